@@ -1,0 +1,55 @@
+package com.cyranor.adapter;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DisplayUtil;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * StaggeredGridLayoutManager 网格的item 的间距
+ */
+public class NewStaggeredDividerItemDecoration extends RecyclerView.ItemDecoration {
+
+    /**
+     * Spacing and context are never assigned in this class, so they stay 0 and null unless set
+     * elsewhere.
+     */
+    private int spacing;
+    private Context context;
+
+    @Override
+    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, RecyclerView parent, @NotNull RecyclerView.State state) {
+
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        // Offsets apply only under a StaggeredGridLayoutManager; other managers leave the rect at
+        // zero.
+        if (layoutManager instanceof StaggeredGridLayoutManager) {
+            //获取其布局参数
+            StaggeredGridLayoutManager.LayoutParams layoutParams
+                    = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
+            int spanIndex = layoutParams.getSpanIndex();
+            int spanId = layoutParams.getViewLayoutPosition();
+            Logger.exi(Logger.ljl, "StaggeredDividerItemDecoration-getItemOffsets-36-",
+                    "spanIndex",spanIndex,"viewLayoutPosition",spanId);
+
+
+            // An odd span index gets half the spacing on its left and an even one gets it on its
+            // right, so two columns meet with a full gap between them.
+            if ((spanIndex % 2)  == 1){
+                outRect.left = (int) (spacing / 2.0f);
+            }else {
+                outRect.right = (int) (spacing / 2.0f);
+            }
+            // This needs a non-null context for the 15 dp bottom gap.
+            outRect.bottom = DisplayUtil.dp2px(context,15);
+        }
+    }
+
+}

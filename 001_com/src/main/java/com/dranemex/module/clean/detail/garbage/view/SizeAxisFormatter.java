@@ -1,0 +1,22 @@
+package com.dranemex.module.clean.detail.garbage.view;
+
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
+
+import java.text.DecimalFormat;
+
+/**
+ * 为坐标轴写入数据。重新自定义数据格式。
+ */
+public class SizeAxisFormatter implements d.c.a.a.b.c_2 {
+    private final DecimalFormat format = new DecimalFormat("###,###,###,##0.0");
+
+    @Override
+    public String a(float value, com.github.mikephil.charting.components.a axis) {
+        // Blank label at zero; other values are truncated to long and formatted as sizes.
+        if (value == 0) {
+            return "";
+        }
+        return AppUtils.formetSizeThreeNumber(Float.valueOf(value).longValue());
+    }
+
+}

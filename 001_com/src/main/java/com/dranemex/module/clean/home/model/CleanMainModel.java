@@ -1,0 +1,21 @@
+package com.dranemex.module.clean.home.model;
+
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.k;
+import com.jess.arms.mvp.BaseModel;
+import com.dranemex.module.clean.contract.ICleanMainModel;
+
+import javax.inject.Inject;
+
+/**
+ * One instance per fragment scope. The repository manager is handed to BaseModel.
+ */
+@FragmentScope
+public class CleanMainModel extends BaseModel implements ICleanMainModel
+{
+    @Inject
+    public CleanMainModel(k repositoryManager)
+    {
+        super(repositoryManager);
+    }
+}

@@ -1,0 +1,66 @@
+package com.dranemex.module.clean.home.ui.adapter.scan;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.e.c.b_2;
+import com.chad.library.adapter.base.provider.a;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dranemex.module.clean.R;
+import com.dranemex.module.clean.common.entity.SecondlevelGarbageInfo;
+import com.dranemex.module.clean.common.utils.FileUtils;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
+
+/**
+ * @Description: 扫描列表第二级 item布局
+ */
+public class GarbageChildProvider extends a {
+
+
+    @Override
+    public int h() {
+        return R.layout.item_list_apptrash_child;
+    }
+
+    @Override
+    public int g() {
+        return 2;
+    }
+
+    @Override
+    public void l(@NonNull BaseViewHolder helper, @NonNull View itemView, b_2 data, int position) {
+        super.l(helper, itemView, data, position);
+
+    }
+
+    @Override
+    public void a(@NonNull BaseViewHolder holder, b_2 item) {
+        if (item instanceof SecondlevelGarbageInfo) {
+            SecondlevelGarbageInfo secondlevelGarbageInfo = (SecondlevelGarbageInfo) item;
+            holder.setText(R.id.tv_garbname, secondlevelGarbageInfo.getGarbageName());
+            String formetFileSize = AppUtils.formetFileSize(secondlevelGarbageInfo.getGarbageSize(), false);
+            holder.setText(R.id.tv_garb_size, formetFileSize);
+
+
+            ImageView iv_garbageicon = holder.getView(R.id.iv_garbageicon);
+            //有包名则设置应用图标
+            if (!TextUtils.isEmpty(secondlevelGarbageInfo.getPackageName())) {
+                Drawable appIcon = FileUtils.getAppIcon(getContext(), secondlevelGarbageInfo.getPackageName());
+                if (appIcon == null) {
+                    iv_garbageicon.setImageResource(R.drawable.cleanapp_icon_delete);
+                } else {
+                    iv_garbageicon.setImageDrawable(appIcon);
+                }
+
+            } else {
+                iv_garbageicon.setImageResource(R.drawable.cleanapp_icon_delete);
+            }
+
+
+        }
+    }
+}

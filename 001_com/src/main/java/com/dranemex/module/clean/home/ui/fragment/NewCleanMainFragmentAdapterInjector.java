@@ -1,0 +1,17 @@
+package com.dranemex.module.clean.home.ui.fragment;
+
+import com.dranemex.module.clean.home.ui.adapter.CleanMainAdapter;
+
+import dagger.internal.InjectedFieldSignature;
+
+/**
+ * Dagger members-injection helper that writes the adapter straight into the fragment's mAdapter
+ * field.
+ */
+public final class NewCleanMainFragmentAdapterInjector {
+  @InjectedFieldSignature("com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView.mAdapter")
+  public static void injectAdapter(NewCleanMainFragmentScrollView fragment,
+                                   CleanMainAdapter adapter) {
+    fragment.mAdapter = adapter;
+  }
+}

@@ -1,0 +1,6 @@
+package com.dranemex.module.picrepair.bean
+
+data class ImageReceiveData(
+    val image: String,
+    val msg: String
+)

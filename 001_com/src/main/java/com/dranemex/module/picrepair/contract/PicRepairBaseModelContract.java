@@ -1,0 +1,9 @@
+package com.dranemex.module.picrepair.contract;
+
+import com.jess.arms.mvp.IModel;
+
+/**
+ * Empty model contract kept only as a type for injection.
+ */
+public interface PicRepairBaseModelContract extends IModel {
+}

@@ -1,0 +1,41 @@
+package com.dranemex.module.picrepair.mvvm.model
+
+import com.dranemex.module.picrepair.bean.FindRepairTaskRequest
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger
+import e.a.a as Logger2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.toList
+
+/**
+ * Fetches one page of repair tasks, optionally filtered by status, and publishes the result plus a
+ * load status on the view model.
+ */
+internal class PicProcessViewModelFindAllRepairTasksClosure(
+    private val page: Int,
+    private val viewModel: PicProcessViewModel,
+    private val repairTaskStatus: Int?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val repairTaskRequest = FindRepairTaskRequest(
+                page = page,
+                pageSize = viewModel.pageSize,
+                repairTaskStatus = repairTaskStatus
+            )
+            // Collect every emitted page of tasks and join them into one list
+            val allRepairTaskData = viewModel.repository.findRepairTasks(repairTaskRequest).toList().flatten()
+            Logger2.d(Logger.zhp).a("findAllRepairTasks for size ${allRepairTaskData.size} for page: $page with status: $repairTaskStatus allRepairTaskData--${viewModel.repairTasks.size}")
+            viewModel.repairTasksFlow.emit(allRepairTaskData)
+            // 处理加载状态
+            viewModel.hasMore = !(allRepairTaskData.isEmpty())
+            viewModel.loadStatusLiveData.postValue(
+                if (viewModel.hasMore) PicProcessViewModel.LoadStatus.SUCCESS else PicProcessViewModel.LoadStatus.NO_MORE_DATA
+            )
+        } catch (e: Exception) {
+            Logger2.d(Logger.zhp).c(e, "Error fetching repair tasks")
+            viewModel.errorLiveData.postValue(e)
+            viewModel.loadStatusLiveData.postValue(PicProcessViewModel.LoadStatus.ERROR)
+        }
+    }
+}

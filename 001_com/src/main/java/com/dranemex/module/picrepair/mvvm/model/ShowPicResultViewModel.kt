@@ -1,0 +1,11 @@
+package com.dranemex.module.picrepair.mvvm.model
+
+import android.app.Application
+import com.dranemex.basemvvmlibrary.BaseViewModel
+import com.dranemex.basemvvmlibrary.b_2
+import com.dranemex.module.picrepair.api.MGComfyUIClient
+
+class ShowPicResultViewModel(application: Application) : BaseViewModel<b_2>(application) {
+    // 使用项目中的MGComfyUIClient
+    internal val comfyUIClient = MGComfyUIClient.factory.getInstance()
+}

@@ -1,0 +1,54 @@
+package com.dranemex.module.picrestore;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+
+public class DeleteConfirmDialog extends Dialog implements View.OnClickListener {
+
+    private Context context;
+    RestoreCallback callback;
+
+    public DeleteConfirmDialog(Context context, RestoreCallback callback) {
+        super(context, R.style.restore_Dialog_Fullscreen);
+        this.setContentView(R.layout.restore_dialog_pic_restore_delete);
+        this.setCanceledOnTouchOutside(false);
+        this.getWindow().setWindowAnimations(R.style.public_dialog_inout_anim);
+        this.context = context;
+        this.callback = callback;
+
+        bindClickListeners();
+    }
+
+    private void bindClickListeners() {
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
+        findViewById(R.id.tv_confirm).setOnClickListener(this);
+    }
+
+    @Override
+    public void dismiss() {
+        // The ImmersionBar tag must match the one used when the bar was set up for this dialog, or
+        // the destroy misses.
+        ImmersionBar immersionBarWith = ImmersionBar.with((Activity) this.context, this, "chooseDelete");
+        immersionBarWith.destroy();
+        // onFailure runs on every dismiss, so after a confirm or cancel the callback also gets
+        // onFailure.
+        if (this.callback != null) this.callback.onFailure(null);
+        super.dismiss();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.tv_cancel) {
+            if (callback != null) callback.onCancel(null);
+            dismiss();
+        } else if (id == R.id.tv_confirm) {
+            if (callback != null) callback.onSuccess(null);
+            dismiss();
+        }
+    }
+}

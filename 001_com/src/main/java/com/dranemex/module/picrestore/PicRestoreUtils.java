@@ -1,0 +1,93 @@
+package com.dranemex.module.picrestore;
+
+import android.os.Environment;
+import android.text.TextUtils;
+
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
+
+import e.a.a;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Keeps lists of file paths and blob hashes that picture restore should ignore, persisted through
+ * PrefsUtil.
+ */
+public class PicRestoreUtils {
+    private static String ignorePathPrefKey = "PIC_RESTORE_IGNORE_PATH";
+    private static String ignoreBlobPathPrefKey = "PIC_RESTORE_IGNORE_BLOB_PATH";
+
+    /**
+     * Re-saves the list even when the hash is already there, so a duplicate call rewrites an
+     * unchanged list.
+     */
+    public static void addIgnoreBlobHash(String hashCode) {
+        ArrayList<String> ignoreBlobPicHashCodes = getIgnoreBlobHashes();
+        if (!ignoreBlobPicHashCodes.contains(hashCode)) {
+            a.d("deleteData").a("PicRestoreUtils  addIgnoreBlobPicHashCode 删除blob时添加  : " + hashCode);
+            ignoreBlobPicHashCodes.add(hashCode);
+        }
+        PrefsUtil.getInstance().putListString(ignoreBlobPathPrefKey, ignoreBlobPicHashCodes);
+    }
+
+    /**
+     * Empty or null paths are dropped before anything is read or written.
+     */
+    public static void addIgnorePath(String filePath) {
+        if (TextUtils.isEmpty(filePath)) {
+            return;
+        }
+        ArrayList<String> ignorePaths = getIgnorePaths();
+        if (!ignorePaths.contains(filePath)) {
+            ignorePaths.add(filePath);
+        }
+        PrefsUtil.getInstance().putListString(ignorePathPrefKey, ignorePaths);
+    }
+
+    public static String getCameraDirPath() {
+        return Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
+    }
+
+    public static ArrayList<String> getIgnoreBlobHashes() {
+        ArrayList<String> listString = PrefsUtil.getInstance().getListString(ignoreBlobPathPrefKey);
+        if (listString == null) {
+            return new ArrayList();
+        }
+        return listString;
+    }
+
+    public static ArrayList<String> getIgnorePaths() {
+        ArrayList<String> listString = PrefsUtil.getInstance().getListString(ignorePathPrefKey);
+        if (listString == null) {
+            return new ArrayList();
+        }
+        return listString;
+    }
+
+    /**
+     * Recurses until a free name is found: "a.jpg" becomes "a(1).jpg", then "a(2).jpg". The name
+     * must contain a dot or substring throws, and digits inside the last parentheses must parse as
+     * an int or valueOf throws.
+     */
+    public static String getUniqueFileName(String dirPath, String fileName) {
+        if (!new File(dirPath, fileName).exists()) {
+            return fileName;
+        }
+        String baseName = fileName.substring(0, fileName.lastIndexOf("."));
+        String extension = fileName.substring(fileName.lastIndexOf("."));
+        int openParenIndex = fileName.lastIndexOf("(");
+        int closeParenIndex = fileName.lastIndexOf(")");
+        // The parenthesis indexes come from the full name but are applied to the base name, so "("
+        // and ")" have to sit before the extension.
+        if (openParenIndex != -1 && closeParenIndex != -1) {
+            return getUniqueFileName(dirPath, baseName.substring(0, openParenIndex) + "(" + (Integer.valueOf(baseName.substring(openParenIndex + 1, closeParenIndex)).intValue() + 1) + ")" + extension);
+        } else {
+            StringBuilder sb = new StringBuilder();
+            sb.append(baseName);
+            sb.append("(1)");
+            sb.append(extension);
+            return getUniqueFileName(dirPath, sb.toString());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dranemex.module.picrestore.mvp.contract;
+
+/**
+ * No methods beyond the base model contract.
+ */
+public interface RefactorModelContract extends com.jess.arms.mvp.a {}

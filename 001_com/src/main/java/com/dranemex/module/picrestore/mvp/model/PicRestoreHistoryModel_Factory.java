@@ -1,0 +1,34 @@
+package com.dranemex.module.picrestore.mvp.model;
+
+import com.jess.arms.integration.k;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new model from the provided repository manager on each get().
+ */
+public final class PicRestoreHistoryModel_Factory implements Factory<PicRestoreHistoryModel> {
+    private final Provider<k> repositoryManagerProvider;
+
+    public PicRestoreHistoryModel_Factory(Provider<k> repositoryManagerProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+    }
+
+    @Override
+    public PicRestoreHistoryModel get() {
+        return newInstance(repositoryManagerProvider.get());
+    }
+
+    public static PicRestoreHistoryModel_Factory create(Provider<k> repositoryManagerProvider) {
+        return new PicRestoreHistoryModel_Factory(repositoryManagerProvider);
+    }
+
+    /**
+     * Builds the model directly, bypassing the provider.
+     */
+    public static PicRestoreHistoryModel newInstance(k repositoryManager) {
+        return new PicRestoreHistoryModel(repositoryManager);
+    }
+}

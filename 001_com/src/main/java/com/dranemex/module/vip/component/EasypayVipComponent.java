@@ -1,0 +1,36 @@
+package com.dranemex.module.vip.component;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.dranemex.module.vip.contract.VipFullView;
+import com.dranemex.module.vip.module.EasypayVipModule;
+import com.dranemex.module.vip.mvp.ui.activity.ConsumableVipActivity;
+import com.dranemex.module.vip.mvp.ui.activity.EasypayVipNormalActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Activity-scoped component that can inject either of two activities sharing one view contract.
+ */
+@ActivityScope
+@Component(dependencies = com.jess.arms.a.a.a.class, modules = EasypayVipModule.class)
+public interface EasypayVipComponent {
+
+  void inject(EasypayVipNormalActivity activity);
+
+  void inject(ConsumableVipActivity activity);
+
+  @Component.Builder
+  interface EasypayVipComponentBuilder {
+
+    /**
+     * The view instance bound here is shared by presenters for both activities.
+     */
+    @BindsInstance
+    EasypayVipComponentBuilder setContract(VipFullView contract);
+
+    EasypayVipComponentBuilder setAppComponent(com.jess.arms.a.a.a appComponent);
+
+    EasypayVipComponent build();
+  }
+}

@@ -1,0 +1,33 @@
+package com.dranemex.permissionsdk.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.jess.arms.base.f.e_2;
+
+/**
+ * Hooks the permission module into the host application's lifecycle.
+ */
+public class PermissionAppLifecycle implements e_2 {
+    public PermissionAppLifecycle() {
+    }
+
+    @Override
+    public void c(@NonNull Application application) {
+        // Stores the running Application so that static code such as PermissionChecker can reach
+        // it.
+        PermissionApplication.setApplication(application);
+    }
+
+    @Override
+    public void a(@NonNull Application application) {
+
+    }
+
+    @Override
+    public void attachBaseContext(@NonNull Context base) {
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.garmedex.star.contract;
+
+import com.garmedex.star.mvp.model.bean.StarMainDataList;
+
+import io.reactivex.Observable;
+
+public interface StarMainModel extends com.jess.arms.mvp.a {
+
+
+    /**
+     * Fetches the full sign list with no arguments.
+     */
+    Observable<StarMainDataList> getConstellationList();
+}

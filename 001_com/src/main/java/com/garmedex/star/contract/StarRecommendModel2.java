@@ -1,0 +1,14 @@
+package com.garmedex.star.contract;
+
+import com.garmedex.star.mvp.model.bean.StarRecommendDataList;
+
+import io.reactivex.Observable;
+
+public interface StarRecommendModel2 extends com.jess.arms.mvp.a {
+
+
+    /**
+     * Fetches the recommendation list with no arguments.
+     */
+    Observable<StarRecommendDataList> getStarRecommendDataList();
+}

@@ -1,0 +1,301 @@
+package com.garmedex.star.mvp.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.a.a.a;
+import com.jess.arms.base.BaseFragment;
+import com.garmedex.armscomponent.commonres.widget.cornerview.MainCommonLoadingView;
+import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.garmedex.star.R;
+import com.garmedex.star.cache.SharedPreferencesManager;
+import com.garmedex.star.contract.StarMainView;
+import com.garmedex.star.pairselect.StarSignSelectDialog;
+import com.garmedex.star.di.component.DaggerStarMainFragmentComponent;
+import com.garmedex.star.mvp.model.bean.StarMainDataList;
+import com.garmedex.star.mvp.presenter.StarMainPresenter;
+import com.garmedex.star.mvp.ui.activity.StarPairDetailActivity;
+import com.garmedex.star.mvp.ui.activity.StarRecommendationActivity;
+import com.garmedex.star.mvp.ui.activity.StarSettingActivity;
+import com.garmedex.star.mvp.ui.holder.StarMainBannerHolder;
+import com.open.umeng.push.UMengAgent;
+import com.zhpan.bannerview.BannerViewPager;
+import com.zhpan.bannerview.adapter.OnPageChangeListenerAdapter;
+import com.zhpan.indicator.IndicatorView;
+
+import javax.inject.Inject;
+
+/**
+ * The route path is matched by exact string, so navigation by path breaks if it is renamed on one
+ * side only.
+ */
+@Route(path = "/star/StarMainFragment")
+public class StarMainFragment extends BaseFragment<StarMainPresenter> implements
+        View.OnClickListener, StarMainView {
+
+    private View rootView;  //页面最外层View
+    private MainCommonLoadingView loadingView;
+    /**
+     * Package-private because StarMainFragment_MembersInjector assigns this field directly.
+     */
+    @Inject
+    RecyclerView.Adapter adapter;
+
+    BannerViewPager bannerView;
+    IndicatorView indicatorView;
+    private ImageView topIcon;  //顶部星座icon
+    private TextView topTitle; //顶部星座名称
+    private TextView topSelect; //顶部切换星座
+    private ImageView topSetting; //右侧设置
+    private StarSignSelectDialog selectDialog;
+
+    private LinearLayout recommendLayout; //为你推荐
+    private LinearLayout pairLayout; //缘分配对
+
+    private String starName;
+    private int starId;
+
+
+    @Override
+    public View I(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                                   @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.star_star_fragment, container, false);
+        bannerView = rootView.findViewById(R.id.banner_view);
+        indicatorView = rootView.findViewById(R.id.star_main_indicator_view);
+        topIcon = rootView.findViewById(R.id.star_main_top_img);
+        topTitle = rootView.findViewById(R.id.star_main_top_title);
+        topSelect = rootView.findViewById(R.id.star_main_top_select);
+        topSetting = rootView.findViewById(R.id.star_main_top_setting);
+        topSelect.setOnClickListener(this);
+        topSetting.setOnClickListener(this);
+        recommendLayout = rootView.findViewById(R.id.star_main_xztj);
+        pairLayout = rootView.findViewById(R.id.star_main_yspd);
+        recommendLayout.setOnClickListener(this);
+        pairLayout.setOnClickListener(this);
+        loadingView = rootView.findViewById(R.id.star_loading_view);
+        // Retry reloads the constellation list only when online; offline it only shows a toast.
+        loadingView.setRefreshListener(new MainCommonLoadingView.a() {
+            @Override
+            public void a() {
+                if (AppUtils.isOnline(StarMainFragment.this.getActivity())) {
+                    d.loadConstellations();
+                } else {
+                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.star_fresh_no_net), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        return rootView;
+    }
+
+    /**
+     * Loading starts before the saved sign is read. The name and index come from
+     * "star_defale_name" and "star_defale_name_id", defaulting to the resource name and index 0,
+     * which setTopIcon shows as star_icon_0.
+     */
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        d.loadConstellations();
+        starName = SharedPreferencesManager.getInstance().getString("star_defale_name", getResources().getString(R.string.star_baiyangzuo));
+        starId = SharedPreferencesManager.getInstance().getInt("star_defale_name_id", 0);
+        topTitle.setText(starName);
+        setTopIcon(starId);
+    }
+
+    /**
+     * Status bar styling is reapplied on every resume, before super.onResume() runs.
+     */
+    @Override
+    public void onResume() {
+        ImmersionBar.with(getActivity())
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.public_color_E5DFFF)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
+        super.onResume();
+    }
+
+    /**
+     * Rebuilds the whole banner, which also re-reads the saved sign and jumps to it.
+     */
+    @Override
+    public void refresh() {
+        setupBanner();
+    }
+
+    @Override
+    public void q(@NonNull a appComponent) {
+        DaggerStarMainFragmentComponent.builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void showLoading() {
+        loadingView.c();
+    }
+
+    @Override
+    public void hideLoading(int status) {
+        if (status == 0) {
+            loadingView.a();
+        } else {
+            loadingView.e();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.star_main_top_select) {
+            e.a.a.d("hbq").f("star_main_top_select click ");
+            UMengAgent.onEvent(CommonApplication.a(), "home_change_star_click");
+            // The saved sign is re-read right before the dialog opens, so the dialog starts on the
+            // currently stored choice.
+            starName = SharedPreferencesManager.getInstance().getString("star_defale_name", getResources().getString(R.string.star_baiyangzuo));
+            starId = SharedPreferencesManager.getInstance().getInt("star_defale_name_id", 0);
+            selectDialog = new StarSignSelectDialog(getActivity(), starName, starId);
+            selectDialog.setCallback("", new StarSignSelectDialog.OnStarSelectListener() {
+                // The banner position and icon come from which, while the name and id come from
+                // preferences. The two agree only if the saved sign already equals which when this
+                // runs.
+                @Override
+                public void onStarSelected(int which) {
+                    bannerView.s(which, true);
+                    StarMainFragment.this.starName = SharedPreferencesManager.getInstance().getString("star_defale_name", "白羊座");
+                    StarMainFragment.this.starId = SharedPreferencesManager.getInstance().getInt("star_defale_name_id", 0);
+                    setTopIcon(which);
+                    topTitle.setText(starName);
+                }
+            });
+            selectDialog.show();
+        } else if (id == R.id.star_main_top_setting) {
+            Intent settingIntent = new Intent(getActivity(), StarSettingActivity.class);
+            startActivity(settingIntent);
+        } else if (id == R.id.star_main_xztj) {
+            UMengAgent.onEvent(CommonApplication.a(), "home_recommend_activity_click");
+            Intent recommendIntent = new Intent(getActivity(), StarRecommendationActivity.class);
+            startActivity(recommendIntent);
+        } else if (id == R.id.star_main_yspd) {
+            UMengAgent.onEvent(CommonApplication.a(), "home_pair_activity_click");
+            Intent pairingIntent = new Intent(getActivity(), StarPairDetailActivity.class);
+            // Passes the field value, last refreshed in initData, setupBanner or the dialog
+            // callback.
+            pairingIntent.putExtra("starName", starName);
+            startActivity(pairingIntent);
+        }
+    }
+
+    /**
+     * Preferences are read again on each refresh, so the banner lands on the saved sign
+     * afterwards.
+     */
+    private void setupBanner() {
+        starName = SharedPreferencesManager.getInstance().getString("star_defale_name", getResources().getString(R.string.star_baiyangzuo));
+        starId = SharedPreferencesManager.getInstance().getInt("star_defale_name_id", 0);
+        bannerView
+                .E(12)
+                .K(600)
+                .z(0)
+                .v(3)
+                .C(3000)
+                .r(false)
+                .u(0)
+                .x(getResources().getDimensionPixelSize(R.dimen.public_mar_or_padding_3dp))
+                .H(getResources().getDimensionPixelOffset(R.dimen.public_mar_or_padding_15dp))
+                .I(8)
+                .J(com.zhpan.bannerview.d.a.a(20.0F))
+                .d(true)
+                .A(indicatorView)
+                .w(getResources().getColor(R.color.public_color_4A4A4A), getResources().getColor(R.color.public_color_06CB7E))
+                .G(new BannerViewPager.c_2() {
+                    // The banner position is sent as star_id, so banner order must match the sign
+                    // indices 0..11 used by setTopIcon. The cast assumes every banner item is a
+                    // ConstellationBean.
+                    @Override
+                    public void a(int position) {
+                        StarMainDataList.ConstellationBean item = (StarMainDataList.ConstellationBean) bannerView.getList().get(position);
+                        com.alibaba.android.arouter.b.a //跳转星座详情页面
+                                .c()
+                                .a("/star/DetailActivity")
+                                .withInt("star_id", position)
+                                .withString("star_name", item.getName())
+                                .navigation(getActivity());
+                    }
+                })
+                .F(new OnPageChangeListenerAdapter() {
+                    @Override
+                    public void onPageScrollStateChanged(int position) {
+                        super.onPageSelected(position);
+                        indicatorView.onPageSelected(position);
+                    }
+
+                    @Override
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                        super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                        indicatorView.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                    }
+
+                    // Scroll and selection events are forwarded so the indicator dots follow the
+                    // banner.
+                    @Override
+                    public void onPageSelected(int position) {
+                        super.onPageSelected(position);
+                        indicatorView.onPageSelected(position);
+                    }
+                })
+                .t(() -> {
+                    return new StarMainBannerHolder();
+                })
+                .c(d.getConstellations());
+        // Runs after the full chained setup, so the jump to starId happens on a configured banner.
+        bannerView.s(starId, true);
+    }
+
+    /**
+     * Maps index 0..11 to star_icon_0..star_icon_11; for example 3 gives star_icon_3. Any other
+     * value leaves the current icon unchanged.
+     */
+    private void setTopIcon(int i) {
+        if (i == 0) {
+            topIcon.setImageResource(R.drawable.star_icon_0);
+        } else if (i == 1) {
+            topIcon.setImageResource(R.drawable.star_icon_1);
+        } else if (i == 2) {
+            topIcon.setImageResource(R.drawable.star_icon_2);
+        } else if (i == 3) {
+            topIcon.setImageResource(R.drawable.star_icon_3);
+        } else if (i == 4) {
+            topIcon.setImageResource(R.drawable.star_icon_4);
+        } else if (i == 5) {
+            topIcon.setImageResource(R.drawable.star_icon_5);
+        } else if (i == 6) {
+            topIcon.setImageResource(R.drawable.star_icon_6);
+        } else if (i == 7) {
+            topIcon.setImageResource(R.drawable.star_icon_7);
+        } else if (i == 8) {
+            topIcon.setImageResource(R.drawable.star_icon_8);
+        } else if (i == 9) {
+            topIcon.setImageResource(R.drawable.star_icon_9);
+        } else if (i == 10) {
+            topIcon.setImageResource(R.drawable.star_icon_10);
+        } else if (i == 11) {
+            topIcon.setImageResource(R.drawable.star_icon_11);
+        }
+    }
+}

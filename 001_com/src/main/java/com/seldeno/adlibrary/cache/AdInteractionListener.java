@@ -1,0 +1,11 @@
+package com.seldeno.adlibrary.cache;
+
+/**
+ * Notifies the listener of ad show and click events.
+ */
+public interface AdInteractionListener {
+
+    void onAdShow();
+
+    void onAdClick();
+}

@@ -1,0 +1,113 @@
+package com.seldeno.adlibrary.di.finishpage;
+
+import com.seldeno.adlibrary.finishpage.model.FinishPageForPicModel;
+import com.seldeno.adlibrary.finishpage.model.FinishPageForPicModelFactory;
+import com.seldeno.adlibrary.finishpage.presenter.FinishPageForPicPresenter;
+import com.seldeno.adlibrary.finishpage.presenter.FinishPageForPicPresenterFactory;
+import com.seldeno.adlibrary.finishpage.ui.FinishPageForPicActivity;
+import com.seldeno.adlibrary.mvp.contract.PicPageView;
+import com.jess.arms.a.a.a;
+import com.jess.arms.integration.k;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Wires the repository, model, view and presenter for the picture finish activity.
+ */
+public final class DaggerPicComponent implements PicComponent {
+  private Provider<k> repositoryProvider;
+
+  private Provider<FinishPageForPicModel> modelProvider;
+
+  private Provider<PicPageView> viewProvider;
+
+  private Provider<FinishPageForPicPresenter> presenterProvider;
+
+  /**
+   * Only the builder creates components, after checking both inputs are present.
+   */
+  private DaggerPicComponent(a appComponentParam, PicPageView viewParam) {
+
+    initialize(appComponentParam, viewParam);
+  }
+
+  public static PicComponent.PicComponentBuilder builder() {
+    return new PicComponentBuilder();
+  }
+
+  /**
+   * Order matters: presenter depends on model and view providers set just before.
+   */
+  private void initialize(final a appComponentParam, final PicPageView viewParam) {
+    // 初始化仓库层
+    this.repositoryProvider = new PicRepositoryProvider(appComponentParam);
+    // 初始化MVP中的Model层
+    this.modelProvider =
+        DoubleCheck.provider(FinishPageForPicModelFactory.create(repositoryProvider));
+    // 初始化MVP中的View层
+    this.viewProvider = InstanceFactory.create(viewParam);
+    // 初始化MVP中的Presenter层
+    this.presenterProvider =
+        DoubleCheck.provider(
+            FinishPageForPicPresenterFactory.create(modelProvider, viewProvider));
+  }
+
+
+
+  @Override
+  public void inject(FinishPageForPicActivity activity) {
+    injectActivity(activity);
+  }
+
+  private FinishPageForPicActivity injectActivity(FinishPageForPicActivity instance) {
+    // Sets the presenter on the activity so the page can use it after injection.
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  private static final class PicComponentBuilder
+      implements PicComponent.PicComponentBuilder {
+    private PicPageView view;
+
+    private a appComponent;
+
+    @Override
+    public PicComponentBuilder view(PicPageView view) {
+      // Null is rejected here so build never sees a null view.
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public PicComponentBuilder appComponent(a appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public PicComponent build() {
+      // build throws if view or appComponent was never set.
+      Preconditions.checkBuilderRequirement(view, PicPageView.class);
+      Preconditions.checkBuilderRequirement(appComponent, a.class);
+      return new DaggerPicComponent(appComponent, view);
+    }
+  }
+
+  private static class PicRepositoryProvider implements Provider<k> {
+    private final a appComponent;
+
+    PicRepositoryProvider(a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public k get() {
+      // A null repository from the app component throws with this message.
+      return Preconditions.checkNotNull(
+          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.seldeno.adlibrary.finishpage.ui;
+
+import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.garmedex.armscomponent.commonservice.general.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.repair.service.PicRepairCreateTaskService;
+import com.garmedex.armscomponent.commonservice.repair.service.UnpaidUploadTaskService;
+import com.garmedex.armscomponent.commonservice.vipservice.VipPayService;
+import com.garmedex.armscomponent.commonservice.vipservice.VipService;
+
+/**
+ * ARouter injector for FinishPageForPicActivity. Each field is set from the service registered at
+ * its route path.
+ */
+public class FinishPageForPicActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    // The serialization service is fetched here but no field in this injector uses it.
+    serializationService = a.c().g(SerializationService.class);
+    FinishPageForPicActivity substitute = (FinishPageForPicActivity)target;
+    // Each cast assumes the service at that path implements the field's type. A mismatched
+    // registration fails here with a ClassCastException.
+    substitute.generalSwitchService = (GeneralSwitchService) a.c().a("/vip/service/GeneralSwitchService").navigation();
+    substitute.vipInfoService = (VipService) a.c().a("/vip/service/VipInfoService").navigation();
+    substitute.consumableVipInfoService = (VipPayService) a.c().a("/vip/service/ConsumableVipInfoService").navigation();
+    substitute.unpaidUploadTaskService = (UnpaidUploadTaskService) a.c().a("/pricepair/service/UnpaidUploadTaskService").navigation();
+    substitute.picRepairCreateTaskService = (PicRepairCreateTaskService) a.c().a("/pricepair/service/PicRepairCreateTaskService").navigation();
+  }
+}

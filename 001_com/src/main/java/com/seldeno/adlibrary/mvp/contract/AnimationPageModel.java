@@ -1,0 +1,10 @@
+package com.seldeno.adlibrary.mvp.contract;
+
+import com.jess.arms.mvp.a;
+
+/**
+ * Model contract for the animation finish page; adds no methods.
+ */
+public interface AnimationPageModel extends a {
+
+}

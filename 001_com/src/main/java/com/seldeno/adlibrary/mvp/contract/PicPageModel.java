@@ -1,0 +1,9 @@
+package com.seldeno.adlibrary.mvp.contract;
+
+import com.jess.arms.mvp.a;
+
+/**
+ * Model contract for the picture finish page; adds no methods.
+ */
+public interface PicPageModel extends a {
+}

@@ -1,0 +1,26 @@
+package com.baidu.mobads.container.nativecpu.card;
+
+import com.baidu.mobads.container.nativecpu.content.playlet.DetailRequestHub;
+import com.baidu.mobads.container.nativecpu.playlet.feed.PlayInfo;
+
+/**
+ * Caches the loaded play info. A failure keeps the previously cached value.
+ */
+class CurrentInfoCallback implements DetailRequestHub.RequestCallback {
+
+    final PlayletDetailController owner;
+
+    CurrentInfoCallback(PlayletDetailController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onInfoLoaded(PlayInfo info) {
+        owner.cachedPlayInfo = info;
+    }
+
+    @Override
+    public void onInfoFailed() {
+    }
+
+}

@@ -1,0 +1,321 @@
+package com.baidu.mobads.container.web;
+
+import android.content.Context;
+import android.content.MutableContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.baidu.mobads.container.ContainerWebView;
+import com.baidu.mobads.container.adrequest.AdInfo;
+import com.baidu.mobads.container.util.DeviceInfo;
+import com.baidu.mobads.container.util.WebViewDefaults;
+import com.baidu.mobads.container.util.network.NetworkState;
+
+import java.lang.ref.SoftReference;
+import java.util.Iterator;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * pool holds blank pre-created WebViews, and entries holds WebViews that have preloaded a click
+ * URL. Both keep SoftReferences, so the GC may clear a view under memory pressure.
+ */
+public class WebViewPool {
+    private static final String TAG = WebViewPool.class.getSimpleName();
+    private static volatile WebViewPool instance = null;
+    final CopyOnWriteArrayList<PoolEntry> entries = new CopyOnWriteArrayList<>();
+    private volatile Handler mainHandler;
+    /**
+     * maxPoolSize caps pool. maxEntries caps entries and is enforced in PreloadTask.
+     */
+    private int maxPoolSize = 2;
+    int maxEntries = 3;
+    private boolean preloadEnabled = false;
+    private boolean prefetchEnabled = false;
+    private boolean supported = false;
+    private final ConcurrentLinkedQueue<SoftReference<ContainerWebView>> pool = new ConcurrentLinkedQueue<>();
+
+    private WebViewPool() {
+        // Preload and prefetch can only be switched on from API 26; the setters AND with this
+        // flag.
+        this.supported = DeviceInfo.getInstance(null).getSdkVersion() >= 26;
+    }
+
+    public static WebViewPool getInstance() {
+        if (instance == null) {
+            synchronized (WebViewPool.class) {
+                if (instance == null) {
+                    instance = new WebViewPool();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void setPreloadEnabled(boolean value) {
+        this.preloadEnabled = value && this.supported;
+    }
+
+    public void setMaxPoolSize(int maxSize) {
+        this.maxPoolSize = maxSize;
+    }
+
+    public boolean isPreloadEnabled() {
+        return this.preloadEnabled;
+    }
+
+    public void setPrefetchEnabled(boolean value) {
+        this.prefetchEnabled = value && this.supported;
+    }
+
+    public void setMaxEntries(int maxSize) {
+        this.maxEntries = maxSize;
+    }
+
+    public boolean canPrefetch(Context context) {
+        return this.prefetchEnabled && NetworkState.allowsPrefetch(context);
+    }
+
+    public ContainerWebView createWebView(Context context, boolean isBrowser) {
+        ContainerWebView.Options options = new ContainerWebView.Options();
+        options.nonBrowser = !isBrowser;
+        // The MutableContextWrapper lets the base context be swapped. A pooled view sits on the
+        // application context and is re-pointed to the caller's context when handed out.
+        return ContainerWebView.create(new MutableContextWrapper(context), WebViewDefaults.get(), true, true, options);
+    }
+
+    /**
+     * WebViews are created on the main thread, so creation is posted there. Capacity is checked
+     * here, at call time.
+     */
+    public void prewarm(Context context) {
+        if (isPreloadEnabled() && this.pool.size() < this.maxPoolSize) {
+            final Context appContext = context.getApplicationContext();
+            postToMain(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    ContainerWebView av = WebViewPool.this.createWebView(appContext, true);
+                    WebViewPool.this.configureWebView(av, appContext, false);
+                    if (av != null) {
+                        WebViewPool.this.recycle(av);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Returns null for a null context. A pooled view is reused only for browser requests with
+     * preload on. A miss prewarms one for the next call and returns a new view.
+     */
+    public ContainerWebView obtainWebView(Context context, boolean isBrowser) {
+        if (context == null) {
+            return null;
+        }
+        if (isBrowser && isPreloadEnabled()) {
+            ContainerWebView av = pollPooled();
+            if (av != null) {
+                return attachContext(av, context);
+            }
+            prewarm(context);
+        }
+        return createWebView(context, true);
+    }
+
+    /**
+     * Re-points the wrapper to the caller, makes the view visible (0 = VISIBLE) and clears history
+     * left from earlier use.
+     */
+    private ContainerWebView attachContext(ContainerWebView av, Context context) {
+        if (av == null) {
+            return null;
+        }
+        Context curr = av.getContext();
+        if (curr instanceof MutableContextWrapper) {
+            ((MutableContextWrapper) curr).setBaseContext(context);
+        }
+        av.setVisibility(0);
+        av.clearHistory();
+        return av;
+    }
+
+    /**
+     * Rotates the head first: a live reference goes back to the tail and a cleared one is dropped.
+     * This purges at most one cleared reference per call. av is pooled only below capacity and
+     * only if its context is a MutableContextWrapper.
+     */
+    private void recycle(ContainerWebView av) {
+        if (av != null) {
+            if (!this.pool.isEmpty()) {
+                SoftReference<ContainerWebView> ref = this.pool.poll();
+                ContainerWebView old = unwrap(ref);
+                if (old != null) {
+                    this.pool.offer(ref);
+                }
+            }
+            if (this.pool.size() < this.maxPoolSize) {
+                Context context = av.getContext();
+                if (context instanceof MutableContextWrapper) {
+                    ((MutableContextWrapper) context).setBaseContext(context.getApplicationContext());
+                    this.pool.offer(new SoftReference<>(av));
+                }
+            }
+        }
+    }
+
+    /**
+     * Polls at most the current size. Every polled reference leaves the queue, and cleared ones
+     * are discarded. Returns the first live view or null.
+     */
+    private ContainerWebView pollPooled() {
+        if (!this.pool.isEmpty()) {
+            int count = this.pool.size();
+            for (int i = 0; i < count; i++) {
+                SoftReference<ContainerWebView> ref = this.pool.poll();
+                ContainerWebView old2 = unwrap(ref);
+                if (old2 != null) {
+                    return old2;
+                }
+            }
+            return null;
+        }
+        return null;
+    }
+
+    ContainerWebView unwrap(SoftReference<ContainerWebView> ref) {
+        if (ref != null) {
+            return ref.get();
+        }
+        return null;
+    }
+
+    public void prefetch(final Context context, final String productType, final String adProductType, final AdInfo target) {
+        if (context != null && target != null && canPrefetch(context)) {
+            postToMain(new PreloadTask(this, context, target, productType, adProductType));
+        }
+    }
+
+    /**
+     * Returns null when prefetch is off. The matching entry is removed so a preloaded view is
+     * handed out only once. The result can still be null if the GC cleared the view.
+     */
+    public ContainerWebView takeFromCache(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url) || !this.prefetchEnabled) {
+            return null;
+        }
+        for (int i = 0; i < this.entries.size(); i++) {
+            PoolEntry entry = this.entries.get(i);
+            if (url.equals(entry.url)) {
+                this.entries.remove(entry);
+                ContainerWebView webView = unwrap(entry.webViewRef);
+                attachContext(webView, context);
+                configureWebView(webView, context, false);
+                return webView;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * isCache true (preloading) stops JavaScript from opening windows automatically. Views handed
+     * to callers allow it.
+     */
+    final void configureWebView(ContainerWebView av, Context context, boolean isCache) {
+        if (av != null) {
+            try {
+                av.getSettings().setJavaScriptCanOpenWindowsAutomatically(isCache ? false : true);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Resets the view without calling destroy(): stops loading, blanks content, detaches clients,
+     * hides it (8 = GONE) and removes it from its parent. PreloadTask relies on this to reuse an
+     * evicted view.
+     */
+    public void destroyWebView(ContainerWebView av) {
+        if (av != null) {
+            try {
+                av.stopLoading();
+                av.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+                av.clearHistory();
+                av.setWebViewClient(null);
+                av.setWebChromeClient(null);
+                av.setDownloadListener(null);
+                av.setVisibility(8);
+                ViewGroup parent = (ViewGroup) av.getParent();
+                if (parent != null) {
+                    parent.removeView(av);
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Views already cleared by the GC are skipped; the queue is emptied afterwards.
+     */
+    public void clearPool() {
+        try {
+            for (SoftReference<ContainerWebView> ref : this.pool) {
+                destroyReference(ref);
+            }
+            this.pool.clear();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void clearCache() {
+        try {
+            Iterator<PoolEntry> it = this.entries.iterator();
+            while (it.hasNext()) {
+                PoolEntry entry = it.next();
+                destroyReference(entry.webViewRef);
+            }
+            this.entries.clear();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Created lazily. It is bound to the main looper, so posted tasks run on the UI thread.
+     */
+    private void ensureHandler() {
+        if (this.mainHandler == null) {
+            synchronized (WebViewPool.class) {
+                if (this.mainHandler == null) {
+                    this.mainHandler = new Handler(Looper.getMainLooper());
+                }
+            }
+        }
+    }
+
+    private void postToMain(Runnable task) {
+        ensureHandler();
+        this.mainHandler.post(task);
+    }
+
+    private void destroyReference(SoftReference<ContainerWebView> sr) {
+        ContainerWebView av;
+        if (sr != null && (av = sr.get()) != null) {
+            destroyWebView(av);
+        }
+    }
+
+    static class PoolEntry {
+        String url;
+        SoftReference<ContainerWebView> webViewRef;
+
+        PoolEntry(String url, ContainerWebView webView) {
+            this.url = url;
+            this.webViewRef = new SoftReference<>(webView);
+        }
+    }
+}
