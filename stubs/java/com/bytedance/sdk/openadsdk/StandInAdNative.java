@@ -1,0 +1,87 @@
+// Stand-in for the Pangle SDK: the TTAdNative it hands out. Each request is filled with placeholder
+// ads, or answered with the no-ad error (20001) when a test has switched StandIn.setNoAd on.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class StandInAdNative implements TTAdNative {
+    private final Context context;
+
+    StandInAdNative(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
+        StandIn.post(() -> {
+            if (StandIn.noAd()) {
+                listener.onError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG);
+                return;
+            }
+            List<TTFeedAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
+                ads.add(new TTFeedAd());
+            }
+            listener.onFeedAdLoad(ads);
+        });
+    }
+
+    @Override
+    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        StandIn.post(() -> {
+            if (StandIn.noAd()) {
+                listener.onError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG);
+                return;
+            }
+            List<TTNativeExpressAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
+                ads.add(new TTNativeExpressAd(context, slot.getCodeId()));
+            }
+            listener.onNativeExpressAdLoad(ads);
+        });
+    }
+
+    @Override
+    public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
+        StandIn.post(() -> {
+            if (StandIn.noAd()) {
+                listener.onSplashLoadFail(new CSJAdError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG));
+                return;
+            }
+            CSJSplashAd ad = new CSJSplashAd(slot.getCodeId());
+            listener.onSplashLoadSuccess(ad);
+            listener.onSplashRenderSuccess(ad);
+        });
+    }
+
+    @Override
+    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        StandIn.post(() -> {
+            if (StandIn.noAd()) {
+                listener.onError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG);
+                return;
+            }
+            TTRewardVideoAd ad = new TTRewardVideoAd(slot.getCodeId());
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached();
+            listener.onRewardVideoCached(ad);
+        });
+    }
+
+    @Override
+    public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        StandIn.post(() -> {
+            if (StandIn.noAd()) {
+                listener.onError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG);
+                return;
+            }
+            TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot.getCodeId());
+            listener.onFullScreenVideoAdLoad(ad);
+            listener.onFullScreenVideoCached();
+            listener.onFullScreenVideoCached(ad);
+        });
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the GDT SDK's com.qq.e.ads.nativ.NativeExpressADView: a solid placeholder view with a
+// title; render() gives render success, then exposure.
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.qq.e.StandIn;
+
+public class NativeExpressADView extends FrameLayout {
+    private final NativeExpressAD.NativeExpressADListener listener;
+    private final AdData data;
+
+    NativeExpressADView(Context context, NativeExpressAD.NativeExpressADListener listener) {
+        super(context);
+        this.listener = listener;
+        this.data = new AdData();
+        addView(StandIn.view(context, StandIn.TITLE));
+        setOnClickListener(v -> listener.onADClicked(this));
+    }
+
+    public AdData getBoundData() {
+        return data;
+    }
+
+    public void render() {
+        StandIn.post(() -> {
+            listener.onRenderSuccess(this);
+            listener.onADExposure(this);
+        });
+    }
+
+    public void destroy() {
+    }
+
+    /** The bound data of an express ad (com.qq.e.comm.pi.AdData in the SDK). */
+    public static class AdData {
+        public String getTitle() {
+            return StandIn.TITLE;
+        }
+
+        public String getDesc() {
+            return "";
+        }
+    }
+}
