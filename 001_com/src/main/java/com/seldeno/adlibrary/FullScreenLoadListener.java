@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.seldeno.adlibrary.bean.AdControllerInfo;
-import com.seldeno.adlibrary.AdControllerCallback;
+import com.seldeno.adlibrary.callback.AdControllerCallback;
 import com.seldeno.adlibrary.finishpage.ad.AdReportUtils;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;

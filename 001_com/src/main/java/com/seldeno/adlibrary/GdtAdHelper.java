@@ -29,7 +29,7 @@ import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class GdtAdHelper {
                 if (null != callback) {
                     // The dismiss callback closes the splash for the caller whether it was
                     // skipped, timed out or clicked through.
-                    callback.onAdClose(finalAdControllerInfo);
+                    callback.onAdConfigLoaded(finalAdControllerInfo);
                 }
             }
 
@@ -91,7 +91,7 @@ public class GdtAdHelper {
                 LogUtils.i("MainAd", " loadGdtSplashAd onADClicked: " + adCode + " adsId  " + adsId);
 
                 if (null != callback) {
-                    callback.onAdClick(finalAdControllerInfo);
+                    callback.onAdReady(finalAdControllerInfo);
                 }
                 // The click is reported with no extra detail, since the splash callback gives no
                 // ad view.
@@ -125,12 +125,12 @@ public class GdtAdHelper {
                                             if (null != callback) {
                                                 // The url is handed to the caller, which decides how
                                                 // to open it.
-                                                callback.onOpenUrl(url);
+                                                callback.onAdError(url);
                                             }
                                         }
 
                                         @Override
-                                        public void onLoadData(String appName, String downloadNetworkTinYing, String title) {
+                                        public void onInfoLoaded(String appName, String downloadNetworkTinYing, String title) {
                                             LogUtils.i("MainAd", "GDTADHelper onLoadData appName getGdtSecondConfirm " + appName);
 
                                         }
@@ -149,7 +149,7 @@ public class GdtAdHelper {
             public void onADPresent() {
                 LogUtils.i("MainAd", " loadGdtSplashAd onADPresent: " + adCode + " adsId  " + adsId);
                 if (null != callback) {
-                    callback.onAdShow(finalAdControllerInfo, null);
+                    callback.onAdClosed(finalAdControllerInfo, null);
                 }
                 // Exposure for the splash is counted when it is presented, not in onADExposure.
                 AdReportUtils.getInstance().reportAdExposure(finalAdControllerInfo, null, null, null);
@@ -173,7 +173,7 @@ public class GdtAdHelper {
 
             private void cannotLoad() {
                 if (null != callback) {
-                    callback.onAdError(finalAdControllerInfo);
+                    callback.onAdConfigUpdated(finalAdControllerInfo);
                 }
             }
         };
@@ -186,7 +186,7 @@ public class GdtAdHelper {
         if (adControllerInfo.getData().isPrepare()) {
             splash.preLoad();
             if (null != callback) {
-                callback.onAdPrepared(adControllerInfo, splash);
+                callback.onAdClicked(adControllerInfo, splash);
             }
         } else {
             LogUtils.i("MainAd", "loadGdtSplashAd fetchAndShowIn " + splash);
@@ -204,7 +204,7 @@ public class GdtAdHelper {
     public static void loadInterstitialAd(final Context context, AdControllerInfo adControllerInfo, final AdControllerCallback aggSdkInterstitialADLOADCallback) {
         if (null == adControllerInfo || adControllerInfo.getData() == null || !(context instanceof Activity)) {
             if (aggSdkInterstitialADLOADCallback != null)
-                aggSdkInterstitialADLOADCallback.onAdShow(adControllerInfo, null);
+                aggSdkInterstitialADLOADCallback.onAdClosed(adControllerInfo, null);
             return;
         }
 
@@ -230,7 +230,7 @@ public class GdtAdHelper {
                 // rather than in onADExposure, which only logs.
                 interstitialAd.show();
                 if (null != aggSdkInterstitialADLOADCallback) {
-                    aggSdkInterstitialADLOADCallback.onAdShow(finalAdCloudControllBean, null);
+                    aggSdkInterstitialADLOADCallback.onAdClosed(finalAdCloudControllBean, null);
                 }
                 AdReportUtils.getInstance().reportAdExposure(finalAdCloudControllBean, null, null, null);
             }
@@ -250,7 +250,7 @@ public class GdtAdHelper {
 
             private void cannotLoad() {
                 if (null != aggSdkInterstitialADLOADCallback) {
-                    aggSdkInterstitialADLOADCallback.onAdError(finalAdCloudControllBean);
+                    aggSdkInterstitialADLOADCallback.onAdConfigUpdated(finalAdCloudControllBean);
                 }
             }
 
@@ -273,7 +273,7 @@ public class GdtAdHelper {
                 //广告被点击
                 LogUtils.i("MainAd", "loadGDTNterstitial---onADClicked  %s" + adCode);
                 if (null != aggSdkInterstitialADLOADCallback) {
-                    aggSdkInterstitialADLOADCallback.onAdClick(finalAdCloudControllBean);
+                    aggSdkInterstitialADLOADCallback.onAdReady(finalAdCloudControllBean);
                 }
                 AdReportUtils.getInstance().reportAdClick(finalAdCloudControllBean, null, null, null);
             }
@@ -288,7 +288,7 @@ public class GdtAdHelper {
                 LogUtils.i("MainAd", "loadGDTNterstitial onADClosed: %s" + adCode);
                 //广告被关闭
                 if (null != aggSdkInterstitialADLOADCallback) {
-                    aggSdkInterstitialADLOADCallback.onAdClose(finalAdCloudControllBean);
+                    aggSdkInterstitialADLOADCallback.onAdConfigLoaded(finalAdCloudControllBean);
                 }
             }
 
@@ -308,7 +308,7 @@ public class GdtAdHelper {
                 //广告渲染失败
                 if (null != aggSdkInterstitialADLOADCallback) {
                     // A render failure is reported to the caller as a close, not as an error.
-                    aggSdkInterstitialADLOADCallback.onAdClose(finalAdCloudControllBean);
+                    aggSdkInterstitialADLOADCallback.onAdConfigLoaded(finalAdCloudControllBean);
                 }
                 AdReportUtils.getInstance().reportAdResponse(finalAdCloudControllBean, 0, "onRenderFail");
 
@@ -341,7 +341,7 @@ public class GdtAdHelper {
                                 }
 
                                 @Override
-                                public void onLoadData(String appName, String downloadNetworkTinYing, String title) {
+                                public void onInfoLoaded(String appName, String downloadNetworkTinYing, String title) {
                                     LogUtils.i("MainAd", "GDTADHelper onLoadData appName getGdtSecondConfirm " + appName);
 
                                 }
@@ -363,7 +363,7 @@ public class GdtAdHelper {
 
         String adsId = adControllerInfo.getData().getAdvertId();
         final AdControllerInfo finalAdControllerInfo = adControllerInfo;
-        Logger.log("GDTADHelper--loadGDTMediaAd--" + adControllerInfo.getData().getAdvertSeatCode() + "   ");
+        Timber.d("GDTADHelper--loadGDTMediaAd--" + adControllerInfo.getData().getAdvertSeatCode() + "   ");
 
         // Ads fill the full width, and the SDK picks the height.
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
@@ -380,7 +380,7 @@ public class GdtAdHelper {
             private void cannotLoad() {
 
                 if (null != aggSdkNativeADCallback) {
-                    aggSdkNativeADCallback.onAdError(finalAdControllerInfo);
+                    aggSdkNativeADCallback.onAdConfigUpdated(finalAdControllerInfo);
                 }
             }
 
@@ -390,7 +390,7 @@ public class GdtAdHelper {
                 if (null != aggSdkNativeADCallback) {
                     // The whole list of ad views goes to the caller. Rendering and attaching them
                     // is the caller's job.
-                    aggSdkNativeADCallback.onAdLoaded(finalAdControllerInfo, list);
+                    aggSdkNativeADCallback.onAdShown(finalAdControllerInfo, list);
                 }
 
             }
@@ -405,7 +405,7 @@ public class GdtAdHelper {
             @Override
             public void onADExposure(NativeExpressADView adView) {
                 if (null != aggSdkNativeADCallback) {
-                    aggSdkNativeADCallback.onAdShow(finalAdControllerInfo, adView);
+                    aggSdkNativeADCallback.onAdClosed(finalAdControllerInfo, adView);
                 }
                 AdReportUtils.getInstance().reportAdExposure(finalAdControllerInfo, null, null, null);
 
@@ -414,7 +414,7 @@ public class GdtAdHelper {
             @Override
             public void onADClicked(NativeExpressADView adView) {
                 if (null != aggSdkNativeADCallback) {
-                    aggSdkNativeADCallback.onAdClick(finalAdControllerInfo);
+                    aggSdkNativeADCallback.onAdReady(finalAdControllerInfo);
                 }
                 AdReportUtils.getInstance().reportAdClick(finalAdControllerInfo, null, null, null);
 
@@ -432,7 +432,7 @@ public class GdtAdHelper {
             @Override
             public void onADClosed(NativeExpressADView adView) {
                 if (null != aggSdkNativeADCallback) {
-                    aggSdkNativeADCallback.onAdClose(finalAdControllerInfo);
+                    aggSdkNativeADCallback.onAdConfigLoaded(finalAdControllerInfo);
                 }
             }
 
@@ -490,7 +490,7 @@ public class GdtAdHelper {
 
             private void cannotLoad() {
                 if (null != aggSdkInterstitialADLOADCallback) {
-                    aggSdkInterstitialADLOADCallback.onAdError(finalAdCloudControllBean);
+                    aggSdkInterstitialADLOADCallback.onAdConfigUpdated(finalAdCloudControllBean);
                 }
             }
 
@@ -505,7 +505,7 @@ public class GdtAdHelper {
                 // loadInterstitialAd, which reports it on receive.
                 LogUtils.i("MainAd", "loadGDTFullVideoAd-onADExposure--");
                 if (null != aggSdkInterstitialADLOADCallback) {
-                    aggSdkInterstitialADLOADCallback.onAdShow(finalAdCloudControllBean, null);
+                    aggSdkInterstitialADLOADCallback.onAdClosed(finalAdCloudControllBean, null);
                 }
                 AdReportUtils.getInstance().reportAdExposure(finalAdCloudControllBean, null, null, null);
             }
@@ -514,7 +514,7 @@ public class GdtAdHelper {
             public void onADClicked() {
                 LogUtils.i("MainAd", "loadGDTFullVideoAd-onADClicked--");
                 if (null != aggSdkInterstitialADLOADCallback) {
-                    aggSdkInterstitialADLOADCallback.onAdClick(finalAdCloudControllBean);
+                    aggSdkInterstitialADLOADCallback.onAdReady(finalAdCloudControllBean);
                 }
                 AdReportUtils.getInstance().reportAdClick(finalAdCloudControllBean, null, null, null);
 
@@ -530,7 +530,7 @@ public class GdtAdHelper {
                 LogUtils.i("MainAd", "GDTADHelper-onADClosed-513-");
                 //关闭
                 if (null != aggSdkInterstitialADLOADCallback) {
-                    aggSdkInterstitialADLOADCallback.onAdClose(finalAdCloudControllBean);
+                    aggSdkInterstitialADLOADCallback.onAdConfigLoaded(finalAdCloudControllBean);
                 }
             }
 
@@ -574,7 +574,7 @@ public class GdtAdHelper {
                 // reported in that case.
                 if (null == list || list.size() == 0) {
                     if (null != aggSdkNativeADCallback) {
-                        aggSdkNativeADCallback.onAdError(finalAdControllerInfo);
+                        aggSdkNativeADCallback.onAdConfigUpdated(finalAdControllerInfo);
                     }
                 } else {
                     LogUtils.i("MainAd", "loadGDTNativeAd-onADLoaded-- " + adCode + " list  " + list.size());
@@ -590,7 +590,7 @@ public class GdtAdHelper {
 
                         // For native ads, onAdShow carries the loaded data item rather than a
                         // view, and it fires before anything is actually displayed.
-                        aggSdkNativeADCallback.onAdShow(finalAdControllerInfo, list.get(0));
+                        aggSdkNativeADCallback.onAdClosed(finalAdControllerInfo, list.get(0));
                     }
 
                     // The success response is reported even when no callback is set.
@@ -603,7 +603,7 @@ public class GdtAdHelper {
             public void onNoAD(AdError adError) {
                 LogUtils.i("MainAd", "loadGDTNativeAd--onNoAD--" + adCode + "   " + adError.getErrorMsg());
                 if (null != aggSdkNativeADCallback) {
-                    aggSdkNativeADCallback.onAdError(finalAdControllerInfo);
+                    aggSdkNativeADCallback.onAdConfigUpdated(finalAdControllerInfo);
                 }
                 AdReportUtils.getInstance().reportAdResponse(finalAdControllerInfo, 0, adError.getErrorCode() + "");
             }

@@ -14,7 +14,7 @@ import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
-import applog.core.Logger2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -25,21 +25,21 @@ public class GdtExpressAdRequest extends AdLoader {
         super(adSlotInfo);
         int mImageAcceptedWidth;
         //按广告位选择模板宽度
-        if (adParam.getAdsCode().equals("clean_wxclean_scanpage_ad")) {
+        if (adParam.getCode().equals("clean_wxclean_scanpage_ad")) {
             mImageAcceptedWidth = 350;
-        } else if (adParam.getAdsCode().equals("clean_earncoins_signin_coins_ad")) {
+        } else if (adParam.getCode().equals("clean_earncoins_signin_coins_ad")) {
             mImageAcceptedWidth = 260;
-        } else if (adParam.getAdsCode().equals("clean_earncoins_newordaily_ad")
-                || adParam.getAdsCode().equals("clean_home_floating_ad")
-                || adParam.getAdsCode().equals("clean_earncoins_jl_coins_ad")
-                || adParam.getAdsCode().equals("clean_mypage_login_ad")
-                || adParam.getAdsCode().equals("clean_fragment_finish_ad")) {
+        } else if (adParam.getCode().equals("clean_earncoins_newordaily_ad")
+                || adParam.getCode().equals("clean_home_floating_ad")
+                || adParam.getCode().equals("clean_earncoins_jl_coins_ad")
+                || adParam.getCode().equals("clean_mypage_login_ad")
+                || adParam.getCode().equals("clean_fragment_finish_ad")) {
             mImageAcceptedWidth = 265;
         } else {
             mImageAcceptedWidth = 320;
         }
         ADSize adSize = new ADSize(mImageAcceptedWidth, -2);
-        expressAD = new NativeExpressAD(CommonApplication.a(), adSize, adParam.getAdsId(), new NativeExpressAD.NativeExpressADListener() {
+        expressAD = new NativeExpressAD(CommonApplication.a(), adSize, adParam.getUrl(), new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
                 if (list == null || list.size() == 0) {
@@ -53,8 +53,8 @@ public class GdtExpressAdRequest extends AdLoader {
                 }
                 AdReportUtils.getInstance().reportAdResponse(adParam, 1, null);
 
-                Logger2.log("" + adParam.getAdSource() + ""
-                        + list.size() + "" + adParam.getAdsCode() + "" + adParam.getAdsId());
+                Timber.d("" + adParam.getPriority() + ""
+                        + list.size() + "" + adParam.getCode() + "" + adParam.getUrl());
                 ThreadPool.executeNormalTask(new Runnable() {
                     @Override
                     public void run() {
@@ -79,7 +79,7 @@ public class GdtExpressAdRequest extends AdLoader {
                         requestState = 3;
                         AdNoticeUtils.sendNotice("ad_success_notice", adParam);
 
-                        PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getAdsId(), requestTime);
+                        PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getUrl(), requestTime);
 
                         AdDebugLogger.logSuccess(adParam, list.size());
                         if (listener != null) {
@@ -92,23 +92,23 @@ public class GdtExpressAdRequest extends AdLoader {
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                Logger2.log("" + nativeExpressADView.getBoundData().getTitle()
+                Timber.d("" + nativeExpressADView.getBoundData().getTitle()
                         + nativeExpressADView.getBoundData().getDesc());
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                Logger2.log("" + nativeExpressADView.getBoundData().getTitle()
+                Timber.d("" + nativeExpressADView.getBoundData().getTitle()
                         + nativeExpressADView.getBoundData().getDesc());
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                Logger2.log("");
+                Timber.d("");
                 if (nativeExpressADView.getTag() instanceof AdEntry) {
                     AdEntry entry = (AdEntry) nativeExpressADView.getTag();
                     if (entry != null) {
-                        Logger2.log("" + entry.getTitleAndDescription());
+                        Timber.d("" + entry.getTitleAndDescription());
                         if (entry.getDisplayInfo() != null) {
                             entry.getDisplayInfo().onAdShow();
                         }
@@ -120,11 +120,11 @@ public class GdtExpressAdRequest extends AdLoader {
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                Logger2.log("");
+                Timber.d("");
 
                 AdEntry entry = (AdEntry) nativeExpressADView.getTag();
                 if (entry != null) {
-                    Logger2.log("" + entry.getTitleAndDescription());
+                    Timber.d("" + entry.getTitleAndDescription());
                     if (entry.getDisplayInfo() != null) {
                         entry.getDisplayInfo().onAdClick();
                     }
@@ -134,20 +134,20 @@ public class GdtExpressAdRequest extends AdLoader {
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                Logger2.log("");
+                Timber.d("");
             }
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                Logger2.log("");
+                Timber.d("");
 
             }
 
             @Override
             public void onNoAD(AdError adError) {
                 requestState = 4;
-                Logger2.log("" + adParam.getAdSource()
-                        + "" + adError.getErrorMsg() + "" + adParam.getAdsCode() + "" + adParam.getAdsId());
+                Timber.d("" + adParam.getPriority()
+                        + "" + adError.getErrorMsg() + "" + adParam.getCode() + "" + adParam.getUrl());
                 AdNoticeUtils.sendNotice("ad_fail_notice", adParam);
 
                 AdDebugLogger.logFail(adParam);
@@ -168,7 +168,7 @@ public class GdtExpressAdRequest extends AdLoader {
         if (requestState == 5) {
             return;
         }
-        expressAD.loadAD(adParam.getAdNum());
+        expressAD.loadAD(adParam.getRetryCount());
         AdDebugLogger.logRequest(adParam);
         AdReportUtils.getInstance().reportAdRequest(adParam);
         if (listener != null) {

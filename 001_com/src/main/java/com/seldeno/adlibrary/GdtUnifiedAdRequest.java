@@ -47,22 +47,22 @@ public class GdtUnifiedAdRequest extends AdLoader {
         if (requestState == 5) {
             return;
         }
-        if ("clean_finish_page_back_spad".equals(adParam.getAdsCode())) {
+        if ("clean_finish_page_back_spad".equals(adParam.getCode())) {
             Log.i("debugtag", "GdtUnifiedAdRequest-requestAd-43-");
         }
-        NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(CommonApplication.a(), adParam.getAdsId(), new NativeADUnifiedListener() {
+        NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(CommonApplication.a(), adParam.getUrl(), new NativeADUnifiedListener() {
 
             @Override
             public void onNoAD(AdError adError) {
                 requestState = 4;
-                LogUtils.e("MainAd" , "" + adParam.getAdSource()+ "---"
-                        + adError.getErrorMsg() + "" + adParam.getAdsCode() + "" + adParam.getAdsId()
-                        + " 广告appId  " + adParam.getAppId());
+                LogUtils.e("MainAd" , "" + adParam.getPriority()+ "---"
+                        + adError.getErrorMsg() + "" + adParam.getCode() + "" + adParam.getUrl()
+                        + " 广告appId  " + adParam.getName());
                 AdNoticeUtils.sendNotice("ad_fail_notice", adParam);
 
                 AdDebugLogger.logFail(adParam);
                 if (listener != null) {
-                    listener.fail(adParam, adError.getErrorCode() + "--" + adError.getErrorMsg() + "" + adParam.getAdsCode() + "" + adParam.getAdsId());
+                    listener.fail(adParam, adError.getErrorCode() + "--" + adError.getErrorMsg() + "" + adParam.getCode() + "" + adParam.getUrl());
                 }
                 AdReportUtils.getInstance().reportAdResponse(adParam, 0, adError.getErrorCode() + "_" + adError.getErrorMsg());
 
@@ -80,9 +80,9 @@ public class GdtUnifiedAdRequest extends AdLoader {
                     AdNoticeUtils.sendNotice("ad_fail_notice", adParam);
                 } else {
 
-                    LogUtils.i("MainAd","" + adParam.getAdSource()
-                            + "" + list.size() + "" + adParam.getAdsCode()
-                            + "" + adParam.getAdsId());
+                    LogUtils.i("MainAd","" + adParam.getPriority()
+                            + "" + list.size() + "" + adParam.getCode()
+                            + "" + adParam.getUrl());
                     AdReportUtils.getInstance().reportAdResponse(adParam, 1, null);
                     if (adParam.getType() == 4
                             || PrefsUtil.getInstance().getBoolean("open_gdt_adfilter_ad", false)
@@ -94,18 +94,18 @@ public class GdtUnifiedAdRequest extends AdLoader {
                                 nativeAdData.setDownloadConfirmListener(new DownloadConfirmListener() {
                                     @Override
                                     public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
-                                        new AdConfirmDialog(activity, AdUtils.parseDownloadInfo(s), downloadConfirmCallBack, new AdConfirmDialog.ConfirmListener() {
+                                        new AdConfirmDialog(activity, AdUtils.buildInfoUrl(s), downloadConfirmCallBack, new AdConfirmDialog.ConfirmListener() {
                                             @Override
-                                            public void onAction(String s) {
+                                            public void onPrivacyClick(String s) {
                                                 if (AdManager.listener != null) {
-                                                    AdManager.listener.onAction(s);
+                                                    AdManager.listener.onAdCached(s);
                                                 }
                                             }
 
                                             @Override
-                                            public void onReport(String s, String s1, String s2) {
+                                            public void onInfoLoaded(String s, String s1, String s2) {
                                                 if (AdManager.listener != null) {
-                                                    AdManager.listener.onReport(adParam.getAdPosition(),adParam.getAdSource(),adParam.getAdStyle(),adParam.getAdsId(),null,null,null,0,null,s,s1,s2);
+                                                    AdManager.listener.onAdRequested(adParam.getType(), adParam.getCode(), adParam.getPriority(), adParam.getUrl(),null,null,null,0,null,s,s1,s2);
                                                 }
                                             }
                                         }).show();
@@ -128,7 +128,7 @@ public class GdtUnifiedAdRequest extends AdLoader {
                         requestState = 3;
                         AdNoticeUtils.sendNotice("ad_success_notice", adParam);
 
-                        PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getAdsId(), requestTime);
+                        PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getUrl(), requestTime);
 
                         AdDebugLogger.logSuccess(adParam, list.size());
                         if (listener != null) {
@@ -142,24 +142,24 @@ public class GdtUnifiedAdRequest extends AdLoader {
                                 for (NativeUnifiedADData nativeAdData : list) {
                                     //合规拦截window
                                     if (ComplianceController.getInstance().isSwitchGdtConfirm()) {
-                                        LogUtils.i("MainAd","" + adParam.getAdSource()
-                                                + "" + list.size() + "" + adParam.getAdsCode()
-                                                + "" + adParam.getAdsId() );
+                                        LogUtils.i("MainAd","" + adParam.getPriority()
+                                                + "" + list.size() + "" + adParam.getCode()
+                                                + "" + adParam.getUrl() );
                                         nativeAdData.setDownloadConfirmListener(new DownloadConfirmListener() {
                                             @Override
                                             public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
-                                                new AdConfirmDialog(activity, AdUtils.parseDownloadInfo(s), downloadConfirmCallBack, new AdConfirmDialog.ConfirmListener() {
+                                                new AdConfirmDialog(activity, AdUtils.buildInfoUrl(s), downloadConfirmCallBack, new AdConfirmDialog.ConfirmListener() {
                                                     @Override
-                                                    public void onAction(String s) {
+                                                    public void onPrivacyClick(String s) {
                                                         if (AdManager.listener != null) {
-                                                            AdManager.listener.onAction(s);
+                                                            AdManager.listener.onAdCached(s);
                                                         }
                                                     }
 
                                                     @Override
-                                                    public void onReport(String s, String s1, String s2) {
+                                                    public void onInfoLoaded(String s, String s1, String s2) {
                                                         if (AdManager.listener != null) {
-                                                            AdManager.listener.onReport(adParam.getAdPosition(),adParam.getAdSource(),adParam.getAdStyle(),adParam.getAdsId(),null,null,null,0,null,s,s1,s2);
+                                                            AdManager.listener.onAdRequested(adParam.getType(), adParam.getCode(), adParam.getPriority(), adParam.getUrl(),null,null,null,0,null,s,s1,s2);
                                                         }
                                                     }
                                                 }).show();
@@ -181,7 +181,7 @@ public class GdtUnifiedAdRequest extends AdLoader {
                                 requestState = 3;
                                 AdNoticeUtils.sendNotice("ad_success_notice", adParam);
 
-                                PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getAdsId(), requestTime);
+                                PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getUrl(), requestTime);
 
                                 AdDebugLogger.logSuccess(adParam, list.size());
                                 if (listener != null) {
@@ -195,7 +195,7 @@ public class GdtUnifiedAdRequest extends AdLoader {
         });
         nativeUnifiedAD.setMinVideoDuration(5);
         nativeUnifiedAD.setMaxVideoDuration(30);
-        nativeUnifiedAD.loadData(adParam.getAdNum());
+        nativeUnifiedAD.loadData(adParam.getRetryCount());
         AdDebugLogger.logRequest(adParam);
         AdReportUtils.getInstance().reportAdRequest(adParam);
         if (listener != null) {

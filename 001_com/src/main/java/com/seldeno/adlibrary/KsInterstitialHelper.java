@@ -49,7 +49,7 @@ public class KsInterstitialHelper {
                     AdReportUtils.getInstance().reportAdResponse(adControllerInfo, 0, i + "_" + s);
 
                     if (adControllerCallback != null) {
-                        adControllerCallback.onAdFail(adControllerInfo);
+                        adControllerCallback.onAdConfigUpdated(adControllerInfo);
                     }
                 }
 
@@ -58,7 +58,7 @@ public class KsInterstitialHelper {
                     if (adList == null || adList.size() == 0) {
                         AdReportUtils.getInstance().reportAdResponse(adControllerInfo, 0, "adList.size() == 0");
                         if (adControllerCallback != null) {
-                            adControllerCallback.onAdFail(adControllerInfo);
+                            adControllerCallback.onAdConfigUpdated(adControllerInfo);
                         }
                         return;
                     }
@@ -73,7 +73,7 @@ public class KsInterstitialHelper {
             });
         } catch (Exception e) {
             if (adControllerCallback != null) {
-                adControllerCallback.onAdFail(adControllerInfo);
+                adControllerCallback.onAdConfigUpdated(adControllerInfo);
             }
             e.printStackTrace();
         }
@@ -95,7 +95,7 @@ public class KsInterstitialHelper {
                 LogUtils.i("MainAd" ,"showInterstitialAd---onAdClicked  %s" + advertSeatCode);
 
                 if (adControllerCallback != null) {
-                    adControllerCallback.onAdClick(adControllerInfo);
+                    adControllerCallback.onAdReady(adControllerInfo);
                 }
                 AdReportUtils.getInstance().reportAdClick(adControllerInfo, null, null, null);
 
@@ -105,7 +105,7 @@ public class KsInterstitialHelper {
             public void onAdShow() {
                 LogUtils.i("MainAd" ,"showInterstitialAd onAdShow:  " + advertSeatCode);
                 if (adControllerCallback != null) {
-                    adControllerCallback.onAdShow(adControllerInfo, null);
+                    adControllerCallback.onAdClosed(adControllerInfo, null);
                 }
 
                 AdReportUtils.getInstance().reportAdExposure(adControllerInfo, null, null, null);
@@ -117,7 +117,7 @@ public class KsInterstitialHelper {
                 LogUtils.i("MainAd" ,"showInterstitialAd onADClosed: %s" + advertSeatCode);
 
                 if (adControllerCallback != null) {
-                    adControllerCallback.onAdClose(adControllerInfo);
+                    adControllerCallback.onAdConfigLoaded(adControllerInfo);
                 }
             }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.seldeno.adlibrary.bean.AdControllerInfo;
-import com.seldeno.adlibrary.AdControllerCallback;
+import com.seldeno.adlibrary.callback.AdControllerCallback;
 import com.seldeno.adlibrary.finishpage.ad.AdReportUtils;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.seldeno.adlibrary.bean.AdControllerInfo;
 import com.seldeno.adlibrary.bean.AdSlotInfo;
-import com.seldeno.adlibrary.AdControllerCallback;
+import com.seldeno.adlibrary.callback.AdControllerCallback;
 import com.seldeno.adlibrary.finishpage.ad.AdReportUtils;
 import com.seldeno.adlibrary.utils.AdNoticeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -139,7 +139,7 @@ public class ToutiaoAdLoader {
         //开屏广告图片宽度
         int splashWidthPx = ScreenMetrics.getScreenWidthPx(context);
         int screenHeightPx = ScreenMetrics.getScreenHeightPx(context);
-        float screenHeightDp = ScreenMetrics.getScreenHeightDp(context, screenHeightPx);
+        float screenHeightDp = ScreenMetrics.px2dp(context, screenHeightPx);
         Logger.i(Logger.TAG, "MainAd", " ToutiaoOpenSrceen oaid @@@: " + PrefsUtil.getInstance().getString("key_oaid", null));
         Logger.i(Logger.TAG, "MainAd", "-ToutiaoOpenSrceen-splashWidthDp-- " + splashWidthDp + "--splashWidthPx-- " + splashWidthPx +
                 "--screenHeightPx-- " + screenHeightPx + "--screenHeightDp-- " + screenHeightDp);

@@ -21,7 +21,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadPool;
 import java.util.List;
 import java.util.UUID;
 
-import logger.tree.TreeLog;
+import timber.log.Timber;
 
 /**
  * Loads template (express) ads through the ad manager registered under the slot's name, and turns
@@ -110,12 +110,12 @@ public class ToutiaoExpressAdRequest extends AdLoader {
         LogUtils.i("MainAd", "ToutiaoExpressAdRequest requestAd  " + adParam.getUrl()
                 + " getAppId " + adParam.getName() + " 广告code " + adParam.getCode());
 
-        TreeLog.tag(Logger.acan).log("ToutiaoExpressAdRequest  requestAd Utils.getScreenWidth()  : "
+        Timber.tag(Logger.acan).d("ToutiaoExpressAdRequest  requestAd Utils.getScreenWidth()  : "
                 + AdNoticeUtils.getScreenWidth());
         // The accepted width is given in dp, so the screen width in px is converted first, e.g.
         // 1080 px at density 3 gives 360 dp.
         float requestWidth = DensityUtils.px2dp(CommonApplication.getAppContext(), AdNoticeUtils.getScreenWidth());
-        TreeLog.tag(Logger.acan).log("ToutiaoExpressAdRequest  requestAd requestWidth  : "
+        Timber.tag(Logger.acan).d("ToutiaoExpressAdRequest  requestAd requestWidth  : "
                 + requestWidth);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adParam.getUrl())
@@ -130,7 +130,7 @@ public class ToutiaoExpressAdRequest extends AdLoader {
                 LogUtils.e("MainAd",
                         "请求头条模板广告失败: appid  " + adParam.getName() + " adsid " + adParam.getUrl()
                                 + "--error msg: -" + msg + "--error code:" + errorCode + " 广告code " + adParam.getCode());
-                AdNoticeUtils.postNotice("ad_fail_notice", adParam);
+                AdNoticeUtils.sendNotice("ad_fail_notice", adParam);
                 AdDebugLogger.logFail(adParam);
                 AdReportUtils.getInstance().reportAdResponse(adParam, 0, errorCode + "_" + msg);
                 if (listener != null) {
@@ -167,7 +167,7 @@ public class ToutiaoExpressAdRequest extends AdLoader {
                     if (listener != null) {
                         listener.success(adParam, 0);
                     }
-                    AdNoticeUtils.postNotice("ad_fail_notice", adParam);
+                    AdNoticeUtils.sendNotice("ad_fail_notice", adParam);
                     LogUtils.e("MainAd",
                             "请求头条模板广告失败: " + " " + adParam.getCode() + adParam.getUrl()
                                     + "--返回条数为0 - 广告code " + adParam.getCode());
@@ -198,7 +198,7 @@ public class ToutiaoExpressAdRequest extends AdLoader {
                             entry.setDescription("");
                             entry.setTimestamp(requestTime);
                             entry.setExtra(ad);
-                            dataList.add(entry);
+                            adCache.add(entry);
                             if (ad.getExpressAdView() != null) {
                                 ad.getExpressAdView().setTag(entry);
                             }
@@ -206,7 +206,7 @@ public class ToutiaoExpressAdRequest extends AdLoader {
                         // The state becomes loaded only after all entries are in dataList, so
                         // readers that check the state see a full list.
                         requestState = 3;
-                        AdNoticeUtils.postNotice("ad_success_notice", adParam);
+                        AdNoticeUtils.sendNotice("ad_success_notice", adParam);
                         
                         LogUtils.i("MainAd", "头条模板:  RxBus  "
                                 + adParam.getUrl() + " 广告code " + adParam.getCode());

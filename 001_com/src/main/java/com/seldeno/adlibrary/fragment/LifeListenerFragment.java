@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.seldeno.adlibrary.view.LifecycleListener;
+import com.seldeno.adlibrary.view.AdLifecycle;
 
 /**
  * fragment的生命周期监听器，将自身的生命周期转发给设置的监听者
@@ -15,7 +15,7 @@ public class LifeListenerFragment extends Fragment {
      * Null until set; every callback checks for null, so lifecycle events before
      * setLifecycleListener are dropped.
      */
-    private LifecycleListener lifecycleListener;
+    private AdLifecycle lifecycleListener;
 
     /**
      * Fragments need a public no-argument constructor so the system can recreate them.
@@ -24,7 +24,7 @@ public class LifeListenerFragment extends Fragment {
 
     }
 
-    public void setLifecycleListener(LifecycleListener lifecycleListener) {
+    public void setLifecycleListener(AdLifecycle lifecycleListener) {
         this.lifecycleListener = lifecycleListener;
     }
 

@@ -92,7 +92,7 @@ public class AdComplianceInfoView extends LinearLayout {
      * Keeps the marquee scrolling only while the host activity is started, so it pauses off screen
      * and resumes on return.
      */
-    private final LifecycleListener lifeListener = new LifecycleListener() {
+    private final AdLifecycle lifeListener = new AdLifecycle() {
         @Override
         public void onStart() {
             Logger.exi("ad_debug","AdComplianceInfoView---onStart " + this);

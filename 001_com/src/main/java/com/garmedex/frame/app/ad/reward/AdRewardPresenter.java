@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.seldeno.adlibrary.ComplianceController;
-import com.seldeno.adlibrary.MediationAdHelper;
+import com.seldeno.adlibrary.EcpmUtils;
 import com.seldeno.adlibrary.ToutiaoFullScreenAdRequest;
 import com.seldeno.adlibrary.ToutiaoRewardAdRequest;
 import com.seldeno.adlibrary.bean.AdControllerInfo;
@@ -45,7 +45,7 @@ import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
 
-import applog.core.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -270,7 +270,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             videoStarted = true;
                             // The exposure report carries the seat code resolved by the mediation
                             // layer, not the configured one.
-                            String advertSeatCode = MediationAdHelper.getAdvertSeatCode(ttRewardVideoAd.getMediationManager());
+                            String advertSeatCode = EcpmUtils.getShowEcpmValue(ttRewardVideoAd.getMediationManager());
 
                             //上报曝光
                             AdReportUtils.getInstance().reportAdExposure(controllerInfo, null, null, null, advertSeatCode);
@@ -418,7 +418,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                 if (mRootView != null) {
                                     mRootView.onFullVideoShow();
                                 }
-                                String advertSeatCode = MediationAdHelper.getAdvertSeatCode(ad.getMediationManager());
+                                String advertSeatCode = EcpmUtils.getShowEcpmValue(ad.getMediationManager());
                                 AdReportUtils.getInstance().reportAdExposure(controllerInfo, null, null, null, advertSeatCode);
                             }
 
@@ -719,7 +719,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
             gdtFullScreenVideoAd.setDownloadConfirmListener(new DownloadConfirmListener() {
                 @Override
                 public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
-                    new AdConfirmDialog(activity, AdUtils.parseAppInfo(s), downloadConfirmCallBack, new AdConfirmDialog.ConfirmListener() {
+                    new AdConfirmDialog(activity, AdUtils.buildInfoUrl(s), downloadConfirmCallBack, new AdConfirmDialog.ConfirmListener() {
                         @Override
                         public void onPrivacyClick(String url) {
                             // The privacy page is opened from the view's activity with
@@ -732,7 +732,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         }
 
                         @Override
-                        public void onLoadData(String agrs, String agrs2, String agrs3) {
+                        public void onInfoLoaded(String agrs, String agrs2, String agrs3) {
                             LogUtils.i("MainAd", "GDTADHelper onLoadData appName getGdtSecondConfirm " + agrs);
                         }
                     }).show();
@@ -819,7 +819,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 @Override
                 public void onNext(AdControllerInfo controllerInfo) {
                     if (controllerInfo != null) {
-                        Logger2.tag("MainAd").log("AdRewardPresenter  success 后台数据 返回对象 : " + controllerInfo.getData());
+                        Timber.tag("MainAd").d("AdRewardPresenter  success 后台数据 返回对象 : " + controllerInfo.getData());
                     }
 
                     // A code of 200 with null data counts as "no ad configured". The cached entry
@@ -835,7 +835,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             return;
                         }
 
-                        Logger2.tag("MainAd").log("InsertPagePresenter  onNext 后台数据 adCode : " + controllerInfo.getData().toString());
+                        Timber.tag("MainAd").d("InsertPagePresenter  onNext 后台数据 adCode : " + controllerInfo.getData().toString());
                         // The first response for a place is always cached. After that the cache is
                         // replaced only when both update times are present and either one differs
                         // from the cached one.
@@ -1250,7 +1250,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 gdtRewardVideoAd.setDownloadConfirmListener(new DownloadConfirmListener() {
                     @Override
                     public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
-                        new AdConfirmDialog(activity, AdUtils.parseAppInfo(s), downloadConfirmCallBack, new AdConfirmDialog.ConfirmListener() {
+                        new AdConfirmDialog(activity, AdUtils.buildInfoUrl(s), downloadConfirmCallBack, new AdConfirmDialog.ConfirmListener() {
                             @Override
                             public void onPrivacyClick(String url) {
                                 Intent intent = new Intent(mRootView.getActivity(), SimpleWebActivity.class);
@@ -1261,7 +1261,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             }
 
                             @Override
-                            public void onLoadData(String agrs, String agrs2, String agrs3) {
+                            public void onInfoLoaded(String agrs, String agrs2, String agrs3) {
                                 LogUtils.i("MainAd", "GDTADHelper onLoadData appName getGdtSecondConfirm " + agrs);
                             }
                         }).show();
