@@ -1,0 +1,28 @@
+/* Stand-in for MVPArms (me.jessyan:arms, not served): the members this tree calls, same names. */
+package com.jess.arms.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+import com.jess.arms.base.App;
+import com.jess.arms.di.component.AppComponent;
+
+public final class ArmsUtils {
+    private ArmsUtils() {
+    }
+
+    /** The AppComponent of the Application that the context belongs to. */
+    public static AppComponent obtainAppComponentFromContext(Context context) {
+        Preconditions.checkNotNull(context, "%s cannot be null", Context.class.getName());
+        Context app = context.getApplicationContext();
+        Preconditions.checkState(app instanceof App, "%s must implements %s", app, App.class.getName());
+        return ((App) app).getAppComponent();
+    }
+
+    public static void makeText(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static String getString(Context context, int id) {
+        return context.getResources().getString(id);
+    }
+}
