@@ -14,7 +14,7 @@ import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
-import applog.core.Logger2;
+import logging.core.Logger2;
 
 import java.util.List;
 

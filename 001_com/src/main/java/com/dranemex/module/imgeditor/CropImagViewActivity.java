@@ -25,7 +25,7 @@ import com.garmedex.armscomponent.commonsdk.core.UploadFileEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ARouterUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
-import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipPayService;
 import com.open.umeng.push.UMengAgent;
 

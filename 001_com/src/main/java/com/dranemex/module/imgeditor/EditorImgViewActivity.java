@@ -24,8 +24,8 @@ import com.garmedex.armscomponent.commonres.dialog.ActionListener;
 import com.garmedex.armscomponent.commonres.dialog.MessageDialog;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.FileEncryptionUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.FileUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
+import com.gyf.immersionbar.ImmersionBar;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 
 import java.io.File;

@@ -18,7 +18,7 @@ public class PicDetailDialog$$ARouter$$Autowired implements ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService.class);
         PicDetailDialog substitute = (PicDetailDialog)target;
         substitute.vpInfoService = (VipService) ARouter.getInstance().build("/vip/service/VipInfoService").navigation();
-        substitute.generalSwitchService = (com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
+        substitute.generalSwitchService = (com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
         substitute.consumableVipInfoService = (com.garmedex.armscomponent.commonservice.vipservice.VipPayService) ARouter.getInstance().build("/vip/service/ConsumableVipInfoService").navigation();
         substitute.picRepairUnpaidUploadTaskService = (com.garmedex.armscomponent.commonservice.picrepair.service.UnpaidUploadTaskService) ARouter.getInstance().build("/pricepair/service/UnpaidUploadTaskService").navigation();
         substitute.picRepairCreateTaskService = (com.garmedex.armscomponent.commonservice.picrepair.service.PicRepairCreateTaskService) ARouter.getInstance().build("/pricepair/service/PicRepairCreateTaskService").navigation();

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.a.a;
+import timber.log.Timber;
 
 /**
  * ================================================
@@ -28,66 +28,66 @@ public class StarFragmentLifecycleCallbacksImpl extends FragmentManager.Fragment
     public void onFragmentActivityCreated(FragmentManager fm, Fragment f, @Nullable Bundle savedInstanceState) {
         // Nothing here touches the fragment's state; adding work would run for every fragment the
         // manager tracks.
-        a.c(f.toString()+ "Star - onFragmentActivityCreated");
+        Timber.i(f.toString()+ "Star - onFragmentActivityCreated");
 
     }
 
     @Override
     public void onFragmentStarted(FragmentManager fm, Fragment f) {
-        a.c(f.toString() + "Star - onFragmentStarted");
+        Timber.i(f.toString() + "Star - onFragmentStarted");
     }
 
     @Override
     public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
-        a.c(f.toString() + "Star - onFragmentAttached");
+        Timber.i(f.toString() + "Star - onFragmentAttached");
     }
 
     @Override
     public void onFragmentCreated(FragmentManager fm, Fragment f, @Nullable Bundle savedInstanceState) {
-        a.c(f.toString() + "Star - onFragmentCreated");
+        Timber.i(f.toString() + "Star - onFragmentCreated");
     }
 
     @Override
     public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, @Nullable Bundle savedInstanceState) {
-        a.c(f.toString() + "Star - onFragmentViewCreated");
+        Timber.i(f.toString() + "Star - onFragmentViewCreated");
     }
 
     @Override
     public void onFragmentResumed(FragmentManager fm, Fragment f) {
-        a.c(f.toString() + "Star - onFragmentResumed");
+        Timber.i(f.toString() + "Star - onFragmentResumed");
     }
 
     @Override
     public void onFragmentSaveInstanceState(FragmentManager fm, Fragment f, @NonNull Bundle outState) {
-        a.c(f.toString() + "Star - onFragmentSaveInstanceState");
+        Timber.i(f.toString() + "Star - onFragmentSaveInstanceState");
     }
 
     @Override
     public void onFragmentPaused(FragmentManager fm, Fragment f) {
-        a.c(f.toString() + "Star - onFragmentPaused");
+        Timber.i(f.toString() + "Star - onFragmentPaused");
     }
 
     @Override
     public void onFragmentStopped(FragmentManager fm, Fragment f) {
     // Logs the stop event like the other callbacks.
-    a.c(f.toString() + "Star - onFragmentStopped");
+    Timber.i(f.toString() + "Star - onFragmentStopped");
     }
 
     @Override
     public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
-        a.c(f.toString()+ "Star - onFragmentViewDestroyed");
+        Timber.i(f.toString()+ "Star - onFragmentViewDestroyed");
 
     }
 
     @Override
     public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
-        a.c(f.toString()+ "Star - onFragmentDestroyed");
+        Timber.i(f.toString()+ "Star - onFragmentDestroyed");
     }
 
     @Override
     public void onFragmentDetached(FragmentManager fm, Fragment f) {
         // Last callback a fragment receives from its manager; no cleanup is done here.
-        a.c(f.toString()+ "Star - onFragmentDetached");
+        Timber.i(f.toString()+ "Star - onFragmentDetached");
 
     }
 

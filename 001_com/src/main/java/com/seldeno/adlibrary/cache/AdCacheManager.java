@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import applog.core.Logger2;
+import logging.core.Logger2;
 
 /**
  * Holds sorters by ad code, ids grouped by slot type, and the ordered list of type 3 ids. The id

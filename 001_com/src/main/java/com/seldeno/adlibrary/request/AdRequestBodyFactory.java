@@ -5,9 +5,9 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.HttpCommonData
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.JsonUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.AdCommonBean;
-import com.garmedex.armscomponent.commonservice.config.constant.CommonConstants;
+import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
 
-import applog.core.Logger2;
+import logging.core.Logger2;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 

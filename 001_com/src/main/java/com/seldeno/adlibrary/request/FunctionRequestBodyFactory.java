@@ -8,7 +8,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.JsonUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
 
-import applog.core.Logger2;
+import logging.core.Logger2;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 

@@ -8,7 +8,7 @@ import com.seldeno.adlibrary.callback.AdBeanCallback;
 import com.seldeno.adlibrary.callback.AdBeanListCallback;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
-import logging.tools.Logger2;
+import logging.core.Logger2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

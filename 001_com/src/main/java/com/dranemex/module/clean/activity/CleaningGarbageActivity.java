@@ -24,7 +24,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -359,7 +359,7 @@ public class CleaningGarbageActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar.with(this).statusBarColor(R.color.color_3A7DFF).statusBarDarkFont(true, 0.2f).init();
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(R.color.color_3A7DFF).statusBarDarkFont(true, 0.2f).init();
         super.onResume();
         isPaused = false;
         Logger.exi(Logger.acan, "CleaningGarbageActivity onResume  --- 305  -- isPausedOnFinish = ", isPausedOnFinish);

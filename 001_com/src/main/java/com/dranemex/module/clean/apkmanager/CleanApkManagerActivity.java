@@ -8,7 +8,7 @@ import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.base.BaseFragmentActivity;
 import com.dranemex.module.clean.common.utils.CleanPrefs;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.open.umeng.push.UMengAgent;
 
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dranemex.module.clean.R;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.open.umeng.push.UMengAgent;
 import com.umeng.message.PushAgent;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dranemex.module.clean.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.open.umeng.push.UMengAgent;
 
 /**

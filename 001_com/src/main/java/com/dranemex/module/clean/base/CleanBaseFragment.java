@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.dranemex.module.clean.common.utils.ActivityStateUtils;
 import com.dranemex.module.clean.common.utils.LoggerUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.open.umeng.push.UMengAgent;
 
 /**

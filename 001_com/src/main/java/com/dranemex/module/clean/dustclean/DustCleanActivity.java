@@ -13,7 +13,7 @@ import com.dranemex.module.clean.R$raw;
 import com.dranemex.module.clean.base.BaseActivity;
 import com.dranemex.module.clean.common.utils.CleanFinishRouter;
 import com.garmedex.armscomponent.commonres.utils.LottieAnimUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 除尘清理动画页面

@@ -15,7 +15,7 @@ import com.dranemex.module.clean.common.utils.PackageUtils;
 import com.dranemex.module.clean.common.utils.CleanFinishRouter;
 import com.garmedex.armscomponent.commonres.widget.cornerview.CustomTextView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.simple.eventbus.EventBus;
 

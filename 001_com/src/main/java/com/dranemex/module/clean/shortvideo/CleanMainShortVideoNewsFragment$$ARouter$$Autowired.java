@@ -3,7 +3,7 @@ package com.dranemex.module.clean.shortvideo;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 
 /**
  * Injects the GeneralSwitchService field into the fragment through ARouter path lookup.

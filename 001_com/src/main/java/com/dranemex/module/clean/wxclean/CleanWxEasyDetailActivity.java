@@ -20,7 +20,7 @@ import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.base.BaseFragmentActivity;
 import com.dranemex.module.clean.common.entity.EventMessage;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

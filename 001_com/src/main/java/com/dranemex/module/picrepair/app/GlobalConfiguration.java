@@ -11,7 +11,7 @@ import com.jess.arms.a.b.p;
 import com.jess.arms.base.f.e_2;
 import com.jess.arms.integration.h;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class GlobalConfiguration implements h{
             public Response a(@Nullable String s, @NonNull Interceptor.Chain chain, @NonNull Response response) {
                 // Only the response status message is logged, not the body, so the response stream
                 // is not consumed here.
-                a.d("Http_Log").d(response.message());
+                Timber.tag("Http_Log").d(response.message());
                 return response;
             }
 
@@ -48,7 +48,7 @@ public class GlobalConfiguration implements h{
             @Override
             public Request b(@NonNull Interceptor.Chain chain, @NonNull Request request) {
                 // Request.toString() gives the method and URL, so no body is read or logged.
-                a.d("Http_Log").d(request.toString());
+                Timber.tag("Http_Log").d(request.toString());
                 return request;
             }
         });

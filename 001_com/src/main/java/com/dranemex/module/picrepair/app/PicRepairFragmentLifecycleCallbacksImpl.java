@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.a.a;
+import timber.log.Timber;
 
 /**
  * Logs every fragment lifecycle event and has no other effect. Each message is the fragment's
@@ -19,39 +19,39 @@ public class PicRepairFragmentLifecycleCallbacksImpl extends FragmentManager.Fra
     public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
         // f is supplied by the FragmentManager and is never null here, so calling f.toString()
         // cannot throw.
-        a.c(f.toString() + "wifi - onFragmentActivityCreated");
+        Timber.i(f.toString() + "wifi - onFragmentActivityCreated");
     }
 
     @Override
     public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
-        a.c(f.toString() + "wifi - onFragmentAttached");
+        Timber.i(f.toString() + "wifi - onFragmentAttached");
     }
 
     @Override
     public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-        a.c(f.toString() + "wifi - onFragmentCreated");
+        Timber.i(f.toString() + "wifi - onFragmentCreated");
     }
 
     @Override
     public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
         // The destroy and detach events are logged too, which lets each attach be matched with its
         // teardown.
-        a.c(f.toString() + "wifi - onFragmentDestroyed");
+        Timber.i(f.toString() + "wifi - onFragmentDestroyed");
     }
 
     @Override
     public void onFragmentDetached(FragmentManager fm, Fragment f) {
-        a.c(f.toString() + "wifi - onFragmentDetached");
+        Timber.i(f.toString() + "wifi - onFragmentDetached");
     }
 
     @Override
     public void onFragmentPaused(FragmentManager fm, Fragment f) {
-        a.c(f.toString() + "wifi - onFragmentPaused");
+        Timber.i(f.toString() + "wifi - onFragmentPaused");
     }
 
     @Override
     public void onFragmentResumed(FragmentManager fm, Fragment f) {
-        a.c(f.toString() + "wifi - onFragmentResumed");
+        Timber.i(f.toString() + "wifi - onFragmentResumed");
 
     }
 
@@ -59,28 +59,28 @@ public class PicRepairFragmentLifecycleCallbacksImpl extends FragmentManager.Fra
     public void onFragmentSaveInstanceState(FragmentManager fm, Fragment f, Bundle outState) {
         // This runs when state is saved; outState is not touched, so nothing extra is stored in
         // the bundle.
-        a.c(f.toString() + "wifi - onFragmentSaveInstanceState");
+        Timber.i(f.toString() + "wifi - onFragmentSaveInstanceState");
     }
 
     @Override
     public void onFragmentStarted(FragmentManager fm, Fragment f) {
-        a.c(f.toString() + "wifi - onFragmentStarted");
+        Timber.i(f.toString() + "wifi - onFragmentStarted");
 
     }
 
     @Override
     public void onFragmentStopped(FragmentManager fm, Fragment f) {
-        a.c(f.toString() + "wifi - onFragmentStopped");
+        Timber.i(f.toString() + "wifi - onFragmentStopped");
     }
 
     @Override
     public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
         // The view argument is not used; only the event itself is recorded.
-        a.c(f.toString() + "wifi - onFragmentViewCreated");
+        Timber.i(f.toString() + "wifi - onFragmentViewCreated");
     }
 
     @Override
     public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
-        a.c(f.toString() + "wifi - onFragmentViewDestroyed");
+        Timber.i(f.toString() + "wifi - onFragmentViewDestroyed");
     }
 }

@@ -7,17 +7,16 @@ import com.dranemex.module.picrepair.api.MGComfyUIClient;
 import com.dranemex.module.picrepair.bean.RepairTaskResponse;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.armscomponent.commonservice.picrepair.service.IPicRepairCreateTaskService;
 import com.garmedex.armscomponent.commonservice.picrepair.service.PicRepairCreateTaskCallback;
 
-import logging.core.TagLogger;
+import logging.core.Logger2;
 
 /**
  * Exposed through the router path, so other modules reach it without a compile-time dependency;
  * init must run before createRepairTask.
  */
 @Route(path = "/pricepair/service/PicRepairCreateTaskService",name = "提供对外的创建图片修复任务")
-public class PicRepairCreateTaskService implements IPicRepairCreateTaskService {
+public class PicRepairCreateTaskService implements com.garmedex.armscomponent.commonservice.picrepair.service.PicRepairCreateTaskService {
     private Context context;
     private MGComfyUIClient comfyUIClient;
     @Override
@@ -37,7 +36,7 @@ public class PicRepairCreateTaskService implements IPicRepairCreateTaskService {
         comfyUIClient.createUploadImageRepairTask(imageUrl, imageName, new MGComfyUIClient.RepairTaskCallback() {
             @Override
             public void onSuccess(RepairTaskResponse response) {
-                TagLogger.tag(Logger.zhp).debug("createUploadImageRepairTask_response---------"+response);
+                Logger2.tag(Logger.zhp).debug("createUploadImageRepairTask_response---------"+response);
                 // A response with null data counts as failure, so the result flag is only set when
                 // data came back.
                 if (response != null && response.getData() != null

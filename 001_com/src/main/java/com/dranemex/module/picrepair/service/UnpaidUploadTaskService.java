@@ -5,14 +5,13 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dranemex.module.picrepair.bean.UnPaidUploadTaskData;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.armscomponent.commonservice.picrepair.service.IUnpaidUploadTaskService;
 
 /**
  * Router-exposed query service; state lives entirely in preferences, so no init is needed for the
  * query itself.
  */
 @Route(path = "/pricepair/service/UnpaidUploadTaskService",name = "提供免费上传图片状态")
-public class UnpaidUploadTaskService implements IUnpaidUploadTaskService {
+public class UnpaidUploadTaskService implements com.garmedex.armscomponent.commonservice.picrepair.service.UnpaidUploadTaskService {
     private Context context;
 
 

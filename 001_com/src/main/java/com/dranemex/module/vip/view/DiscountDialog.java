@@ -15,7 +15,7 @@ import com.dranemex.module.vip.R$id;
 import com.dranemex.module.vip.R$layout;
 import com.dranemex.module.vip.R$style;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.open.umeng.push.UMengAgent;
 
 /**

@@ -13,6 +13,6 @@ public class PermissionAllFileAccessGuideActivity$$ARouter$$Autowired implements
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PermissionAllFileAccessGuideActivity substitute = (PermissionAllFileAccessGuideActivity)target;
-    substitute.generalSwitchService = (com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
+    substitute.generalSwitchService = (com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
   }
 }

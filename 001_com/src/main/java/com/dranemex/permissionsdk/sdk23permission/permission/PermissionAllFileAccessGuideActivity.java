@@ -18,8 +18,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.dranemex.permissionsdk.R;
 import com.dranemex.permissionsdk.sdk23permission.PermissionFunctionKey;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.gyf.immersionbar.ImmersionBar;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 
 /**
  * Dialog-style guide that asks for all-file access. The text depends on the

@@ -23,9 +23,9 @@ import com.jess.arms.di.component.AppComponent;
 import com.dranemex.permissionsdk.R;
 import com.garmedex.armscomponent.commonres.utils.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.open.umeng.push.UMengAgent;
 
 //权限提醒页

@@ -19,8 +19,8 @@ import com.dranemex.permissionsdk.sdk23permission.IntWrapper;
 import com.dranemex.permissionsdk.sdk23permission.PermissionFunctionKey;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.gyf.immersionbar.ImmersionBar;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;

@@ -16,7 +16,7 @@ import com.jess.arms.integration.EventBusManager;
 import com.dranemex.permissionsdk.R;
 import com.dranemex.permissionsdk.sdk23permission.IntWrapper;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;

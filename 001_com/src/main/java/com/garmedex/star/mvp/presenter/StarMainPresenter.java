@@ -10,7 +10,7 @@ import com.garmedex.star.core.contract.StarMainModel;
 import com.garmedex.star.core.contract.StarMainView;
 import com.garmedex.star.mvp.model.bean.StarMainDataList;
 
-import e.a.a;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -65,7 +65,7 @@ public class StarMainPresenter extends BasePresenter<StarMainModel, StarMainView
      * Logs the list size, then returns the shared list the adapter is bound to.
      */
     public List<StarMainDataList.ConstellationBean> getConstellations() {
-        a.d("ethan").a(" getData "+constellations.size());
+        Timber.tag("ethan").d(" getData "+constellations.size());
         return constellations;
     }
 

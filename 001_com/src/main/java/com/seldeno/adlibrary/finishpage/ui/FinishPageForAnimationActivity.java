@@ -23,7 +23,7 @@ import com.jess.arms.base.BaseActivity;
 import com.garmedex.armscomponent.commonres.utils.LottieAnimUtils;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Interstitial page that plays a Lottie animation chosen by comeFrom, then opens the finish page

@@ -3,9 +3,9 @@ package com.seldeno.adlibrary.finishpage.ui;
 import com.alibaba.android.arouter.b.a;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.garmedex.armscomponent.commonservice.general.service.GeneralSwitchService;
-import com.garmedex.armscomponent.commonservice.repair.service.PicRepairCreateTaskService;
-import com.garmedex.armscomponent.commonservice.repair.service.UnpaidUploadTaskService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.picrepair.service.PicRepairCreateTaskService;
+import com.garmedex.armscomponent.commonservice.picrepair.service.UnpaidUploadTaskService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipPayService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 

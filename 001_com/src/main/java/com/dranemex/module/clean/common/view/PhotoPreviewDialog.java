@@ -24,7 +24,7 @@ import com.dranemex.module.clean.common.view.photoview.PhotoView;
 import com.dranemex.module.clean.common.view.photoview.PhotoViewAttacher;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.FormatUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ImageLoaderUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
 import java.util.List;

@@ -68,7 +68,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
 import com.open.umeng.push.UMengAgent;
 
-import logging.util.Logger2;
+import logging.core.Logger2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.dranemex.module.picrepair.R;
 import com.dranemex.module.picrepair.mvp.ui.fragment.PicRepairFragment;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Hosts PicRepairFragment in a plain container; the route path is spelled as it stands and callers

@@ -2,7 +2,7 @@ package com.dranemex.module.picrepair.mvvm.model
 
 import com.dranemex.module.picrepair.bean.FindRepairTaskRequest
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger
-import e.a.a as Logger2
+import logging.core.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.toList
 
@@ -25,7 +25,7 @@ internal class PicProcessViewModelFindAllRepairTasksClosure(
             )
             // Collect every emitted page of tasks and join them into one list
             val allRepairTaskData = viewModel.repository.findRepairTasks(repairTaskRequest).toList().flatten()
-            Logger2.d(Logger.zhp).a("findAllRepairTasks for size ${allRepairTaskData.size} for page: $page with status: $repairTaskStatus allRepairTaskData--${viewModel.repairTasks.size}")
+            Logger2.tag(Logger.zhp).log("findAllRepairTasks for size ${allRepairTaskData.size} for page: $page with status: $repairTaskStatus allRepairTaskData--${viewModel.repairTasks.size}")
             viewModel.repairTasksFlow.emit(allRepairTaskData)
             // 处理加载状态
             viewModel.hasMore = !(allRepairTaskData.isEmpty())
@@ -33,7 +33,7 @@ internal class PicProcessViewModelFindAllRepairTasksClosure(
                 if (viewModel.hasMore) PicProcessViewModel.LoadStatus.SUCCESS else PicProcessViewModel.LoadStatus.NO_MORE_DATA
             )
         } catch (e: Exception) {
-            Logger2.d(Logger.zhp).c(e, "Error fetching repair tasks")
+            Logger2.tag(Logger.zhp).error(e, "Error fetching repair tasks")
             viewModel.errorLiveData.postValue(e)
             viewModel.loadStatusLiveData.postValue(PicProcessViewModel.LoadStatus.ERROR)
         }

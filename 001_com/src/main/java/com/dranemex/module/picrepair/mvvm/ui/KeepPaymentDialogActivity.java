@@ -18,7 +18,7 @@ import com.garmedex.armscomponent.commonres.anim.AnimController;
 import com.garmedex.armscomponent.commonsdk.core.UploadTaskEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonservice.picrepair.service.PicRepairCreateTaskService;
 import com.open.umeng.push.UMengAgent;
 

@@ -22,8 +22,8 @@ import com.dranemex.module.picrepair.bean.PicResult;
 import com.dranemex.module.picrepair.databinding.PicResultFragmentBinding;
 import com.dranemex.module.picrepair.mvvm.adapter.PicResultAdapter;
 import com.dranemex.module.picrepair.mvvm.model.PicResultViewModel;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.gyf.immersionbar.ImmersionBar;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import com.dranemex.module.picrepair.databinding.ShowPicReslutActivityBinding;
 import com.dranemex.module.picrepair.mvvm.model.ShowPicResultViewModel;
 import com.dranemex.module.picrepair.util.ImageSaver;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Result screen reached by router path; expects both image paths as intent extras, enhanced shown

@@ -22,10 +22,10 @@ import com.garmedex.armscomponent.commonres.anim.AnimController;
 import com.garmedex.armscomponent.commonsdk.core.UploadTaskEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.open.umeng.push.UMengAgent;
 
-import e.a.a;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -63,7 +63,7 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
 
     @Override
     public void initViewObservable() {
-        a.d(Logger.zhp).a("initViewObservable-------");
+        Timber.tag(Logger.zhp).d("initViewObservable-------");
         // Injection must come before anything reads accelerateRepairFunc or imagePath, so it runs
         // first here.
         ARouter.getInstance().inject(this);
@@ -75,7 +75,7 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
     }
 
     private void initPage() {
-        a.d(Logger.zhp).a("UnPaidUploadTaskData--init-");
+        Timber.tag(Logger.zhp).d("UnPaidUploadTaskData--init-");
         tipsAnimator = new AnimController();
         tipsAnimator.start(dataBinding.tipsLayout);
         dataBinding.uploadAnimView.playAnimation();
@@ -254,7 +254,7 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
     }
 
     private void submitImageProcess() {
-        a.d(Logger.zhp).a("submitImageProcess---" + imagePath);
+        Timber.tag(Logger.zhp).d("submitImageProcess---" + imagePath);
         // Without a path nothing is submitted, so no task data arrives and the page stays in its
         // uploading state.
         if (imagePath == null || imagePath.isEmpty()) {
@@ -266,11 +266,11 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        a.d(Logger.zhp).a("onActivityResult------" + requestCode);
+        Timber.tag(Logger.zhp).d("onActivityResult------" + requestCode);
         // Request code 1 is the retention dialog started in onBackPressed; any result from it
         // closes this page.
         if (requestCode == 1) {
-            a.d(Logger.zhp).a("onActivityResult----resultCode--" + resultCode);
+            Timber.tag(Logger.zhp).d("onActivityResult----resultCode--" + resultCode);
             finish();
         }
     }
@@ -293,7 +293,7 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "upload_create_task_success_message")
     public void onCreateUploadedTaskSuccessEvent(UploadTaskEvent uploadTask) {
-        a.d(Logger.zhp).a("onCreateUploadedTaskSuccessEvent--UploadStatusActivity-" + uploadTask);
+        Timber.tag(Logger.zhp).d("onCreateUploadedTaskSuccessEvent--UploadStatusActivity-" + uploadTask);
         if (uploadTask.success) {
             finish();
         }

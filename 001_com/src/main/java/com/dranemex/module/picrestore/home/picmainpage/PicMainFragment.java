@@ -17,8 +17,8 @@ import com.dranemex.basemvvmlibrary.BaseFragment;
 import com.dranemex.module.picrestore.R;
 import com.dranemex.module.picrestore.RestoreModes;
 import com.dranemex.module.picrestore.databinding.RestoreFragmentPicMainBinding;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.gyf.immersionbar.ImmersionBar;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 
 @Route(path = "/restore/PicMainFragment")
 public class PicMainFragment extends BaseFragment<RestoreFragmentPicMainBinding,PicMainViewModel> {

@@ -14,7 +14,7 @@ import com.dranemex.module.picrestore.RestoreModes;
 import com.dranemex.module.picrestore.databinding.RestoreFragmentPicMainUseBannerBinding;
 import com.dranemex.module.picrestore.mvp.model.bean.PicRestoreItem;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.adapter.OnPageChangeListenerAdapter;
 

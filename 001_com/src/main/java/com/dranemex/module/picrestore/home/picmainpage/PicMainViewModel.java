@@ -29,7 +29,7 @@ import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionMessageActivity;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionRepairGuideActivity;
 import com.garmedex.armscomponent.commonservice.calculator.service.SecretInfoService;
-import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.tagged.TaggedLog;
+import logging.core.Logger2;
 
 /**
  * Home page view model: builds the 2-column menu grid, routes each menu click through the
@@ -150,7 +150,7 @@ public class PicMainViewModel extends BaseViewModel {
                 } else if (position == 3) {
                     if (isOpenChangeIcon) {
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_SetPassword");
-                        TaggedLog.withTag(Logger.acan).log("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
+                        Logger2.tag(Logger.acan).log("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
                         // A non-empty stored secret opens the settings page in change type 2; a
                         // missing service or empty secret opens it in type 1.
                         if (secretInfoService != null && !TextUtils.isEmpty(secretInfoService.getSecretInfo().getSecret())) {
@@ -183,7 +183,7 @@ public class PicMainViewModel extends BaseViewModel {
                         Utils.navigation(view.getContext(), "/frame/FrameChangeIconActivity");
                     } else {
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_SetPassword");
-                        TaggedLog.withTag(Logger.acan).log("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
+                        Logger2.tag(Logger.acan).log("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
                         if (secretInfoService != null && !TextUtils.isEmpty(secretInfoService.getSecretInfo().getSecret())) {
 
                             Map<String, String> map = new HashMap<>();

@@ -19,11 +19,11 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.dranemex.module.picrestore.R;
-import com.garmedex.armscomponent.commonservice.common.constant.CommonConstants;
+import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.NetWorkUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipPopBean;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.open.umeng.push.UMengAgent;
 
 /**

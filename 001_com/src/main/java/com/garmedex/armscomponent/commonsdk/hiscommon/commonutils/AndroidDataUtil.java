@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,8 +128,8 @@ public class AndroidDataUtil {
     public static Uri pathToUri(String path) {
         // 去掉存储根目录后按 / 拆分
         String[] paths = path.replaceAll("/storage/emulated/0/", "").split("/");
-        a.d("wokao").a(TAG + "  pathToUri path  : " + path);
-        a.d("wokao").a(TAG + "  pathToUri paths  : " + paths.length);
+        Timber.tag("wokao").d(TAG + "  pathToUri path  : " + path);
+        Timber.tag("wokao").d(TAG + "  pathToUri paths  : " + paths.length);
         // 利用StringBuilder合成uri路径
         StringBuilder stringBuilder = null;
         // On API 33 and above, the tree root is narrowed to Android/data/<first child>. Below API
@@ -198,7 +198,7 @@ public class AndroidDataUtil {
                 // never inspected.
                 return true;
             } catch (Exception e) {
-                a.d("tracer2").a(TAG + "  isHasAndroidDataPermission Exception  : " + e.getMessage());
+                Timber.tag("tracer2").d(TAG + "  isHasAndroidDataPermission Exception  : " + e.getMessage());
                 e.printStackTrace();
                 return false;
             } finally {

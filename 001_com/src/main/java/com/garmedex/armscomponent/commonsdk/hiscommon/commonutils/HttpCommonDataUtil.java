@@ -9,7 +9,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.HttpCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 
-import logger.core.Logger2;
+import logging.core.Logger2;
 
 public class HttpCommonDataUtil {
     public static boolean isAgreement = true;

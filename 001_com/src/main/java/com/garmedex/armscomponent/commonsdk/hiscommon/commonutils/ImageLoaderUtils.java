@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.jess.arms.b.e.c_2;
-import com.garmedex.armscomponent.commonsdk.imageloader.config.ImageRequestBuilder;
+import com.garmedex.armscomponent.commonsdk.imageconfig.ImageRequestBuilder;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.safeApi.SafeThrowException;
 
 import java.io.File;

@@ -9,7 +9,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -53,7 +53,7 @@ public class JsonUtils {
             is.close();
             json = sb.toString();
         } catch (IOException e) {
-            a.d(Logger.acan).a("JsonUtils  loadJSONFromAsset   : "+e.getMessage());
+            Timber.tag(Logger.acan).d("JsonUtils  loadJSONFromAsset   : "+e.getMessage());
             return null;
         }
         return json;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.jess.arms.c.e_2;
 
-import e.a.a;
+import timber.log.Timber;
 
 /**
  * Log gates: DEBUG_ENABLE lets everything through, while LOG_STATUS opens only some calls.
@@ -91,32 +91,32 @@ public class LogUtils {
 
     public static void loge(String msg, Object... args) {
         if (DEBUG_ENABLE || (getLogStatus() && !TextUtils.isEmpty(msg))) {
-            a.a(msg, args);
+            Timber.e(msg, args);
         }
     }
 
     public static void logi(String msg, Object... args) {
         if (DEBUG_ENABLE || (getLogStatus())) {
-            a.c(msg, args);
+            Timber.i(msg, args);
         }
     }
 
     public static void logv(String msg, Object... args) {
         // Verbose and warn levels follow only DEBUG_ENABLE.
         if (DEBUG_ENABLE) {
-            a.e(msg, args);
+            Timber.v(msg, args);
         }
     }
 
     public static void logw(String msg, Object... args) {
         if (DEBUG_ENABLE) {
-            a.f(msg, args);
+            Timber.w(msg, args);
         }
     }
 
     public static void logwtf(String msg, Object... args) {
         if (DEBUG_ENABLE || (getLogStatus())) {
-            a.g(msg, args);
+            Timber.wtf(msg, args);
         }
     }
 
@@ -128,7 +128,7 @@ public class LogUtils {
 
     public static void loge(Throwable cause, String msg, Object... args) {
         if (DEBUG_ENABLE || (getLogStatus() && !TextUtils.isEmpty(msg))) {
-            a.b(cause, msg, args);
+            Timber.e(cause, msg, args);
         }
     }
 }

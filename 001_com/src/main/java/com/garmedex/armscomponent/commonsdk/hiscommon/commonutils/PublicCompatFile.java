@@ -6,7 +6,7 @@ import androidx.documentfile.provider.DocumentFile;
 
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class PublicCompatFile {
         if (AndroidDataUtil.isUseSAF_ByFile(filePath)) {
             filePathUri = AndroidDataUtil.pathToUri(filePath);
             documentFile = DocumentFile.fromSingleUri(CommonApplication.getContext(), filePathUri);
-            a.d("compat2").b("PublicCompatFile from filePath  : " + documentFile.exists() + "  filePathUri " + filePathUri);
+            Timber.tag("compat2").e("PublicCompatFile from filePath  : " + documentFile.exists() + "  filePathUri " + filePathUri);
         }
         
     }
@@ -53,14 +53,14 @@ public class PublicCompatFile {
         // never sees a null URI.
         if (filePathUri == null) throw new IllegalArgumentException();
         documentFile = DocumentFile.fromSingleUri(CommonApplication.getContext(), filePathUri);
-        a.d("compat2").b("PublicCompatFile from filePathUri  : " + documentFile.exists() + " filePathUri  " + filePathUri);
+        Timber.tag("compat2").e("PublicCompatFile from filePathUri  : " + documentFile.exists() + " filePathUri  " + filePathUri);
     }
 
     public boolean delete() {
         if (documentFile != null) {
-            a.d("compat2").a("PublicCompatFile  delete path  : " + documentFile.getName());
+            Timber.tag("compat2").d("PublicCompatFile  delete path  : " + documentFile.getName());
             boolean isDocumentSuccess = documentFile.delete();
-            a.d("compat2").a("PublicCompatFile  delete isDocumentSuccess  : " + isDocumentSuccess);
+            Timber.tag("compat2").d("PublicCompatFile  delete isDocumentSuccess  : " + isDocumentSuccess);
             return isDocumentSuccess;
         } else {
             return file.delete();
@@ -69,10 +69,10 @@ public class PublicCompatFile {
 
     public boolean exists() {
         if (documentFile != null) {
-            a.d("compat2").a("PublicCompatFile  exists documentFile  : " + documentFile.exists());
+            Timber.tag("compat2").d("PublicCompatFile  exists documentFile  : " + documentFile.exists());
             return documentFile.exists();
         } else {
-            a.d("compat2").a("PublicCompatFile  exists file  : " + file.exists());
+            Timber.tag("compat2").d("PublicCompatFile  exists file  : " + file.exists());
             return file.exists();
         }
     }

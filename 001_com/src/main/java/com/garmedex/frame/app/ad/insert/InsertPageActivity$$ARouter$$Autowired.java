@@ -3,7 +3,7 @@ package com.garmedex.frame.app.ad.insert;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 
 /**
  * Runs on ARouter inject; fills generalSwitchService from the same path that is declared on the

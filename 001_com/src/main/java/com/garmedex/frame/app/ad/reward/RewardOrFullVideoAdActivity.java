@@ -28,10 +28,10 @@ import com.jess.arms.di.component.AppComponent;
 import com.garmedex.armscomponent.commonres.utils.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import com.garmedex.armscomponent.commonsdk.manager.AdManager;
+import com.gyf.immersionbar.ImmersionBar;
+import com.garmedex.armscomponent.commonsdk.ad.AdManager;
 import com.garmedex.armscomponent.commonsdk.xrouter.bean.SelectInfo;
-import com.garmedex.armscomponent.commonservice.base.constant.CommonConstants;
+import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
 import com.garmedex.frame.app.R;
 
 import io.reactivex.Flowable;

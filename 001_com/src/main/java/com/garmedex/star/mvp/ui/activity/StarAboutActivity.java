@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
 
-import e.a.a;
+import timber.log.Timber;
 
 /**
  * Screen with version, agreement and privacy entries; it takes no injected presenter.
@@ -74,7 +74,7 @@ public class StarAboutActivity extends BaseActivity implements View.OnClickListe
         if (v.getId() == com.garmedex.star.R.id.star_about_update) {
 
         }else if (v.getId() == com.garmedex.star.R.id.star_about_agreement) {
-            a.d("hbq").f("click star_about_agreement");
+            Timber.tag("hbq").i("click star_about_agreement");
             // The URL comes from a string resource, so changing the target page needs no code
             // change.
             String agreementUrl=getApplication().getString(com.garmedex.star.R.string.app_user_agreement_url);
@@ -83,7 +83,7 @@ public class StarAboutActivity extends BaseActivity implements View.OnClickListe
             Utils.navigation(this,getResources().getString(com.garmedex.star.R.string.star_about_agreement),
                     agreementUrl,"/frame/SimpleWebActivity");
         }else if (v.getId() ==com.garmedex.star.R.id.frame_about_privacy) {
-            a.d("hbq").f("click setting_privacy_policy");
+            Timber.tag("hbq").i("click setting_privacy_policy");
             String privacyPolicyUrl=getApplication().getString(com.garmedex.star.R.string.user_privacy_policy_default_url);
             Utils.navigation(this,getResources().getString(com.garmedex.star.R.string.star_about_privacy),
                     privacyPolicyUrl,"/frame/SimpleWebActivity");

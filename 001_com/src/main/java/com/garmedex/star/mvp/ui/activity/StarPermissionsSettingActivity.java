@@ -12,7 +12,7 @@ import com.jess.arms.a.a.a;
 import com.jess.arms.base.BaseActivity;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Target26Helper;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
 import com.garmedex.star.R;
 

@@ -14,7 +14,7 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.jess.arms.base.BaseActivity;
 import com.garmedex.armscomponent.commonres.widget.cornerview.MainCommonLoadingView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.star.R;
 import com.garmedex.star.contract.view.StarRecommendView;
 import com.garmedex.star.di.component.StarRecommendationComponentImpl;

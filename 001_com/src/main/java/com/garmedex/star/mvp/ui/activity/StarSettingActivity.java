@@ -16,7 +16,7 @@ import com.garmedex.armscomponent.commonsdk.utils.Utils;
 import com.garmedex.star.R;
 import com.garmedex.star.cache.SharedPreferencesManager;
 
-import e.a.a;
+import timber.log.Timber;
 
 /**
  * Settings hub: toggles personalised recommendation, opens permission settings, and opens policy
@@ -70,7 +70,7 @@ public class StarSettingActivity extends BaseActivity implements View.OnClickLis
         int id = v.getId();
         if (id == R.id.star_setting_all) {
             // This row only logs the click.
-            a.d("dev").f("setting_all");
+            Timber.tag("dev").i("setting_all");
 
 
         }else if (id == R.id.star_setting_userinfo) {
@@ -98,12 +98,12 @@ public class StarSettingActivity extends BaseActivity implements View.OnClickLis
             String url =  getApplication().getString(R.string.other_info_share_list_url);
             Utils.navigation(this,getResources().getString(R.string.star_my_share_List),url,"/frame/SimpleWebActivity");
         }else if (id == R.id.star_setting_privacy_policy) {
-            a.d("dev").f("click setting_privacy_policy");
+            Timber.tag("dev").i("click setting_privacy_policy");
             String url =  getApplication().getString(R.string.user_privacy_policy_default_url);
             Utils.navigation(this,getResources().getString(R.string.star_my_privacy_policy),url,"/frame/SimpleWebActivity");
 
         }else if (id == R.id.star_setting_privacy_other) {
-            a.d("dev").f("click setting_privacy_other");
+            Timber.tag("dev").i("click setting_privacy_other");
             String url =  getApplication().getString(R.string.personal_info_display_list_url);
             Utils.navigation(this,getResources().getString(R.string.star_setting_personal_information),url,"/frame/SimpleWebActivity");
 

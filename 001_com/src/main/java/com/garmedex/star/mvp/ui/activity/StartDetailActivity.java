@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.a.a.a;
 import com.jess.arms.base.BaseActivity;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.star.R;
 import com.garmedex.star.contract.view.StarDetailView;
 import com.garmedex.star.di.component.StarDetailComponent;

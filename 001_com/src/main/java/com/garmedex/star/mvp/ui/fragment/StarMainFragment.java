@@ -20,7 +20,7 @@ import com.jess.arms.base.BaseFragment;
 import com.garmedex.armscomponent.commonres.widget.cornerview.MainCommonLoadingView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.star.R;
 import com.garmedex.star.cache.SharedPreferencesManager;
 import com.garmedex.star.contract.StarMainView;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.arouter.d.e_2;
 import com.jess.arms.b.e.c_2;
 import com.jess.arms.base.BaseHolder;
-import com.garmedex.armscomponent.commonsdk.image.config.ImageRequestBuilder;
+import com.garmedex.armscomponent.commonsdk.imageconfig.ImageRequestBuilder;
 import com.garmedex.star.R$id;
 import com.garmedex.star.mvp.model.bean.StarMainDataList;
 

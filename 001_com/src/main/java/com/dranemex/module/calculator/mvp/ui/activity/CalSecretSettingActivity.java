@@ -27,9 +27,9 @@ import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import com.garmedex.armscomponent.commonservice.config.constants.CommonConstants;
-import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
+import com.gyf.immersionbar.ImmersionBar;
+import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.open.umeng.push.UMengAgent;
 

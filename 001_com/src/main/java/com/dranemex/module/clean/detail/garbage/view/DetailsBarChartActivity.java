@@ -34,7 +34,7 @@ import com.dranemex.module.clean.common.entity.OnelevelGarbageInfo;
 import com.dranemex.module.clean.common.utils.CleanPrefs;
 import com.dranemex.module.clean.garbage.utils.GarbageChartUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.Collections;

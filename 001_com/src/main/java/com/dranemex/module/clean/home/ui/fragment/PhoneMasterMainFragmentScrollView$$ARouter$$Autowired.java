@@ -13,6 +13,6 @@ public class PhoneMasterMainFragmentScrollView$$ARouter$$Autowired implements IS
     PhoneMasterMainFragmentScrollView substitute = (PhoneMasterMainFragmentScrollView)target;
     // The route must match the path under which GeneralSwitchService is registered, or the field
     // gets whatever navigation returns for an unknown path.
-    substitute.generalSwitch = (com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
+    substitute.generalSwitch = (com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
   }
 }

@@ -63,7 +63,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;

@@ -20,7 +20,7 @@ import com.dranemex.permissionsdk.sdk23permission.permission.PermissionMessageAc
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionRepairGuideActivity;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
 import com.open.umeng.push.UMengAgent;
 

@@ -12,7 +12,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoLi
 import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
 import com.garmedex.armscomponent.commonservice.vip.bean.VipInfo;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
-import logger.core.Logger2;
+import logging.core.Logger2;
 
 /**
  * Vip信息

@@ -30,8 +30,8 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LoginInfoUtil;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
-import logging.api.Logger2;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
+import logging.core.Logger2;
 
 import java.util.Locale;
 

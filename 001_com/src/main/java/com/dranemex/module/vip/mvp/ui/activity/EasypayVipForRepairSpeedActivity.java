@@ -32,9 +32,9 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommen
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList.VipTypeListBean;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
-import logging.api.Logger2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
+import logging.core.Logger2;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.dranemex.module.vip.R$id;
 import com.dranemex.module.vip.R$layout;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * A popup whose title and info text can be overridden from stored preferences; tapping the body

@@ -4,7 +4,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DateUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 
-import e.a.a;
+import timber.log.Timber;
 
 /**
  * Daily per-ad-slot request counter kept in PrefsUtil under keys built from the ad code.
@@ -34,13 +34,13 @@ public class AdRequestLimitConfig {
             }
         }
         int requstLimit = PrefsUtil.getInstance().getInt(AdCode + "_requstLimit", 0);
-        a.d(Logger.acan).a("AdRequestLimitConfig  checkAdRequestStatus " + "后台限制次数  : " + limit + " Adcode " + AdCode);
-        a.d(Logger.acan).a("AdRequestLimitConfig  checkAdRequestStatus " + "本地已请求次数  : " + requstLimit);
+        Timber.tag(Logger.acan).d("AdRequestLimitConfig  checkAdRequestStatus " + "后台限制次数  : " + limit + " Adcode " + AdCode);
+        Timber.tag(Logger.acan).d("AdRequestLimitConfig  checkAdRequestStatus " + "本地已请求次数  : " + requstLimit);
         // Remaining = server limit minus local count, for example 5 - 3 = 2; a limit of 0 or less
         // never allows a request.
         limit = limit - requstLimit;
         if (limit > 0) {
-            a.d(Logger.acan).a("AdRequestLimitConfig  checkAdRequestStatus " + "当前还剩请求次数  : " + limit);
+            Timber.tag(Logger.acan).d("AdRequestLimitConfig  checkAdRequestStatus " + "当前还剩请求次数  : " + limit);
             // The count is raised only when a request is allowed, so with 5 allowed the stored
             // count stops at 5.
             PrefsUtil.getInstance().putInt(AdCode + "_requstLimit", ++requstLimit);
@@ -48,7 +48,7 @@ public class AdRequestLimitConfig {
                 adRequestLimitCallBack.adRequestSuccess();
             }
         } else {
-            a.d(Logger.acan).a("AdRequestLimitConfig  checkAdRequestStatus " + "请求次数用完了  : " + requstLimit);
+            Timber.tag(Logger.acan).d("AdRequestLimitConfig  checkAdRequestStatus " + "请求次数用完了  : " + requstLimit);
             if (adRequestLimitCallBack != null) {
                 if ("home_countdown_ad_code".equals(AdCode)) {
                     PrefsUtil.getInstance().putBoolean(HOME_COUNTDOWN_AD_REQUESTLIMIT, true);

@@ -5,7 +5,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
 
-import logging.core.TagLogger;
+import logging.core.Logger2;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -42,10 +42,10 @@ public class FrameRequestBody {
         String json = null;
         if (object instanceof PayCommentBean) {
             json = JsonUtils.toJson((PayCommentBean) object);
-            TagLogger.tag(Logger.acan).debug("FrameRequestBody  getRequestBody " + "PayCommentBean" + "  " + "json" + " : " + json);
+            Logger2.tag(Logger.acan).debug("FrameRequestBody  getRequestBody " + "PayCommentBean" + "  " + "json" + " : " + json);
         } else if (object instanceof SwitchBean) {
             json = JsonUtils.toJson((SwitchBean) object);
-            TagLogger.tag(Logger.acan).debug("FrameRequestBody  getRequestBody " + "SwitchBean" + "  " + "json" + " : " + json);
+            Logger2.tag(Logger.acan).debug("FrameRequestBody  getRequestBody " + "SwitchBean" + "  " + "json" + " : " + json);
         }
         return RequestBody.create(MEDIA_TYPE, json);
     }

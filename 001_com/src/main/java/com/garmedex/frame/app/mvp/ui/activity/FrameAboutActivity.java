@@ -25,9 +25,9 @@ import com.jess.arms.di.component.AppComponent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
-import com.garmedex.armscomponent.commonservice.base.constant.CommonConstants;
+import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.webview.SimpleWebActivity;
 

@@ -51,10 +51,10 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.ExchangeC
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import com.garmedex.armscomponent.commonservice.ad.constant.CommonConstants;
+import com.gyf.immersionbar.ImmersionBar;
+import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
-import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.vip.bean.VipInfo;
 import com.garmedex.armscomponent.commonservice.vipservice.VipPayService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;

@@ -17,7 +17,7 @@ import com.garmedex.armscomponent.commonres.dialog.MessageDialog;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ImageLoaderUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LoginInfoUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.WxUserInfoResponse;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.frame.app.R;
 
 /**

@@ -44,7 +44,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.handler.ExportHandler;
 import com.garmedex.armscomponent.commonsdk.hiscommon.handler.ExportMessageCallback;
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.ad.AdLoadState;
 import com.garmedex.frame.app.ad.AdManager;

@@ -27,9 +27,9 @@ import com.garmedex.armscomponent.commonres.anim.AnimController;
 import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.market.AppJumpUtils;
-import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.frame.app.R;
 import com.open.umeng.push.UMengAgent;
 
