@@ -5,9 +5,9 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.HttpCommonData
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.JsonUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.AdCommonBean;
-import com.garmedex.armscomponent.commonservice.config.constant.CommonConstants;
+import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
 
-import timber.log.Timber;
+import logging.core.Logger2;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -69,7 +69,7 @@ public class AdRequestBodyFactory {
         }
         RequestBody requestBody = RequestBody.create(json, jsonStr);
         // Logs the VIP_UNSIGN value, not the body.
-        Timber.tag("VipAd").d("FrameRequestBody  广告上报 签约类型 : " + PrefsUtil.getInstance().getInt(CommonConstants.VIP_UNSIGN));
+        Logger2.tag("VipAd").log("FrameRequestBody  广告上报 签约类型 : " + PrefsUtil.getInstance().getInt(CommonConstants.VIP_UNSIGN));
 
         return requestBody;
     }

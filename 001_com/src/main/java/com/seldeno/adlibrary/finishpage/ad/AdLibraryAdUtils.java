@@ -1,6 +1,6 @@
 package com.seldeno.adlibrary.finishpage.ad;
 
-import timber.log.Timber;
+import logging.core.Logger2;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.AdRequestLimitConfig;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -549,7 +549,7 @@ public class AdLibraryAdUtils {
 
     public void requestAdConfigByNet(Context context, final String adsCode, final ConfigInfoCallback callBack) {
         com.jess.arms.a.a.a appComponent = com.jess.arms.c.a.e(context);
-        Timber.tag("MainAd").d("AdNetConfigControler  fetchAdNetConfig appComponent  : " + appComponent + " context " + context);
+        Logger2.tag("MainAd").log("AdNetConfigControler  fetchAdNetConfig appComponent  : " + appComponent + " context " + context);
 
         // Without an app component no request is made and the callback is never called.
         if (appComponent == null) {
@@ -564,7 +564,7 @@ public class AdLibraryAdUtils {
                                                                                .responseErrorListener(new ResponseErrorListener() {
                                                                                    @Override
                                                                                    public void handleResponseError(Context context, Throwable t) {
-                                                                                       Timber.tag("MainAd").d("requestAdConfigByNet  handleResponseError   : " + t.getMessage());
+                                                                                       Logger2.tag("MainAd").log("requestAdConfigByNet  handleResponseError   : " + t.getMessage());
 
                                                                                        AdControllerInfo
                                                                                                adControllerInfo =
@@ -574,7 +574,7 @@ public class AdLibraryAdUtils {
                                                                                        // code is used if its appId is non-null; an empty
                                                                                        // string still counts.
                                                                                        if (adControllerInfo != null && adControllerInfo.getData() != null && adControllerInfo.getData().getAppId() != null) {
-                                                                                           Timber.tag("MainAd").d("requestAdConfigByNet  handleResponseError 后台返回异常，使用本地数据请求广告  : ");
+                                                                                           Logger2.tag("MainAd").log("requestAdConfigByNet  handleResponseError 后台返回异常，使用本地数据请求广告  : ");
 
                                                                                            if (callBack != null)
                                                                                                callBack.showConfigInfo(adControllerInfo, adsCode);
@@ -589,10 +589,10 @@ public class AdLibraryAdUtils {
                                                                                .build()) {
                     @Override
                     public void onNext(AdControllerInfo o) {
-                        Timber.tag("MainAd").d("requestAdConfigByNet  onNext  adCode : " + adsCode);
+                        Logger2.tag("MainAd").log("requestAdConfigByNet  onNext  adCode : " + adsCode);
 
                         if (o != null) {
-                            Timber.tag("MainAd").d("requestAdConfigByNet  onNext 后台数据 返回对象 : " + o.getData());
+                            Logger2.tag("MainAd").log("requestAdConfigByNet  onNext 后台数据 返回对象 : " + o.getData());
                         }
 
                         // A null body or a code other than 200 is handled like a network error,
@@ -615,7 +615,7 @@ public class AdLibraryAdUtils {
 
                             if (o.getData() != null) {
                                 AdConfigCache.getInstance().saveConfig(adsCode, o);
-                                Timber.tag("MainAd").d("AdNetConfigControler  onNext 后台数据 adCode : " + o.getData().toString());
+                                Logger2.tag("MainAd").log("AdNetConfigControler  onNext 后台数据 adCode : " + o.getData().toString());
                                 callBack.showConfigInfo(o, adsCode);
                             } else {
                                 // A 200 response with no data stores null for this code, so later
