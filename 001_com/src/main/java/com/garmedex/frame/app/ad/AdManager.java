@@ -48,13 +48,13 @@ public class AdManager {
      */
     @SuppressLint("CheckResult")
     public void fetchAdConfig(Context context, String adCode, ConfigInfoCallback callback) {
-        com.jess.arms.a.a.a appComponent = com.jess.arms.c.a.e(context);
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context);
         Logger2.tag(Logger.acan).log("AdNetConfigControler  fetchAdNetConfig appComponent  : " + appComponent + " context " + context);
 
         // The request runs on the IO scheduler, and both the response and the error handling run
         // on the main thread.
-        appComponent.g()
-                .a(AdReportApi.class)
+        appComponent.repositoryManager()
+                .obtainRetrofitService(AdReportApi.class)
                 .getAdConfig(AdRequestBodyFactory.getInstance().createRequestBody(adCode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

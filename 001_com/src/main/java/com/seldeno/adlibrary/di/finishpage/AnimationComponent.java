@@ -2,7 +2,7 @@ package com.seldeno.adlibrary.di.finishpage;
 
 import com.seldeno.adlibrary.finishpage.ui.FinishPageForAnimationActivity;
 import com.seldeno.adlibrary.mvp.contract.AnimationPageView;
-import com.jess.arms.a.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 
 import dagger.BindsInstance;
@@ -17,7 +17,7 @@ import dagger.Component;
   modules = {
     AnimationModule.class
   },
-  dependencies = a.class
+  dependencies = AppComponent.class
 )
 public interface AnimationComponent {
   void inject(FinishPageForAnimationActivity activity);
@@ -30,7 +30,7 @@ public interface AnimationComponent {
     @BindsInstance
     AnimationComponentBuilder view(AnimationPageView view);
 
-    AnimationComponentBuilder appComponent(a appComponent);
+    AnimationComponentBuilder appComponent(AppComponent appComponent);
 
     AnimationComponent build();
   }

@@ -6,8 +6,8 @@ import com.seldeno.adlibrary.finishpage.presenter.FinishPageForAnimationPresente
 import com.seldeno.adlibrary.finishpage.presenter.FinishPageForAnimationPresenterFactory;
 import com.seldeno.adlibrary.finishpage.ui.FinishPageForAnimationActivity;
 import com.seldeno.adlibrary.mvp.contract.AnimationPageView;
-import com.jess.arms.a.a.a;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -21,7 +21,7 @@ public final class DaggerAnimationComponent implements AnimationComponent {
   /**
    * Calls appComponent on every get; it is not cached.
    */
-  private Provider<k> repositoryProvider;
+  private Provider<IRepositoryManager> repositoryProvider;
 
   private Provider<FinishPageForAnimationModel> modelProvider;
 
@@ -33,7 +33,7 @@ public final class DaggerAnimationComponent implements AnimationComponent {
    */
   private Provider<FinishPageForAnimationPresenter> presenterProvider;
 
-  private DaggerAnimationComponent(a appComponentParam, AnimationPageView viewParam) {
+  private DaggerAnimationComponent(AppComponent appComponentParam, AnimationPageView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -48,7 +48,7 @@ public final class DaggerAnimationComponent implements AnimationComponent {
   /**
    * Order matters: each provider is built from the ones created before it.
    */
-  private void initialize(final a appComponentParam, final AnimationPageView viewParam) {
+  private void initialize(final AppComponent appComponentParam, final AnimationPageView viewParam) {
     // 初始化仓库层
     this.repositoryProvider = new AnimationRepositoryProvider(appComponentParam);
     // 初始化MVP中的Model层
@@ -72,7 +72,7 @@ public final class DaggerAnimationComponent implements AnimationComponent {
   private FinishPageForAnimationActivity injectActivity(FinishPageForAnimationActivity instance) {
     // Hands the presenter to the activity; presenterProvider must already be initialised by the
     // constructor.
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -80,7 +80,7 @@ public final class DaggerAnimationComponent implements AnimationComponent {
       implements AnimationComponent.AnimationComponentBuilder {
     private AnimationPageView view;
 
-    private a appComponent;
+    private AppComponent appComponent;
 
     @Override
     public AnimationComponentBuilder view(AnimationPageView view) {
@@ -90,7 +90,7 @@ public final class DaggerAnimationComponent implements AnimationComponent {
     }
 
     @Override
-    public AnimationComponentBuilder appComponent(a appComponent) {
+    public AnimationComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -98,23 +98,23 @@ public final class DaggerAnimationComponent implements AnimationComponent {
     @Override
     public AnimationComponent build() {
       Preconditions.checkBuilderRequirement(view, AnimationPageView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerAnimationComponent(appComponent, view);
     }
   }
 
-  private static class AnimationRepositoryProvider implements Provider<k> {
-    private final a appComponent;
+  private static class AnimationRepositoryProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AnimationRepositoryProvider(a appComponent) {
+    AnimationRepositoryProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // Throws if the app component returns null, so a missing repository fails at first use.
       return Preconditions.checkNotNull(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -6,8 +6,8 @@ import com.seldeno.adlibrary.finishpage.presenter.FinishPageForPicPresenter;
 import com.seldeno.adlibrary.finishpage.presenter.FinishPageForPicPresenterFactory;
 import com.seldeno.adlibrary.finishpage.ui.FinishPageForPicActivity;
 import com.seldeno.adlibrary.mvp.contract.PicPageView;
-import com.jess.arms.a.a.a;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Wires the repository, model, view and presenter for the picture finish activity.
  */
 public final class DaggerPicComponent implements PicComponent {
-  private Provider<k> repositoryProvider;
+  private Provider<IRepositoryManager> repositoryProvider;
 
   private Provider<FinishPageForPicModel> modelProvider;
 
@@ -29,7 +29,7 @@ public final class DaggerPicComponent implements PicComponent {
   /**
    * Only the builder creates components, after checking both inputs are present.
    */
-  private DaggerPicComponent(a appComponentParam, PicPageView viewParam) {
+  private DaggerPicComponent(AppComponent appComponentParam, PicPageView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -41,7 +41,7 @@ public final class DaggerPicComponent implements PicComponent {
   /**
    * Order matters: presenter depends on model and view providers set just before.
    */
-  private void initialize(final a appComponentParam, final PicPageView viewParam) {
+  private void initialize(final AppComponent appComponentParam, final PicPageView viewParam) {
     // 初始化仓库层
     this.repositoryProvider = new PicRepositoryProvider(appComponentParam);
     // 初始化MVP中的Model层
@@ -64,7 +64,7 @@ public final class DaggerPicComponent implements PicComponent {
 
   private FinishPageForPicActivity injectActivity(FinishPageForPicActivity instance) {
     // Sets the presenter on the activity so the page can use it after injection.
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -72,7 +72,7 @@ public final class DaggerPicComponent implements PicComponent {
       implements PicComponent.PicComponentBuilder {
     private PicPageView view;
 
-    private a appComponent;
+    private AppComponent appComponent;
 
     @Override
     public PicComponentBuilder view(PicPageView view) {
@@ -82,7 +82,7 @@ public final class DaggerPicComponent implements PicComponent {
     }
 
     @Override
-    public PicComponentBuilder appComponent(a appComponent) {
+    public PicComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -91,23 +91,23 @@ public final class DaggerPicComponent implements PicComponent {
     public PicComponent build() {
       // build throws if view or appComponent was never set.
       Preconditions.checkBuilderRequirement(view, PicPageView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerPicComponent(appComponent, view);
     }
   }
 
-  private static class PicRepositoryProvider implements Provider<k> {
-    private final a appComponent;
+  private static class PicRepositoryProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    PicRepositoryProvider(a appComponent) {
+    PicRepositoryProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // A null repository from the app component throws with this message.
       return Preconditions.checkNotNull(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

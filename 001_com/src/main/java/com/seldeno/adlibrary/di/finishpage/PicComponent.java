@@ -2,7 +2,7 @@ package com.seldeno.adlibrary.di.finishpage;
 
 import com.seldeno.adlibrary.finishpage.ui.FinishPageForPicActivity;
 import com.seldeno.adlibrary.mvp.contract.PicPageView;
-import com.jess.arms.a.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 
 import dagger.BindsInstance;
@@ -16,7 +16,7 @@ import dagger.Component;
   modules = {
           PicModule.class
   },
-  dependencies = a.class
+  dependencies = AppComponent.class
 )
 public interface PicComponent {
   void inject(FinishPageForPicActivity activity);
@@ -29,7 +29,7 @@ public interface PicComponent {
     @BindsInstance
     PicComponentBuilder view(PicPageView view);
 
-    PicComponentBuilder appComponent(a appComponent);
+    PicComponentBuilder appComponent(AppComponent appComponent);
 
     PicComponent build();
   }

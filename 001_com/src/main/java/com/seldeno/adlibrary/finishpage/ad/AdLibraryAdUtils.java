@@ -548,14 +548,14 @@ public class AdLibraryAdUtils {
     }
 
     public void requestAdConfigByNet(Context context, final String adsCode, final ConfigInfoCallback callBack) {
-        com.jess.arms.a.a.a appComponent = com.jess.arms.c.a.e(context);
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context);
         Logger2.tag("MainAd").log("AdNetConfigControler  fetchAdNetConfig appComponent  : " + appComponent + " context " + context);
 
         // Without an app component no request is made and the callback is never called.
         if (appComponent == null) {
             return;
         }
-        appComponent.g().a(AdReportApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(AdReportApi.class)
                 .getAdConfig((AdRequestBodyFactory.getInstance().createRequestBody(adsCode)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -319,15 +319,15 @@ public class AdReportUtils {
      * are only logged and never retried.
      */
     public void reportAdInfo(Context context, AdReportInfo info) {
-        com.jess.arms.a.a.a appComponent = com.jess.arms.c.a.e(context);
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context);
         // Without an app component there is no network client, so the report is dropped with no
         // error.
         if (null == appComponent) {
             return;
         }
         Logger2.tag("MainAd").log("AdReportUtils current reportAdInfo code " + info.getSeatExpCode());
-        appComponent.g()
-                .a(AdReportApi.class)
+        appComponent.repositoryManager()
+                .obtainRetrofitService(AdReportApi.class)
                 .uploadAdReport(AdRequestBodyFactory.getInstance().createRequestBody(info))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

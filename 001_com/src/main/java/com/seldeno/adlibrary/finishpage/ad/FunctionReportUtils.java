@@ -69,8 +69,8 @@ public class FunctionReportUtils {
       return;
     }
 
-    appComponent.g()
-        .a(ReportApi.class).uploadFunctionInfo(
+    appComponent.repositoryManager()
+        .obtainRetrofitService(ReportApi.class).uploadFunctionInfo(
             FunctionRequestBodyFactory.getInstance().createRequestBody(functionInfo))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -171,8 +171,8 @@ public class FunctionReportUtils {
 
     // Here there is no null check on the AppComponent, unlike reportFunctionInfo. A missing
     // component throws at the call site instead of being skipped.
-    ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).g()
-        .a(ReportApi.class).uploadInfusionInfo(
+    ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).repositoryManager()
+        .obtainRetrofitService(ReportApi.class).uploadInfusionInfo(
             FunctionRequestBodyFactory.getInstance().createRequestBody(infusionInfo))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -208,8 +208,8 @@ public class FunctionReportUtils {
 
     HttpCommonDataUtil.getHttpCommentBean(loginInfo);
 
-    ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).g()
-        .a(ReportApi.class).uploadLoginInfo(
+    ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).repositoryManager()
+        .obtainRetrofitService(ReportApi.class).uploadLoginInfo(
             FunctionRequestBodyFactory.getInstance().createRequestBody(loginInfo))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -249,8 +249,8 @@ public class FunctionReportUtils {
     HttpCommonDataUtil.getHttpCommentBean(userEventInfo);
 
     // The result is not checked: onNext logs success for any response code.
-    ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).g()
-        .a(ReportApi.class).uploadUserEventInfo(
+    ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).repositoryManager()
+        .obtainRetrofitService(ReportApi.class).uploadUserEventInfo(
             FunctionRequestBodyFactory.getInstance().createRequestBody(userEventInfo))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package com.seldeno.adlibrary.finishpage.ui;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
@@ -10,10 +10,10 @@ public class FinishPageForAnimationActivity$$ARouter$$Autowired implements ISyri
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FinishPageForAnimationActivity substitute = (FinishPageForAnimationActivity)target;
     // The route path must match the @Autowired name on the field, or a different service is
     // fetched.
-    substitute.vipInfoService = (VipService) a.c().a("/vip/service/VipInfoService").navigation();
+    substitute.vipInfoService = (VipService) ARouter.getInstance().build("/vip/service/VipInfoService").navigation();
   }
 }

@@ -15,7 +15,7 @@ import com.seldeno.adlibrary.finishpage.presenter.FinishPageForAnimationPresente
 import com.seldeno.adlibrary.finishpage.ui.router.FinishPageRouter;
 import com.seldeno.adlibrary.mvp.contract.AnimationPageView;
 import com.airbnb.lottie.LottieAnimationView;
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.di.component.AppComponent;
@@ -73,7 +73,7 @@ public class FinishPageForAnimationActivity extends BaseActivity<FinishPageForAn
         }
 
         // This runs whether or not an intent was present.
-        a.c().e(FinishPageForAnimationActivity.this);
+        ARouter.getInstance().inject(FinishPageForAnimationActivity.this);
         if (null != vipInfoService) {
             // Page data is prepared on a background task only for ad VIP users. Other users skip
             // this step.

@@ -1,6 +1,6 @@
 package com.seldeno.adlibrary.finishpage.ui;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
@@ -19,14 +19,14 @@ public class FinishPageForPicActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // The serialization service is fetched here but no field in this injector uses it.
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FinishPageForPicActivity substitute = (FinishPageForPicActivity)target;
     // Each cast assumes the service at that path implements the field's type. A mismatched
     // registration fails here with a ClassCastException.
-    substitute.generalSwitchService = (GeneralSwitchService) a.c().a("/vip/service/GeneralSwitchService").navigation();
-    substitute.vipInfoService = (VipService) a.c().a("/vip/service/VipInfoService").navigation();
-    substitute.consumableVipInfoService = (VipPayService) a.c().a("/vip/service/ConsumableVipInfoService").navigation();
-    substitute.unpaidUploadTaskService = (UnpaidUploadTaskService) a.c().a("/pricepair/service/UnpaidUploadTaskService").navigation();
-    substitute.picRepairCreateTaskService = (PicRepairCreateTaskService) a.c().a("/pricepair/service/PicRepairCreateTaskService").navigation();
+    substitute.generalSwitchService = (GeneralSwitchService) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
+    substitute.vipInfoService = (VipService) ARouter.getInstance().build("/vip/service/VipInfoService").navigation();
+    substitute.consumableVipInfoService = (VipPayService) ARouter.getInstance().build("/vip/service/ConsumableVipInfoService").navigation();
+    substitute.unpaidUploadTaskService = (UnpaidUploadTaskService) ARouter.getInstance().build("/pricepair/service/UnpaidUploadTaskService").navigation();
+    substitute.picRepairCreateTaskService = (PicRepairCreateTaskService) ARouter.getInstance().build("/pricepair/service/PicRepairCreateTaskService").navigation();
   }
 }

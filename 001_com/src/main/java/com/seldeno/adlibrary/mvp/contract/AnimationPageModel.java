@@ -1,10 +1,10 @@
 package com.seldeno.adlibrary.mvp.contract;
 
-import com.jess.arms.mvp.a;
+import com.jess.arms.mvp.IModel;
 
 /**
  * Model contract for the animation finish page; adds no methods.
  */
-public interface AnimationPageModel extends a {
+public interface AnimationPageModel extends IModel {
 
 }

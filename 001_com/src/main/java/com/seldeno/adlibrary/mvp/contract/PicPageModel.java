@@ -1,9 +1,9 @@
 package com.seldeno.adlibrary.mvp.contract;
 
-import com.jess.arms.mvp.a;
+import com.jess.arms.mvp.IModel;
 
 /**
  * Model contract for the picture finish page; adds no methods.
  */
-public interface PicPageModel extends a {
+public interface PicPageModel extends IModel {
 }

@@ -2,12 +2,12 @@ package com.seldeno.adlibrary.mvp.contract;
 
 import android.content.Context;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * View contract for the picture finish page.
  */
-public interface PicPageView extends c_2 {
+public interface PicPageView extends IView {
 
     /**
      * 获取页面的上下文环境

@@ -1,7 +1,7 @@
 package com.garmedex.frame.app.ad.insert;
 
-import com.jess.arms.a.a.a;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * build time.
  */
 public final class DaggerInsertPageComponent implements InsertPageComponent {
-  private Provider<k> appManagerProvider;
+  private Provider<IRepositoryManager> appManagerProvider;
 
   private Provider<InsertPageModel> insertPageModelProvider;
 
@@ -26,7 +26,7 @@ public final class DaggerInsertPageComponent implements InsertPageComponent {
 
   private Provider<InsertPagePresenter> presenterProvider;
 
-  private DaggerInsertPageComponent(a appComponentParam, InsertPageView viewParam) {
+  private DaggerInsertPageComponent(AppComponent appComponentParam, InsertPageView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -36,7 +36,7 @@ public final class DaggerInsertPageComponent implements InsertPageComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final a appComponentParam, final InsertPageView viewParam) {
+  private void initialize(final AppComponent appComponentParam, final InsertPageView viewParam) {
 
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
 
@@ -62,7 +62,7 @@ public final class DaggerInsertPageComponent implements InsertPageComponent {
 
   private InsertPageActivity injectInsertPageActivity(InsertPageActivity instance) {
     // Hands the component's single presenter to the activity.
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -70,7 +70,7 @@ public final class DaggerInsertPageComponent implements InsertPageComponent {
       implements InsertPageComponentBuilder {
     private InsertPageView view;
 
-    private a appComponent;
+    private AppComponent appComponent;
 
     @Override
     public DaggerInsertPageComponentBuilder view(InsertPageView view) {
@@ -79,7 +79,7 @@ public final class DaggerInsertPageComponent implements InsertPageComponent {
     }
 
     @Override
-    public DaggerInsertPageComponentBuilder appComponent(a appComponent) {
+    public DaggerInsertPageComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -88,30 +88,30 @@ public final class DaggerInsertPageComponent implements InsertPageComponent {
     public InsertPageComponent build() {
       // Both view and appComponent must be set before build, or it throws.
       Preconditions.checkBuilderRequirement(view, InsertPageView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerInsertPageComponent(appComponent, view);
     }
   }
 
-  private static class AppManagerProvider implements Provider<k> {
-    private final a appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // A null from the app component is rejected here rather than passed into the model.
       return Preconditions.checkNotNull(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.ad.insert;
 
-import com.jess.arms.a.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 
 import dagger.BindsInstance;
@@ -10,7 +10,7 @@ import dagger.Component;
  * Activity-scoped component that depends on the app component for app-wide objects.
  */
 @ActivityScope
-@Component(dependencies = a.class, modules = InsertPageModule.class)
+@Component(dependencies = AppComponent.class, modules = InsertPageModule.class)
 public interface InsertPageComponent {
     void inject(InsertPageActivity activity);
 
@@ -22,7 +22,7 @@ public interface InsertPageComponent {
         @BindsInstance
         InsertPageComponentBuilder view(InsertPageView view);
 
-        InsertPageComponentBuilder appComponent(a appComponent);
+        InsertPageComponentBuilder appComponent(AppComponent appComponent);
 
         InsertPageComponent build();
     }

@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.ad.insert;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Builds a new InsertPageModel on each get; caching happens in the component's DoubleCheck.
  */
 public final class InsertPageModel_Factory implements Factory<InsertPageModel> {
-  private final Provider<k> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
-  public InsertPageModel_Factory(Provider<k> appManagerProvider) {
+  public InsertPageModel_Factory(Provider<IRepositoryManager> appManagerProvider) {
     this.appManagerProvider = appManagerProvider;
   }
 
@@ -21,11 +21,11 @@ public final class InsertPageModel_Factory implements Factory<InsertPageModel> {
     return newInstance(appManagerProvider.get());
   }
 
-  public static InsertPageModel_Factory create(Provider<k> appManagerProvider) {
+  public static InsertPageModel_Factory create(Provider<IRepositoryManager> appManagerProvider) {
     return new InsertPageModel_Factory(appManagerProvider);
   }
 
-  public static InsertPageModel newInstance(k appManager) {
+  public static InsertPageModel newInstance(IRepositoryManager appManager) {
     return new InsertPageModel(appManager);
   }
 }

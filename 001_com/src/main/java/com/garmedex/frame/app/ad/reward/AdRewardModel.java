@@ -26,7 +26,7 @@ public class AdRewardModel extends BaseModel implements AdRewardModelContract {
 
     @Override
     public Observable<AdControllerInfo> getAdControllerInfo(String testAdCode) {
-        return mRepositoryManager.a(AdReportApi.class)
+        return mRepositoryManager.obtainRetrofitService(AdReportApi.class)
                 .findAdvertInfo(AdRequestBodyFactory.getInstance().createRequestBody(testAdCode));
     }
 

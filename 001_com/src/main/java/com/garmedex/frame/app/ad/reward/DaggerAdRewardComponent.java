@@ -98,7 +98,7 @@ public final class DaggerAdRewardComponent implements AdRewardComponent {
     @Override
     public IRepositoryManager get() {
       // Looks up the repository manager from the app component on every get and rejects null.
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

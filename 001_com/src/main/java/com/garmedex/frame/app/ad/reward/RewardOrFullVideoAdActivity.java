@@ -68,7 +68,7 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
         loadingAnimationView = findViewById(R.id.animation_view);
 
         // 设置动画循环播放监听
-        loadingAnimationView.e(new Animator.AnimatorListener() {
+        loadingAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // 动画开始时无需额外操作
@@ -140,7 +140,7 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
         } else if ("accelerate_hd_repair_min".equals(pageFromFunc)) {
             comeFromType = 12;
         }
-        com.jess.arms.integration.i.b().e(new BackHomeEvent(comeFromType),
+        com.jess.arms.integration.EventBusManager.getInstance().post(new BackHomeEvent(comeFromType),
                 "safebox_video_success_message");
     }
 
@@ -255,7 +255,7 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
-        com.jess.arms.integration.i.b().f(this);
+        com.jess.arms.integration.EventBusManager.getInstance().register(this);
         ImmersionBar.with(this)
                 .statusBarColor(R.color.public_black)
                 .statusBarDarkFont(false, 0.2f)
@@ -306,7 +306,7 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
         if (adView != null) {
             adView.clearAnimation();
         }
-        com.jess.arms.integration.i.b().g(this);
+        com.jess.arms.integration.EventBusManager.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -372,7 +372,7 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
     public void onVideoStart() {
         AdEventReporter.report(AdEventReporter.EVENT_VIDEO_SHOW, comeFrom);
         loadingLayout.setVisibility(View.GONE);
-        loadingAnimationView.g();
+        loadingAnimationView.cancelAnimation();
     }
 
     @Override
