@@ -62,7 +62,7 @@ public class AdRequestDispatcher {
             // The config is cached only when it carries a non-empty app id; the request-limit
             // check below runs either way.
             if (!TextUtils.isEmpty(data.getData().getAppId())) {
-                AdConfigCache.getInstance().saveConfig(data);
+                AdConfigCache.getInstance().putAdControllerInfo(data.getData().getAdvertSeatCode(), data);
             }
 
             // Dispatch happens only inside adRequestSuccess, after the per-seat request limit
@@ -86,33 +86,33 @@ public class AdRequestDispatcher {
                                     // Every branch dereferences adContainer for its context, so a
                                     // null container throws in all sources except the priority 1
                                     // path.
-                                    ToutiaoAdLoader.loadSplashAd(adContainer.getContext(), adContainer, data, listener);
+                                    ToutiaoAdLoader.showSplashAd(adContainer.getContext(), adContainer, data, listener);
                                     break;
                                 case 2:
                                     Logger.d("MainAd","MainAd","AdRequestDispatcher  mainAdRequest AD_TOUTIAO AD_SHOW_TYPE_INSERT : " + adParam.getWeight());
-                                    ToutiaoAdLoader.loadInterstitialAd(adContainer.getContext(), data, listener);
+                                    ToutiaoAdLoader.loadInsertAd(adContainer.getContext(), data, listener);
                                     break;
                                 case 5:
                                     Logger.d("MainAd","MainAd","AdRequestDispatcher  mainAdRequest AD_TOUTIAO AD_SHOW_TYPE_VIDEO : " + adParam.getWeight());
                                     // Weights 2, 5, 11 and 12 all go through the same interstitial
                                     // loader for this source.
-                                    ToutiaoAdLoader.loadInterstitialAd(adContainer.getContext(), data, listener);
+                                    ToutiaoAdLoader.loadInsertAd(adContainer.getContext(), data, listener);
                                     break;
                                 case 11:
                                     Logger.d("MainAd","MainAd","AdRequestDispatcher  mainAdRequest AD_TOUTIAO AD_SHOW_TYPE_NATIVE_FULL_VIDEO : " + adParam.getWeight());
-                                    ToutiaoAdLoader.loadInterstitialAd(adContainer.getContext(), data, listener);
+                                    ToutiaoAdLoader.loadInsertAd(adContainer.getContext(), data, listener);
                                     break;
                                 case 12:
                                     Logger.d("MainAd","MainAd","AdRequestDispatcher  mainAdRequest AD_TOUTIAO AD_SHOW_TYPE_NATIVE_FULL_VIDEO : " + adParam.getWeight());
-                                    ToutiaoAdLoader.loadInterstitialAd(adContainer.getContext(), data, listener);
+                                    ToutiaoAdLoader.loadInsertAd(adContainer.getContext(), data, listener);
                                     break;
                                 case 6:
                                     Logger.d("MainAd","MainAd","AdRequestDispatcher  mainAdRequest AD_TOUTIAO AD_SHOW_TYPE_NATIVE_EXPRESS : " + adParam.getWeight());
-                                    ToutiaoAdLoader.loadNativeExpressAd(adContainer.getContext(), data, listener);
+                                    ToutiaoAdLoader.loadTemplateAd(adContainer.getContext(), data, listener);
                                     break;
                                 case 3:
                                     Logger.d("MainAd","MainAd","AdRequestDispatcher  mainAdRequest AD_TOUTIAO AD_SHOW_TYPE_NATIVE : " + adParam.getWeight());
-                                    ToutiaoAdLoader.loadNativeAd(adContainer.getContext(), data, listener);
+                                    ToutiaoAdLoader.loadFeedAd(adContainer.getContext(), data, listener);
                                     break;
                             }
                             break;

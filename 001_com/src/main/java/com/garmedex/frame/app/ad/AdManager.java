@@ -55,7 +55,7 @@ public class AdManager {
         // on the main thread.
         appComponent.repositoryManager()
                 .obtainRetrofitService(AdReportApi.class)
-                .getAdConfig(AdRequestBodyFactory.getInstance().createRequestBody(adCode))
+                .findAdvertInfo(AdRequestBodyFactory.getInstance().createRequestBody(adCode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<AdControllerInfo>(RxErrorHandler.builder()

@@ -266,7 +266,7 @@ public class AdLibraryAdUtils {
             // The ad type passed on comes from the cached config, not from the stored slot; with
             // no cached config it stays -1, which matches none of the type branches in
             // mainAdRequest.
-            AdControllerInfo info = AdConfigCache.getInstance().getConfig(code, false);
+            AdControllerInfo info = AdConfigCache.getInstance().getAdControllerInfo(code, false);
             int type = -1;
             if (info != null && info.getData() != null) {
                 type = info.getData().getAdvertType();
@@ -288,7 +288,7 @@ public class AdLibraryAdUtils {
 
                     // The config is cached again here only when it has a non-empty appId.
                     if (info != null && info.getData() != null && !TextUtils.isEmpty(info.getData().getAppId())) {
-                        AdConfigCache.getInstance().saveConfig(code, info);
+                        AdConfigCache.getInstance().putAdControllerInfo(code, info);
                     }
                 }
 
@@ -511,7 +511,7 @@ public class AdLibraryAdUtils {
      * 是否是开屏广告位
      */
     public boolean isSplashAd(String adsCode) {
-        AdControllerInfo info = AdConfigCache.getInstance().getConfig(adsCode, false);
+        AdControllerInfo info = AdConfigCache.getInstance().getAdControllerInfo(adsCode, false);
 
         if (info != null && info.getData() != null)
             return info.getData().getAdvertType() == 1;
@@ -522,7 +522,7 @@ public class AdLibraryAdUtils {
      * 是否是插屏广告位
      */
     public boolean isInterstitialAd(String adsCode) {
-        AdControllerInfo info = AdConfigCache.getInstance().getConfig(adsCode, false);
+        AdControllerInfo info = AdConfigCache.getInstance().getAdControllerInfo(adsCode, false);
         if (info != null && info.getData() != null) {
             AdControllerInfo.DetailBean detailBean = info.getData();
             return detailBean.getAdvertType() == 2
@@ -536,13 +536,13 @@ public class AdLibraryAdUtils {
      * 是否是优量汇全屏广告类型
      */
     public boolean isGDTFullAdType(String adsCode) {
-        AdControllerInfo info = AdConfigCache.getInstance().getConfig(adsCode, false);
+        AdControllerInfo info = AdConfigCache.getInstance().getAdControllerInfo(adsCode, false);
         if (info != null && info.getData() != null) {
             AdControllerInfo.DetailBean detailBean = info.getData();
             Logger.exi("MainAd", "AdLibraryAdUtils isGDTFullAdType getResource ", detailBean.getAdvertSource(), " adsCode ", adsCode);
             // All three must hold: source 15, advert type 5, and the cache also marking the code
             // as full video.
-            return detailBean.getAdvertSource() == 15 && detailBean.getAdvertType() == 5 && AdConfigCache.getInstance().isFullVideoAd(adsCode);
+            return detailBean.getAdvertSource() == 15 && detailBean.getAdvertType() == 5 && AdConfigCache.getInstance().isAdShowable(adsCode);
         }
         return false;
     }
@@ -556,7 +556,7 @@ public class AdLibraryAdUtils {
             return;
         }
         appComponent.repositoryManager().obtainRetrofitService(AdReportApi.class)
-                .getAdConfig((AdRequestBodyFactory.getInstance().createRequestBody(adsCode)))
+                .findAdvertInfo(AdRequestBodyFactory.getInstance().createRequestBody(adsCode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<AdControllerInfo>(RxErrorHandler.builder()
@@ -568,7 +568,7 @@ public class AdLibraryAdUtils {
 
                                                                                        AdControllerInfo
                                                                                                adControllerInfo =
-                                                                                               AdConfigCache.getInstance().getConfig(adsCode, true);
+                                                                                               AdConfigCache.getInstance().getAdControllerInfo(adsCode, true);
 
                                                                                        // When the request fails, the config cached for this
                                                                                        // code is used if its appId is non-null; an empty
@@ -598,7 +598,7 @@ public class AdLibraryAdUtils {
                         // A null body or a code other than 200 is handled like a network error,
                         // using the cached config.
                         if (o == null || o.getCode() != 200) { //请求本地数据
-                            AdControllerInfo adControllerInfo = AdConfigCache.getInstance().getConfig(adsCode, true);
+                            AdControllerInfo adControllerInfo = AdConfigCache.getInstance().getAdControllerInfo(adsCode, true);
                             if (adControllerInfo != null && adControllerInfo.getData() != null && adControllerInfo.getData().getAppId() != null) {
                                 if (callBack != null)
                                     callBack.showConfigInfo(adControllerInfo, adsCode);
@@ -614,13 +614,13 @@ public class AdLibraryAdUtils {
                             }
 
                             if (o.getData() != null) {
-                                AdConfigCache.getInstance().saveConfig(adsCode, o);
+                                AdConfigCache.getInstance().putAdControllerInfo(adsCode, o);
                                 Logger2.tag("MainAd").log("AdNetConfigControler  onNext 后台数据 adCode : " + o.getData().toString());
                                 callBack.showConfigInfo(o, adsCode);
                             } else {
                                 // A 200 response with no data stores null for this code, so later
                                 // cache reads for it find no config.
-                                AdConfigCache.getInstance().saveConfig(adsCode, null);
+                                AdConfigCache.getInstance().putAdControllerInfo(adsCode, null);
                                 callBack.failToFetchConfigInfo(adsCode);
                             }
                         }

@@ -328,7 +328,7 @@ public class AdReportUtils {
         Logger2.tag("MainAd").log("AdReportUtils current reportAdInfo code " + info.getSeatExpCode());
         appComponent.repositoryManager()
                 .obtainRetrofitService(AdReportApi.class)
-                .uploadAdReport(AdRequestBodyFactory.getInstance().createRequestBody(info))
+                .reportAdvertInfo(AdRequestBodyFactory.getInstance().createRequestBody(info))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -70,7 +70,7 @@ public class FunctionReportUtils {
     }
 
     appComponent.repositoryManager()
-        .obtainRetrofitService(ReportApi.class).uploadFunctionInfo(
+        .obtainRetrofitService(ReportApi.class).reportBehavior(
             FunctionRequestBodyFactory.getInstance().createRequestBody(functionInfo))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -172,7 +172,7 @@ public class FunctionReportUtils {
     // Here there is no null check on the AppComponent, unlike reportFunctionInfo. A missing
     // component throws at the call site instead of being skipped.
     ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).repositoryManager()
-        .obtainRetrofitService(ReportApi.class).uploadInfusionInfo(
+        .obtainRetrofitService(ReportApi.class).reportInfusionRecord(
             FunctionRequestBodyFactory.getInstance().createRequestBody(infusionInfo))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -209,7 +209,7 @@ public class FunctionReportUtils {
     HttpCommonDataUtil.getHttpCommentBean(loginInfo);
 
     ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).repositoryManager()
-        .obtainRetrofitService(ReportApi.class).uploadLoginInfo(
+        .obtainRetrofitService(ReportApi.class).findThirdAccount(
             FunctionRequestBodyFactory.getInstance().createRequestBody(loginInfo))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -250,7 +250,7 @@ public class FunctionReportUtils {
 
     // The result is not checked: onNext logs success for any response code.
     ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).repositoryManager()
-        .obtainRetrofitService(ReportApi.class).uploadUserEventInfo(
+        .obtainRetrofitService(ReportApi.class).reportUserEvent(
             FunctionRequestBodyFactory.getInstance().createRequestBody(userEventInfo))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

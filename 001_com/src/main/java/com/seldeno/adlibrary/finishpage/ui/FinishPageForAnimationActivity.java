@@ -96,7 +96,7 @@ public class FinishPageForAnimationActivity extends BaseActivity<FinishPageForAn
         contentText = findViewById(R.id.tv_finish_page_ani_content);
         // The listener drives the only way out of this page: when the animation ends, it routes
         // onward and finishes the activity.
-        animationView.e(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -107,7 +107,7 @@ public class FinishPageForAnimationActivity extends BaseActivity<FinishPageForAn
                 // The view is nulled after the call, so a second end callback skips the view call
                 // but still routes and finishes.
                 if (animationView != null) {
-                    animationView.g();
+                    animationView.cancelAnimation();
                     animationView = null;
                 }
                 FinishPageRouter.startFinishPage(FinishPageForAnimationActivity.this, comeFrom, dealDataNum);

@@ -172,11 +172,11 @@ public class InsertPageActivity extends BaseActivity<InsertPagePresenter> implem
 
         // The timer starts before loading so a stalled load still closes the page.
         startTimeOutCount();
-        AdControllerInfo cachedConfig = AdConfigCache.getInstance().getAdConfig(adCode, false);
+        AdControllerInfo cachedConfig = AdConfigCache.getInstance().getAdControllerInfo(adCode, false);
         // With a cached config, the show-count limit decides whether to load; with no cache,
         // always try to load.
         if (cachedConfig!= null && cachedConfig.getData() != null) {
-            if(AdConfigCache.getInstance().isTime2AdShowCount(adCode)){
+            if(AdConfigCache.getInstance().isAdShowable(adCode)){
                 mPresenter.loadInsertAd(adCode, requestConfig ,this); //显示次数限制，控制是否请求广告配置
             }else {
                 cancelTimeOutCount();
@@ -298,7 +298,7 @@ public class InsertPageActivity extends BaseActivity<InsertPagePresenter> implem
                                         .withString("key_for_insert_self_ad_pkg", adInfo.getData().getAdvertSelfAdPkgs()).navigation(InsertPageActivity.this);
                                 finishWithSource( "showConfigInfo_selfAd_insert_type");
                             }else {
-                                AdConfigCache.getInstance().showInsertAd(adInfo.getData().getAdvertSeatCode(), adInfo.getData().getAdvertId());
+                                AdConfigCache.getInstance().updateAdShowCount(adInfo.getData().getAdvertSeatCode(), adInfo.getData().getAdvertId());
                             }
                         } else {
                             finishWithSource( "showConfigInfo_not_insert_type");

@@ -58,7 +58,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
             }
             // A config alone is not enough; the per-slot show limit must also allow it, otherwise
             // the caller gets a failure.
-            if (AdConfigCache.getInstance().canShowAd(adCode)) {
+            if (AdConfigCache.getInstance().isAdShowable(adCode)) {
                 if (callback != null) {
                     callback.showConfigInfo(adControllerInfo, adCode);
                 }
@@ -92,7 +92,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                                     }
                                     return;
                                 }
-                                if (AdConfigCache.getInstance().canShowAd(adCode)) {
+                                if (AdConfigCache.getInstance().isAdShowable(adCode)) {
                                     if (callback != null) {
                                         callback.showConfigInfo(adControllerInfo, adCode);
                                     }
@@ -133,7 +133,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                                 // First fetch for this slot: store it unconditionally, since there
                                 // is nothing to compare against.
                                 if (eventAdControllerInfo == null) {
-                                    AdConfigCache.getInstance().saveAdControllerInfo(adCode, adControllerInfo);
+                                    AdConfigCache.getInstance().putAdControllerInfo(adCode, adControllerInfo);
                                 }
 
                                 String updateTime = adControllerInfo.getData().getUpdateTime();
@@ -155,13 +155,13 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                                     // must be non-empty to be considered.
                                     if (!updateTime.equals(eventUpdateTime)
                                             || !updateAdPlaceTime.equals(eventUpdateAdPlaceTime)) {
-                                        AdConfigCache.getInstance().saveAdControllerInfo(adCode, adControllerInfo);
+                                        AdConfigCache.getInstance().putAdControllerInfo(adCode, adControllerInfo);
                                     }
                                 }
 
                                 // The fresh server config is passed to the callback even when the
                                 // cache was not overwritten.
-                                if (AdConfigCache.getInstance().canShowAd(adCode)) {
+                                if (AdConfigCache.getInstance().isAdShowable(adCode)) {
                                     if (callback != null) {
                                         callback.showConfigInfo(adControllerInfo, adCode);
                                     }
@@ -174,7 +174,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                             } else {
                                 // A successful reply without data clears this slot's cached
                                 // config, so later cache-only calls fail.
-                                AdConfigCache.getInstance().saveAdControllerInfo(adCode, null);
+                                AdConfigCache.getInstance().putAdControllerInfo(adCode, null);
                                 Logger.d("MainAd", "MainAd", "adControllerInfo.getData() ==null ");
                                 if (callback != null) {
                                     callback.failToFetchConfigInfo(adCode);
@@ -188,7 +188,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                             Logger2.tag("MainAd").log("InsertPagePresenter  onNext 本地数据  adCode : " + adCode + " data : " + localAdControllerInfo);
                             //接口失败，取本地备份
                             if (localAdControllerInfo != null && localAdControllerInfo.getData() != null) {
-                                if (AdConfigCache.getInstance().canShowAd(adCode)) {
+                                if (AdConfigCache.getInstance().isAdShowable(adCode)) {
                                     if (callback != null) {
                                         callback.showConfigInfo(localAdControllerInfo, adCode);
                                     }

@@ -755,7 +755,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
     public void requestAd(String adPlaceCode, boolean isFromCache) {
 
         if (!isFromCache) {
-            AdControllerInfo controllerInfo = AdConfigCache.getInstance().getCachedInfo(adPlaceCode, false);
+            AdControllerInfo controllerInfo = AdConfigCache.getInstance().getAdControllerInfo(adPlaceCode, false);
             if (controllerInfo == null || controllerInfo.getData() == null) {
                 LogUtils.e("MainAd", "激励视频广告无配置！requestConfig false ");
                 if (mRootView != null) {
@@ -763,7 +763,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 }
                 return;
             }
-            if (AdConfigCache.getInstance().canShowAd(adPlaceCode)) {
+            if (AdConfigCache.getInstance().isAdShowable(adPlaceCode)) {
                 loadVideoAd(controllerInfo);
             }
         } else {
@@ -780,7 +780,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             // If the network fails, the same cache fallback as a non-200 response
                             // is used. Advert type 2, however, follows the jump-place flow here
                             // rather than the insert-ad flow.
-                            AdControllerInfo localInfo = AdConfigCache.getInstance().getCachedInfo(adPlaceCode, true);
+                            AdControllerInfo localInfo = AdConfigCache.getInstance().getAdControllerInfo(adPlaceCode, true);
                             if (localInfo != null && localInfo.getData() != null) {
                                 if (localInfo.getData().getAdvertType() == 2) {
                                     if (mRootView != null) {
@@ -794,7 +794,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                         });
                                     }
                                 } else {
-                                    if (AdConfigCache.getInstance().canShowAd(adPlaceCode)) {
+                                    if (AdConfigCache.getInstance().isAdShowable(adPlaceCode)) {
                                         loadVideoAd(localInfo);
                                         if (mRootView != null) {
                                             mRootView.showMessage("ad_success_notice");
@@ -826,9 +826,9 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     // for this place is overwritten with null so that later cache-only requests
                     // also finish at once.
                     if (controllerInfo != null && controllerInfo.getCode() == 200) {
-                        AdControllerInfo localInfo = AdConfigCache.getInstance().getCachedInfo(adPlaceCode, false);
+                        AdControllerInfo localInfo = AdConfigCache.getInstance().getAdControllerInfo(adPlaceCode, false);
                         if (controllerInfo.getData() == null) {
-                            AdConfigCache.getInstance().saveCachedInfo(adPlaceCode, null);
+                            AdConfigCache.getInstance().putAdControllerInfo(adPlaceCode, null);
                             if (mRootView != null) {
                                 mRootView.onAdFinish();
                             }
@@ -840,7 +840,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         // replaced only when both update times are present and either one differs
                         // from the cached one.
                         if (localInfo == null) {
-                            AdConfigCache.getInstance().saveCachedInfo(adPlaceCode, controllerInfo);
+                            AdConfigCache.getInstance().putAdControllerInfo(adPlaceCode, controllerInfo);
                         }
 
                         String requestUpdateTime = controllerInfo.getData().getUpdateTime();
@@ -857,7 +857,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         if (!TextUtils.isEmpty(requestUpdateTime) && !TextUtils.isEmpty(requestAdPlaceTime)
                                 && (!requestUpdateTime.equals(cacheUpdateDetailTime)
                                 || !requestAdPlaceTime.equals(cacheUpdateAdPlaceTime))) {
-                            AdConfigCache.getInstance().saveCachedInfo(adPlaceCode, controllerInfo);
+                            AdConfigCache.getInstance().putAdControllerInfo(adPlaceCode, controllerInfo);
                         }
 
 
@@ -876,7 +876,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
 
                             }
                         } else {
-                            if (AdConfigCache.getInstance().canShowAd(adPlaceCode)) {
+                            if (AdConfigCache.getInstance().isAdShowable(adPlaceCode)) {
                                 loadVideoAd(controllerInfo);
                                 if (mRootView != null) {
                                     mRootView.showMessage("ad_success_notice");
@@ -893,7 +893,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         // On a non-200 response, the cached config (second argument true) is used
                         // in its place. Advert type 2 here shows an insert ad and finishes right
                         // away, instead of the jump flow used on the success path.
-                        AdControllerInfo localInfo = AdConfigCache.getInstance().getCachedInfo(adPlaceCode, true);
+                        AdControllerInfo localInfo = AdConfigCache.getInstance().getAdControllerInfo(adPlaceCode, true);
                         if (localInfo == null || localInfo.getData() == null) {
                             LogUtils.e("MainAd", "激励视频广告无配置！");
                             if (mRootView != null) {
@@ -909,7 +909,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             }
                         } else {
                             //缓存数据
-                            if (AdConfigCache.getInstance().canShowAd(adPlaceCode)) {
+                            if (AdConfigCache.getInstance().isAdShowable(adPlaceCode)) {
                                 loadVideoAd(localInfo);
                                 if (mRootView != null) {
                                     mRootView.showMessage("ad_success_notice");
@@ -978,7 +978,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         // recordAdShown is reached only when the show call was actually made. This
                         // keeps the count used by canShowAd from rising when the ad was expired,
                         // already shown or had no activity.
-                        AdConfigCache.getInstance().recordAdShown(adSeatCode, advertId);
+                        AdConfigCache.getInstance().updateAdShowCount(adSeatCode, advertId);
                     }
                 } else {
                     Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-196-", "激励视频广告已过期，请再次请求广告后进行广告展示！");
@@ -996,7 +996,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 // call cannot play the same full-screen ad twice. Later calls fall through to the
                 // next branch instead.
                 toutiaoFullScreenVideoAd = null;
-                AdConfigCache.getInstance().recordAdShown(adSeatCode, advertId);
+                AdConfigCache.getInstance().updateAdShowCount(adSeatCode, advertId);
             }
         } else if (toutiaoRewardVideoAd != null) {
             Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-209-", "头条激励视频");
@@ -1005,7 +1005,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 // Cleared after showing for the same reason as the full-screen ad, so the same
                 // reward ad cannot be shown a second time.
                 toutiaoRewardVideoAd = null;
-                AdConfigCache.getInstance().recordAdShown(adSeatCode, advertId);
+                AdConfigCache.getInstance().updateAdShowCount(adSeatCode, advertId);
             }
         } else if (gdtFullScreenVideoAd != null) {
             Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-215-", "广点通全屏视频");
@@ -1013,17 +1013,17 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 // The GDT full-screen field is not cleared here. It stays set until
                 // loadGdtFullVideoAd replaces it, so it keeps winning this branch on later calls.
                 gdtFullScreenVideoAd.showFullScreenAD(mRootView.getActivity());
-                AdConfigCache.getInstance().recordAdShown(adSeatCode, advertId);
+                AdConfigCache.getInstance().updateAdShowCount(adSeatCode, advertId);
             }
         } else if (ksRewardVideoAd != null&&mRootView != null && mRootView.getActivity() != null) {
             Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-218-快手激励视频");
             ksRewardVideoAd.showRewardVideoAd(mRootView.getActivity(), new KsVideoPlayConfig.Builder().showLandscape(false).build());
-            AdConfigCache.getInstance().recordAdShown(adSeatCode, advertId);
+            AdConfigCache.getInstance().updateAdShowCount(adSeatCode, advertId);
         } else if (ksFullScreenVideoAd != null) {
             if (mRootView != null && mRootView.getActivity() != null) {
                 Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-223-快手全屏");
                 ksFullScreenVideoAd.showFullScreenVideoAd(mRootView.getActivity(), new KsVideoPlayConfig.Builder().showLandscape(false).build());
-                AdConfigCache.getInstance().recordAdShown(adSeatCode, advertId);
+                AdConfigCache.getInstance().updateAdShowCount(adSeatCode, advertId);
             }
         }
 

@@ -207,7 +207,7 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
             // request when it says it is not time to show.
             if (info == null || info.getData() == null) {
                 mPresenter.requestAd(adCode, requestConfig);
-            } else if (AdConfigCache.getInstance().isTimeToShowAd(adCode)) {
+            } else if (AdConfigCache.getInstance().isAdShowable(adCode)) {
                 mPresenter.requestAd(adCode, requestConfig);
             } else {
                 // The timeout is cancelled before finishing so its completion cannot finish the
