@@ -1,0 +1,79 @@
+/*
+ * The backend replacement's ad endpoints (part "ads"): the ad config of each ad code, read from the
+ * data file stubs/data/ad_config.json (a code not in the file has no config: data null), and the ad
+ * and function reports, recorded under the topics below.
+ */
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AdEndpoints {
+    public static final String CONFIG_REQUESTS = "ad_config_request";
+    public static final String AD_REPORTS = "ad_report";
+    public static final String FUNCTION_REPORTS = "function_report";
+    public static final String USER_EVENTS = "user_event";
+    public static final String INFUSION_REPORTS = "infusion_report";
+    public static final String ACCOUNT_LOOKUPS = "third_account";
+
+    private static final Map<String, JsonObject> configs = new ConcurrentHashMap<>();
+
+    private AdEndpoints() {
+    }
+
+    public static void install(BackendServer s) {
+        JsonObject file = JsonParser.parseString(BackendServer.data("ad_config.json")).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : file.getAsJsonObject("configs").entrySet()) {
+            JsonObject detail = e.getValue().getAsJsonObject();
+            detail.addProperty("advertSeatCode", e.getKey());
+            configs.put(e.getKey(), detail);
+        }
+        s.route("/api/app/advertSwitch/app/findAdvertInfo", call -> {
+            String code = field(call.body, "advertCode");
+            s.record(CONFIG_REQUESTS, code);
+            JsonObject answer = ok();
+            JsonObject detail = code == null ? null : configs.get(code);
+            answer.add("data", detail == null ? null : detail.deepCopy());
+            return answer.toString();
+        });
+        s.route("/api/attr/advertStatistic/reportAdvertInfo", call -> recorded(s, AD_REPORTS, call));
+        s.route("/api/attr/behaviorRecord/reportBehavior", call -> recorded(s, FUNCTION_REPORTS, call));
+        s.route("/api/attr/behaviorRecord/reportUserEvent", call -> recorded(s, USER_EVENTS, call));
+        s.route("/api/app/infusionRecord/reportInfusionRecord", call -> recorded(s, INFUSION_REPORTS, call));
+        s.route("/api/app/phone/app/findThirdAccount", call -> recorded(s, ACCOUNT_LOOKUPS, call));
+    }
+
+    /** Changes the config of one ad code (a field of the data file's entry), as the console would. */
+    public static void set(String code, String field, Number value) {
+        configs.computeIfAbsent(code, c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("advertSeatCode", c);
+            return o;
+        }).addProperty(field, value);
+    }
+
+    private static String recorded(BackendServer s, String topic, BackendServer.Call call) {
+        s.record(topic, call.body);
+        return ok().toString();
+    }
+
+    private static JsonObject ok() {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("msg", "success");
+        return o;
+    }
+
+    private static String field(String body, String name) {
+        try {
+            JsonElement v = JsonParser.parseString(body).getAsJsonObject().get(name);
+            return v == null || v.isJsonNull() ? null : v.getAsString();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
