@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentManager;
 import com.seldeno.adlibrary.R;
 import com.seldeno.adlibrary.fragment.LifeListenerFragment;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
@@ -296,11 +296,11 @@ public class AdComplianceInfoView extends LinearLayout {
             layoutParams.gravity = Gravity.CENTER;
             // Caps the marquee width by screen width: above 1080 it is two-thirds, otherwise half.
             // For example, 1440 gives 960 and 1080 gives 540.
-            int maxWidth = p.b() > 1080 ? p.b() * 2 / 3 : p.b() / 2;
+            int maxWidth = ScreenUtils.getScreenWidth() > 1080 ? ScreenUtils.getScreenWidth() * 2 / 3 : ScreenUtils.getScreenWidth() / 2;
             // The 18dp is subtracted before comparing. A wrap_content or match_parent width is
             // negative, so it never exceeds the cap and gets no weight.
             if(layoutParams.width - DisplayUtil.dip2px(getContext(),18) > maxWidth){
-                Logger.exi(Logger.acan, "AdComplianceInfoView-initValue-335-", layoutParams.width, p.b());
+                Logger.exi(Logger.acan, "AdComplianceInfoView-initValue-335-", layoutParams.width, ScreenUtils.getScreenWidth());
                 layoutParams.weight = 1f;
             }
 

@@ -36,7 +36,7 @@ import com.seldeno.adlibrary.view.DislikeDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -52,8 +52,8 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.safeApi.SafeThrowException;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
-import com.garmedex.armscomponent.commonservice.picrepair.service.PicRepairCreateTaskService;
-import com.garmedex.armscomponent.commonservice.picrepair.service.UnpaidUploadTaskService;
+import com.garmedex.armscomponent.commonservice.task.service.PicRepairCreateTaskService;
+import com.garmedex.armscomponent.commonservice.task.service.UnpaidUploadTaskService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipPayService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.open.umeng.push.UMengAgent;
@@ -373,9 +373,9 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                     if (h > w) {
                         // 广告海报图是长图类型： 表示占满全屏
                         constraintParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                        // The tall case uses p.b() as the width. The video branch in showNativeAd
+                        // The tall case uses ScreenUtils.getScreenWidth() as the width. The video branch in showNativeAd
                         // uses it in the same role.
-                        constraintParams.width = p.b();
+                        constraintParams.width = ScreenUtils.getScreenWidth();
                         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                         headLayout.setVisibility(View.GONE);
                     } else {
@@ -591,11 +591,11 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                         final ViewGroup.LayoutParams vLp = gdtMediaView.getLayoutParams();
                         int height = nativeUnifiedADData.getPictureHeight();
                         int width = nativeUnifiedADData.getPictureWidth();
-                        // Aspect ratio height / width, scaled to p.b(). For example, a 1080×1920
-                        // video with p.b() = 1080 gives a ratio of 1.777… and a height of 1920. A
+                        // Aspect ratio height / width, scaled to ScreenUtils.getScreenWidth(). For example, a 1080×1920
+                        // video with ScreenUtils.getScreenWidth() = 1080 gives a ratio of 1.777… and a height of 1920. A
                         // width of 0 would make the ratio infinite or NaN.
                         float scars = height / (width * 1.0f);
-                        int heightTemp = (int) (scars * p.b());
+                        int heightTemp = (int) (scars * ScreenUtils.getScreenWidth());
                         RelativeLayout.LayoutParams constraintParams = (RelativeLayout.LayoutParams) llytContent.getLayoutParams();
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rcShimmerLayout.getLayoutParams();
                         ViewGroup.LayoutParams imagLayoutParams = ivAdPic.getLayoutParams();
