@@ -6,14 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.baidu.mobads.container.util.by;
-import com.baidu.mobads.container.util.t;
+import com.baidu.mobads.container.util.SafeRunnable;
+import com.baidu.mobads.container.util.ScreenUtils;
+import com.baidu.mobads.container.util.DeviceUtils;
 import com.component.ad.callback.AdCallback;
 import com.component.ad.container.AdContainer;
 import com.component.ad.data.AdData;
 import com.component.ad.data.TrackEvent;
 import com.component.ad.data.ViewEvent;
-import com.component.ad.util.AdConfig;
+import com.component.graphics.AdConfig;
 import com.component.ad.util.ViewHelper;
 
 import org.json.JSONObject;
@@ -84,12 +85,12 @@ public class AdViewBuilder {
             container.addView(view, rlParams);
         }
         else{
-            int orientation = by.a();
+            int orientation = ScreenUtils.getOrientation();
             if(container instanceof AdContainer){
                 ((AdContainer)container).attachView(view, data, orientation);
             }
             else{
-                int api = t.a(container.getContext()).a();
+                int api = DeviceUtils.getInstance(container.getContext()).getSdkInt();
                 // Below API 24 the view is wrapped in a new AdContainer right away; from 24 up the
                 // attach is posted to run later on the container.
                 if(api<Build.VERSION_CODES.N){  // Android 7以下，用额外的容器包装后添加

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.baidu.mobads.container.adrequest.AdRequestContext;
 import com.baidu.mobads.container.util.DeviceUtils;
-import com.baidu.mobads.container.util.ViewIdUtils;
 import com.component.interfaces.RemoteDelegator;
 
 /**
@@ -42,7 +41,7 @@ public class AdConfig extends RemoteDelegator<Object> {
         if (ret != null && ret instanceof Integer) {
             return (int) ret;
         }
-        return ViewIdUtils.generateViewId();
+        return View.generateViewId();
     }
 
     /**

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.baidu.mobads.container.util.bk;
-import com.baidu.mobads.container.util.bp;
-import com.baidu.mobads.container.util.t;
+import com.baidu.mobads.container.util.SdkLogger;
+import com.baidu.mobads.container.util.ScreenUtils;
+import com.baidu.mobads.container.util.DeviceUtils;
 import com.component.ad.container.AdContainer;
 import com.component.ad.data.AdData;
 
@@ -153,7 +153,7 @@ public class BarrageView extends AdContainer implements ValueAnimator.AnimatorUp
         }
         contentWidth = right - left;
         // Each item is its row minus a 6dp gap. Text is 75% of the item height.
-        itemHeight = rowHeight - bp.a(getContext(), 6.0F);
+        itemHeight = rowHeight - ScreenUtils.dp2px(getContext(), 6.0F);
         radius = itemHeight / 2;
         textPaint.setTextSize(itemHeight * textScale);
 
@@ -213,7 +213,7 @@ public class BarrageView extends AdContainer implements ValueAnimator.AnimatorUp
         textPaint.setColor(0xFFFFFFFF);
         textPaint.setAntiAlias(true);
 
-        int sdk = t.a(context).a();
+        int sdk = DeviceUtils.getInstance(context).getSdkInt();
         // The slide-in animation is used only on API 26 and up; older versions just redraw.
         useAnimation = sdk >= 26;
         // Falls back to the built-in list when the content is empty, is not a JSON array, or is an
@@ -230,7 +230,7 @@ public class BarrageView extends AdContainer implements ValueAnimator.AnimatorUp
                 setMessages(parseMessages(defaultMessages));
             }
         } catch (Throwable e) {
-            bk.a().a(e);
+            SdkLogger.getInstance().d(e);
         }
     }
 
@@ -267,7 +267,7 @@ public class BarrageView extends AdContainer implements ValueAnimator.AnimatorUp
                 }
             }
         } catch (Throwable e) {
-            bk.a().a(e);
+            SdkLogger.getInstance().d(e);
         }
         return null;
     }

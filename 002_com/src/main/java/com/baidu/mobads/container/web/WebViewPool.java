@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.baidu.mobads.container.ContainerWebView;
 import com.baidu.mobads.container.adrequest.AdInfo;
-import com.baidu.mobads.container.util.DeviceInfo;
+import com.baidu.mobads.container.util.DeviceUtils;
 import com.baidu.mobads.container.util.WebViewDefaults;
 import com.baidu.mobads.container.util.network.NetworkState;
 
@@ -40,7 +40,7 @@ public class WebViewPool {
     private WebViewPool() {
         // Preload and prefetch can only be switched on from API 26; the setters AND with this
         // flag.
-        this.supported = DeviceInfo.getInstance(null).getSdkVersion() >= 26;
+        this.supported = DeviceUtils.getInstance(null).getSdkInt() >= 26;
     }
 
     public static WebViewPool getInstance() {

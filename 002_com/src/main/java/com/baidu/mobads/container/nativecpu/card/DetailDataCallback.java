@@ -6,7 +6,7 @@ import com.baidu.mobads.container.nativecpu.content.playlet.DetailRequestHub;
 import com.baidu.mobads.container.nativecpu.playlet.model.PlayletItem;
 import com.baidu.mobads.container.nativecpu.playlet.model.PlayletVideo;
 import com.baidu.mobads.container.nativecpu.playlet.feed.DetailPayload;
-import com.baidu.mobads.container.nativecpu.stats.DcLogger;
+import com.baidu.mobads.container.nativecpu.common.DcLogger;
 
 import java.util.ArrayList;
 import java.util.List;

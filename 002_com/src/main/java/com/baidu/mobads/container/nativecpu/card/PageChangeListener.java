@@ -1,6 +1,6 @@
 package com.baidu.mobads.container.nativecpu.card;
 
-import com.baidu.mobads.container.util.UiThreadUtil;
+import com.baidu.mobads.container.util.ThreadUtils;
 import com.fenlatra.widget.viewpager2.ViewPager2;
 
 class PageChangeListener extends ViewPager2.OnPageChangeCallback {
@@ -28,7 +28,7 @@ class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             if (currentItem.getPageType() == 0) {
                 owner.defaultPage = currentItem;
             }
-            UiThreadUtil.runOnUiThread(new PageTitleUpdater(this, currentItem));
+            ThreadUtils.runOnUiThread(new PageTitleUpdater(this, currentItem));
         }
         for (PlayletPageItem item : owner.pageItems) {
             item.onPageChanged(position);

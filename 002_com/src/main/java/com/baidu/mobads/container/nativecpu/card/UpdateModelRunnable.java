@@ -2,7 +2,7 @@ package com.baidu.mobads.container.nativecpu.card;
 
 import android.text.TextUtils;
 
-import com.baidu.mobads.container.log.Logger;
+import com.baidu.mobads.container.util.ErrorLogger;
 import com.baidu.mobads.container.nativecpu.drama.playlet.PlayletType;
 import com.baidu.mobads.container.nativecpu.playlet.model.PlayletItem;
 import com.baidu.mobads.container.nativecpu.playlet.model.PlayletVideo;
@@ -74,7 +74,7 @@ class UpdateModelRunnable implements Runnable {
                         }
                     } else {
                         item.setProgress(i);
-                        Logger.warn("Error response index.");
+                        ErrorLogger.getInstance().log("Error response index.");
                     }
                     owner.indexMap.putIfAbsent((int) item.getProgress(), item);
                     // 关联剧集信息
@@ -113,7 +113,7 @@ class UpdateModelRunnable implements Runnable {
                 owner.onUrlUpdated(url);
             }
         } catch (Throwable e) {
-            Logger.error("Error when update model: " + e.getMessage());
+            ErrorLogger.getInstance().log("Error when update model: " + e.getMessage());
         }
     }
 }

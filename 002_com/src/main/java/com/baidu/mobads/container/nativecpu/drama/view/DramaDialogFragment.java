@@ -18,7 +18,7 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.mobads.container.log.Logger;
+import com.baidu.mobads.container.util.ErrorLogger;
 import com.baidu.mobads.container.nativecpu.playlet.drama.DetailRequestHub;
 import com.baidu.mobads.container.nativecpu.playlet.feed.EpisodeList;
 import com.baidu.mobads.container.nativecpu.playlet.feed.PlayletFeed;
@@ -241,7 +241,7 @@ public class DramaDialogFragment extends DialogFragment implements DramaActionLi
             rootView.addView(rl, bgParams);
         } catch (Throwable ex) {
             // Log any exceptions during UI creation
-            Logger.error(ex.getMessage());
+            ErrorLogger.getInstance().log(ex.getMessage());
         }
 
         return rootView;

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.baidu.mobads.container.nativecpu.card.AdItemView;
 import com.baidu.mobads.container.nativecpu.playlet.model.PlayletVideo;
-import com.baidu.mobads.container.nativecpu.report.DcLogger;
+import com.baidu.mobads.container.nativecpu.common.DcLogger;
 import com.baidu.mobads.container.util.BitmapUtils;
-import com.component.ad.model.AdData;
+import com.component.ad.data.AdData;
 import com.component.ad.widget.LottieView;
 import com.component.feed.RoundImageView;
 

@@ -1,7 +1,7 @@
 package com.baidu.mobads.container.nativecpu.playlet.model;
 
 import com.baidu.mobads.container.XAdInstanceInfoExt;
-import com.baidu.mobads.container.logging.LogUtil;
+import com.baidu.mobads.container.util.ErrorLogger;
 import com.baidu.mobads.container.nativecpu.playlet.core.PlayletType;
 
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class PlayletItem {
                 type = PlayletType.DRAMA_TYPE_VIDEO;
             }
         } catch (Throwable t) {
-            LogUtil.error("Create CPU template instance error for parsing Json.");
+            ErrorLogger.getInstance().log("Create CPU template instance error for parsing Json.");
         }
     }
 

@@ -1,0 +1,24 @@
+// Stand-in for the Baidu mobads container SDK class of this name (not served): the members 002_com calls.
+package com.baidu.mobads.container.util;
+
+import android.util.Log;
+
+public final class SdkLogger {
+    private static final SdkLogger INSTANCE = new SdkLogger();
+
+    public static SdkLogger getInstance() {
+        return INSTANCE;
+    }
+
+    public void d(Object msg) {
+        Log.d("mobads", String.valueOf(msg));
+    }
+
+    public void w(Object msg) {
+        Log.w("mobads", String.valueOf(msg));
+    }
+
+    public void e(Object msg) {
+        Log.e("mobads", String.valueOf(msg));
+    }
+}
