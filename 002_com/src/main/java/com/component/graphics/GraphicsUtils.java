@@ -15,6 +15,7 @@ import android.text.TextUtils;
 
 import com.baidu.mobads.container.util.DeviceUtils;
 import com.baidu.mobads.container.util.SdkLogger;
+import com.baidu.mobads.container.util.ScreenUtils;
 import com.component.ad.style.model.StyleAttributes;
 
 /**
@@ -123,7 +124,7 @@ public class GraphicsUtils {
             if (TextUtils.isEmpty(sa.getJson().optString("alpha", "")) && TextUtils.isEmpty(sa.getJson().optString("color", "")))
                 alpha = 0.0f;
             color = withAlpha(color, alpha);
-            int strokeWidth = DimensionUtils.dp2px(ctx, sa.getStrokeWidth(0));
+            int strokeWidth = ScreenUtils.dp2px(ctx, sa.getStrokeWidth(0));
             int strokeColor = withAlpha(sa.getStrokeColor(Color.WHITE), sa.getStrokeAlpha(1.0f));
 
             // 区分属性
@@ -152,7 +153,7 @@ public class GraphicsUtils {
                 for (int i = 0; i < 8; ++i) {
                     // Radii are converted from dp to px in place before being handed to the
                     // drawable.
-                    radius[i] = DimensionUtils.dp2px(ctx, radius[i]);
+                    radius[i] = ScreenUtils.dp2px(ctx, radius[i]);
                 }
                 ret = createGradientDrawable(GradientDrawable.RECTANGLE, orientation, colors,
                         strokeColor, strokeWidth, radius, angle);

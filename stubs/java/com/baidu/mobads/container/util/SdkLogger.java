@@ -14,11 +14,23 @@ public final class SdkLogger {
         Log.d("mobads", String.valueOf(msg));
     }
 
+    public void d(String msg, Throwable error) {
+        Log.d("mobads", msg, error);
+    }
+
     public void w(Object msg) {
         Log.w("mobads", String.valueOf(msg));
     }
 
+    public void w(String msg, Throwable error) {
+        Log.w("mobads", msg, error);
+    }
+
     public void e(Object msg) {
         Log.e("mobads", String.valueOf(msg));
+    }
+
+    public void e(String msg, Throwable error) {
+        Log.e("mobads", msg, error);
     }
 }

@@ -2,7 +2,7 @@ package com.baidu.mobads.container.nativecpu.card;
 
 import android.widget.Toast;
 
-import com.baidu.mobads.container.nativecpu.drama.playlet.DetailRequestHub;
+import com.baidu.mobads.container.nativecpu.playlet.drama.DetailRequestHub;
 import com.baidu.mobads.container.nativecpu.drama.playlet.ad.AdDialog;
 import com.baidu.mobads.container.nativecpu.playlet.feed.PlayInfo;
 import com.baidu.mobads.container.nativecpu.playlet.model.PlayletVideo;

@@ -1,6 +1,6 @@
 package com.baidu.mobads.container.nativecpu.card;
 
-import com.baidu.mobads.container.nativecpu.content.playlet.DetailRequestHub;
+import com.baidu.mobads.container.nativecpu.playlet.drama.DetailRequestHub;
 import com.baidu.mobads.container.nativecpu.playlet.feed.EpisodeList;
 
 /**

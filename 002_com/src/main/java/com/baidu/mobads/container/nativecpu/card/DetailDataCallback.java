@@ -2,7 +2,7 @@ package com.baidu.mobads.container.nativecpu.card;
 
 import android.text.TextUtils;
 
-import com.baidu.mobads.container.nativecpu.content.playlet.DetailRequestHub;
+import com.baidu.mobads.container.nativecpu.playlet.drama.DetailRequestHub;
 import com.baidu.mobads.container.nativecpu.playlet.model.PlayletItem;
 import com.baidu.mobads.container.nativecpu.playlet.model.PlayletVideo;
 import com.baidu.mobads.container.nativecpu.playlet.feed.DetailPayload;

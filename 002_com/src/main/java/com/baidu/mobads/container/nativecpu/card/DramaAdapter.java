@@ -1,13 +1,13 @@
 package com.baidu.mobads.container.nativecpu.card;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.baidu.mobads.container.XAdInstanceInfoExt;
-import com.baidu.mobads.container.nativecpu.drama.playlet.DetailRequestHub;
-import com.baidu.mobads.container.nativecpu.drama.playlet.PlayletType;
+import com.baidu.mobads.container.nativecpu.playlet.drama.DetailRequestHub;
+import com.baidu.mobads.container.nativecpu.playlet.core.PlayletType;
 import com.baidu.mobads.container.nativecpu.playlet.model.PlayletCollection;
 import com.baidu.mobads.container.nativecpu.playlet.model.PlayletItem;
 import com.baidu.mobads.container.util.UrlUtils;

@@ -2,7 +2,7 @@ package com.baidu.mobads.container.nativecpu.card;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.baidu.mobads.container.adrequest.AdContainerContext;

@@ -2,7 +2,7 @@ package com.baidu.mobads.container.nativecpu.card;
 
 import android.text.TextUtils;
 
-import com.baidu.mobads.container.nativecpu.drama.playlet.PlayletType;
+import com.baidu.mobads.container.nativecpu.playlet.core.PlayletType;
 import com.baidu.mobads.container.nativecpu.playlet.model.PlayletItem;
 import com.baidu.mobads.container.nativecpu.playlet.model.PlayletVideo;
 

@@ -1,7 +1,7 @@
 package com.baidu.mobads.container.nativecpu.card;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 

@@ -3,7 +3,7 @@ package com.baidu.mobads.container.nativecpu.card;
 import android.view.View;
 import android.widget.Toast;
 
-import com.baidu.mobads.container.nativecpu.drama.playlet.DetailRequestHub;
+import com.baidu.mobads.container.nativecpu.playlet.drama.DetailRequestHub;
 import com.baidu.mobads.container.nativecpu.playlet.feed.EpisodeList;
 import com.baidu.mobads.container.nativecpu.playlet.model.PlayletItem;
 

@@ -1,6 +1,6 @@
 package com.baidu.mobads.container.nativecpu.drama.view;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 
 import com.baidu.mobads.container.adrequest.AdRequestContext;

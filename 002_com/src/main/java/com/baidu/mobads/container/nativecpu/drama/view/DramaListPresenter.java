@@ -1,7 +1,7 @@
 package com.baidu.mobads.container.nativecpu.drama.view;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.baidu.mobads.container.adrequest.AdRequestContext;
 import com.baidu.mobads.container.nativecpu.playlet.drama.callback.FeedDataListener;

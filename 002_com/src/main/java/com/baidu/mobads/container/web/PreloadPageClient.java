@@ -1,0 +1,35 @@
+package com.baidu.mobads.container.web;
+
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.baidu.mobads.container.adrequest.AdInfo;
+
+/**
+ * The page client of a preloaded landing page: answers its resources from the cached groups.
+ */
+class PreloadPageClient extends WebViewClient {
+    final String channel;
+    final String placement;
+    final AdInfo ad;
+
+    PreloadPageClient(String channel, String placement, AdInfo ad) {
+        this.channel = channel;
+        this.placement = placement;
+        this.ad = ad;
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        WebResManager manager = WebResManager.getInstance(view.getContext());
+        if (manager != null && view.getUrl() != null) {
+            WebResourceResponse cached = manager.loadResponse(view.getUrl(), request.getUrl().toString());
+            if (cached != null) {
+                return cached;
+            }
+        }
+        return super.shouldInterceptRequest(view, request);
+    }
+}

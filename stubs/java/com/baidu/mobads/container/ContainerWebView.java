@@ -1,0 +1,46 @@
+// Stand-in for the Baidu mobads container SDK class of this name (not served): the members 002_com calls.
+package com.baidu.mobads.container;
+
+import android.content.Context;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.baidu.mobads.container.util.WebViewDefaults;
+
+/** The SDK's web view: a WebView with a page client (WebViewClient) and page callback (WebChromeClient). */
+public class ContainerWebView extends WebView {
+    public static class Options {
+        public boolean nonBrowser;
+    }
+
+    private final Options options;
+
+    protected ContainerWebView(Context context, Options options) {
+        super(context);
+        this.options = options;
+    }
+
+    public static ContainerWebView create(Context context, WebViewDefaults defaults, boolean hardwareAccelerated,
+                                          boolean clearCache, Options options) {
+        ContainerWebView v = new ContainerWebView(context, options);
+        v.getSettings().setJavaScriptEnabled(defaults.javaScriptEnabled);
+        v.getSettings().setDomStorageEnabled(defaults.domStorageEnabled);
+        if (clearCache) {
+            v.clearCache(true);
+        }
+        return v;
+    }
+
+    public Options getOptions() {
+        return options;
+    }
+
+    public void setPageClient(WebViewClient client) {
+        setWebViewClient(client);
+    }
+
+    public void setPageCallback(WebChromeClient callback) {
+        setWebChromeClient(callback);
+    }
+}
