@@ -22,7 +22,7 @@ public class PermissionChecker {
         if (PermissionChecker2.hasStoragePermission()) {
             callback.requestSuccess();
         }else {
-            PermissionRequester.with(PermissionApplication.getApplication()).runtime().permission(PermissionChecker2.STORAGE).onGranted(list -> {
+            PermissionRequester.with(PermissionApplication.getApplication()).runtime().requestPermissions(PermissionChecker2.STORAGE).onGranted(list -> {
                 callback.requestSuccess();
                 callback.reportPermission(list,true);
             }).onDenied(list -> {
@@ -32,7 +32,7 @@ public class PermissionChecker {
                     callback.reportPermission(list,false);
                     PermissionReporter.reportPermissionSaveSucceed();//上报用户授权了存储权限
                 }else {
-                    boolean permissionDenied = PermissionRequester.hasAlwaysDeniedPermission(PermissionApplication.getApplication(), PermissionChecker2.DENIED_CHECK_PERMISSIONS);
+                    boolean permissionDenied = PermissionRequester.hasAlwaysDeniedPermission(PermissionApplication.getApplication(), PermissionChecker2.STORAGE);
                     // The user is sent to settings only when this is an "always denied" case and
                     // an earlier denial was already recorded.
                     if (PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false) && permissionDenied) {//已申请，没开权限，需要去设置

@@ -193,7 +193,7 @@ public class CleanSameFinishActivity extends BaseActivity implements View.OnClic
      */
     private ArrayList<FinishMainBean> buildFinishItems(String ignoreTag) {
         ArrayList<FinishMainBean> items = new ArrayList<>();
-        boolean isHasPermission = PermissionChecker2.hasPermission();
+        boolean isHasPermission = PermissionChecker2.hasStoragePermission();
         for (int i = 0; i < 7; i++) {
             FinishMainBean finishMain = new FinishMainBean();
             if (i == 0) {

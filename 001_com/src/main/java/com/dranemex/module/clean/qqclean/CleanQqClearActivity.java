@@ -203,7 +203,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
 
         // Without storage permission nothing is scanned, and the screen goes straight to the done
         // step.
-        if (PermissionChecker2.hasPermissions()) {
+        if (PermissionChecker2.hasStoragePermission()) {
             // Posted to the decor view so the scan animation starts after the first layout pass.
             // The scan and the size query then run on separate worker threads.
             getWindow().getDecorView().post(new Runnable() {
@@ -945,7 +945,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
         super.onResume();
 
         // Refreshes on return from a detail screen, where the user may have changed the selection.
-        if (PermissionChecker2.hasPermissions()) {
+        if (PermissionChecker2.hasStoragePermission()) {
             refreshCleanItems();
             onProgress();
         }

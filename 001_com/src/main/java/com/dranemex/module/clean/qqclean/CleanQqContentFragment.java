@@ -46,7 +46,7 @@ import com.dranemex.module.clean.wxclean.SaveProgressDialog;
 import com.dranemex.module.clean.wxclean.WxNotifyRefrshReceiver;
 import com.dranemex.module.clean.wxclean.model.CleanWxFileItem;
 import com.dranemex.module.clean.wxclean.model.T_QQMusic_File;
-import com.dranemex.permissionsdk.sdk23permission.PermissionUtils;
+import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AndroidDataUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
@@ -445,7 +445,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
         if (getActivity() == null) {
             return;
         }
-        if (!PermissionUtils.hasStoragePermission()) {
+        if (!PermissionChecker2.hasStoragePermission()) {
             return;
         }
         if (scanResult != null) {

@@ -364,7 +364,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
         if (getActivity() == null) {
             return;
         }
-        if (!PermissionChecker2.isGranted()) {
+        if (!PermissionChecker2.hasStoragePermission()) {
             return;
         }
         if (cleanData != null) {

@@ -124,7 +124,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
                     if(!isActive)return;
 
                     // 没有网络时直接标记扫描完成，显示完成
-                    if (PermissionChecker2.hasPermission() && !NetworkUtil.isConnected(CommonApplication.getAppContext())) {
+                    if (PermissionChecker2.hasStoragePermission() && !NetworkUtil.isConnected(CommonApplication.getAppContext())) {
                         CleanWxScanUtil.videoStats.setFinished(true);
                         CleanWxScanUtil.largeVideoStats.setFinished(true);
                         fastCleanText.setText("完成");
@@ -345,7 +345,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
             CleanWxScanUtil.getInstance().resetResult();
         }
 
-        if (PermissionChecker2.hasPermission()) {
+        if (PermissionChecker2.hasStoragePermission()) {
             // Posting to the decor view delays the scan until the view has been laid out.
             getWindow().getDecorView().post(() -> startScanTasks());
         } else {
@@ -514,7 +514,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
         super.onResume();
         Logger.exi("devuser","WechatCleanAndroid11Activity---onResume----311--   = ");
         "clean_comefrom_desk_wxclean_shortcust".equals(comeFrom);
-        if (PermissionChecker2.hasPermission()) {
+        if (PermissionChecker2.hasStoragePermission()) {
             refreshSizeViews();
             onProgress();
         }

@@ -30,7 +30,7 @@ public class PermissionReporter {
             String permission = permissions.get(i);
             // Storage is checked first, so an entry matching both groups is reported as storage
             // only.
-            if (permission.contains(PermissionChecker2.STORAGE_PERMISSIONS[0])) {
+            if (permission.contains(PermissionChecker2.STORAGE[0])) {
                 // A grant sends two events, the generic save-succeeded one and open_storage_agree.
                 // A denial sends only one.
                 if (mPermissionAgreeOrNot) {
@@ -39,7 +39,7 @@ public class PermissionReporter {
                 } else {
                     UMengAgent.onEvent(CommonApplication.getAppContext(), "open_storage_disagree");
                 }
-            } else if (permission.contains(PermissionChecker2.IMEI_PERMISSIONS[0])) {
+            } else if (permission.contains(PermissionChecker2.PHONE[0])) {
                 if (mPermissionAgreeOrNot) {
                     PermissionReporter.reportImeiSucceed();
                     UMengAgent.onEvent(CommonApplication.getAppContext(), "open_imei_agree");

@@ -52,7 +52,7 @@ import com.dranemex.module.clean.wxclean.CleanWxClearNewActivity;
 import com.dranemex.module.clean.wxclean.CleanWxScanUtil;
 import com.dranemex.permissionsdk.sdk23permission.IntWrapper;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker;
-import com.dranemex.permissionsdk.sdk23permission.StoragePermissionChecker;
+import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionDataActivity;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionMessageActivity;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionRepairGuideActivity;
@@ -485,7 +485,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
      */
     public void checkPermissionAndRun(boolean readPhoneState, int requestCode, String showType) {
         if ((!PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false))
-                && (!StoragePermissionChecker.hasStoragePermission())) {
+                && (!PermissionChecker2.hasStoragePermission())) {
             e.a.a.d(Logger.acan).a("CleanMainPresenter  没有存储权限 : ");
             Intent intent = new Intent(mRootView.getContext(), PermissionMessageActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1085,7 +1085,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
             if ((System.currentTimeMillis() - CleanPrefs.getInstance()
                     .getLong("clean_cleaned_in_half_minutes"))
                     > (1000 * 60 * 10)) {
-                if (StoragePermissionChecker.hasStoragePermission()) {
+                if (PermissionChecker2.hasStoragePermission()) {
                     autoScan = true;
                     UMengAgent.onEvent(CommonApplication.a(), "clean_ljclean_autoscan");
                     Handler handler8 = new Handler(Looper.getMainLooper());

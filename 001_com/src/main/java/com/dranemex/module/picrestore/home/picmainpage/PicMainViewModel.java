@@ -312,7 +312,7 @@ public class PicMainViewModel extends BaseViewModel {
     private void requestStoragePermission(final String path, final int mode, final String showType) {
 
         if (!PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false)) {
-            if (!PermissionChecker2.isGranted()) {
+            if (!PermissionChecker2.hasStoragePermission()) {
                 Intent intent = new Intent(activity.get(), PermissionMessageActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.get().startActivity(intent);

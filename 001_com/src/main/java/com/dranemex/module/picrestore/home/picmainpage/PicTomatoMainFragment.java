@@ -42,7 +42,7 @@ import com.dranemex.module.picrestore.VipFreeServiceStarter;
 import com.dranemex.permissionsdk.sdk23permission.IntWrapper;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker;
 import com.dranemex.permissionsdk.sdk23permission.PermissionFunctionKey;
-import com.dranemex.permissionsdk.sdk23permission.PermissionStatus;
+import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionAllFileAccessGuideActivity;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionMessageActivity;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionRepairGuideActivity;
@@ -370,7 +370,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
             // cases the permission check below still runs.
             boolean aBoolean = PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED",false);
             if (!aBoolean) {
-                if(!PermissionStatus.isGranted()){
+                if(!PermissionChecker2.hasStoragePermission()){
                     // The intent is started from the application context, not the activity, so
                     // FLAG_ACTIVITY_NEW_TASK is required.
                     Intent intent = new Intent(CommonApplication.getAppContext(), PermissionMessageActivity.class);

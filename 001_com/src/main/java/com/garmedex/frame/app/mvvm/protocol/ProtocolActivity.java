@@ -102,19 +102,19 @@ public class ProtocolActivity extends ProtocolBaseActivity<FrameActivityProtocol
         String[] normalPermissions = new String[0];
 
         if (hasNormalPerms) {
-            normalPermissions = PermissionChecker2.dataList;
+            normalPermissions = PermissionChecker2.STORAGE;
         }
 
         if (hasPhonePerms && PermissionChecker.isPhoneCheckExpired()) {
-            phonePermissions = PermissionChecker2.phonePermissions;
+            phonePermissions = PermissionChecker2.PHONE;
         }
 
         // When the checker reports neither group, both sets are still requested, with phone
         // permissions again subject to the expiry check.
         if (!hasNormalPerms && !hasPhonePerms) {
-            normalPermissions = PermissionChecker2.dataList;
+            normalPermissions = PermissionChecker2.STORAGE;
             if (PermissionChecker.isPhoneCheckExpired()) {
-                phonePermissions = PermissionChecker2.phonePermissions;
+                phonePermissions = PermissionChecker2.PHONE;
             }
         }
 
@@ -134,13 +134,13 @@ public class ProtocolActivity extends ProtocolBaseActivity<FrameActivityProtocol
                 PermissionChecker.recordPhoneCheckTime();
                 PermissionRequester.with(this)
                         .runtime()
-                        .permission(phonePermissions)
+                        .requestPermissions(phonePermissions)
                         .onGranted(list -> PermissionReporter.reportProtocol(list, true))
                         .onDenied(list -> PermissionReporter.reportProtocol(list, false))
                         .start();
                 PermissionRequester.with(this)
                         .runtime()
-                        .permission(normalPermissions)
+                        .requestPermissions(normalPermissions)
                         .onGranted(list -> onGrantedPermissions(list))
                         .onDenied(list -> onDeniedPermissions(list))
                         .start();
@@ -153,7 +153,7 @@ public class ProtocolActivity extends ProtocolBaseActivity<FrameActivityProtocol
                 String[] finalNormalPerms = normalPermissions;
                 PermissionRequester.with(this)
                         .runtime()
-                        .permissionGroups(phonePermissions, normalPermissions)
+                        .requestPermissionGroups(phonePermissions, normalPermissions)
                         .onGranted(list -> onGrantedAllPermissions(finalPhonePerms, finalNormalPerms, list))
                         .onDenied(list -> onDeniedAllPermissions(finalPhonePerms, finalNormalPerms, list))
                         .start();

@@ -121,7 +121,7 @@ public class StarPermissionsSettingActivity extends BaseActivity implements View
             storageStatusText.setText(getResources().getString(R.string.star_permissions_off));
             storageStatusText.setTextColor(getResources().getColor((R.color.public_color_EE8381)));
         }
-        if(PermissionChecker2.hasDeviceInfoPermission()){
+        if(PermissionChecker2.hasDeviceInformationPermission()){
             deviceInformationStatusText.setText(getResources().getString(R.string.star_permissions_on));
             deviceInformationStatusText.setTextColor(getResources().getColor((R.color.public_color_959292)));
         }else {

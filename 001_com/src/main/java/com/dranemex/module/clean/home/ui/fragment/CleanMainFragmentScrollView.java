@@ -265,7 +265,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                 } else {
                     jumpPermissionIntent.putExtra("permission_soft_key", AppUtils.PACKAGE_FOR_CLEAN);
                 }
-                jumpPermissionIntent.putExtra("permission_function_key", PermissionFunctionKey.functionKey);
+                jumpPermissionIntent.putExtra("permission_function_key", PermissionFunctionKey.DEFAULT_KEY);
                 // Started with the application context via CommonApplication.a(), so a new task
                 // flag is required.
                 jumpPermissionIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -343,7 +343,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                 } else {
                     intent.putExtra("permission_soft_key", AppUtils.PACKAGE_FOR_CLEAN);
                 }
-                intent.putExtra("permission_function_key", PermissionFunctionKey.functionKey);
+                intent.putExtra("permission_function_key", PermissionFunctionKey.DEFAULT_KEY);
                 PublicPermissionUtil.startGuideActivity(CommonApplication.a(), intent, 0, false, false);
             }
 
@@ -409,7 +409,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         if (AppUtils.isFastClick()) {
             return;
         }
-        if (!dealClickDeniedPermission && !PermissionChecker2.isPermissionGranted()) {
+        if (!dealClickDeniedPermission && !PermissionChecker2.hasStoragePermission()) {
             d.checkStoragePermission(true, 4386, "ljclean");
             return;
         } else if (!AndroidDataUtil.isHasAndroidDataPermission(getContext())) {

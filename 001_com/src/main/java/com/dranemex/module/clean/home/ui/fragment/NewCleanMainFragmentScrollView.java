@@ -348,7 +348,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
         // Both branches use request code 4386. Its result in onActivityResult saves the granted
         // Uri and calls onAndroidDataGranted.
-        if (!withoutPermission && !PermissionChecker2.hasScanPermission()) {
+        if (!withoutPermission && !PermissionChecker2.hasStoragePermission()) {
             mPresenter.checkStoragePermission(true, 4386, "ljclean");
         } else if (!AndroidDataUtil.isHasAndroidDataPermission(getContext())) {
             AndroidDataUtil.startToSystemForResult(this, 4386);

@@ -148,7 +148,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
                     intent.putExtra("permission_soft_key", AppUtils.PACKAGE_FOR_CLEAN);
                 }
                 intent.putExtra("permission_function_key",
-                        PermissionFunctionKey.FUNCTION_KEY);
+                        PermissionFunctionKey.DEFAULT_KEY);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 if (showType != null) {
@@ -182,7 +182,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
                 } else {
                     deniedIntent.putExtra("permission_soft_key", AppUtils.PACKAGE_FOR_CLEAN);
                 }
-                deniedIntent.putExtra("permission_function_key", PermissionFunctionKey.FUNCTION_KEY);
+                deniedIntent.putExtra("permission_function_key", PermissionFunctionKey.DEFAULT_KEY);
                 PublicPermissionUtil.startGuideActivity(CommonApplication.getAppContext(), deniedIntent, 0, false, false);
             }
 
@@ -367,7 +367,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
         }
         // isForced skips the general permission check. Otherwise a missing permission opens the
         // request dialog with request code 4386 and stops here.
-        if (!isForced && !PermissionChecker2.hasPermissions()) {
+        if (!isForced && !PermissionChecker2.hasStoragePermission()) {
             //弹框申请权限
             mPresenter.checkPermissionAndRun(true, 4386, "ljclean");
             return;

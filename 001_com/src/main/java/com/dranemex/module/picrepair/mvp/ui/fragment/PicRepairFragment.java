@@ -163,7 +163,7 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
                 pendingMode = scanMode;
 
                 Intent intent = new Intent(getActivity(), PermissionAllFileAccessGuideActivity.class);
-                intent.putExtra("permission_function_key", PermissionFunctionKey.KEY_ALL_FILE_ACCESS);
+                intent.putExtra("permission_function_key", PermissionFunctionKey.FILE_ACCESS);
 
                 // Request code 1100 must match the branch in onActivityResult that follows up with
                 // the system settings page.
@@ -179,7 +179,7 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
                     //未打开存储读写权限
                     Intent intent = new Intent(getActivity(), PermissionMessageActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra("permission_function_key", PermissionFunctionKey.KEY_STORAGE);
+                    intent.putExtra("permission_function_key", PermissionFunctionKey.STORAGE);
                     getActivity().startActivity(intent);
                     if (fromType != null) {
                         Map<String, String> map = new HashMap<>();
@@ -254,7 +254,7 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
                     PublicPermissionUtil.toSetOpenInBackgroundPermission(getActivity(), 0);
 
                     Intent intent = new Intent(getActivity(), PermissionRepairGuideActivity.class);
-                    intent.putExtra("permission_function_key", PermissionFunctionKey.KEY_STORAGE);
+                    intent.putExtra("permission_function_key", PermissionFunctionKey.STORAGE);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     PublicPermissionUtil.startGuideActivity(getActivity(), intent, 0, false, false);
                 }

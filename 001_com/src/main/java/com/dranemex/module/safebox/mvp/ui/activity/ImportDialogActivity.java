@@ -121,7 +121,7 @@ public class ImportDialogActivity extends BaseActivity implements View.OnClickLi
         // When PERMISSION_DENIED is true, the explanation screen is skipped and only
         // PermissionChecker runs.
         boolean permissionDeniedFrist = PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false);
-        if (!permissionDeniedFrist && !PermissionChecker2.hasPermissions()) {
+        if (!permissionDeniedFrist && !PermissionChecker2.hasStoragePermission()) {
             Intent intent = new Intent(CommonApplication.getAppContext(), PermissionMessageActivity.class);
             // NEW_TASK is needed because the intent is built from the application context.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

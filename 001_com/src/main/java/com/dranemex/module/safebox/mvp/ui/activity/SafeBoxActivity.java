@@ -229,7 +229,7 @@ public class SafeBoxActivity extends BaseActivity implements View.OnClickListene
         // The explanatory screen is only launched while the "PERMISSION_DENIED" flag is unset. The
         // permission check below runs in every case.
         if (!PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false)) {
-            if (!PermissionChecker2.hasPermissions()) {
+            if (!PermissionChecker2.hasStoragePermission()) {
                 Intent permisson_misg_intent = new Intent(CommonApplication.getAppContext(), PermissionMessageActivity.class);
                 permisson_misg_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(permisson_misg_intent);

@@ -360,7 +360,7 @@ public class FramePermissionsSettingActivity extends BaseActivity implements Vie
             deviceInformationText.setText(getResources().getString(R.string.frame_permissions_off));
             deviceInformationText.setTextColor(getResources().getColor(R.color.public_color_EE8381));
         }
-        if (PermissionChecker2.hasPositionPermission()) {//位置
+        if (PermissionChecker2.hasLocationPermission()) {//位置
             positionText.setText(getResources().getString(R.string.frame_permissions_on));
             positionText.setTextColor(getResources().getColor(R.color.public_color_959292));
         } else {

@@ -476,7 +476,7 @@ public class WelcomeGuideActivity extends BaseActivity
       // The permission explanation page is skipped if the user denied before or the permission is
       // already granted.
       boolean permissionForbidden = PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false)
-          || PermissionChecker2.isPermissionGranted();
+          || PermissionChecker2.hasStoragePermission();
       if (!permissionForbidden) {
         Intent intent = new Intent(this, PermissionMessageActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -34,10 +34,10 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.c_2;
 import com.dranemex.mgpay.manager.MgPayManager;
-import com.dranemex.permissionsdk.sdk23permission.PermissionCheckUtil;
-import com.dranemex.permissionsdk.sdk23permission.PermissionFunction;
-import com.dranemex.permissionsdk.sdk23permission.PermissionRequester;
-import com.dranemex.permissionsdk.sdk23permission.PermissionResultEvent;
+import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
+import com.dranemex.permissionsdk.sdk23permission.PermissionFunctionKey;
+import com.dranemex.permissionsdk.sdk23permission.PermissionChecker;
+import com.dranemex.permissionsdk.sdk23permission.IntWrapper;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionMessageActivity;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionRepairGuideActivity;
 import com.garmedex.armscomponent.commonsdk.core.RepairVipSuccessEvent;
@@ -476,11 +476,11 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
         // When the stored denied flag is set, the explanation page is skipped and only a one-time
         // "click_no2" event is counted.
         if (!PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false)) {
-            boolean b = PermissionCheckUtil.hasStoragePermission();
+            boolean b = PermissionChecker2.hasStoragePermission();
             if (!b) {
                 Intent intent = new Intent(getActivity(), PermissionMessageActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("permission_function_key", PermissionFunction.STORAGE);
+                intent.putExtra("permission_function_key", PermissionFunctionKey.STORAGE);
                 getActivity().startActivity(intent);
                 if (showType != null) {
                     Map<String, String> hashMap = new HashMap<>();
@@ -500,7 +500,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
 
         // The permission request runs in every branch; the steps above only add the explanation
         // page and statistics.
-        PermissionRequester.requestStoragePermission(new PermissionRequester.Callback() {
+        PermissionChecker.checkPermissions(new PermissionChecker.PermissionCallback() {
             @Override
             public void jumpPermissionDeniedActivity() {
                 if (showType != null) {
@@ -510,7 +510,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
                 }
                 PublicPermissionUtil.toSetOpenInBackgroundPermission(getActivity(), 0);
                 Intent intent = new Intent(getActivity(), PermissionRepairGuideActivity.class);
-                intent.putExtra("permission_function_key", PermissionFunction.STORAGE);
+                intent.putExtra("permission_function_key", PermissionFunctionKey.STORAGE);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 PublicPermissionUtil.startGuideActivity(getActivity(), intent, 0,
                         false, false);
@@ -541,7 +541,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
                     }
                 }
                 // Listeners on this tag receive 1 on grant and 2 on denial.
-                com.jess.arms.integration.i.b().f(new PermissionResultEvent(1), "pic_picmainviewmodel_message");
+                com.jess.arms.integration.i.b().f(new IntWrapper(1), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -553,7 +553,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
                         UMengAgent.onEventCount(CommonApplication.getAppContext(),"storage_ApplyFor1_click_no1", dataMap);
                     }
                 }
-                com.jess.arms.integration.i.b().f(new PermissionResultEvent(2), "pic_picmainviewmodel_message");
+                com.jess.arms.integration.i.b().f(new IntWrapper(2), "pic_picmainviewmodel_message");
 
             }
         });
