@@ -363,7 +363,7 @@ public class AdComplianceInfoView extends LinearLayout {
                                         e.printStackTrace();
                                     }
                                 }else {
-                                    ToastUtils.r(AppUtils.getString(R.string.net_error_waiting));
+                                    ToastUtils.showShort(AppUtils.getString(R.string.net_error_waiting));
                                 }
                             }
                         });

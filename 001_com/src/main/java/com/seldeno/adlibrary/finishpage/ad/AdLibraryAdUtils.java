@@ -252,13 +252,13 @@ public class AdLibraryAdUtils {
             // priority needs both appId and ad id.
             if (TextUtils.isEmpty(adParam.getName()) && 14 != adParam.getPriority()) {
                 if (AdSwitches.enabled) {
-                    ToastUtils.r("appId 为空 请检查后台广告配置 " + code);
+                    ToastUtils.showShort("appId 为空 请检查后台广告配置 " + code);
                 }
                 return;
             }
             if (TextUtils.isEmpty(adParam.getUrl()) && 14 != adParam.getPriority()) {
                 if (AdSwitches.enabled) {
-                    ToastUtils.r("adsId 为空 请检查后台广告配置 " + code);
+                    ToastUtils.showShort("adsId 为空 请检查后台广告配置 " + code);
                 }
                 return;
             }

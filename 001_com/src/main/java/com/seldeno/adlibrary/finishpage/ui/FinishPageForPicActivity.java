@@ -911,7 +911,7 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
         }
         if (backForAd) {
             // 点击返回主页
-            EventBusManager.getInstance().e(new BackHomeEvent(1), "finishpage_to_home_message");
+            EventBusManager.getInstance().post(new BackHomeEvent(1), "finishpage_to_home_message");
         }
         finish();
     }
