@@ -3,7 +3,7 @@ package com.seldeno.adlibrary.utils;
 import android.app.Activity;
 
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 
 /**
  * Handles an insert ad closed by the user: keeps when the ad of that code was last dismissed.
