@@ -6,22 +6,22 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.jess.arms.a.b.p;
-import com.jess.arms.base.f.e_2;
-import com.jess.arms.integration.h;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.ConfigModule;
 
 import java.util.List;
 
 /**
- * 通过实现 {@link h} 给框架提供全局配置信息
+ * 通过实现 {@link ConfigModule} 给框架提供全局配置信息
  */
 
-public final class GlobalConfiguration implements h {
+public final class GlobalConfiguration implements ConfigModule {
     /**
      * Adds nothing to the builder.
      */
     @Override
-    public void a(Context context, p.b_2 builder) {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
 
     }
 
@@ -29,7 +29,7 @@ public final class GlobalConfiguration implements h {
      * Registers a fragment lifecycle callback whose destroy hook does nothing.
      */
     @Override
-    public void b(Context context, List<FragmentManager.FragmentLifecycleCallbacks> list) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> list) {
         list.add(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
@@ -38,14 +38,14 @@ public final class GlobalConfiguration implements h {
     }
 
     @Override
-    public void c(Context context, List<e_2> list) {
+    public void injectAppLifecycle(Context context, List<AppLifecycles> list) {
         // This lifecycle stores the Application in PermissionApplication, so getApplication works
         // only after it has run.
         list.add(new PermissionAppLifecycle());
     }
 
     @Override
-    public void d(Context context, List<Application.ActivityLifecycleCallbacks> list) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> list) {
 
     }
 }

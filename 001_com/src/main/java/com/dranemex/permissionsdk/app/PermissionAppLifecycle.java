@@ -5,24 +5,24 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.base.f.e_2;
+import com.jess.arms.base.delegate.AppLifecycles;
 
 /**
  * Hooks the permission module into the host application's lifecycle.
  */
-public class PermissionAppLifecycle implements e_2 {
+public class PermissionAppLifecycle implements AppLifecycles {
     public PermissionAppLifecycle() {
     }
 
     @Override
-    public void c(@NonNull Application application) {
+    public void onCreate(@NonNull Application application) {
         // Stores the running Application so that static code such as PermissionChecker can reach
         // it.
         PermissionApplication.setApplication(application);
     }
 
     @Override
-    public void a(@NonNull Application application) {
+    public void onTerminate(@NonNull Application application) {
 
     }
 

@@ -9,7 +9,7 @@ import android.content.Context;
 public class PermissionApplication extends Application {
 
     /**
-     * Set through setApplication, normally from PermissionAppLifecycle.c.
+     * Set through setApplication, normally from PermissionAppLifecycle.onCreate.
      */
     private static Application application;
 
