@@ -430,7 +430,7 @@ public class PayConfigController {
                             // response is reported as failed(404), with the whole response text as
                             // the message.
                             if ("200".equals(payList.getCode()) && payList.getData() != null) {
-                                e.a.a.d("mgpay").a("requestMgPayConfig success gotoPay   : ");
+                                timber.log.Timber.tag("mgpay").d("requestMgPayConfig success gotoPay   : ");
                                 pay(activity, payCommentBean, payList.getData(), payCallback);
                             } else {
                                 if (payCallback != null) {
@@ -459,7 +459,7 @@ public class PayConfigController {
         if (!e_2.b(functionName)) {
             payCommentBean.setFunctionName(functionName);
         }
-        e.a.a.d("mgpay").a("PayConfigControler  requestVipPackageInfo appComponent  : " + appComponent + " context " + context);
+        timber.log.Timber.tag("mgpay").d("PayConfigControler  requestVipPackageInfo appComponent  : " + appComponent + " context " + context);
         // A null component means no request is sent and no callback is called. The bean has
         // already been changed by the lines above.
         if (appComponent == null) {
@@ -494,19 +494,19 @@ public class PayConfigController {
                             if (vipListCallback != null) {
                                 vipListCallback.updateSuccess(vipTypeList.getData());
                             }
-                            e.a.a.d("mgpay").b("EasypayVipPresenter  handleResponseError===   : " + vipTypeList.getData());
+                            timber.log.Timber.tag("mgpay").e("EasypayVipPresenter  handleResponseError===   : " + vipTypeList.getData());
                         } else {
                             if (vipListCallback != null) {
                                 vipListCallback.updateFail();
                             }
                         }
-                        e.a.a.d("mgpay").b("requestVipInfo  handleResponseError   : " + t.toString());
+                        timber.log.Timber.tag("mgpay").e("requestVipInfo  handleResponseError   : " + t.toString());
                     }
                 }).build()) {
                     @Override
                     public void onNext(VipTypeList vipTypeList) {
                         if (vipTypeList != null && vipTypeList.getData() != null) {
-                            e.a.a.d("mgpay").a("EasypayVipPresenter requestVipPackageInfo success getData()  : " + vipTypeList.getData().size());
+                            timber.log.Timber.tag("mgpay").d("EasypayVipPresenter requestVipPackageInfo success getData()  : " + vipTypeList.getData().size());
 
                             // Only non-null data overwrites the cache, so a failed or empty
                             // response never erases the last good list.
@@ -529,7 +529,7 @@ public class PayConfigController {
                                 vipListCallback.updateSuccess(vipTypeList.getData());
                             }
                         } else {
-                            e.a.a.d("mgpay").b("PayConfigControler  requestVipPackageInfo success getData() null   : ");
+                            timber.log.Timber.tag("mgpay").e("PayConfigControler  requestVipPackageInfo success getData() null   : ");
                             // A response with null data falls back to the same per-type cache that
                             // the error path uses.
                             VipTypeList vipTypeList2 = null;
@@ -573,7 +573,7 @@ public class PayConfigController {
                 .subscribe(new ErrorHandleSubscriber<VipInfoList>(RxErrorHandler.builder().with(context).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
-                        e.a.a.d("mgpay").b("=PayConfigControler==requestVipMessage==err==");
+                        timber.log.Timber.tag("mgpay").e("=PayConfigControler==requestVipMessage==err==");
                         if (vipInfoCallback != null) {
                             vipInfoCallback.updateFail();
                         }
@@ -582,7 +582,7 @@ public class PayConfigController {
                     @Override
                     public void onNext(VipInfoList vipInfoList) {
                         if (vipInfoList != null) {
-                            e.a.a.d("mgpay").f("=PayConfigControler=requestNormalVipMessage==success=getCode=" + vipInfoList.getData());
+                            timber.log.Timber.tag("mgpay").i("=PayConfigControler=requestNormalVipMessage==success=getCode=" + vipInfoList.getData());
                             // A response code other than "200", or a null response, calls neither
                             // callback, so the caller is never told the result. A null code throws
                             // here.
@@ -601,7 +601,7 @@ public class PayConfigController {
         if (!e_2.b(functionName)) {
             payCommentBean.setFunctionName(functionName);
         }
-        e.a.a.d("wocao").a("PayConfigControler  requestConsumeVipMessage 获取消耗型会员信息  functionName : " + functionName);
+        timber.log.Timber.tag("wocao").d("PayConfigControler  requestConsumeVipMessage 获取消耗型会员信息  functionName : " + functionName);
         payCommentBean.setIsHwPayReady(PrefsUtil.getInstance().getInt("is_hw_pay_env_ready", 0));
         com.jess.arms.a.a.a appComponent = com.jess.arms.c.a.e(context);
         appComponent.g().a(com.dranemex.mgpay.c.ApiService.class)
@@ -615,7 +615,7 @@ public class PayConfigController {
                 .subscribe(new ErrorHandleSubscriber<VipInfoList>(RxErrorHandler.builder().with(context).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
-                        e.a.a.d("mgpay").b("=PayConfigControler==requestConsumeVipMessage==err==");
+                        timber.log.Timber.tag("mgpay").e("=PayConfigControler==requestConsumeVipMessage==err==");
                         if (vipInfoCallback != null) {
                             vipInfoCallback.updateFail();
                         }
@@ -624,7 +624,7 @@ public class PayConfigController {
                     @Override
                     public void onNext(VipInfoList vipInfoList) {
                         if (vipInfoList != null) {
-                            e.a.a.d("mgpay").f("=PayConfigControler=requestConsumeVipMessage==success=getCode=" + vipInfoList.getData());
+                            timber.log.Timber.tag("mgpay").i("=PayConfigControler=requestConsumeVipMessage==success=getCode=" + vipInfoList.getData());
                             if (vipInfoList.getCode().equals("200")) {
                                 // The cache key includes functionName, so each function keeps its
                                 // own consume-VIP info. A null name becomes "...null".
@@ -656,7 +656,7 @@ public class PayConfigController {
                 .subscribe(new ErrorHandleSubscriber<BaseResponseInfo>(RxErrorHandler.builder().with(context).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
-                        e.a.a.d("mgpay").b("=PayConfigControler==requestExChangeCode==err==");
+                        timber.log.Timber.tag("mgpay").e("=PayConfigControler==requestExChangeCode==err==");
                         if (vipInfoCallback != null) {
                             vipInfoCallback.updateFail();
                         }
@@ -665,7 +665,7 @@ public class PayConfigController {
                     @Override
                     public void onNext(BaseResponseInfo baseResponseInfo) {
                         if (baseResponseInfo != null) {
-                            e.a.a.d("mgpay").f("=PayConfigControler=requestExChangeCode==success=getCode=" + baseResponseInfo.getCode());
+                            timber.log.Timber.tag("mgpay").i("=PayConfigControler=requestExChangeCode==success=getCode=" + baseResponseInfo.getCode());
                             if (baseResponseInfo.getCode() == 200) {
                                 if (vipInfoCallback != null) {
                                     vipInfoCallback.updateSuccess(null);

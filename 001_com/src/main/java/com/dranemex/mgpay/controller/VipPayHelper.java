@@ -109,7 +109,7 @@ public class VipPayHelper {
                     .build()) {
                     @Override
                     public void onNext(VipTypeList vipTypeLists) {
-                        e.a.a.d("function_req").a("FunctionReportUtils FunctionInfo onNext  adCode : " + vipTypeLists);
+                        timber.log.Timber.tag("function_req").d("FunctionReportUtils FunctionInfo onNext  adCode : " + vipTypeLists);
                         // The whole response is cached before its data is added, so the stored
                         // copy includes the server's wrapper.
                         PrefsUtil.getInstance().putObject("all_vipTypeList", vipTypeLists);
@@ -139,13 +139,13 @@ public class VipPayHelper {
                         @Override
                         public void handleResponseError(Context context, Throwable t) {
                             vipSecuritiesCallback.onFailure();
-                            e.a.a.d("function_req").a("AdReportUtils reportAdInfo handleResponseError   : " + t.getMessage());
+                            timber.log.Timber.tag("function_req").d("AdReportUtils reportAdInfo handleResponseError   : " + t.getMessage());
                         }
                     })
                     .build()) {
                     @Override
                     public void onNext(VipSecuritiesTypeList sceneCoupon) {
-                        e.a.a.d("function_req").a("FunctionReportUtils FunctionInfo onNext  adCode : " + sceneCoupon);
+                        timber.log.Timber.tag("function_req").d("FunctionReportUtils FunctionInfo onNext  adCode : " + sceneCoupon);
                         // Passes getData() through unchecked; a null payload reaches the callback
                         // as null, which it treats as "no coupon".
                         vipSecuritiesCallback.onSuccess(sceneCoupon.getData());

@@ -79,7 +79,7 @@ public class AdConfigCache {
                 } else {
                     jsonString = JsonUtils.loadJSONFromAsset(CommonApplication.getContext(),"2.json");
                 }
-                e.a.a.d(Logger.acan).a("AdCacheNetDataUtil " + " getAdControllerInfoList" + " 本地 jsonString : " + jsonString);
+                timber.log.Timber.tag(Logger.acan).d("AdCacheNetDataUtil " + " getAdControllerInfoList" + " 本地 jsonString : " + jsonString);
                 nativeAdControllerInfoList = JsonUtils.fromJson(jsonString, NativeAdControllerInfoList.class);
                 // Returns null when the asset has no entry for the code, or when isParse is false
                 // and nothing is cached.
@@ -90,9 +90,9 @@ public class AdConfigCache {
                             LogUtils.e(Logger.acan, "AdCacheNetDataUtil " + " getAdControllerInfoList" + " 获取当前code配置 AdPlaceCode : " + adPlaceCode);
                             //转换为网络的解析
                             String changeToNetJson = JsonUtils.toJson(nativeDetailBean);
-                            e.a.a.d(Logger.acan).a("AdCacheNetDataUtil " + " getAdControllerInfoList" + " 转网络 changeToNetJson : " + changeToNetJson);
+                            timber.log.Timber.tag(Logger.acan).d("AdCacheNetDataUtil " + " getAdControllerInfoList" + " 转网络 changeToNetJson : " + changeToNetJson);
                             AdControllerInfo.DetailBean netAdControllerInfo = JsonUtils.fromJson(changeToNetJson, AdControllerInfo.DetailBean.class);
-                            e.a.a.d(Logger.acan).a("AdCacheNetDataUtil " + " getAdControllerInfoList" + " 转网络 netAdControllerInfo : " + netAdControllerInfo);
+                            timber.log.Timber.tag(Logger.acan).d("AdCacheNetDataUtil " + " getAdControllerInfoList" + " 转网络 netAdControllerInfo : " + netAdControllerInfo);
 
                             AdControllerInfo netAdControllerInfoList = new AdControllerInfo();
                             netAdControllerInfoList.setData(netAdControllerInfo);

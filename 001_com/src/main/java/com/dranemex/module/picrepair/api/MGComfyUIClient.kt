@@ -42,7 +42,7 @@ class MGComfyUIClient private constructor() {
     internal val appComponent: com.jess.arms.a.a.a by lazy {
         val component = com.jess.arms.c.a.e(CommonApplication.getContext())
         if (component == null) {
-            e.a.a.d(Logger.zhp).b("AppComponent is null. This should never happen.")
+            timber.log.Timber.tag(Logger.zhp).e("AppComponent is null. This should never happen.")
             throw IllegalStateException("AppComponent should never be null")
         }
         component

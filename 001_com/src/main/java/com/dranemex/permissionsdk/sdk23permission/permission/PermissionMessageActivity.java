@@ -126,7 +126,7 @@ public class PermissionMessageActivity extends BaseActivity implements View.OnCl
     @Override
     public void finish() {
         super.finish();
-        e.a.a.d("hbq6").f("PermissionMessageActivity-finish");
+        timber.log.Timber.tag("hbq6").i("PermissionMessageActivity-finish");
         EventBusManager.getInstance().g(this);
     }
 
@@ -140,7 +140,7 @@ public class PermissionMessageActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onDestroy() {
-        e.a.a.d("hbq6").f("PermissionMessageActivity-onDestroy");
+        timber.log.Timber.tag("hbq6").i("PermissionMessageActivity-onDestroy");
         super.onDestroy();
     }
 
@@ -172,7 +172,7 @@ public class PermissionMessageActivity extends BaseActivity implements View.OnCl
     @Override
     public void onStart() {
         super.onStart();
-        e.a.a.d("hbq6").f("PermissionMessageActivity-onStart");
+        timber.log.Timber.tag("hbq6").i("PermissionMessageActivity-onStart");
     }
 
     @Override
@@ -186,7 +186,7 @@ public class PermissionMessageActivity extends BaseActivity implements View.OnCl
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "pic_picmainviewmodel_message")
     public void onPicFinishMessageEvent(IntWrapper intWrapper) {
-        e.a.a.d("hbq6").f("PermissionMessageEvent-finish");
+        timber.log.Timber.tag("hbq6").i("PermissionMessageEvent-finish");
         finish();
     }
 

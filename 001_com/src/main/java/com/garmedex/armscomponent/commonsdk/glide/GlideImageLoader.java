@@ -159,7 +159,7 @@ public class GlideImageLoader implements com.jess.arms.b.e.a<ImageRequestBuilder
     @Override
     public void a(Context context, GlideBuilder builder) {
         // Only logs; no GlideBuilder option is changed.
-        e.a.a.f("applyGlideOptions");
+        timber.log.Timber.w("applyGlideOptions");
     }
 
     @Override

@@ -48,7 +48,7 @@ public class AdManager {
     @SuppressLint("CheckResult")
     public void fetchAdConfig(Context context, String adCode, ConfigInfoCallback callback) {
         com.jess.arms.a.a.a appComponent = com.jess.arms.c.a.e(context);
-        e.a.a.d(Logger.acan).a("AdNetConfigControler  fetchAdNetConfig appComponent  : " + appComponent + " context " + context);
+        timber.log.Timber.tag(Logger.acan).d("AdNetConfigControler  fetchAdNetConfig appComponent  : " + appComponent + " context " + context);
 
         // The request runs on the IO scheduler, and both the response and the error handling run
         // on the main thread.
@@ -65,7 +65,7 @@ public class AdManager {
                                 // On a network error, the cached config for adCode is used. A
                                 // cache entry counts as usable only when its data and app id are
                                 // both non-null.
-                                e.a.a.d(Logger.acan).a("AdNetConfigControler  handleResponseError   : " + t.getMessage());
+                                timber.log.Timber.tag(Logger.acan).d("AdNetConfigControler  handleResponseError   : " + t.getMessage());
 
                                 //获取本地缓存的配置数据
                                 AdControllerInfo adControllerInfo = AdConfigCache.getInstance().getAdControllerInfo(adCode, true);
@@ -83,7 +83,7 @@ public class AdManager {
                     @Override
                     public void onNext(AdControllerInfo adControllerInfo) {
                         if (adControllerInfo != null) {
-                            e.a.a.d(Logger.acan).a("AdNetConfigControler  onNext 后台数据 返回对象 : " + adControllerInfo.getData() + " adCode " + adCode);
+                            timber.log.Timber.tag(Logger.acan).d("AdNetConfigControler  onNext 后台数据 返回对象 : " + adControllerInfo.getData() + " adCode " + adCode);
                         }
                         // Only code 200 counts as success. A null response or any other code falls
                         // back to the cache, just like a network error.
@@ -98,7 +98,7 @@ public class AdManager {
                                 // A successful response with data replaces the cached entry for
                                 // adCode before the callback runs.
                                 AdConfigCache.getInstance().putAdControllerInfo(adCode, adControllerInfo);
-                                e.a.a.d(Logger.acan).a("AdNetConfigControler  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
+                                timber.log.Timber.tag(Logger.acan).d("AdNetConfigControler  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
                                 callback.showConfigInfo(adControllerInfo, adCode);
                             } else {
                                 // A 200 response without data stores null for adCode before

@@ -548,7 +548,7 @@ public class AdLibraryAdUtils {
 
     public void requestAdConfigByNet(Context context, final String adsCode, final ConfigInfoCallback callBack) {
         com.jess.arms.a.a.a appComponent = com.jess.arms.c.a.e(context);
-        e.a.a.d("MainAd").a("AdNetConfigControler  fetchAdNetConfig appComponent  : " + appComponent + " context " + context);
+        timber.log.Timber.tag("MainAd").d("AdNetConfigControler  fetchAdNetConfig appComponent  : " + appComponent + " context " + context);
 
         // Without an app component no request is made and the callback is never called.
         if (appComponent == null) {
@@ -563,7 +563,7 @@ public class AdLibraryAdUtils {
                                                                                .responseErrorListener(new ResponseErrorListener() {
                                                                                    @Override
                                                                                    public void handleResponseError(Context context, Throwable t) {
-                                                                                       e.a.a.d("MainAd").a("requestAdConfigByNet  handleResponseError   : " + t.getMessage());
+                                                                                       timber.log.Timber.tag("MainAd").d("requestAdConfigByNet  handleResponseError   : " + t.getMessage());
 
                                                                                        AdControllerInfo
                                                                                                adControllerInfo =
@@ -573,7 +573,7 @@ public class AdLibraryAdUtils {
                                                                                        // code is used if its appId is non-null; an empty
                                                                                        // string still counts.
                                                                                        if (adControllerInfo != null && adControllerInfo.getData() != null && adControllerInfo.getData().getAppId() != null) {
-                                                                                           e.a.a.d("MainAd").a("requestAdConfigByNet  handleResponseError 后台返回异常，使用本地数据请求广告  : ");
+                                                                                           timber.log.Timber.tag("MainAd").d("requestAdConfigByNet  handleResponseError 后台返回异常，使用本地数据请求广告  : ");
 
                                                                                            if (callBack != null)
                                                                                                callBack.showConfigInfo(adControllerInfo, adsCode);
@@ -588,10 +588,10 @@ public class AdLibraryAdUtils {
                                                                                .build()) {
                     @Override
                     public void onNext(AdControllerInfo o) {
-                        e.a.a.d("MainAd").a("requestAdConfigByNet  onNext  adCode : " + adsCode);
+                        timber.log.Timber.tag("MainAd").d("requestAdConfigByNet  onNext  adCode : " + adsCode);
 
                         if (o != null) {
-                            e.a.a.d("MainAd").a("requestAdConfigByNet  onNext 后台数据 返回对象 : " + o.getData());
+                            timber.log.Timber.tag("MainAd").d("requestAdConfigByNet  onNext 后台数据 返回对象 : " + o.getData());
                         }
 
                         // A null body or a code other than 200 is handled like a network error,
@@ -614,7 +614,7 @@ public class AdLibraryAdUtils {
 
                             if (o.getData() != null) {
                                 AdConfigCache.getInstance().saveConfig(adsCode, o);
-                                e.a.a.d("MainAd").a("AdNetConfigControler  onNext 后台数据 adCode : " + o.getData().toString());
+                                timber.log.Timber.tag("MainAd").d("AdNetConfigControler  onNext 后台数据 adCode : " + o.getData().toString());
                                 callBack.showConfigInfo(o, adsCode);
                             } else {
                                 // A 200 response with no data stores null for this code, so later

@@ -60,7 +60,7 @@ public class FunctionReportUtils {
 
     AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(context);
 
-    e.a.a.d("function_req").a("FunctionReportUtils  FunctionInfo appComponent  : " + appComponent + " context " + context);
+    timber.log.Timber.tag("function_req").d("FunctionReportUtils  FunctionInfo appComponent  : " + appComponent + " context " + context);
 
     // With no AppComponent for this context, the report is dropped silently: no error is counted
     // and nothing is retried.
@@ -87,7 +87,7 @@ public class FunctionReportUtils {
                   UMengAgent.onEventCount(CommonApplication.getAppContext(), "vip_pay_success_server_err", map);
                 }
 
-                e.a.a.d("FunctionReportUtils1").a("FunctionReportUtils handleResponseError getMessage: " + t.getMessage());
+                timber.log.Timber.tag("FunctionReportUtils1").d("FunctionReportUtils handleResponseError getMessage: " + t.getMessage());
 
               }
             }).build()
@@ -100,10 +100,10 @@ public class FunctionReportUtils {
             // server-side failure.
             if (baseResponseInfo.getCode() == 200) {
 
-              e.a.a.d("FunctionReportUtils1").a("FunctionReportUtils functionResponseInfo.getCode: " + baseResponseInfo.getCode());
+              timber.log.Timber.tag("FunctionReportUtils1").d("FunctionReportUtils functionResponseInfo.getCode: " + baseResponseInfo.getCode());
 
             } else {
-              e.a.a.d("FunctionReportUtils1").a("FunctionReportUtils functionResponseInfo.getCode: " + baseResponseInfo.getCode());
+              timber.log.Timber.tag("FunctionReportUtils1").d("FunctionReportUtils functionResponseInfo.getCode: " + baseResponseInfo.getCode());
               if (functionInfo.getBehavior() != null && functionInfo.getBehavior().equals("VipPaySuccess")) {
                 Map<String, String> map = new HashMap<>();
                 map.put("errType", "1");
@@ -123,18 +123,18 @@ public class FunctionReportUtils {
   public void reportFunctionRequest(FunctionReportInfo info) {
 
     if (info != null) {
-      e.a.a.d("function_req").a("FunctionReportUtils reportFunctionResponse \u6240\u5c5e\u529f\u80fd: " + info.getPageFunction());
-      e.a.a.d("function_req").a("FunctionReportUtils reportFunctionResponse \u9875\u9762\u4f4d\u7f6e: " + info.getPageScene());
-      e.a.a.d("function_req").a("FunctionReportUtils reportFunctionResponse \u9875\u9762\u6837\u5f0f: " + info.getPageStyle());
-      e.a.a.d("function_req").a("FunctionReportUtils reportFunctionResponse \u7528\u6237\u662f\u5426\u4f1a\u5458: " + info.getUserVip());
-      e.a.a.d("function_req").a("FunctionReportUtils reportFunctionResponse \u70b9\u51fb\u7c7b\u578b: " + info.getClickState());
-      e.a.a.d("function_req").a("FunctionReportUtils reportFunctionResponse \u5957\u9910id: " + info.getProductId());
-      e.a.a.d("function_req").a("FunctionReportUtils reportFunctionResponse \u5957\u9910\u540d\u79f0: " + info.getProductName());
-      e.a.a.d("function_req").a("FunctionReportUtils reportFunctionResponse \u5957\u9910\u65f6\u957f: " + info.getDuration());
-      e.a.a.d("function_req").a("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u65b9\u5f0f: " + info.getPayType());
-      e.a.a.d("function_req").a("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u72b6\u6001: " + info.getPayStatus());
-      e.a.a.d("function_req").a("FunctionReportUtils reportFunctionResponse \u4e0a\u62a5\u7c7b\u578b: " + info.getBehavior());
-      e.a.a.d("function_req").a("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u9519\u8bef\u7c7b\u578b: " + info.getFailReason());
+      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u6240\u5c5e\u529f\u80fd: " + info.getPageFunction());
+      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u9875\u9762\u4f4d\u7f6e: " + info.getPageScene());
+      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u9875\u9762\u6837\u5f0f: " + info.getPageStyle());
+      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u7528\u6237\u662f\u5426\u4f1a\u5458: " + info.getUserVip());
+      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u70b9\u51fb\u7c7b\u578b: " + info.getClickState());
+      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u5957\u9910id: " + info.getProductId());
+      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u5957\u9910\u540d\u79f0: " + info.getProductName());
+      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u5957\u9910\u65f6\u957f: " + info.getDuration());
+      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u65b9\u5f0f: " + info.getPayType());
+      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u72b6\u6001: " + info.getPayStatus());
+      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u4e0a\u62a5\u7c7b\u578b: " + info.getBehavior());
+      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u9519\u8bef\u7c7b\u578b: " + info.getFailReason());
 
       reportFunctionInfo(CommonApplication.getAppContext(), info);
     }
@@ -179,16 +179,16 @@ public class FunctionReportUtils {
             RxErrorHandler.builder().with(CommonApplication.getAppContext()).responseErrorListener(new ResponseErrorListener() {
               @Override
               public void handleResponseError(Context context, Throwable t) {
-                e.a.a.d(Logger.acan).a("reportInstallInfo  handleResponseError   : ");
+                timber.log.Timber.tag(Logger.acan).d("reportInstallInfo  handleResponseError   : ");
               }
             }).build()
         ) {
 
           @Override
           public void onNext(BaseResponseInfo baseResponseInfo) {
-            e.a.a.d(Logger.acan).a("FunctionReportUtils  onNext  getCode : " + baseResponseInfo.getCode());
+            timber.log.Timber.tag(Logger.acan).d("FunctionReportUtils  onNext  getCode : " + baseResponseInfo.getCode());
             if (baseResponseInfo.getCode() == 200) {
-              e.a.a.d(Logger.acan).a("reportInstallInfo  onNext  Success infusionInfo : " + infusionInfo);
+              timber.log.Timber.tag(Logger.acan).d("reportInstallInfo  onNext  Success infusionInfo : " + infusionInfo);
             }
           }
         });
@@ -217,7 +217,7 @@ public class FunctionReportUtils {
               @Override
               public void handleResponseError(Context context, Throwable t) {
 
-                e.a.a.d(Logger.acan).a("reportLoginInfo  handleResponseError   : ");
+                timber.log.Timber.tag(Logger.acan).d("reportLoginInfo  handleResponseError   : ");
 
               }
             }).build()
@@ -225,9 +225,9 @@ public class FunctionReportUtils {
 
           @Override
           public void onNext(BaseResponseInfo baseResponseInfo) {
-            e.a.a.d(Logger.acan).a("FunctionReportUtils  onNext  getCode : " + baseResponseInfo.getCode());
+            timber.log.Timber.tag(Logger.acan).d("FunctionReportUtils  onNext  getCode : " + baseResponseInfo.getCode());
             if (baseResponseInfo.getCode() == 200) {
-              e.a.a.d(Logger.acan).a("reportLoginInfo  onNext  Success loginInfo : " + loginInfo);
+              timber.log.Timber.tag(Logger.acan).d("reportLoginInfo  onNext  Success loginInfo : " + loginInfo);
             }
           }
         });
@@ -239,7 +239,7 @@ public class FunctionReportUtils {
    */
   public void reportUserEventInfo(String eventId) {
 
-    e.a.a.d(Logger.acan).a("FunctionReportUtils  reportUserEventInfo eventId: " + eventId);
+    timber.log.Timber.tag(Logger.acan).d("FunctionReportUtils  reportUserEventInfo eventId: " + eventId);
 
     UserEventInfo userEventInfo = new UserEventInfo();
     userEventInfo.setEventId(eventId);
@@ -258,7 +258,7 @@ public class FunctionReportUtils {
               @Override
               public void handleResponseError(Context context, Throwable t) {
 
-                e.a.a.d(Logger.acan).a("FunctionReportUtils  handleResponseError   : ");
+                timber.log.Timber.tag(Logger.acan).d("FunctionReportUtils  handleResponseError   : ");
 
               }
             }).build()
@@ -266,7 +266,7 @@ public class FunctionReportUtils {
 
           @Override
           public void onNext(BaseResponseInfo baseResponseInfo) {
-            e.a.a.d(Logger.acan).a("FunctionReportUtils  onNext  Success eventId: " + eventId);
+            timber.log.Timber.tag(Logger.acan).d("FunctionReportUtils  onNext  Success eventId: " + eventId);
           }
         });
 
@@ -291,10 +291,10 @@ public class FunctionReportUtils {
 
     // These log lines run right after the upload is subscribed, not after it finishes, so they say
     // nothing about whether it succeeded.
-    e.a.a.d("vip_req").a("FunctionReportUtils reportRecoveryVipFuncBehavior \u6240\u5c5e\u529f\u80fd: " + finishPageReportInfo.getPageFunction());
-    e.a.a.d("vip_req").a("FunctionReportUtils reportRecoveryVipFuncBehavior \u9875\u9762\u4f4d\u7f6e: " + finishPageReportInfo.getPageScene());
-    e.a.a.d("vip_req").a("FunctionReportUtils reportRecoveryVipFuncBehavior \u4e0a\u62a5\u7c7b\u578b: " + finishPageReportInfo.getBehavior());
-    e.a.a.d("vip_req").a("FunctionReportUtils reportFunctionResponse \u884c\u4e3a\u4fe1\u606f: " + finishPageReportInfo.getBehaviorMsg());
+    timber.log.Timber.tag("vip_req").d("FunctionReportUtils reportRecoveryVipFuncBehavior \u6240\u5c5e\u529f\u80fd: " + finishPageReportInfo.getPageFunction());
+    timber.log.Timber.tag("vip_req").d("FunctionReportUtils reportRecoveryVipFuncBehavior \u9875\u9762\u4f4d\u7f6e: " + finishPageReportInfo.getPageScene());
+    timber.log.Timber.tag("vip_req").d("FunctionReportUtils reportRecoveryVipFuncBehavior \u4e0a\u62a5\u7c7b\u578b: " + finishPageReportInfo.getBehavior());
+    timber.log.Timber.tag("vip_req").d("FunctionReportUtils reportFunctionResponse \u884c\u4e3a\u4fe1\u606f: " + finishPageReportInfo.getBehaviorMsg());
 
   }
 
@@ -314,9 +314,9 @@ public class FunctionReportUtils {
 
     reportFunctionInfo(CommonApplication.getAppContext(), finishPageReportInfo);
 
-    e.a.a.d("pdf_req").b("FunctionReportUtils reportScanPDFuncBehavior \u6240\u5c5e\u529f\u80fd: " + finishPageReportInfo.getPageFunction());
-    e.a.a.d("pdf_req").b("FunctionReportUtils reportScanPDFuncBehavior \u9875\u9762\u4f4d\u7f6e: " + finishPageReportInfo.getPageScene());
-    e.a.a.d("pdf_req").a("FunctionReportUtils reportScanPDFuncBehavior \u4e0a\u62a5\u7c7b\u578b: " + finishPageReportInfo.getBehavior());
+    timber.log.Timber.tag("pdf_req").e("FunctionReportUtils reportScanPDFuncBehavior \u6240\u5c5e\u529f\u80fd: " + finishPageReportInfo.getPageFunction());
+    timber.log.Timber.tag("pdf_req").e("FunctionReportUtils reportScanPDFuncBehavior \u9875\u9762\u4f4d\u7f6e: " + finishPageReportInfo.getPageScene());
+    timber.log.Timber.tag("pdf_req").d("FunctionReportUtils reportScanPDFuncBehavior \u4e0a\u62a5\u7c7b\u578b: " + finishPageReportInfo.getBehavior());
 
   }
 }

@@ -112,7 +112,7 @@ class PicEnhanceViewModel(application: Application) : BaseViewModel<b_2>(applica
     fun unPaidUploadTask(imagePath: String, fromFunc: String) {
         executeWithCatch {
             client.uploadEnhanceImage(fromFunc, imagePath, {
-                e.a.a.d(Logger.zhp).a("unPaidUploadTask-----success$it")
+                timber.log.Timber.tag(Logger.zhp).d("unPaidUploadTask-----success$it")
 
                 // Stores the upload result in preferences along with its repairType and photoUrl,
                 // before observers are notified.

@@ -415,7 +415,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                         UMengAgent.onEventCount(CommonApplication.getAppContext(), "storage_ApplyFor1_click_ok", map);
                     }
                 }
-                e.a.a.d(Logger.acan).a("PicNewMainFragment  requestSuccess   : ");
+                timber.log.Timber.tag(Logger.acan).d("PicNewMainFragment  requestSuccess   : ");
                 navigateToTarget(path, mode);
                 // The grant result is posted under "pic_picmainviewmodel_message": 1 means success
                 // and 2 means denied. Listeners tell the outcome apart by this value.
@@ -561,7 +561,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                 }
             }
             UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_SetPassword");
-            e.a.a.d(Logger.acan).a("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
+            timber.log.Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
             // Password item. If a secret already exists, the settings page opens in change mode
             // (type 2, event "home2"). Otherwise it opens in set-up mode (type 1, event "home1")
             // with the home_page source.
@@ -698,12 +698,12 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
             quoteList = null;
         }
         super.onDestroy();
-        e.a.a.d("hbq6").f("PicNewMainFragment-onDestroy");
+        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onDestroy");
     }
 
     @Override
     public void onPause() {
-        e.a.a.d("hbq6").f("PicNewMainFragment-onPause");
+        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onPause");
         super.onPause();
         // The float is hidden together with the timer. The next onResume then decides again from
         // the saved expiry, so a stale countdown never stays on screen.
@@ -916,7 +916,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
 
         Long dateT = PrefsUtil.getInstance().getLong("vipFailureTime",0L);
         String CouponPrice = PrefsUtil.getInstance().getString("CouponPrice",null);
-        e.a.a.d("hbq6").f("dateStr"+dateT);
+        timber.log.Timber.tag("hbq6").i("dateStr"+dateT);
 
         // A coupon time of 0 or a missing price means there is no active coupon.
         if (dateT == 0 || CouponPrice == null){
@@ -961,7 +961,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
     public void onResume() {
 
         super.onResume();
-        e.a.a.d("hbq6").f("PicNewMainFragment-onResume");
+        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onResume");
         initStatusBar();
         refreshSettingTexts();
         refreshCouponTimer();
@@ -987,12 +987,12 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
     }
 
     public void onStart() {
-        e.a.a.d("hbq6").f("PicNewMainFragment-onStart");
+        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onStart");
         super.onStart();
     }
 
     public void onStop() {
-        e.a.a.d("hbq6").f("PicNewMainFragment-onStop");
+        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onStop");
         super.onStop();
     }
 

@@ -110,7 +110,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                     public void onNext(AdControllerInfo adControllerInfo) {
 
                         if (adControllerInfo != null) {
-                            e.a.a.d("MainAd").a("InsertPagePresenter  success 后台数据 返回对象 : " + adControllerInfo.getData());
+                            timber.log.Timber.tag("MainAd").d("InsertPagePresenter  success 后台数据 返回对象 : " + adControllerInfo.getData());
                         }
 
                         // Only a code of 200 counts as a valid server answer; anything else, or
@@ -128,7 +128,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                             AdControllerInfo eventAdControllerInfo = AdConfigCache.getInstance().getAdControllerInfo(adCode, false);
 
                             if (adControllerInfo.getData() != null) {
-                                e.a.a.d("MainAd").a("InsertPagePresenter  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
+                                timber.log.Timber.tag("MainAd").d("InsertPagePresenter  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
                                 // First fetch for this slot: store it unconditionally, since there
                                 // is nothing to compare against.
                                 if (eventAdControllerInfo == null) {
@@ -184,7 +184,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                             // Non-200 or null reply: fall back to the backup copy, subject to the
                             // same show limit.
                             AdControllerInfo localAdControllerInfo = AdConfigCache.getInstance().getAdControllerInfo(adCode, true);
-                            e.a.a.d("MainAd").a("InsertPagePresenter  onNext 本地数据  adCode : " + adCode + " data : " + localAdControllerInfo);
+                            timber.log.Timber.tag("MainAd").d("InsertPagePresenter  onNext 本地数据  adCode : " + adCode + " data : " + localAdControllerInfo);
                             //接口失败，取本地备份
                             if (localAdControllerInfo != null && localAdControllerInfo.getData() != null) {
                                 if (AdConfigCache.getInstance().canShowAd(adCode)) {

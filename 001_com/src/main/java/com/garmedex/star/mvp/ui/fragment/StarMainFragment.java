@@ -163,7 +163,7 @@ public class StarMainFragment extends BaseFragment<StarMainPresenter> implements
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.star_main_top_select) {
-            e.a.a.d("hbq").f("star_main_top_select click ");
+            timber.log.Timber.tag("hbq").i("star_main_top_select click ");
             UMengAgent.onEvent(CommonApplication.a(), "home_change_star_click");
             // The saved sign is re-read right before the dialog opens, so the dialog starts on the
             // currently stored choice.

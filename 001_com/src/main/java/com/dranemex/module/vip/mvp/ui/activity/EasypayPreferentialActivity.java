@@ -317,7 +317,7 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                e.a.a.d(Logger.hbq).a("EasypayVipMessageActivity  onClick1111   : ");
+                timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  onClick1111   : ");
                 if (AppUtils.isFastClick()) {  //判断按钮重复点击
                     return;
                 }

@@ -92,7 +92,7 @@ public class MainEntryActivity extends BaseActivity {
                   // Failures are only logged. Stored switch info is written only on a 200
                   // response, so an error leaves the previous value in place.
                   @Override public void handleResponseError(Context context, Throwable t) {
-                    e.a.a.d("hbq5").f("=MainEntryActivity==err==");
+                    timber.log.Timber.tag("hbq5").i("=MainEntryActivity==err==");
                   }
                 }).build()) {
           @Override public void onNext(GeneralSwitchBean commonData) {
@@ -100,7 +100,7 @@ public class MainEntryActivity extends BaseActivity {
             // Only a "200" response is stored. The channel is saved only when none is stored yet,
             // so the first non-null expand value is kept.
             if (code.equals("200")) {
-              e.a.a.d("hbq5").f("MainEntryActivity==success200==" + commonData.getExpand());
+              timber.log.Timber.tag("hbq5").i("MainEntryActivity==success200==" + commonData.getExpand());
               PrefsUtil.getInstance().putObject("key_switch_info", commonData);
               if (TextUtils.isEmpty(AppUtils.getAttrChannel())
                   && commonData.getExpand() != null) {
@@ -121,7 +121,7 @@ public class MainEntryActivity extends BaseActivity {
     if (packageType == AppUtils.PACKAGE_FOR_PIC
         || packageType == AppUtils.PACKAGE_FOR_PICMONKEY
         || packageType == AppUtils.PACKAGE_FOR_PICTOMATO) {
-      e.a.a.d(Logger.acan).a(" MainEntryActivity mSecretInfoService " + secretInfoService);
+      timber.log.Timber.tag(Logger.acan).d(" MainEntryActivity mSecretInfoService " + secretInfoService);
       // Injection happens only on this path, so the log line above prints the field before
       // injection.
       ARouter.getInstance().inject(this);

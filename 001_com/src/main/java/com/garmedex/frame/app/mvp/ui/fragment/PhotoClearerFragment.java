@@ -209,7 +209,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
     }
 
     private void refreshVipInfo(int type) {
-        d.a.a.d(Logger.acan).f("PhotoClearerFragment  refreshVipinfo 刷新会员信息  : " + type);
+        timber.log.Timber.tag(Logger.acan).i("PhotoClearerFragment  refreshVipinfo 刷新会员信息  : " + type);
         PayCommentBean payCommentBean = new PayCommentBean();
         // Unlike loadPayComment, product type "2" is set before the common fields are filled, so
         // those fields may overwrite it.
@@ -456,7 +456,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
     @Override
     public void updateVipData(VipInfoList.VipInfoListBean vipInfoListBean, int vipIndex) {
         if (vipInfoListBean != null) {
-            d.a.a.d(Logger.acan).f("PhotoClearerFragment  updateVipData getVip  : " + vipInfoListBean.getVip()
+            timber.log.Timber.tag(Logger.acan).i("PhotoClearerFragment  updateVipData getVip  : " + vipInfoListBean.getVip()
                     + " getVipNum : " + vipInfoListBean.getVipNum() + " getVipTime " + vipInfoListBean.getVipTime());
 
         }
