@@ -425,8 +425,8 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         activationTimer = new Timer();
         activationTimer.schedule(new TimerTask() {
             public void run() {
-                e.a.a.d("devtag123")
-                        .f("=KEY_REPORTACTIVATIONr==" + PrefsUtil.getInstance().getBoolean("key_reportActivation", false));
+                timber.log.Timber.tag("devtag123")
+                        .i("=KEY_REPORTACTIVATIONr==" + PrefsUtil.getInstance().getBoolean("key_reportActivation", false));
                 int num = PrefsUtil.getInstance().getInt("key_reportActivation_num", 0);
                 // Once key_reportActivation_num reaches 2, every later tick cancels the timer
                 // immediately.
