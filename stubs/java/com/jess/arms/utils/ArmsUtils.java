@@ -2,7 +2,10 @@
 package com.jess.arms.utils;
 
 import android.content.Context;
+import android.app.Activity;
 import android.widget.Toast;
+import com.google.android.material.snackbar.Snackbar;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 
@@ -24,5 +27,13 @@ public final class ArmsUtils {
 
     public static String getString(Context context, int id) {
         return context.getResources().getString(id);
+    }
+
+    /** Shows the text in a Snackbar on the activity in front (nothing when there is none). */
+    public static void snackbarText(String text) {
+        Activity top = AppManager.getAppManager().getTopActivity();
+        if (top != null) {
+            Snackbar.make(top.findViewById(android.R.id.content), text, Snackbar.LENGTH_SHORT).show();
+        }
     }
 }
