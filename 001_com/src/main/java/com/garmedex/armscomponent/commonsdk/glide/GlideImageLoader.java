@@ -12,26 +12,27 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.jess.arms.c.f;
-import com.jess.arms.http.imageloader.glide.b_2;
-import com.jess.arms.http.imageloader.glide.c_2;
-import com.jess.arms.http.imageloader.glide.d_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.jess.arms.http.imageloader.BaseImageLoaderStrategy;
+import com.jess.arms.http.imageloader.glide.GlideAppliesOptions;
+import com.jess.arms.utils.Preconditions;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.BlurTransformation;
 import com.garmedex.armscomponent.commonsdk.imageconfig.ImageRequestBuilder;
 
 /**
  * Loads one ImageRequestBuilder into its ImageView using Glide.
  */
-public class GlideImageLoader implements com.jess.arms.b.e.a<ImageRequestBuilder>, c_2 {
+public class GlideImageLoader implements BaseImageLoaderStrategy<ImageRequestBuilder>, GlideAppliesOptions {
 
     @Override
-    public void b(Context context, ImageRequestBuilder config) {
-        f.b(context, "Context is required");
-        f.b(config, "ImageConfigImpl is required");
+    public void loadImage(Context context, ImageRequestBuilder config) {
+        Preconditions.checkNotNull(context, "Context is required");
+        Preconditions.checkNotNull(config, "ImageConfigImpl is required");
 
         // At least one source is required: a non-empty url, a File, a Uri or a non-zero resource
         // id. Without one, this throws NullPointerException before any Glide call.
-        if (TextUtils.isEmpty(config.d())
+        if (TextUtils.isEmpty(config.getUrl())
                 && config.getFile() == null
                 && config.getUri() == null
                 && config.getPlaceholderResId() == 0) {
@@ -40,10 +41,10 @@ public class GlideImageLoader implements com.jess.arms.b.e.a<ImageRequestBuilder
 
         // The ImageView is checked after the source, so a request missing both reports the url
         // first.
-        f.b(config.b(), "ImageView is required");
+        Preconditions.checkNotNull(config.getImageView(), "ImageView is required");
 
-        g requestManager = d_2.a(context);
-        com.jess.arms.http.imageloader.glide.f<Drawable> requestBuilder;
+        RequestManager requestManager = Glide.with(context);
+        RequestBuilder<Drawable> requestBuilder;
         // The source priority is File, then Uri, then resource id, then url. Lower sources are
         // ignored once a higher one is set.
         if (config.getFile() != null) {
@@ -53,7 +54,7 @@ public class GlideImageLoader implements com.jess.arms.b.e.a<ImageRequestBuilder
         } else if (config.getPlaceholderResId() != 0) {
             requestBuilder = requestManager.load(config.getPlaceholderResId());
         } else {
-            requestBuilder = requestManager.load(config.d());
+            requestBuilder = requestManager.load(config.getUrl());
         }
 
         //磁盘缓存策略
@@ -95,7 +96,7 @@ public class GlideImageLoader implements com.jess.arms.b.e.a<ImageRequestBuilder
 
         //高斯模糊
         if (config.isBlur()) {
-            requestBuilder.transform(new b_2(config.getBlurRadius()));
+            requestBuilder.transform(new BlurTransformation(context, config.getBlurRadius()));
         }
 
         if (config.getTransformation() != null) {
@@ -103,17 +104,17 @@ public class GlideImageLoader implements com.jess.arms.b.e.a<ImageRequestBuilder
         }
 
         //设置占位符
-        if (config.getPlaceholder() != null) {
-            requestBuilder.placeholder(config.getPlaceholder());
+        if (config.getPlaceholderDrawable() != null) {
+            requestBuilder.placeholder(config.getPlaceholderDrawable());
         }
         // This runs after the Drawable placeholder, so when both are set this call comes last.
-        if (config.c() != 0) {
-            requestBuilder.placeholder(config.c());
+        if (config.getPlaceholder() != 0) {
+            requestBuilder.placeholder(config.getPlaceholder());
         }
 
         //设置错误的图片
-        if (config.a() != 0) {
-            requestBuilder.error(config.a());
+        if (config.getErrorPic() != 0) {
+            requestBuilder.error(config.getErrorPic());
         }
 
         //设置请求 url 为空图片
@@ -153,11 +154,18 @@ public class GlideImageLoader implements com.jess.arms.b.e.a<ImageRequestBuilder
         //设置是否应禁用内存缓存
         requestBuilder.skipMemoryCache(config.isSkipMemoryCache());
 
-        requestBuilder.into(config.b());
+        requestBuilder.into(config.getImageView());
     }
 
     @Override
-    public void a(Context context, GlideBuilder builder) {
+    public void clear(Context context, ImageRequestBuilder config) {
+        if (context != null && config != null && config.getImageView() != null) {
+            Glide.with(context).clear(config.getImageView());
+        }
+    }
+
+    @Override
+    public void applyGlideOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // Only logs; no GlideBuilder option is changed.
         timber.log.Timber.w("applyGlideOptions");
     }

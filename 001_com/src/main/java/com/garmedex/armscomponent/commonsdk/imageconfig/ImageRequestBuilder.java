@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.RequestListener;
-import com.jess.arms.b.e.b_2;
+import com.jess.arms.http.imageloader.ImageConfig;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ import java.io.File;
  * Holds the options for one image load and is read by GlideImageLoader. Instances come only from
  * newBuilder(), since the constructor is private.
  */
-public class ImageRequestBuilder extends b_2 {
+public class ImageRequestBuilder extends ImageConfig {
     private File file;// 指定要加载的File
     private ImageView[] targets;
     private Drawable placeholder;// 占位图
@@ -85,7 +85,7 @@ public class ImageRequestBuilder extends b_2 {
         return placeholderResId;
     }
 
-    public Drawable getPlaceholder() {
+    public Drawable getPlaceholderDrawable() {
         return placeholder;
     }
 
@@ -141,13 +141,13 @@ public class ImageRequestBuilder extends b_2 {
      * Copies the builder values. The url, the ImageView and two ids go to inherited fields.
      */
     private ImageRequestBuilder(Builder builder) {
-        a_4 = builder.url;
+        url = builder.url;
         uri = builder.uri;
-        b = builder.imageView;
+        imageView = builder.imageView;
         // c takes Builder.placeholderResId, which is the field setErrorResId writes.
-        c = builder.placeholderResId;
+        errorPic = builder.placeholderResId;
         placeholder = builder.placeholder;
-        d = builder.blurRadius;
+        super.placeholder = builder.blurRadius;
         fallbackResId = builder.fallbackResId;
         cacheStrategy = builder.cacheStrategy;
         transformation = builder.transformation;

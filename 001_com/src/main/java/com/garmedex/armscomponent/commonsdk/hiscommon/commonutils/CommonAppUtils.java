@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import com.jess.arms.c.a;
+import com.jess.arms.utils.ArmsUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 
 import java.net.URLDecoder;
@@ -38,10 +38,10 @@ public class CommonAppUtils {
             try {
                 context.startActivity(intent);
             } catch (Exception e) {
-                a.d(context, "应用启动失败...");
+                ArmsUtils.makeText(context, "应用启动失败...");
             }
         } else {
-            a.d(context, "应用启动失败...");
+            ArmsUtils.makeText(context, "应用启动失败...");
         }
     }
 

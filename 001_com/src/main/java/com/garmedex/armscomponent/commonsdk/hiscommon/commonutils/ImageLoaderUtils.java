@@ -26,7 +26,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.jess.arms.b.e.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.garmedex.armscomponent.commonsdk.imageconfig.ImageRequestBuilder;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.safeApi.SafeThrowException;
 
@@ -162,12 +163,12 @@ public class ImageLoaderUtils {
         }
         // cacheStrategy takes integer codes whose meaning is defined by ImageRequestBuilder's
         // loader; this method and displayUrlRound use 2.
-        com.jess.arms.c.a.e(mContext).imageLoader().b(mContext, ImageRequestBuilder.builder()
-                .imageView(mImageView)
-                .cacheStrategy(2)
-                .isCrossFade(true).transformation(new GlideRoundTransformUtil(mContext, 8))
-                .decodeFormat(DecodeFormat.PREFER_ARGB_8888)
-                .resourceId(resId)
+        ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext, ImageRequestBuilder.newBuilder()
+                .setImageView(mImageView)
+                .setCacheStrategy(2)
+                .setCrossFade(true).setTransformation(new GlideRoundTransformUtil(mContext, 8))
+                .setDecodeFormat(DecodeFormat.PREFER_ARGB_8888)
+                .setPlaceholderResId(resId)
                 .build());
     }
 
@@ -185,29 +186,25 @@ public class ImageLoaderUtils {
         if (mImageView == null) {
             SafeThrowException.send("argument error");
         }
-        c_2 imageLoader = com.jess.arms.c.a.e(mContext).imageLoader();
+        ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
         // 根据是否为wifi选择不同的缓存策略
         if (NetWorkUtils.isWifi()) {
-            imageLoader.b(mContext, ImageRequestBuilder.builder()
-                    .imageView(mImageView)
-                    .cacheStrategy(0)
-                    .isCrossFade(true)
-                    .isCenterCrop(false)
-                    .decodeFormat(DecodeFormat.PREFER_ARGB_8888)
-                    .placeholder(reDefault)
-                    .errorPic(reDefault)
-                    .url(imageUrl)
+            imageLoader.loadImage(mContext, ImageRequestBuilder.newBuilder()
+                    .setImageView(mImageView)
+                    .setCacheStrategy(0)
+                    .setCrossFade(true)
+                    .setDecodeFormat(DecodeFormat.PREFER_ARGB_8888)
+                    .setErrorResId(reDefault)
+                    .setUrl(imageUrl)
                     .build());
         } else {
-            imageLoader.b(mContext, ImageRequestBuilder.builder()
-                    .imageView(mImageView)
-                    .cacheStrategy(2)
-                    .isCrossFade(true)
-                    .isCenterCrop(false)
-                    .decodeFormat(DecodeFormat.PREFER_ARGB_8888)
-                    .placeholder(reDefault)
-                    .errorPic(reDefault)
-                    .url(imageUrl)
+            imageLoader.loadImage(mContext, ImageRequestBuilder.newBuilder()
+                    .setImageView(mImageView)
+                    .setCacheStrategy(2)
+                    .setCrossFade(true)
+                    .setDecodeFormat(DecodeFormat.PREFER_ARGB_8888)
+                    .setErrorResId(reDefault)
+                    .setUrl(imageUrl)
                     .build());
         }
 
@@ -235,17 +232,14 @@ public class ImageLoaderUtils {
                 return;
             }
         }
-        com.jess.arms.c.a.e(mContext).imageLoader().b(mContext, ImageRequestBuilder.builder()
-                .imageView(mImageView)
-                .cacheStrategy(1)
-                .isCrossFade(true)
-                .isCenterCrop(false)
-                .isOverrideSize(true)
-                .decodeFormat(DecodeFormat.PREFER_RGB_565)
-                .placeholder(defaultP)
-                .errorPic(errorP)
-                .override(widght, heigh)
-                .url(imageUrl).build());
+        ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext, ImageRequestBuilder.newBuilder()
+                .setImageView(mImageView)
+                .setCacheStrategy(1)
+                .setCrossFade(true)
+                .setDecodeFormat(DecodeFormat.PREFER_RGB_565)
+                .setErrorResId(errorP)
+                .setOverrideSize(widght, heigh)
+                .setUrl(imageUrl).build());
 
     }
 
@@ -283,13 +277,13 @@ public class ImageLoaderUtils {
             return;
         }
 
-        com.jess.arms.c.a.e(context).imageLoader().b(context, ImageRequestBuilder.builder()
-                .imageView(mImageView)
-                .cacheStrategy(2)
-                .isCrossFade(true)
-                .transformation(new GlideRoundTransformUtil(context))
-                .decodeFormat(DecodeFormat.PREFER_ARGB_8888)
-                .url(url)
+        ArmsUtils.obtainAppComponentFromContext(context).imageLoader().loadImage(context, ImageRequestBuilder.newBuilder()
+                .setImageView(mImageView)
+                .setCacheStrategy(2)
+                .setCrossFade(true)
+                .setTransformation(new GlideRoundTransformUtil(context))
+                .setDecodeFormat(DecodeFormat.PREFER_ARGB_8888)
+                .setUrl(url)
                 .build());
     }
     /*

@@ -3,8 +3,6 @@ package com.garmedex.armscomponent.commonsdk.hiscommon.commonutils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.jess.arms.c.e_2;
-
 import timber.log.Timber;
 
 /**
@@ -122,7 +120,7 @@ public class LogUtils {
 
     public static void logd(String msg) {
         if (DEBUG_ENABLE || (getLogStatus() && !TextUtils.isEmpty(msg))) {
-            e_2.a(msg);
+            com.jess.arms.utils.LogUtils.debugInfo(msg);
         }
     }
 

@@ -2,7 +2,7 @@ package com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.safeApi;
 
 import android.util.Log;
 
-import com.jess.arms.c.a;
+import com.jess.arms.utils.ArmsUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
 
 /**
@@ -11,13 +11,13 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
 public class SafeThrowException {
     /**
      * The message is always logged. Only when log status is on and the caller is on the thread
-     * named "main" is it also passed to a.f.
+     * named "main" is it also shown with ArmsUtils.snackbarText.
      */
     public static void send(String exmsg) {
         if (LogUtils.getLogStatus()) {
             Log.e("-zytag-throw--", exmsg);
             if (Thread.currentThread().getName().equals("main")) {
-                a.f(exmsg);
+                ArmsUtils.snackbarText(exmsg);
             }
         } else {
             Log.e("-zytag-throw--", exmsg);
