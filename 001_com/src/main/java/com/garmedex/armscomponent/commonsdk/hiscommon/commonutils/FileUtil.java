@@ -23,8 +23,8 @@ public class FileUtil {
         }
     }
 
-    /** The text of dir/fileName, or null when it can't be read. */
-    public static String readFile(String dir, String fileName) {
+    /** The text of dir/fileName, or null when there is no such file. */
+    public static String readFile(String dir, String fileName) throws IOException {
         File file = new File(dir, fileName);
         if (!file.exists()) {
             return null;
@@ -36,9 +36,6 @@ public class FileUtil {
                 if (sb.length() > 0) sb.append('\n');
                 sb.append(line);
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
         }
         return sb.toString();
     }
