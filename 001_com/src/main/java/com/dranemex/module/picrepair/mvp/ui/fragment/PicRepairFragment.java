@@ -666,7 +666,7 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
         if (null == event) {
             return;
         }
-        String action = event.action;
+        String action = event.type;
         if (RepairVipEvent.ACTION_SUCCESS.equals(action)) {
 
             fetchHdRestorationVipStatus();

@@ -1762,7 +1762,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
     @Subscriber(tag = "repair_vip_success_message", mode = ThreadMode.MAIN)
     public void onVipSuccessEvent(RepairVipEvent repairVipEvent) {
         if (repairVipEvent != null) {
-            if (RepairVipEvent.SUCCESS.equals(repairVipEvent.status)) {
+            if (RepairVipEvent.SUCCESS.equals(repairVipEvent.type)) {
             }
         }
     }

@@ -1579,7 +1579,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     public void onVipSuccessEvent(SafeBoxVipSuccessEvent vipSuccessEvent) {
         // The pop-up reports consent with code 1. The box is checked before startPay so that a
         // later tap on the pay button does not ask for consent again.
-        if (vipSuccessEvent.code == 1) {
+        if (vipSuccessEvent.type == 1) {
             selectAllCheck.setChecked(true);
             startPay();
         }
