@@ -1,0 +1,7 @@
+package com.dranemex.basemvvmlibrary;
+
+/**
+ * The model type a {@link BaseViewModel} is parameterized with.
+ */
+public class BaseModel {
+}
