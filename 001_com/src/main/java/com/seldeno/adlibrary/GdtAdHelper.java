@@ -111,7 +111,7 @@ public class GdtAdHelper {
                 // The download confirm listener is attached only after the ad has loaded, and only
                 // when the compliance switch is on. Downloads from a splash that has not loaded
                 // yet get no confirm dialog.
-                if (ComplianceController.getInstance().isGdtConfirmEnabled()) {
+                if (ComplianceController.getInstance().isSwitchGdtConfirm()) {
                     splashAds[0].setDownloadConfirmListener(new DownloadConfirmListener() {
                         @Override
                         public void onDownloadConfirm(Activity activity, int type, String infoUrl, DownloadConfirmCallBack downloadConfirmCallBack) {
@@ -326,7 +326,7 @@ public class GdtAdHelper {
                 .build();
 
         interstitialAd.setVideoOption(videoOption);
-        if (ComplianceController.getInstance().isGdtConfirmEnabled()) {
+        if (ComplianceController.getInstance().isSwitchGdtConfirm()) {
             interstitialAd.setDownloadConfirmListener(new DownloadConfirmListener() {
                 @Override
                 public void onDownloadConfirm(Activity activity, int type, String infoUrl, DownloadConfirmCallBack downloadConfirmCallBack) {

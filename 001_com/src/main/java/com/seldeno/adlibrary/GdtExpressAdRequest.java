@@ -81,7 +81,7 @@ public class GdtExpressAdRequest extends AdLoader {
 
                         PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getUrl(), requestTime);
 
-                        AdDebugLogger.logSuccess(adParam, list.size());
+                        AdDebugLogger.addCount(adParam, list.size());
                         if (listener != null) {
                             listener.success(adParam, list.size());
                         }
@@ -150,7 +150,7 @@ public class GdtExpressAdRequest extends AdLoader {
                         + "" + adError.getErrorMsg() + "" + adParam.getCode() + "" + adParam.getUrl());
                 AdNoticeUtils.sendNotice("ad_fail_notice", adParam);
 
-                AdDebugLogger.logFail(adParam);
+                AdDebugLogger.countClick(adParam);
                 if (listener != null) {
                     listener.fail(adParam, adError.getErrorCode() + "" + adError.getErrorMsg());
                 }
@@ -169,7 +169,7 @@ public class GdtExpressAdRequest extends AdLoader {
             return;
         }
         expressAD.loadAD(adParam.getRetryCount());
-        AdDebugLogger.logRequest(adParam);
+        AdDebugLogger.countShow(adParam);
         AdReportUtils.getInstance().reportAdRequest(adParam);
         if (listener != null) {
             listener.request(adParam);

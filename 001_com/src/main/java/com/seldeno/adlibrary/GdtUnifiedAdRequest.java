@@ -60,7 +60,7 @@ public class GdtUnifiedAdRequest extends AdLoader {
                         + " 广告appId  " + adParam.getName());
                 AdNoticeUtils.sendNotice("ad_fail_notice", adParam);
 
-                AdDebugLogger.logFail(adParam);
+                AdDebugLogger.countClick(adParam);
                 if (listener != null) {
                     listener.fail(adParam, adError.getErrorCode() + "--" + adError.getErrorMsg() + "" + adParam.getCode() + "" + adParam.getUrl());
                 }
@@ -130,7 +130,7 @@ public class GdtUnifiedAdRequest extends AdLoader {
 
                         PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getUrl(), requestTime);
 
-                        AdDebugLogger.logSuccess(adParam, list.size());
+                        AdDebugLogger.addCount(adParam, list.size());
                         if (listener != null) {
                             listener.success(adParam, list.size());
                         }
@@ -183,7 +183,7 @@ public class GdtUnifiedAdRequest extends AdLoader {
 
                                 PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getUrl(), requestTime);
 
-                                AdDebugLogger.logSuccess(adParam, list.size());
+                                AdDebugLogger.addCount(adParam, list.size());
                                 if (listener != null) {
                                     listener.success(adParam, list.size());
                                 }
@@ -196,7 +196,7 @@ public class GdtUnifiedAdRequest extends AdLoader {
         nativeUnifiedAD.setMinVideoDuration(5);
         nativeUnifiedAD.setMaxVideoDuration(30);
         nativeUnifiedAD.loadData(adParam.getRetryCount());
-        AdDebugLogger.logRequest(adParam);
+        AdDebugLogger.countShow(adParam);
         AdReportUtils.getInstance().reportAdRequest(adParam);
         if (listener != null) {
             listener.request(adParam);

@@ -80,7 +80,7 @@ public class ToutiaoExpressAdRequest extends AdLoader {
                 public void onRenderFail(View view, String msg, int code) {
                     Logger.d("MainAd", "MainAd", "onRenderFail:  " + msg + " code:" + code + "  " + adParam.getUrl() + " 广告code " + adParam.getCode());
                     LogUtils.e("MainAd", "onRenderFail:  " + msg + " code:" + code + "  " + adParam.getUrl() + " 广告code " + adParam.getCode());
-                    AdDebugLogger.logFail(adParam);
+                    AdDebugLogger.countClick(adParam);
                     // A render failure reports fail to the listener even though success may
                     // already have been reported for the same batch.
                     if (listener != null) {
@@ -131,7 +131,7 @@ public class ToutiaoExpressAdRequest extends AdLoader {
                         "请求头条模板广告失败: appid  " + adParam.getName() + " adsid " + adParam.getUrl()
                                 + "--error msg: -" + msg + "--error code:" + errorCode + " 广告code " + adParam.getCode());
                 AdNoticeUtils.sendNotice("ad_fail_notice", adParam);
-                AdDebugLogger.logFail(adParam);
+                AdDebugLogger.countClick(adParam);
                 AdReportUtils.getInstance().reportAdResponse(adParam, 0, errorCode + "_" + msg);
                 if (listener != null) {
                     listener.fail(adParam, errorCode + "---" + msg);
@@ -211,7 +211,7 @@ public class ToutiaoExpressAdRequest extends AdLoader {
                         LogUtils.i("MainAd", "头条模板:  RxBus  "
                                 + adParam.getUrl() + " 广告code " + adParam.getCode());
                         PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getUrl(), requestTime);
-                        AdDebugLogger.logSuccess(adParam, ads.size());
+                        AdDebugLogger.addCount(adParam, ads.size());
                         if (listener != null) {
                             listener.success(adParam, ads.size());
                         }
@@ -222,7 +222,7 @@ public class ToutiaoExpressAdRequest extends AdLoader {
         
         // This reporting runs right after the load call is issued, so it usually comes before any
         // load callback.
-        AdDebugLogger.logRequest(adParam);
+        AdDebugLogger.countShow(adParam);
         AdReportUtils.getInstance().reportAdRequest(adParam);
         if (listener != null) {
             listener.request(adParam);

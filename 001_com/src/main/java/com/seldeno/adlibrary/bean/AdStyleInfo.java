@@ -152,4 +152,11 @@ public class AdStyleInfo {
     public void setRating(int rating) {
         this.rating = rating;
     }
+
+    /** The lottie file the sister app's card plays. */
+    private String animationFile;
+
+    public void setAnimationFile(String animationFile) {
+        this.animationFile = animationFile;
+    }
 }

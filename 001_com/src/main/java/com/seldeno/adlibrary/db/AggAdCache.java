@@ -37,7 +37,7 @@ public class AggAdCache {
                     // Built lazily on first call, so the application must already be available
                     // here.
                     final AggAdDatabase database = AggAdDatabase.getInstance(CommonApplication.getApplication());
-                    instance = new AggAdCache(database.adDao());
+                    instance = new AggAdCache(database.getAdDao());
                 }
             }
         }
@@ -51,7 +51,7 @@ public class AggAdCache {
         // Every failure, including a null from the DAO, ends as a null return; callers must
         // null-check.
         try {
-            return dao.queryAd(adsId);
+            return dao.findAdStat(adsId);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -64,7 +64,7 @@ public class AggAdCache {
     public List<AdEntry> getAds() {
         // Returns null, not an empty list, when the query throws.
         try {
-            return dao.queryAllAds();
+            return dao.findPopularAds();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -76,7 +76,7 @@ public class AggAdCache {
      */
     public void insertAd(AdRecord ad) {
         try {
-            dao.insertAd(ad);
+            dao.insertAdStat(ad);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -103,7 +103,7 @@ public class AggAdCache {
         // Returns 0 both when no match exists and when the query throws, so callers cannot tell a
         // failure from an empty result.
         try {
-            return dao.countAds(entry.getTitle(), entry.getDescription());
+            return dao.getShowCount(entry.getTitle(), entry.getDescription());
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -116,7 +116,7 @@ public class AggAdCache {
      */
     public void removeAd(AdRecord ad) {
         try {
-            dao.deleteAd(ad);
+            dao.updateAdStat(ad);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -124,7 +124,7 @@ public class AggAdCache {
 
     public void insertAds(List<AdEntry> adEntries) {
         try {
-            dao.insertAds(adEntries);
+            dao.updateAds(adEntries);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

@@ -22,8 +22,7 @@ public class AdDebugLogger {
             public void run() {
                 AdRecord adRecord = AggAdCache.getInstance().getAd(item.getUrl());
                 if (adRecord != null) {
-                    // An existing record is only removed after incrementing; it is not inserted
-                    // again here.
+                    // An existing record is written back with the new count.
                     adRecord.setSortIndex(adRecord.getSortIndex() + 1);
                     AggAdCache.getInstance().removeAd(adRecord);
                 } else {

@@ -81,7 +81,7 @@ public class AdConfigCache {
                     jsonString = JsonUtils.loadJSONFromAsset(CommonApplication.getContext(),"2.json");
                 }
                 Logger2.tag(Logger.acan).log("AdCacheNetDataUtil " + " getAdControllerInfoList" + " 本地 jsonString : " + jsonString);
-                nativeAdControllerInfoList = JsonUtils.fromJson(jsonString, NativeAdControllerInfoList.class);
+                nativeAdControllerInfoList = (NativeAdControllerInfoList) JsonUtils.fromJson(jsonString, NativeAdControllerInfoList.class);
                 // Returns null when the asset has no entry for the code, or when isParse is false
                 // and nothing is cached.
                 if (nativeAdControllerInfoList != null && nativeAdControllerInfoList.getData() != null) {
@@ -92,7 +92,7 @@ public class AdConfigCache {
                             //转换为网络的解析
                             String changeToNetJson = JsonUtils.toJson(nativeDetailBean);
                             Logger2.tag(Logger.acan).log("AdCacheNetDataUtil " + " getAdControllerInfoList" + " 转网络 changeToNetJson : " + changeToNetJson);
-                            AdControllerInfo.DetailBean netAdControllerInfo = JsonUtils.fromJson(changeToNetJson, AdControllerInfo.DetailBean.class);
+                            AdControllerInfo.DetailBean netAdControllerInfo = (AdControllerInfo.DetailBean) JsonUtils.fromJson(changeToNetJson, AdControllerInfo.DetailBean.class);
                             Logger2.tag(Logger.acan).log("AdCacheNetDataUtil " + " getAdControllerInfoList" + " 转网络 netAdControllerInfo : " + netAdControllerInfo);
 
                             AdControllerInfo netAdControllerInfoList = new AdControllerInfo();

@@ -59,7 +59,7 @@ public final class DaggerAnimationComponent implements AnimationComponent {
     // 初始化MVP中的Presenter层
     this.presenterProvider =
         DoubleCheck.provider(
-            FinishPageForAnimationPresenterFactory.create(modelProvider, viewProvider));
+            FinishPageForAnimationPresenterFactory.create((Provider) modelProvider, viewProvider));
   }
 
 

@@ -52,7 +52,7 @@ public final class DaggerPicComponent implements PicComponent {
     // 初始化MVP中的Presenter层
     this.presenterProvider =
         DoubleCheck.provider(
-            FinishPageForPicPresenterFactory.create(modelProvider, viewProvider));
+            FinishPageForPicPresenterFactory.create((Provider) modelProvider, viewProvider));
   }
 
 

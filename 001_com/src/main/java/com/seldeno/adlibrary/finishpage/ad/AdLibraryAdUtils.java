@@ -450,7 +450,7 @@ public class AdLibraryAdUtils {
                    adParam.getType() + " getSource ", adParam.getPriority());
         // Loading starts only after the request-limit check for this code passes; when it fails,
         // nothing is loaded.
-        AdRequestLimitConfig.checkAdRequestStatus(adParam.getRequestLimitNum(), adsCode, new AdRequestLimitConfig.AdRequestLimitCallBack() {
+        AdRequestLimitConfig.checkAdRequestStatus(adParam.getPosition(), adsCode, new AdRequestLimitConfig.AdRequestLimitCallBack() {
             @Override
             public void adRequestSuccess() {
                 switch (adParam.getPriority()) {

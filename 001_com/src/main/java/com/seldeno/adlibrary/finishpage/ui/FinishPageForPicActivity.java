@@ -597,26 +597,26 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                         float scars = height / (width * 1.0f);
                         int heightTemp = (int) (scars * ScreenUtils.getScreenWidth());
                         RelativeLayout.LayoutParams constraintParams = (RelativeLayout.LayoutParams) llytContent.getLayoutParams();
-                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rcShimmerLayout.getLayoutParams();
+                        RelativeLayout.LayoutParams shimmerParams = (RelativeLayout.LayoutParams) rcShimmerLayout.getLayoutParams();
                         ViewGroup.LayoutParams imagLayoutParams = ivAdPic.getLayoutParams();
                         // This mirrors the tall/non-tall layout in loadAdImage. The non-tall
                         // branch here centres in the parent instead of centring horizontally.
                         if (height > width) {
                             constraintParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                             headLayout.setVisibility(View.GONE);
-                            layoutParams.topMargin = 0;
-                            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                            shimmerParams.topMargin = 0;
+                            shimmerParams.addRule(RelativeLayout.CENTER_VERTICAL);
                             imagLayoutParams.width = getResources().getDisplayMetrics().widthPixels;
                             vLp.width = getResources().getDisplayMetrics().widthPixels;
                         } else {
                             vLp.width = getResources().getDisplayMetrics().widthPixels - DisplayUtil.dip2px(FinishPageForPicActivity.this, 42);
                             constraintParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                             headLayout.setVisibility(View.VISIBLE);
-                            layoutParams.topMargin = DisplayUtil.dip2px(FinishPageForPicActivity.this, 50);
-                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                            shimmerParams.topMargin = DisplayUtil.dip2px(FinishPageForPicActivity.this, 50);
+                            shimmerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                         }
                         llytContent.setLayoutParams(constraintParams);
-                        rcShimmerLayout.setLayoutParams(layoutParams);
+                        rcShimmerLayout.setLayoutParams(shimmerParams);
                         // The height is always the full-width scaled height, even when the
                         // non-tall branch narrows the width by 42dp.
                         vLp.height = (int) heightTemp;
@@ -961,7 +961,7 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
      * is dereferenced without a null check.
      */
     public void openHdRepair() {
-        if (!preIsShould() && consumableVipInfoService != null && !consumableVipInfoService.hasConsumableCount("hdRestoration") && unpaidUploadTaskService.hasUnpaidTask() == false) {
+        if (!preIsShould() && consumableVipInfoService != null && !consumableVipInfoService.hasConsumableCount("hdRestoration") && unpaidUploadTaskService.hasUnpaidUploadTask() == false) {
             //非支付前置－进入高清修复页面
             ARouter.getInstance().build("/imgeditor/CropImagViewActivity")
                     .withInt("PICKET_INTERCEPT_PRIVACY_MODE", 0)

@@ -715,7 +715,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
         gdtFullScreenVideoAd.setMaxVideoDuration(30);
         // The download confirmation dialog is attached only when compliance requires it. Without
         // it, the SDK's default handling of downloads applies.
-        if (ComplianceController.getInstance().isGdtConfirmEnabled()) {
+        if (ComplianceController.getInstance().isSwitchGdtConfirm()) {
             gdtFullScreenVideoAd.setDownloadConfirmListener(new DownloadConfirmListener() {
                 @Override
                 public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
@@ -1246,7 +1246,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     }
                 }
             }, controllerInfo.getData().isVolumeOn() == 1 ? true : false);
-            if (ComplianceController.getInstance().isGdtConfirmEnabled()) {
+            if (ComplianceController.getInstance().isSwitchGdtConfirm()) {
                 gdtRewardVideoAd.setDownloadConfirmListener(new DownloadConfirmListener() {
                     @Override
                     public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
