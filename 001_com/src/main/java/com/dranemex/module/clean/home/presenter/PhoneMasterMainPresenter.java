@@ -160,7 +160,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
      */
     private ExportHandler handler = new ExportHandler(mRootView.getFragment().getActivity(), new ExportMessageCallback() {
         @Override
-        public void onHandleMessage(Message msg) {
+        public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 Logger.exi(Logger.ZYTAG, "CleanHeaderGarbageFragment- handleMessage after 14s to stop scan..");
                 FragmentViewPagerMainActivity.setForeground(true);

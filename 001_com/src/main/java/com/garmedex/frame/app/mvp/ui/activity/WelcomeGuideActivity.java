@@ -132,7 +132,7 @@ public class WelcomeGuideActivity extends BaseActivity
       new ExportHandler(WelcomeGuideActivity.this, new ExportMessageCallback() {
 
         @Override
-        public void doHandlerMsg(Message msg) {
+        public void handleMessage(Message msg) {
           switch (msg.what) {
 
             case MSG_PROGRESS:

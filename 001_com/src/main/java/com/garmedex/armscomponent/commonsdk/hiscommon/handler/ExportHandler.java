@@ -1,0 +1,36 @@
+package com.garmedex.armscomponent.commonsdk.hiscommon.handler;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * A main-thread Handler tied to an activity without keeping it alive: messages reach the callback
+ * only while the activity is there and not finishing.
+ */
+public class ExportHandler extends Handler {
+    private final WeakReference<Activity> activityRef;
+    private final ExportMessageCallback callback;
+
+    public ExportHandler(Activity activity) {
+        this(activity, null);
+    }
+
+    public ExportHandler(Activity activity, ExportMessageCallback callback) {
+        super(Looper.getMainLooper());
+        this.activityRef = new WeakReference<>(activity);
+        this.callback = callback;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        Activity activity = activityRef.get();
+        if (activity == null || activity.isFinishing() || callback == null) {
+            return;
+        }
+        callback.handleMessage(msg);
+    }
+}
