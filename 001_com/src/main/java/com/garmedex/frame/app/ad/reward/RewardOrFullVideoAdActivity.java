@@ -285,7 +285,7 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
         // Only results with request code 36 and result code 37 are forwarded to the ad handler.
         if (requestCode == 36 && resultCode == 37) {
             LogUtils.e("MainAd", "RewardOrFullVideoAdActivity   onActivityResult  : " );
-            AdManager.getInstance().getAdHandler().onActivityResult(this, requestCode, resultCode, data);
+            AdManager.getInstance().getResultHandler().onActivityResult(this, requestCode, resultCode, data);
         }
     }
 

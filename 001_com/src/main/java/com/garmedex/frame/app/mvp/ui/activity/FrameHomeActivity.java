@@ -860,7 +860,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         // Only the request/result pair 36/37 is forwarded to the ad helper.
         if (requestCode == 36 && resultCode == 37) {
             LogUtils.e("MainAd", "FrameHomeActivity   onActivityResult  : ");
-            AdManager.getInstance().getAdHelper().onActivityResult(this, requestCode, resultCode, data);
+            AdManager.getInstance().getResultHandler().onActivityResult(this, requestCode, resultCode, data);
         }
     }
 
