@@ -28,7 +28,7 @@ import com.dranemex.permissionsdk.sdk23permission.PermissionChecker;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionMessageActivity;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionRepairGuideActivity;
-import com.garmedex.armscomponent.commonservice.calculator.service.SecretInfoService;
+import com.garmedex.armscomponent.commonservice.userinfo.service.SecretInfoService;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
@@ -153,7 +153,7 @@ public class PicMainViewModel extends BaseViewModel {
                         Logger2.tag(Logger.acan).log("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
                         // A non-empty stored secret opens the settings page in change type 2; a
                         // missing service or empty secret opens it in type 1.
-                        if (secretInfoService != null && !TextUtils.isEmpty(secretInfoService.getSecretInfo().getSecret())) {
+                        if (secretInfoService != null && !TextUtils.isEmpty(secretInfoService.getUserData().getPassword())) {
 
                             Map<String, String> map = new HashMap<>();
                             map.put("type", "home2");
@@ -184,7 +184,7 @@ public class PicMainViewModel extends BaseViewModel {
                     } else {
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_SetPassword");
                         Logger2.tag(Logger.acan).log("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
-                        if (secretInfoService != null && !TextUtils.isEmpty(secretInfoService.getSecretInfo().getSecret())) {
+                        if (secretInfoService != null && !TextUtils.isEmpty(secretInfoService.getUserData().getPassword())) {
 
                             Map<String, String> map = new HashMap<>();
                             map.put("type", "home2");

@@ -3,7 +3,7 @@ package com.dranemex.module.picrestore.home.picmainpage;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garmedex.armscomponent.commonservice.calculator.service.SecretInfoService;
+import com.garmedex.armscomponent.commonservice.userinfo.service.SecretInfoService;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 

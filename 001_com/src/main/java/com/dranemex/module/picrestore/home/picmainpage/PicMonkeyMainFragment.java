@@ -58,7 +58,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipPopBea
 import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
-import com.garmedex.armscomponent.commonservice.calculator.service.SecretInfoService;
+import com.garmedex.armscomponent.commonservice.userinfo.service.SecretInfoService;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.open.umeng.push.UMengAgent;
@@ -565,7 +565,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
             // Password item. If a secret already exists, the settings page opens in change mode
             // (type 2, event "home2"). Otherwise it opens in set-up mode (type 1, event "home1")
             // with the home_page source.
-            if (secretInfoService != null && !TextUtils.isEmpty(secretInfoService.getSecretInfo().getSecret())) {
+            if (secretInfoService != null && !TextUtils.isEmpty(secretInfoService.getUserData().getPassword())) {
                 //密码已经存在
                 Map<String, String> map = new HashMap<>();
                 map.put("type", "home2");

@@ -59,7 +59,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipPopBea
 import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
-import com.garmedex.armscomponent.commonservice.calculator.service.SecretInfoService;
+import com.garmedex.armscomponent.commonservice.userinfo.service.SecretInfoService;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.open.umeng.push.UMengAgent;
@@ -794,7 +794,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
                 // An empty stored secret counts as "not set". That case opens the setup flow (type
                 // 1) instead of the change flow (type 2), and each case logs its own analytics
                 // type.
-                if (mSecretInfoService != null && !TextUtils.isEmpty(mSecretInfoService.getSecretInfo().getSecret())) {
+                if (mSecretInfoService != null && !TextUtils.isEmpty(mSecretInfoService.getUserData().getPassword())) {
                     Map<String, String> map = new HashMap();
                     map.put("type", "home2");
                     UMengAgent.onEventCount(CommonApplication.getAppContext(), "SetPassword_home_show", map);
@@ -835,7 +835,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
             if (changeIconEnabled) {
                 UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_SetPassword");
                 timber.log.Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : " + mSecretInfoService);
-                if (mSecretInfoService != null && !TextUtils.isEmpty(mSecretInfoService.getSecretInfo().getSecret())) {
+                if (mSecretInfoService != null && !TextUtils.isEmpty(mSecretInfoService.getUserData().getPassword())) {
                     Map<String, String> map = new HashMap();
                     map.put("type", "home2");
                     UMengAgent.onEventCount(CommonApplication.getAppContext(), "SetPassword_home_show", map);

@@ -6,6 +6,8 @@ package com.garmedex.armscomponent.commonservice.userinfo.bean;
 public class UserData{
 
     private String token;
+    /** The calculator lock's password; empty when none is set. */
+    private String password;
 
 
     public String getToken() {
@@ -14,5 +16,13 @@ public class UserData{
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 }
