@@ -477,7 +477,7 @@ public class PicDetailDialog<T extends PicDetailDialog.BitmapSource> extends Dia
         // upload task exists.
         if (isPrepaymentRequired()
                 || consumableVipInfoService.hasConsumableCount("hdRestoration")
-                || picRepairUnpaidUploadTaskService.hasUnpaidTask()) {
+                || picRepairUnpaidUploadTaskService.hasUnpaidUploadTask()) {
             // The consumable purchase page opens only when no hdRestoration credit is left and the
             // VIP switch is on. In every other case the repair flow starts directly.
             if (consumableVipInfoService != null

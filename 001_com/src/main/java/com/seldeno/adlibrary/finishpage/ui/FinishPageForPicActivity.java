@@ -961,7 +961,7 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
      * is dereferenced without a null check.
      */
     public void openHdRepair() {
-        if (!preIsShould() && consumableVipInfoService != null && !consumableVipInfoService.hasConsumableCount("hdRestoration") && unpaidUploadTaskService.hasUnpaidTask() == false) {
+        if (!preIsShould() && consumableVipInfoService != null && !consumableVipInfoService.hasConsumableCount("hdRestoration") && unpaidUploadTaskService.hasUnpaidUploadTask() == false) {
             //非支付前置－进入高清修复页面
             ARouter.getInstance().build("/imgeditor/CropImagViewActivity")
                     .withInt("PICKET_INTERCEPT_PRIVACY_MODE", 0)

@@ -8,7 +8,7 @@ import com.dranemex.module.vip.di.component.service.VipFreeService;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
-import com.garmedex.armscomponent.commonservice.common.config.Constants;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Constants;
 import com.garmedex.armscomponent.commonservice.vip.bean.VipInfo;
 import com.garmedex.armscomponent.commonservice.vip.service.VipInfoService;
 

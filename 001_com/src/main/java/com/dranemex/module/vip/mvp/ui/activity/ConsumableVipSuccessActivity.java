@@ -90,7 +90,7 @@ public class ConsumableVipSuccessActivity extends BaseActivity implements View.O
                 if (this.picRepairService != null) {
                     // The result arrives asynchronously; by then finish() has already been called,
                     // so navigation uses this finishing activity as its context.
-                    this.picRepairService.createUploadImageRepairTask(taskType, taskImageUrl, success -> createUploadImageRepairTask(success));
+                    this.picRepairService.createRepairTask(taskType, taskImageUrl, success -> createUploadImageRepairTask(success));
                 }
             } else {
                 timber.log.Timber.tag(Logger.zhp).d("任务数据不完整");

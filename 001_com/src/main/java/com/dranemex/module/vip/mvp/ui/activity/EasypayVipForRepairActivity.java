@@ -1395,7 +1395,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
                 ARouter.getInstance()
                         .build("/frame/RewardOrFullVideoAdActivity")
                         .withString("key_for_full_code", videoAdCode)
-                        .withString(com.garmedex.armscomponent.commonservice.core.constant.IntentKeys.KEY_TO_TYPE, toType)
+                        .withString(com.garmedex.armscomponent.commonservice.router.params.RouterParams.TO_TYPE, toType)
                         .withString("pageFromFunc", pageFromFuncValue)
                         .navigation(this);
                 // This page finishes after the video screen opens, so the video flow returns to

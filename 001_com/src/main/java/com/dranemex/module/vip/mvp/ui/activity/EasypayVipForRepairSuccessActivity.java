@@ -149,7 +149,7 @@ public class EasypayVipForRepairSuccessActivity extends BaseActivity implements 
             // Null if the PicRepairCreateTaskService route failed to resolve during injection;
             // then it is skipped silently.
             if (null != createTaskService) {
-                createTaskService.createUploadImageRepairTask(type, path, success -> {
+                createTaskService.createRepairTask(type, path, success -> {
                     timber.log.Timber.tag(Logger.zhp).d("createUploadImageRepairTask------" + success);
                     if (success) {
                         ARouter.getInstance().build("/pricepair/PicEnhanceResultActivity").navigation(EasypayVipForRepairSuccessActivity.this);
