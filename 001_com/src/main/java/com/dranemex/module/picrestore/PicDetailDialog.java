@@ -875,16 +875,16 @@ public class PicDetailDialog<T extends PicDetailDialog.BitmapSource> extends Dia
         // The heartbeat animation runs on whichever action is emphasized for this pageType. It
         // starts in onStart and stops in onStop.
         if (pageType == 2) {
-            heartBeatAnimation.start(mDeleteItemView);
+            heartBeatAnimation.startAnim(mDeleteItemView);
         } else {
-            heartBeatAnimation.start(mRecoverItemView);
+            heartBeatAnimation.startAnim(mRecoverItemView);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        heartBeatAnimation.stop();
+        heartBeatAnimation.stopAnim();
     }
 
     @Override

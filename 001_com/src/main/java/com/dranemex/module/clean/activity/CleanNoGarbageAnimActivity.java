@@ -107,7 +107,7 @@ public class CleanNoGarbageAnimActivity extends BaseActivity {
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        LottieAnimUtils.loadAnimation(this, animationView, "no_garbage_anim.json");
+        LottieAnimUtils.playAnimation(this, animationView, "no_garbage_anim.json");
         //设置标题内容
         if ("clean_content_wxClean".equals(content)) {
             setFinishText(getString(R.string.clean_wx_clean), getString(R.string.clean_finish_no_garb2));

@@ -20,7 +20,7 @@ import com.dranemex.module.clean.common.utils.CleanPrefs;
 import com.dranemex.module.clean.common.utils.FileSorter;
 import com.dranemex.module.clean.common.utils.OperationHelper;
 import com.dranemex.module.clean.common.utils.FileScanner;
-import com.garmedex.armscomponent.commonres.widget.cornerview.MainCommonLoadingView;
+import com.garmedex.frame.app.widget.MainCommonLoadingView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PublicCompatFile;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;

@@ -41,7 +41,7 @@ import com.dranemex.module.clean.common.view.stickyitemdecoration.StickyChangeLi
 import com.dranemex.module.clean.common.view.stickyitemdecoration.StickyHeadContainer;
 import com.dranemex.module.clean.common.view.stickyitemdecoration.StickyItemDecoration;
 import com.dranemex.module.clean.home.ui.activity.FragmentViewPagerMainActivity;
-import com.garmedex.armscomponent.commonres.widget.cornerview.MainCommonLoadingView;
+import com.garmedex.frame.app.widget.MainCommonLoadingView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AndroidDataUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;

@@ -12,7 +12,7 @@ import com.dranemex.module.clean.R$layout;
 import com.dranemex.module.clean.R$raw;
 import com.dranemex.module.clean.base.BaseActivity;
 import com.dranemex.module.clean.common.utils.CleanFinishRouter;
-import com.garmedex.armscomponent.commonres.utils.LottieAnimUtils;
+import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -90,7 +90,7 @@ public class DustCleanActivity extends BaseActivity {
 
             }
         });
-        LottieAnimUtils.loadAnim(this, cleaningAnim, "dust_clean_anim.json");
+        LottieAnimUtils.playAnimation(this, cleaningAnim, "dust_clean_anim.json");
     }
 
     /**

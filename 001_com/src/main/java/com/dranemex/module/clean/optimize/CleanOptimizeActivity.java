@@ -33,7 +33,7 @@ import com.dranemex.module.clean.common.utils.CleanPrefs;
 import com.dranemex.module.clean.common.utils.CleanFinishRouter;
 import com.dranemex.module.clean.common.utils.ActivityStateUtils;
 import com.dranemex.module.clean.optimize.adapter.OptimizeAdapter;
-import com.garmedex.armscomponent.commonres.widget.cornerview.CustomTextView;
+import com.seldeno.adlibrary.view.CustomTextView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.GetInstallAppUtils;

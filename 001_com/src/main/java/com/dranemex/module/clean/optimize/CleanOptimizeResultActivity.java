@@ -13,7 +13,7 @@ import com.dranemex.module.clean.common.entity.EventMessage;
 import com.dranemex.module.clean.common.utils.CleanPrefs;
 import com.dranemex.module.clean.common.utils.PackageUtils;
 import com.dranemex.module.clean.common.utils.CleanFinishRouter;
-import com.garmedex.armscomponent.commonres.widget.cornerview.CustomTextView;
+import com.seldeno.adlibrary.view.CustomTextView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.gyf.immersionbar.ImmersionBar;
 

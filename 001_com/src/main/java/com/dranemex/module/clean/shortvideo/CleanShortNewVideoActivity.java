@@ -38,7 +38,7 @@ import com.dranemex.module.clean.common.utils.CleanUiUtils;
 import com.dranemex.module.clean.common.view.GridLayoutManagerWrap;
 import com.dranemex.module.clean.common.view.ShortVideoExportDialog;
 import com.dranemex.module.clean.shortvideo.adapter.CleanGridViewExpandableItemAdapter;
-import com.garmedex.armscomponent.commonres.widget.cornerview.MainCommonLoadingView;
+import com.garmedex.frame.app.widget.MainCommonLoadingView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DisplayUtil;

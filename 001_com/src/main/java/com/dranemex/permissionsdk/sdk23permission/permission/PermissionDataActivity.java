@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.dranemex.permissionsdk.R;
-import com.garmedex.armscomponent.commonres.utils.LottieAnimUtils;
+import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;

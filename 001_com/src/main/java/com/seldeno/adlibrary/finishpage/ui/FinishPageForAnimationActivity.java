@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.garmedex.armscomponent.commonres.utils.LottieAnimUtils;
+import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;
 import com.gyf.immersionbar.ImmersionBar;

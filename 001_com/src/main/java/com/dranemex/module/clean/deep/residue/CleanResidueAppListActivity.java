@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.base.BaseActivity;
 import com.dranemex.module.clean.common.utils.FileUtils;
-import com.garmedex.armscomponent.commonres.widget.cornerview.MainCommonLoadingView;
+import com.garmedex.frame.app.widget.MainCommonLoadingView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DisplayUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;

@@ -29,7 +29,7 @@ import com.dranemex.module.clean.base.BaseActivity;
 import com.dranemex.module.clean.common.utils.ActivityStateUtils;
 import com.dranemex.module.clean.common.utils.FileOpenUtil;
 import com.dranemex.module.clean.common.utils.FileUtils;
-import com.garmedex.armscomponent.commonres.widget.cornerview.MainCommonLoadingView;
+import com.garmedex.frame.app.widget.MainCommonLoadingView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DisplayUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;

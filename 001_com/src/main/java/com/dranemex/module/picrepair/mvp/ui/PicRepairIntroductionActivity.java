@@ -444,13 +444,13 @@ public class PicRepairIntroductionActivity extends BaseActivity implements View.
     @Override
     protected void onPause() {
         // introHelper is created in initContent, which initData runs before the first resume.
-        introHelper.stop();
+        introHelper.stopAnim();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        introHelper.start(introLayout);
+        introHelper.startAnim(introLayout);
         super.onResume();
     }
 
@@ -461,7 +461,7 @@ public class PicRepairIntroductionActivity extends BaseActivity implements View.
         // The Lottie animation is cancelled only if one was started, which also ends the replay
         // loop.
         if (!TextUtils.isEmpty(animationPath)){
-            LottieAnimUtils.cancelAnimation(this,lottieView,animationPath);
+            LottieAnimUtils.stopAnimation(this,lottieView,animationPath);
         }
         super.onDestroy();
     }

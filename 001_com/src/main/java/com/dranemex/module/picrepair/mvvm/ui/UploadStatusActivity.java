@@ -77,7 +77,7 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
     private void initPage() {
         Timber.tag(Logger.zhp).d("UnPaidUploadTaskData--init-");
         tipsAnimator = new AnimController();
-        tipsAnimator.start(dataBinding.tipsLayout);
+        tipsAnimator.startAnim(dataBinding.tipsLayout);
         dataBinding.uploadAnimView.playAnimation();
         // Back stays disabled until the upload animation's end listener turns it on again.
         canGoBack = false;
@@ -312,7 +312,7 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
         super.onPause();
         dataBinding.countdownView.stopTimer();
         if (tipsAnimator != null) {
-            tipsAnimator.cancel();
+            tipsAnimator.stopAnim();
         }
     }
 }

@@ -711,7 +711,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
             countDownTimer.cancel();
             floatLayout.setVisibility(View.GONE);
         }
-        viewHelper.stop();
+        viewHelper.stopAnim();
         countDownAdHelper.cancel();
     }
 
@@ -968,7 +968,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
         VipFreeServiceStarter.startFreeServiceIfNeeded(vipInfoService);
 
 
-        viewHelper.start(topConstraintLayout);
+        viewHelper.startAnim(topConstraintLayout);
 
         // This reads generalSwitchService directly, so it relies on injection having set the
         // service.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dranemex.module.picrestore.R;
-import com.garmedex.armscomponent.commonres.utils.LottieAnimUtils;
+import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 
 /**
  * Banner strip that shows one looping Lottie background in every item; no position-specific data

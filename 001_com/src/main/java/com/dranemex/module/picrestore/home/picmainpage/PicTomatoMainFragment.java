@@ -936,7 +936,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
             countDownTimer.cancel();
             floatLayout.setVisibility(View.GONE);
         }
-        animHelper.stop();
+        animHelper.stopAnim();
         adHelper.stop();
 
     }
@@ -966,7 +966,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
         // VipFreeServiceStarter receives the service even if injection left it null.
         VipFreeServiceStarter.start(vipInfoService);
 
-        animHelper.start(topConstraintLayout);
+        animHelper.startAnim(topConstraintLayout);
         Logger.exi("countDown","==generalSwitchService.isOpen_CountDown_Cpad()==",generalSwitchService.isOpen_CountDown_Cpad());
         // The countdown ad starts only when the remote switch allows it and no unexpired
         // "home_countdown_ad_code" config is cached. onPause stops it again.

@@ -612,9 +612,9 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             public void onAnimationEnd(Animator animation) {
                 if (mPicScanEngine.isScaning()) {
                     if (pageType == 2) {
-                        LottieAnimUtils.playAnim(PicRestoreRefactorActivity.this, mScanAnimationView, "pic_delete_scan.json");
+                        LottieAnimUtils.playAnimation(PicRestoreRefactorActivity.this, mScanAnimationView, "pic_delete_scan.json");
                     } else {
-                        LottieAnimUtils.playAnim(PicRestoreRefactorActivity.this, mScanAnimationView, "pic_restore_scan.json");
+                        LottieAnimUtils.playAnimation(PicRestoreRefactorActivity.this, mScanAnimationView, "pic_restore_scan.json");
                     }
                 } else {
                     if (pageType == 2) {
@@ -625,9 +625,9 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             }
         });
         if (pageType == 2) {
-            LottieAnimUtils.playAnim(this, mScanAnimationView, "pic_delete_scan.json");
+            LottieAnimUtils.playAnimation(this, mScanAnimationView, "pic_delete_scan.json");
         } else {
-            LottieAnimUtils.playAnim(this, mScanAnimationView, "pic_restore_scan.json");
+            LottieAnimUtils.playAnimation(this, mScanAnimationView, "pic_restore_scan.json");
         }
     }
 
@@ -1450,7 +1450,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         // The loading view hides and the bottom bar shows as soon as the first item arrives, not
         // only when the scan finishes.
         if (mPicScanEngine.getPicList().size() > 0) {
-            loadingView.stop();
+            loadingView.stopLoading();
             loadingView.setVisibility(View.GONE);
             mBottomView.setVisibility(View.VISIBLE);
         }
@@ -1475,7 +1475,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         }
         updateScanNumView(mRecoverPicNumTv, mRecoverFileNumTv, true);
         safeRefresh();
-        loadingView.stop();
+        loadingView.stopLoading();
         loadingView.setVisibility(View.GONE);
         mRecoveryTextView.setText(buttStr);
         updateButtomBtn();
@@ -1987,16 +1987,16 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         super.onStart();
         // The pulse plays on the primary action button for this page type and stops in onStop.
         if (pageType == 2) {
-            heartBeatAnimation.startHeartBeat(mDeleteItemView);
+            heartBeatAnimation.startAnim(mDeleteItemView);
         } else {
-            heartBeatAnimation.startHeartBeat(mRecoverItemView);
+            heartBeatAnimation.startAnim(mRecoverItemView);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        heartBeatAnimation.stopHeartBeat();
+        heartBeatAnimation.stopAnim();
     }
 
     @Override

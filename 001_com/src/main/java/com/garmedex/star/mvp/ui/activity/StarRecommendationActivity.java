@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.jess.arms.base.BaseActivity;
-import com.garmedex.armscomponent.commonres.widget.cornerview.MainCommonLoadingView;
+import com.garmedex.frame.app.widget.MainCommonLoadingView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.star.R;

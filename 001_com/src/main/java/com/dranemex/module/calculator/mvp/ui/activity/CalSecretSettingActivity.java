@@ -294,12 +294,12 @@ public class CalSecretSettingActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        scanHelper.start(pswLayout);
+        scanHelper.startAnim(pswLayout);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        scanHelper.stop();
+        scanHelper.stopAnim();
     }
 }

@@ -241,12 +241,12 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             }
 
         });
-        LottieAnimUtils.playAnim(getActivity(), garbageScanAnim, animJson);
+        LottieAnimUtils.playAnimation(getActivity(), garbageScanAnim, animJson);
     }
 
     public void stopAnimation(String animJson) {
         Logger.exi("animationTag", "----scan stopAnimation--", animJson);
-        LottieAnimUtils.stopAnim(getActivity(), garbageScanAnim, animJson);
+        LottieAnimUtils.stopAnimation(getActivity(), garbageScanAnim, animJson);
     }
 
     /**
@@ -628,7 +628,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             public void onAnimationEnd(Animator animation) {
                 // Replays the finger animation when it ends, so it loops for as long as the view
                 // lives. Each end also resets the stored preferential-activity time to 0.
-                LottieAnimUtils.playAnim(getActivity(), picScanAnim, "clean_finger_scan_anim.json");
+                LottieAnimUtils.playAnimation(getActivity(), picScanAnim, "clean_finger_scan_anim.json");
                 super.onAnimationEnd(animation);
                 PrefsUtil.getInstance().putLong("vip_closeEasypayPreferentialActivityTime", 0);
             }
@@ -644,7 +644,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (!d.scanOver && isCirculate) {
-                    LottieAnimUtils.playAnim(getActivity(), garbageScanAnim, animJson);
+                    LottieAnimUtils.playAnimation(getActivity(), garbageScanAnim, animJson);
                 } else if (!isCirculate) {
                     garbageScanAnim.setVisibility(View.GONE);
                     garbageScanImage.setVisibility(View.VISIBLE);
@@ -659,7 +659,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             }
 
         });
-        LottieAnimUtils.playAnim(getActivity(), garbageScanAnim, animJson);
+        LottieAnimUtils.playAnimation(getActivity(), garbageScanAnim, animJson);
     }
 
     @Override

@@ -281,7 +281,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
         // scanOver is cleared before the cleaning page starts. The scan animation listener loops
         // while scanOver is false, so this must stay in step with updateCleanItem.
         mPresenter.scanOver = false;
-        animController.cancel();
+        animController.stopAnim();
 
         // A last scan size of zero goes straight to the no-garbage page, resets both presenter
         // sizes and skips deleting anything.
@@ -340,7 +340,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
      */
     public void garbageDealClick(boolean withoutPermission, String comeFrom) {
         timber.log.Timber.tag(Logger.acan).d("CleanMainFragmentScrollView  garbageDealClick   : " + comeFrom);
-        animController.cancel();
+        animController.stopAnim();
         //垃圾清理
         if (AppUtils.isFastClick()) {
             return;
@@ -478,7 +478,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                 // The button animation is restarted only when permission is missing and the scan
                 // animation is not already playing.
                 if (!PermissionChecker2.hasStoragePermission() && !garbageAnimRunning) {
-                    animController.animate(scanGarbageBtn);
+                    animController.startAnim(scanGarbageBtn);
                 }
 
                 // The looping scan animation is resumed only when the scanner reports a scan still
@@ -490,7 +490,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
             }
         } else {
             stopAnimation("main_start_scaning.json");
-            animController.cancel();
+            animController.stopAnim();
         }
     }
 
@@ -660,7 +660,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
             }
             stopAnimation("main_start_scaning.json");
             garbageScanAnim.setVisibility(View.GONE);
-            animController.animate(scanGarbageBtn);
+            animController.startAnim(scanGarbageBtn);
         } else if (type.equals("item_wechat_key")) {
 
         }
@@ -675,7 +675,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
     public void showContent() {
         //背景状态初始化
         showGarbageSize(0);
-        animController.cancel();
+        animController.stopAnim();
         if (isAdded()) {
             garbageDetailTv.setText(getContext().getResources().getString(R.string.cleanr_garbage_ing));
             showError(R.color.public_black, getResources().getString(R.string.clean_stop_clean));
@@ -897,7 +897,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
         // The foreground flag is set to true on destroy, matching the stop action.
         FragmentViewPagerMainActivity.setForeground(true);
         stopAnimation("main_start_scaning.json");
-        animController.cancel();
+        animController.stopAnim();
 
         if (picScanAnim != null) {
             // The animation is released and the field cleared so it is not used after destroy.

@@ -466,13 +466,13 @@ public class SafeBoxActivity extends BaseActivity implements View.OnClickListene
         super.onStart();
         // Started in onStart and stopped in onStop, so the pulse only runs while the page is
         // visible.
-        heartBeatAnimation.startAnimation(safebox_import_linearLayout);
+        heartBeatAnimation.startAnim(safebox_import_linearLayout);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        heartBeatAnimation.stopAnimation();
+        heartBeatAnimation.stopAnim();
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "finishpage_to_home_message")

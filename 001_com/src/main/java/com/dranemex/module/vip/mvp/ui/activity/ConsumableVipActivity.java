@@ -1482,11 +1482,11 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
         loadingAnimation.e(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                LottieAnimUtils.playAnim(ConsumableVipActivity.this, loadingAnimation, "vip_loading.json");
+                LottieAnimUtils.playAnimation(ConsumableVipActivity.this, loadingAnimation, "vip_loading.json");
                 super.onAnimationEnd(animation);
             }
         });
-        LottieAnimUtils.playAnim(this, loadingAnimation, "vip_loading.json");
+        LottieAnimUtils.playAnimation(this, loadingAnimation, "vip_loading.json");
     }
 
     @Override
@@ -1494,7 +1494,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
         Logger2.tag(Logger.hbq).log("EasypayVipMessageActivity  hideLoading   : ");
         loadingLayout.setVisibility(View.GONE);
         if (loadingAnimation != null) {
-            LottieAnimUtils.stopAnim(this, loadingAnimation, "vip_loading.json");
+            LottieAnimUtils.stopAnimation(this, loadingAnimation, "vip_loading.json");
         }
     }
 
@@ -1738,14 +1738,14 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
     public void onStart() {
         super.onStart();
         // The button animation runs only while the page is visible; onStop stops it.
-        buttonAnimHelper.start(payButton);
+        buttonAnimHelper.startAnim(payButton);
     }
 
 
     @Override
     public void onStop() {
         super.onStop();
-        buttonAnimHelper.stop();
+        buttonAnimHelper.stopAnim();
     }
 
 

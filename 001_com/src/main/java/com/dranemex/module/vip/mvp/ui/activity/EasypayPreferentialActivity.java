@@ -44,7 +44,7 @@ import com.dranemex.module.vip.component.EasypayPreferentialComponentImpl;
 import com.dranemex.module.vip.mvp.presenter.EasypayPreferentialPresenter;
 import com.dranemex.module.vip.popup.PopTracker;
 import com.dranemex.module.vip.view.VipClassifyPopup;
-import com.garmedex.armscomponent.commonres.utils.LottieAnimUtils;
+import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DateUtil;

@@ -23,7 +23,7 @@ import com.dranemex.module.vip.R;
 import com.dranemex.module.vip.contract.VipInfoView;
 import com.dranemex.module.vip.di.component.DaggerEasypaySigningComponent;
 import com.dranemex.module.vip.mvp.presenter.EasypaySigningPresenter;
-import com.garmedex.armscomponent.commonres.utils.LottieAnimUtils;
+import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.HttpCommonDataUtil;
@@ -106,7 +106,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
         loadingView.e(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                LottieAnimUtils.replayAnimation(EasypaySigningActivity.this, loadingView, "vip_pay_loading_scan.json");
+                LottieAnimUtils.playAnimation(EasypaySigningActivity.this, loadingView, "vip_pay_loading_scan.json");
                 super.onAnimationEnd(animation);
             }
 

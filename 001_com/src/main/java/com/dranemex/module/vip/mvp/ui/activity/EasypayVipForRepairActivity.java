@@ -46,8 +46,8 @@ import com.dranemex.module.vip.contract.view.VipPackageView;
 import com.dranemex.module.vip.di.component.DaggerVipComponent;
 import com.dranemex.module.vip.mvp.presenter.EasypayVipSecondPresenter;
 import com.dranemex.module.vip.util.VipPageFromHelper;
-import com.garmedex.armscomponent.commonres.helper.ButtonAnimHelper;
-import com.garmedex.armscomponent.commonres.helper.LottieLoadingHelper;
+import com.garmedex.armscomponent.commonres.anim.AnimController;
+import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.core.RepairVipSuccessEvent;
 import com.garmedex.armscomponent.commonsdk.core.SafeBoxVipSuccessEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
@@ -117,7 +117,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     private boolean couponIsOk = true;
     private String pageFunction = null, pageScene = null, pageStyle = "default", updateTimeNum;
     private boolean showVideoAds = true;
-    private ButtonAnimHelper pageHelper;
+    private AnimController pageHelper;
 
     //套餐的 isCalculate 标记
     private boolean packageOneIsCalculate = false,
@@ -159,7 +159,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         // Registration here is matched by the unregister call in onDestroy. Without it, the
         // agreement and success events would not reach this page.
         EventBusManager.getInstance().g(this);
-        pageHelper = new ButtonAnimHelper();
+        pageHelper = new AnimController();
         packageLayoutOne = findViewById(R.id.easypay_vip_tc_relativeLayout_1);
         packageLayoutTwo = findViewById(R.id.easypay_vip_tc_relativeLayout_2);
         packageLayoutThree = findViewById(R.id.easypay_vip_tc_relativeLayout_3);
@@ -1736,11 +1736,11 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         loadingAnimView.e(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                LottieLoadingHelper.playAnimation(getActivity(), loadingAnimView, "vip_loading.json");
+                LottieAnimUtils.playAnimation(getActivity(), loadingAnimView, "vip_loading.json");
                 super.onAnimationEnd(animation);
             }
         });
-        LottieLoadingHelper.playAnimation(getActivity(), loadingAnimView, "vip_loading.json");
+        LottieAnimUtils.playAnimation(getActivity(), loadingAnimView, "vip_loading.json");
     }
 
     @Override
@@ -1750,7 +1750,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         // already released the view.
         loadingLayout.setVisibility(View.GONE);
         if (loadingAnimView != null) {
-            LottieLoadingHelper.stopAnimation(getActivity(), loadingAnimView, "vip_loading.json");
+            LottieAnimUtils.stopAnimation(getActivity(), loadingAnimView, "vip_loading.json");
         }
     }
 

@@ -583,11 +583,11 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
         loadingAnimation.e(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                LottieAnimUtils.startLottie(EasypayVipNormalActivity.this, loadingAnimation, "vip_loading.json");
+                LottieAnimUtils.playAnimation(EasypayVipNormalActivity.this, loadingAnimation, "vip_loading.json");
                 super.onAnimationEnd(animation);
             }
         });
-        LottieAnimUtils.startLottie(this, loadingAnimation, "vip_loading.json");
+        LottieAnimUtils.playAnimation(this, loadingAnimation, "vip_loading.json");
     }
 
     @Override
@@ -595,7 +595,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
         timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  hideLoading   : ");
         loadingLayout.setVisibility(View.GONE);
         if (loadingAnimation != null) {
-            LottieAnimUtils.stopLottie(this, loadingAnimation, "vip_loading.json");
+            LottieAnimUtils.stopAnimation(this, loadingAnimation, "vip_loading.json");
         }
     }
 

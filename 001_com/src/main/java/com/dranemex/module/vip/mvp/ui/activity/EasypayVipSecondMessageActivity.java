@@ -45,8 +45,8 @@ import com.dranemex.module.vip.contract.view.VipPackageView;
 import com.dranemex.module.vip.di.component.DaggerEasypayVipSecondComponent;
 import com.dranemex.module.vip.mvp.presenter.EasypayVipSecondPresenter;
 import com.dranemex.module.vip.utils.VipFromPageHelper;
-import com.garmedex.armscomponent.commonres.helper.ButtonAnimHelper;
-import com.garmedex.armscomponent.commonres.helper.LottieLoadingHelper;
+import com.garmedex.armscomponent.commonres.anim.AnimController;
+import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.core.SafeBoxVipSuccessEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
@@ -200,7 +200,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
      */
     boolean resumeSigning = false;
     //管理按钮点击动画工具类
-    private ButtonAnimHelper buttonAnimHelper;
+    private AnimController buttonAnimHelper;
     private ImageView topCloseImage;
     private ImageView noVipTopCloseImage;
     private CheckBox selectAllCheck;
@@ -1234,7 +1234,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
     public void initData(@Nullable Bundle savedInstanceState) {
         // Injection must come first, because the switch service is read a few lines later.
         ARouter.getInstance().inject(this);
-        buttonAnimHelper = new ButtonAnimHelper();
+        buttonAnimHelper = new AnimController();
 
         packageLayout1 = findViewById(R.id.easypay_vip_tc_relativeLayout_1);
         packageLayout2 = findViewById(R.id.easypay_vip_tc_relativeLayout_2);
@@ -1396,11 +1396,11 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         loadingView.e(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                LottieLoadingHelper.startLoading(EasypayVipSecondMessageActivity.this, loadingView, "vip_loading.json");
+                LottieAnimUtils.playAnimation(EasypayVipSecondMessageActivity.this, loadingView, "vip_loading.json");
                 super.onAnimationEnd(animation);
             }
         });
-        LottieLoadingHelper.startLoading(EasypayVipSecondMessageActivity.this, loadingView, "vip_loading.json");
+        LottieAnimUtils.playAnimation(EasypayVipSecondMessageActivity.this, loadingView, "vip_loading.json");
     }
 
     @Override
@@ -1408,7 +1408,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  hideLoading   : ");
         loadingLayout.setVisibility(View.GONE);
         if (loadingView != null) {
-            LottieLoadingHelper.stopLoading(EasypayVipSecondMessageActivity.this, loadingView, "vip_loading.json");
+            LottieAnimUtils.stopAnimation(EasypayVipSecondMessageActivity.this, loadingView, "vip_loading.json");
         }
     }
 

@@ -150,7 +150,7 @@ public class AppInstallFragment extends BaseFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (!TextUtils.isEmpty(animUrl)){
-                    LottieAnimUtils.playAnim(getActivity(), animationView, animUrl);
+                    LottieAnimUtils.playAnimation(getActivity(), animationView, animUrl);
                 }
                 super.onAnimationEnd(animation);
 
@@ -175,7 +175,7 @@ public class AppInstallFragment extends BaseFragment {
         // Pauses in step with the replay in onResume, so the animation does not run while the
         // fragment is hidden.
         if (!TextUtils.isEmpty(animUrl)){
-            LottieAnimUtils.pauseAnim(getActivity(), animationView, animUrl);
+            LottieAnimUtils.stopAnimation(getActivity(), animationView, animUrl);
         }
         animHelper.stopAnim();
         super.onPause();
@@ -188,7 +188,7 @@ public class AppInstallFragment extends BaseFragment {
         // come after it, for one package type only.
         initImmersionBar();
         if (!TextUtils.isEmpty(animUrl)){
-            LottieAnimUtils.playAnim(getActivity(), animationView, animUrl);
+            LottieAnimUtils.playAnimation(getActivity(), animationView, animUrl);
         }
         animHelper.startAnim(jumpButton);
 

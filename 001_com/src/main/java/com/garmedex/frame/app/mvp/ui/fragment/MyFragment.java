@@ -666,7 +666,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
     public void onPause() {
         super.onPause();
         // Pauses the pay-button animation started in onResume.
-        helper.pause();
+        helper.stopAnim();
     }
 
 //    正在展示与用户交互
@@ -681,9 +681,9 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
         // Must come before updateStatusBar, because updateStatusBar reads openVip and normalVip,
         // and only updateVipState sets them.
         updateVipState();
-        // Paired with helper.pause() in onPause. helper is created in initView, so this relies on
+        // Paired with helper.stopAnim() in onPause. helper is created in initView, so this relies on
         // the view being built before the fragment resumes.
-        helper.resume(payButton);
+        helper.startAnim(payButton);
         updateStatusBar();
     }
 
