@@ -119,7 +119,7 @@ public final class DaggerInsertPageComponent implements InsertPageComponent {
     public RxErrorHandler get() {
       // Same non-null rule for the error handler taken from the app component.
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -101,7 +101,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     LogUtils.e("MainAd", "ks_reward  onError " + s + " --" + i);
                     if (mRootView != null) {
                         mRootView.onVideoError();
-                        mRootView.onAdFinish();
+                        mRootView.onVideoAdClose();
                     }
                     AdReportUtils.getInstance().reportAdResponse(controllerInfo, 0, i + "_" + s);
                 }
@@ -150,7 +150,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                     @Override
                                     public void onPageDismiss() {
                                         if (mRootView != null) {
-                                            mRootView.onAdFinish();
+                                            mRootView.onVideoAdClose();
                                         }
                                         LogUtils.i("MainAd", "ks_reward  rewardVideoAd close");
 
@@ -161,7 +161,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                         LogUtils.e("MainAd", "ks_reward  onError " + i + " --" + i1);
                                         if (mRootView != null) {
                                             mRootView.onVideoError();
-                                            mRootView.onAdFinish();
+                                            mRootView.onVideoAdClose();
                                         }
                                     }
 
@@ -221,7 +221,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     if (!isHasAd) {
                         if (mRootView != null) {
                             LogUtils.e("MainAd", "ks_reward  onRewardVideoAdLoad" + "  -- no ad enable");
-                            mRootView.onAdFinish();
+                            mRootView.onVideoAdClose();
                         }
                     }
 
@@ -248,7 +248,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     LogUtils.e("MainAd", "tt_reward  onError " + s + " --" + i);
                     if (mRootView != null) {
                         mRootView.onVideoError();
-                        mRootView.onAdFinish();
+                        mRootView.onVideoAdClose();
                     }
                     AdReportUtils.getInstance().reportAdResponse(controllerInfo, 0, i + "_" + s);
                 }
@@ -288,7 +288,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         public void onAdClose() {
                             LogUtils.i("MainAd", "presenter loadTouTiaoRwardVideoAd ---onAdClose ----  -- ");
                             if (mRootView != null) {
-                                mRootView.onAdFinish();
+                                mRootView.onVideoAdClose();
                             }
 
                         }
@@ -307,7 +307,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             LogUtils.i("MainAd", "tt_reward  rewardVideoAd error");
                             if (mRootView != null) {
                                 mRootView.onVideoError();
-                                mRootView.onAdFinish();
+                                mRootView.onVideoAdClose();
                             }
                             // A playback error after a successful load is reported as a second,
                             // failed response for the same request.
@@ -416,7 +416,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                 LogUtils.i("MainAd", "Toutiao FullVideoAd show");
 
                                 if (mRootView != null) {
-                                    mRootView.onFullVideoShow();
+                                    mRootView.onVideoShown();
                                 }
                                 String advertSeatCode = EcpmUtils.getShowEcpmValue(ad.getMediationManager());
                                 AdReportUtils.getInstance().reportAdExposure(controllerInfo, null, null, null, advertSeatCode);
@@ -435,7 +435,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                 if (mRootView != null) {
 
                                     mRootView.onVideoComplete();
-                                    mRootView.onAdFinish();
+                                    mRootView.onVideoAdClose();
                                 }
 
                             }
@@ -504,7 +504,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     LogUtils.e("MainAd", "FullVideoAd loadToutiaoFullVideoAd onError " + i + "--" + s);
                     if (mRootView != null) {
                         mRootView.onVideoError();
-                        mRootView.onAdFinish();
+                        mRootView.onVideoAdClose();
                     }
                     AdReportUtils.getInstance().reportAdResponse(controllerInfo, 0, i + "_" + s);
                 }
@@ -623,7 +623,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-onVideoError-378-");
                         if (mRootView != null) {
                             mRootView.onVideoError();
-                            mRootView.onAdFinish();
+                            mRootView.onVideoAdClose();
                         }
                     }
 
@@ -636,7 +636,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     public void onVideoPageClose() {
                         LogUtils.i("MainAd", "RewardOrFullVideoAdPresenter onVideoPageClose ");
                         if (mRootView != null) {
-                            mRootView.onAdFinish();
+                            mRootView.onVideoAdClose();
                         }
                     }
                 });
@@ -665,15 +665,15 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 LogUtils.i("MainAd", "GDTFullVideoAdActivity onADClosed 广告关闭了 ");
                 if (mRootView != null) {
                     mRootView.onVideoComplete();
-                    mRootView.onAdFinish();
+                    mRootView.onVideoAdClose();
                 }
             }
 
             @Override
             public void onADExposure() {
                 if (mRootView != null) {
-                    mRootView.onAdShowStart();
-                    mRootView.onFullVideoShow();
+                    mRootView.onShowVideoAd();
+                    mRootView.onVideoShown();
                 }
                 AdReportUtils.getInstance().reportAdExposure(controllerInfo, null, null, null);
 
@@ -698,7 +698,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
             public void onNoAD(AdError adError) {
                 LogUtils.e("MainAd", "RewardOrFullVideoAdPresenter 广点通全屏FullVideoAd onError " + adError.getErrorCode() + " errormsg " + adError.getErrorMsg());
                 if (mRootView != null) {
-                    mRootView.onAdFinish();
+                    mRootView.onVideoAdClose();
                     mRootView.onVideoError();
                 }
                 AdReportUtils.getInstance().reportAdResponse(controllerInfo, 0, adError.getErrorCode() + "_" + adError.getErrorMsg());
@@ -759,7 +759,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
             if (controllerInfo == null || controllerInfo.getData() == null) {
                 LogUtils.e("MainAd", "激励视频广告无配置！requestConfig false ");
                 if (mRootView != null) {
-                    mRootView.onAdFinish();
+                    mRootView.onVideoAdClose();
                 }
                 return;
             }
@@ -784,12 +784,12 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             if (localInfo != null && localInfo.getData() != null) {
                                 if (localInfo.getData().getAdvertType() == 2) {
                                     if (mRootView != null) {
-                                        mRootView.onJumpAdPlace();
+                                        mRootView.onAdTimeoutCancelled();
                                         new AdCountDownHelper().showPlaceAd(mRootView.getActivity(), adPlaceCode, "reward_ad_jump_place_old", new SelectCallback() {
                                             @Override
                                             public void onSelected(@NonNull SelectInfo selectInfo) {
                                                 LogUtils.e("MainAd", "AdRewardPresenter  showInsertAD data : " + selectInfo);
-                                                mRootView.onJumpAdSelected();
+                                                mRootView.onJumpOtherAd();
                                             }
                                         });
                                     }
@@ -802,7 +802,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                     } else {
                                         LogUtils.e("MainAd", "后台异常 超过显示次数限制！");
                                         if (mRootView != null) {
-                                            mRootView.onAdFinish();
+                                            mRootView.onVideoAdClose();
                                         }
                                     }
 
@@ -810,7 +810,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             } else {
                                 LogUtils.e("MainAd", "后台异常 激励视频广告无配置！");
                                 if (mRootView != null) {
-                                    mRootView.onAdFinish();
+                                    mRootView.onVideoAdClose();
                                 }
                             }
                         }
@@ -830,7 +830,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         if (controllerInfo.getData() == null) {
                             AdConfigCache.getInstance().putAdControllerInfo(adPlaceCode, null);
                             if (mRootView != null) {
-                                mRootView.onAdFinish();
+                                mRootView.onVideoAdClose();
                             }
                             return;
                         }
@@ -866,11 +866,11 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         // user makes a choice there.
                         if (controllerInfo.getData().getAdvertType() == 2) {
                             if (mRootView != null) {
-                                mRootView.onJumpAdPlace();
+                                mRootView.onAdTimeoutCancelled();
                                 new AdCountDownHelper().showPlaceAd(mRootView.getActivity(), adPlaceCode, "reward_ad_jump_place_current", new SelectCallback() {
                                     @Override
                                     public void onSelected(@NonNull SelectInfo selectInfo) {
-                                        mRootView.onJumpAdSelected();
+                                        mRootView.onJumpOtherAd();
                                     }
                                 });
 
@@ -884,7 +884,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             } else {
                                 LogUtils.e("MainAd", "time checkout fail");
                                 if (mRootView != null) {
-                                    mRootView.onAdFinish();
+                                    mRootView.onVideoAdClose();
                                 }
                             }
                         }
@@ -897,7 +897,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         if (localInfo == null || localInfo.getData() == null) {
                             LogUtils.e("MainAd", "激励视频广告无配置！");
                             if (mRootView != null) {
-                                mRootView.onAdFinish();
+                                mRootView.onVideoAdClose();
                             }
                             return;
                         }
@@ -905,7 +905,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         if (localInfo.getData().getAdvertType() == 2) {
                             if (mRootView != null) {
                                 new AdCountDownHelper().showInsertAd(mRootView.getActivity(), adPlaceCode, "vip_close_insert_place");
-                                mRootView.onAdFinish();
+                                mRootView.onVideoAdClose();
                             }
                         } else {
                             //缓存数据
@@ -917,7 +917,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             } else {
                                 LogUtils.e("MainAd", "本地缓存数据 超过显示次数限制！");
                                 if (mRootView != null) {
-                                    mRootView.onAdFinish();
+                                    mRootView.onVideoAdClose();
                                 }
                             }
                         }
@@ -941,18 +941,18 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
             if (!gdtRewardVideoAd.hasShown()) {
                 if (gdtRewardVideoAd.isValid()) {
                     if (mRootView != null) {
-                        mRootView.onAdShowStart();
+                        mRootView.onShowVideoAd();
                     }
                     gdtRewardVideoAd.showAD();
                 } else {
                     if (mRootView != null) {
-                        mRootView.onReshowFail();
+                        mRootView.onVideoErrorExit();
                     }
                 }
 
             } else {
                 if (mRootView != null) {
-                    mRootView.onReshowFail();
+                    mRootView.onVideoErrorExit();
                 }
             }
         }
@@ -973,7 +973,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 if (gdtRewardVideoAd.isValid()) {//广告展示检查1：广告成功加载后才能进行广告展示！
                     LogUtils.e("MainAd", "广点通激励视频广告");
                     if (mRootView != null && mRootView.getActivity() != null) {
-                        mRootView.onAdShowStart();
+                        mRootView.onShowVideoAd();
                         gdtRewardVideoAd.showAD();
                         // recordAdShown is reached only when the show call was actually made. This
                         // keeps the count used by canShowAd from rising when the ad was expired,
@@ -990,7 +990,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
         } else if (toutiaoFullScreenVideoAd != null) {
             Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-203-", "头条全屏视频");
             if (mRootView != null && mRootView.getActivity() != null) {
-                mRootView.onAdShowStart();
+                mRootView.onShowVideoAd();
                 toutiaoFullScreenVideoAd.showFullScreenVideoAd(mRootView.getActivity());
                 // The Toutiao ad object is dropped right after showing it, so a later showVideoAd
                 // call cannot play the same full-screen ad twice. Later calls fall through to the
@@ -1091,7 +1091,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                     public void onPageDismiss() {
                                         LogUtils.i("MainAd", "ks RewardOrFullVideoAdPresenter onPageDismiss");
                                         if (mRootView != null) {
-                                            mRootView.onAdFinish();
+                                            mRootView.onVideoAdClose();
                                         }
                                     }
 
@@ -1100,7 +1100,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                         LogUtils.i("MainAd", "ks onVideoPlayError ---");
                                         if (mRootView != null) {
                                             mRootView.onVideoError();
-                                            mRootView.onAdFinish();
+                                            mRootView.onVideoAdClose();
                                         }
                                     }
 
@@ -1140,7 +1140,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         LogUtils.e("MainAd", "ks_full" + "  onRewardVideoAdLoad" + "  -- no ad enable");
 
                         if (mRootView != null) {
-                            mRootView.onAdFinish();
+                            mRootView.onVideoAdClose();
                         }
                     }
                 }
@@ -1150,7 +1150,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     LogUtils.e("MainAd", "FullVideoAd loadKSFullVideoAd onError" + s + "--" + i);
                     if (mRootView != null) {
                         mRootView.onVideoError();
-                        mRootView.onAdFinish();
+                        mRootView.onVideoAdClose();
                     }
 
                     AdReportUtils.getInstance().reportAdResponse(controllerInfo, 0, i + "_" + s);
@@ -1228,7 +1228,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 public void onADClose() {
                     LogUtils.i("MainAd", "presenter loadGdtRewardVideoAd ---onADClose ----  -- ");
                     if (mRootView != null) {
-                        mRootView.onAdFinish();
+                        mRootView.onVideoAdClose();
                     }
 
                 }
@@ -1242,7 +1242,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
 
                     if (mRootView != null) {
                         mRootView.onVideoError();
-                        mRootView.onAdFinish();
+                        mRootView.onVideoAdClose();
                     }
                 }
             }, controllerInfo.getData().isVolumeOn() == 1 ? true : false);

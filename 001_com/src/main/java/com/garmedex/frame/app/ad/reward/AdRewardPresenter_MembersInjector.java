@@ -12,14 +12,14 @@ public final class AdRewardPresenter_MembersInjector {
   /**
    * Direct field writes; the fields must stay non-private and in this package.
    */
-  @InjectedFieldSignature("com.garmedex.frame.app.ad.reward.AdRewardPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.garmedex.frame.app.ad.reward.AdRewardPresenter.rxErrorHandler")
   public static void injectMErrorHandler(AdRewardPresenter instance, RxErrorHandler mErrorHandler) {
-    instance.mErrorHandler = mErrorHandler;
+    instance.rxErrorHandler = mErrorHandler;
   }
 
-  @InjectedFieldSignature("com.garmedex.frame.app.ad.reward.AdRewardPresenter.mList")
+  @InjectedFieldSignature("com.garmedex.frame.app.ad.reward.AdRewardPresenter.controllerInfos")
   public static void injectMList(AdRewardPresenter instance,
       List<AdControllerInfo> mList) {
-    instance.mList = mList;
+    instance.controllerInfos = mList;
   }
 }

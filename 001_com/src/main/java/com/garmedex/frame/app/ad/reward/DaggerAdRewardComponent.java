@@ -110,7 +110,7 @@ public final class DaggerAdRewardComponent implements AdRewardComponent {
     @Override
     public RxErrorHandler get() {
       // Same for the error handler; the value is not cached here.
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
