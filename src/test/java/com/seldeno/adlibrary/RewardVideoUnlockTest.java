@@ -1,0 +1,108 @@
+package com.seldeno.adlibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
+import com.garmedex.armscomponent.commonsdk.xrouter.bean.SelectInfo;
+import com.jess.arms.integration.EventBusManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.Subscriber;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.AdEndpoints;
+import backend.BackendServer;
+import testsupport.ARouterReset;
+
+/**
+ * The reward-video unlock page (/frame/RewardOrFullVideoAdActivity) with the ad SDK stand-ins: a
+ * watched video unlocks, a no-fill does not. The page is in frame/app/ad; the test waits for it to
+ * be in the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardVideoUnlockTest {
+    private static final String PAGE = "com.garmedex.frame.app.ad.reward.RewardOrFullVideoAdActivity";
+    private final List<BackHomeEvent> unlockMessages = new ArrayList<>();
+
+    @Subscriber(tag = "safebox_video_success_message")
+    public void onUnlockMessage(BackHomeEvent event) {
+        unlockMessages.add(event);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ARouterReset.reset();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        BackendServer.get();
+        EventBusManager.getInstance().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBusManager.getInstance().unregister(this);
+        com.qq.e.StandIn.setNoAd(false);
+        com.bytedance.sdk.openadsdk.StandIn.setNoAd(false);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity open(String code, String comeFrom, String pageFromFunc) throws Exception {
+        Class<? extends Activity> page;
+        try {
+            page = (Class<? extends Activity>) Class.forName(PAGE);
+        } catch (ClassNotFoundException e) {
+            page = null;
+        }
+        assumeTrue("frame/app/ad is not in the build yet", page != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), page);
+        intent.putExtra("key_for_full_code", code);
+        intent.putExtra("comeFrom", comeFrom);
+        intent.putExtra("pageFromFunc", pageFromFunc);
+        Activity activity = Robolectric.buildActivity(page, intent).setup().get();
+        assertTrue(AdTestSupport.waitFor(activity::isFinishing, 4000));
+        return activity;
+    }
+
+    private static boolean unlocked(Activity activity) {
+        assertEquals(37, shadowOf(activity).getResultCode());
+        return ((SelectInfo) shadowOf(activity).getResultIntent().getSerializableExtra("selectInfo")).isSuccess();
+    }
+
+    @Test
+    public void calculatorCodeUnlocksAfterTheGdtVideo() throws Exception {
+        Activity page = open("calsetting_novip_show_ad_code", "unlock_ccomefrom_calsetting", "");
+        assertTrue(unlocked(page));
+        assertEquals(1, unlockMessages.size());
+        assertEquals(4, unlockMessages.get(0).type);
+        assertTrue(BackendServer.get().recorded(AdEndpoints.CONFIG_REQUESTS).contains("calsetting_novip_show_ad_code"));
+    }
+
+    @Test
+    public void repairAccelerateUnlocksAfterThePangleVideo() throws Exception {
+        Activity page = open("hd_repair_accelerate_min_unlock_video_ad", "", "accelerate_hd_repair_min");
+        assertTrue(unlocked(page));
+        assertEquals(12, unlockMessages.get(0).type);
+    }
+
+    @Test
+    public void noFillLeavesItLocked() throws Exception {
+        com.bytedance.sdk.openadsdk.StandIn.setNoAd(true);
+        Activity page = open("safe_recover_unlock_video_ad", "", "");
+        assertFalse(unlocked(page));
+    }
+}
