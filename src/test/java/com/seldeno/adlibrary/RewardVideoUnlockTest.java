@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.simple.eventbus.Subscriber;
 
 import java.util.ArrayList;
@@ -51,10 +52,13 @@ public class RewardVideoUnlockTest {
         ARouter.init(RuntimeEnvironment.getApplication());
         BackendServer.get();
         EventBusManager.getInstance().register(this);
+        // the page's loading animation loops for as long as it is open: frames only on demand
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
     public void tearDown() {
+        ShadowChoreographer.setPaused(false);
         EventBusManager.getInstance().unregister(this);
         com.qq.e.StandIn.setNoAd(false);
         com.bytedance.sdk.openadsdk.StandIn.setNoAd(false);

@@ -63,12 +63,13 @@ public class ShortDramaLayerTest {
         DramaDialogFragment dialog = new DramaDialogFragment();
         dialog.setDramaProvider(new DetailRequestHub(activity));
         dialog.setDramaResult(new EpisodeList(feed.getItems(), 2));
-        dialog.show(activity.getSupportFragmentManager(), "episodes");
+        dialog.show(activity.getFragmentManager(), "episodes");
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(waitFor(() -> (list[0] = find(dialog.getView(), RecyclerView.class)) != null
                 && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2));
 
         FrameLayout container = new FrameLayout(activity);
+        activity.addContentView(container, new ViewGroup.LayoutParams(-1, -1));
         AdViewBuilder builder = new AdViewBuilder(new JSONObject("{\"ad_info\":{\"desc\":\"短剧推荐\"},"
                 + "\"template\":{\"id\":\"root\",\"type\":\"relative\",\"child_view\":[{\"id\":\"desc\",\"type\":\"text\","
                 + "\"src\":\"@AdInfo/desc\"}]}}"))

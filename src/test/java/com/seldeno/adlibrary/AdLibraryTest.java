@@ -1,0 +1,117 @@
+package com.seldeno.adlibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.FrameLayout;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bytedance.sdk.openadsdk.StandIn;
+import com.seldeno.adlibrary.bean.AdControllerInfo;
+import com.seldeno.adlibrary.bean.AdRecord;
+import com.seldeno.adlibrary.bean.AdSlotInfo;
+import com.seldeno.adlibrary.callback.AdControllerCallback;
+import com.seldeno.adlibrary.db.AggAdCache;
+import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
+import com.seldeno.adlibrary.finishpage.ad.bean.StimulateVideoTriggerUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.AdEndpoints;
+import backend.BackendServer;
+import testsupport.ARouterReset;
+
+/** The ad library's own jobs: the splash through AdRequestDispatcher, reports, the ad cache, the unlock state. */
+@RunWith(RobolectricTestRunner.class)
+public class AdLibraryTest {
+    private final List<String> calls = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        ARouterReset.reset();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        BackendServer.get();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.setNoAd(false);
+    }
+
+    private AdControllerCallback recorder() {
+        return new AdControllerCallback() {
+            public void onAdConfigLoaded(AdControllerInfo i) { calls.add("dismissed"); }
+            public void onAdConfigUpdated(AdControllerInfo i) { calls.add("failed:" + i.getFromPlace()); }
+            public void onAdReady(AdControllerInfo i) { calls.add("clicked"); }
+            public void onAdShown(AdControllerInfo i, Object v) { calls.add("loaded"); }
+            public void onAdClicked(AdControllerInfo i, Object v) { calls.add("prepared"); }
+            public void onAdClosed(AdControllerInfo i, Object v) { calls.add("shown"); }
+            public void onAdError(String url) { calls.add("privacy"); }
+        };
+    }
+
+    private void requestSplash(FrameLayout container) {
+        AdControllerInfo.DetailBean data = new AdControllerInfo.DetailBean();
+        data.setAdvertSeatCode("open_normal_kp");
+        data.setAdvertSource(10);
+        data.setAdvertType(1);
+        data.setAppId("5000001");
+        data.setAdvertId("887000001");
+        AdControllerInfo info = new AdControllerInfo();
+        info.setData(data);
+        AdSlotInfo slot = AdSlotInfo.create(10, 4, 1, "5000001", "887000001", "open_normal_kp", 1, 1, 15);
+        AdRequestDispatcher.getInstance().requestMainAd(slot, info, container, recorder());
+    }
+
+    @Test
+    public void splashIsShownThenDismissedAndReported() throws Exception {
+        int reports = BackendServer.get().recorded(AdEndpoints.AD_REPORTS).size();
+        FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
+        requestSplash(container);
+        assertTrue(AdTestSupport.waitFor(() -> calls.contains("dismissed"), 3000));
+        assertEquals(List.of("shown", "dismissed"), calls);
+        assertEquals(1, container.getChildCount());
+        // request, response and exposure reach the backend
+        assertTrue(AdTestSupport.waitFor(() -> BackendServer.get().recorded(AdEndpoints.AD_REPORTS).size() >= reports + 3, 5000));
+    }
+
+    @Test
+    public void splashWithoutFillFailsSoTheSplashGoesOn() throws Exception {
+        StandIn.setNoAd(true);
+        requestSplash(new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertTrue(AdTestSupport.waitFor(() -> !calls.isEmpty(), 3000));
+        assertEquals(List.of("failed:onSplashLoadFail"), calls);
+    }
+
+    @Test
+    public void functionReportAndUnlockStateAndAdStats() throws Exception {
+        FunctionReportUtils.getInstance().reportUserEventInfo("finish_page_show");
+        assertTrue(AdTestSupport.waitFor(() -> BackendServer.get().recorded(AdEndpoints.USER_EVENTS).stream()
+                .anyMatch(body -> body.contains("finish_page_show")), 5000));
+
+        StimulateVideoTriggerUtil unlock = StimulateVideoTriggerUtil.getInstance();
+        unlock.saveTriggerAfterWatchVideo("safebox_import");
+        assertFalse(unlock.isVideoLock("safebox_import"));
+        assertEquals(1, unlock.getCleanVideoUnlockTriggerBean("safebox_import").getWatchedCount());
+
+        AdRecord record = new AdRecord();
+        record.setAdsId("887000001");
+        record.setSortIndex(1);
+        AggAdCache.getInstance().insertAd(record);
+        AdRecord stored = AggAdCache.getInstance().getAd("887000001");
+        assertNotNull(stored);
+        stored.setSortIndex(2);
+        AggAdCache.getInstance().removeAd(stored);
+        assertEquals(2, AggAdCache.getInstance().getAd("887000001").getSortIndex());
+    }
+}
