@@ -165,7 +165,7 @@ public class PermissionDataActivity extends BaseActivity implements View.OnClick
         }
 
         //底部动画
-        animationView.e(new AnimatorListenerAdapter() {
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 //循环开始动画

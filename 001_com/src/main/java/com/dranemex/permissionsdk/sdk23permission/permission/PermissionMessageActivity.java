@@ -48,7 +48,7 @@ public class PermissionMessageActivity extends BaseActivity implements View.OnCl
     public void initData(@Nullable Bundle savedInstanceState) {
         // Registers with the event bus before anything else, so the finish event can reach this
         // screen from the start. The matching unregister is in finish(), not in onDestroy().
-        EventBusManager.getInstance().f(this);
+        EventBusManager.getInstance().register(this);
         // Fills generalSwitchService through the generated syringe class.
         ARouter.getInstance().inject(this);
         // Without extras, all three keys stay 0, so the final else branch (storage text) is used.
@@ -127,7 +127,7 @@ public class PermissionMessageActivity extends BaseActivity implements View.OnCl
     public void finish() {
         super.finish();
         timber.log.Timber.tag("hbq6").i("PermissionMessageActivity-finish");
-        EventBusManager.getInstance().g(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class PermissionTempMessageActivity extends BaseActivity implements View.
     public int initView(@Nullable Bundle savedInstanceState) {
         // The event bus registration happens in initView, which runs before initData, so the
         // finish event can arrive as soon as the layout is chosen.
-        EventBusManager.getInstance().f(this);
+        EventBusManager.getInstance().register(this);
         return R.layout.permission_activity_temp_mseeage_dialog;
     }
 
@@ -94,7 +94,7 @@ public class PermissionTempMessageActivity extends BaseActivity implements View.
     protected void onDestroy() {
         super.onDestroy();
         // 注销所有EventBus
-        EventBusManager.getInstance().g(this);
+        EventBusManager.getInstance().unregister(this);
         // This clear() on the shared bus manager runs after this screen unregisters, and it
         // affects every subscriber registered with that manager, not only this screen.
         EventBusManager.getInstance().clear();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garmedex.armscomponent.commonsdk.glide.GlideImageLoader;
 import com.jess.arms.base.BaseApplication;
 
 /**
@@ -28,6 +29,8 @@ public class CommonApplication extends BaseApplication {
         // ARouter first: the modules' AppLifecycles look up their services through it.
         ARouter.init(this);
         super.onCreate();
+        // The images of every module load through Glide.
+        getAppComponent().imageLoader().setLoadImgStrategy(new GlideImageLoader());
     }
 
     public static CommonApplication getInstance() {
