@@ -19,22 +19,28 @@ public class PrefsUtil {
     private static final String KEY_LAST_SCANNER_PATH = "key_last_scanner_path_";
     private static volatile PrefsUtil instance;
 
+    private final Context owner;
     private final SharedPreferences prefs;
     private final Gson gson = new Gson();
 
     private PrefsUtil(Context context) {
+        owner = context;
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
+    /** The preferences of the current Application. */
     public static PrefsUtil getInstance() {
-        if (instance == null) {
+        Context app = CommonApplication.getAppContext();
+        PrefsUtil current = instance;
+        if (current == null || current.owner != app) {
             synchronized (PrefsUtil.class) {
-                if (instance == null) {
-                    instance = new PrefsUtil(CommonApplication.getAppContext());
+                if (instance == null || instance.owner != app) {
+                    instance = new PrefsUtil(app);
                 }
+                current = instance;
             }
         }
-        return instance;
+        return current;
     }
 
     public boolean getBoolean(String key) {
