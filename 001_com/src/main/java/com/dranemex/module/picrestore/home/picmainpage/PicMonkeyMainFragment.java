@@ -643,7 +643,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
     public void onPicReStoreClickEvent(BackHomeEvent event) {
         // Only code 1 from the guide starts photo recovery. The fast-click check also covers this
         // path.
-        if (event.code == 1) {
+        if (event.type == 1) {
             if (AppUtils.isFastClick()) return;
             startPhotoRecovery();
         }

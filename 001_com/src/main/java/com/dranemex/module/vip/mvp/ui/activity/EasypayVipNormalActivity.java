@@ -825,9 +825,9 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "vip_vipagreementpop_ok")
     public void onVipSuccessEvent(BackHomeEvent message) {
-        LogUtils.d("welogin EasypayVipNormalActivity  onVipSuccessEvent message.id: " + message.id);
+        LogUtils.d("welogin EasypayVipNormalActivity  onVipSuccessEvent message.id: " + message.type);
         // Only id 1 means the user agreed. Any other id leaves the page as it is.
-        if (message.id == 1) {
+        if (message.type == 1) {
             selectAllCheckBox.setChecked(true);
             payConfirm("agreement");
         }
@@ -1445,7 +1445,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
         if (vipInfoService != null && vipInfoService.getVipInfo() != null) {
             if (vipInfoService.isVip("normal_func")) {
                 vipInfoText.setVisibility(View.VISIBLE);
-                String dateStr = vipInfoService.getVipInfo().getVipEndTime();
+                String dateStr = vipInfoService.getVipInfo().getCode();
                 if (!TextUtils.isEmpty(dateStr)) {
                     Long longStr = DateUtil.getStringToDate(dateStr, "yyyy-MM-dd HH:mm:ss");
                     String title = getApplication().getResources().getString(R.string.vip_title_message);
@@ -1490,7 +1490,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
                 payButtonText = "立即续费";
                 vipStatus = "1";
             } else {
-                String vipState = vipInfoService.getVipInfo().getVipState();
+                String vipState = vipInfoService.getVipInfo().getType();
                 // vipState "2" means expired and sets vipStatus to "2" for reporting. Anything
                 // else counts as never a member ("0").
                 if (vipState != null && vipState.equals("2")) {
