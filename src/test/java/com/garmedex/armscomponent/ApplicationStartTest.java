@@ -35,7 +35,7 @@ import java.util.List;
 import testsupport.ARouterReset;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommonApplicationTest {
+public class ApplicationStartTest {
     /** What the recording module's AppLifecycles saw. */
     static final List<String> events = new ArrayList<>();
 
