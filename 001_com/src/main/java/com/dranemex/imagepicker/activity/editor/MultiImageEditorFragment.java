@@ -566,7 +566,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
 
             }
         });
-        ImmersionBar.with(getActivity(), messageDialog, "chooseDelete").statusBarColor(R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2f).init();
+        ImmersionBar.with(getActivity(), messageDialog).statusBarColor(R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2f).init();
         if (!messageDialog.isShowing()) {
             messageDialog.show();
         }
@@ -608,7 +608,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
 
             }
         });
-        ImmersionBar.with(getActivity(), messageDialog, "chooseDelete").statusBarColor(R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2f).init();
+        ImmersionBar.with(getActivity(), messageDialog).statusBarColor(R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2f).init();
         if (!messageDialog.isShowing()) {
             messageDialog.show();
         }

@@ -222,7 +222,7 @@ public class PhotoPreviewDialog extends Dialog implements View.OnClickListener  
             dismissCallback.dismiss(stats.getResult());
         }
         if (immersionBar != null){
-            immersionBar.destroy();
+            ImmersionBar.destroy((Activity) context, this);
         }
         initialPosition = 0;
         super.dismiss();
@@ -290,7 +290,7 @@ public class PhotoPreviewDialog extends Dialog implements View.OnClickListener  
         initViews();
         initPager();
 
-        immersionBar = ImmersionBar.with((Activity) context, PhotoPreviewDialog.this, "big");
+        immersionBar = ImmersionBar.with((Activity) context, PhotoPreviewDialog.this);
         immersionBar.statusBarColor(R.color.common_white)
                 .statusBarDarkFont(true, 0.2f)
                 .init();

@@ -40,7 +40,7 @@ public class FreeUseDialog extends Dialog implements View.OnClickListener {
         setContentView(R$layout.easy_pay_free_usefunc_dialog);
         // The context must be an Activity; this tag differs from the "discountDialog" tag used in
         // dismiss.
-        ImmersionBar.with((Activity) context, this, "freeUseDialog")
+        ImmersionBar.with((Activity) context, this)
                 .fitsSystemWindows(true)
                 .statusBarColor(R$color.public_transparent_80)
                 .statusBarDarkFont(true, 0.2f);
@@ -78,7 +78,7 @@ public class FreeUseDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        ImmersionBar.with((Activity) context, this, "discountDialog").destroy();
+        ImmersionBar.destroy((Activity) context, this);
         super.dismiss();
     }
 
