@@ -161,7 +161,7 @@ public abstract class CleanBaseFragment extends BackHandledFragment {
     public void onDestroy() {
         Logger.exi(Logger.ZYTAG, "BaseFragment-onDestroy-199-", getClass().getName());
         if (immersionBar != null) {
-            ImmersionBar.destroy(this);
+            immersionBar.destroy();
         }
         super.onDestroy();
     }

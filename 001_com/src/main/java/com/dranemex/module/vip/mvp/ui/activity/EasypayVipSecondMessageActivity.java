@@ -1115,7 +1115,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                 noVipMiddleLayout.setVisibility(View.GONE);
 
 
-                String vipEndTimestampStr = vipInfoService.getVipInfo().getVipEndTime();
+                String vipEndTimestampStr = vipInfoService.getVipInfo().getCode();
                 if (!TextUtils.isEmpty(vipEndTimestampStr)) {
                     Long mVipEndTimestamp = DateUtil.getStringToDate(vipEndTimestampStr,"yyyy-MM-dd HH:mm:ss");
                     String exiprationReminder = getApplication().getResources().getString(R.string.vip_title_message);
@@ -1156,7 +1156,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
             } else {
                 // vipState "2" marks an expired member. It changes both the title and the button
                 // label to renewal.
-                if (vipInfoService.getVipInfo().getVipState()!= null && vipInfoService.getVipInfo().getVipState().equals("2")){
+                if (vipInfoService.getVipInfo().getType()!= null && vipInfoService.getVipInfo().getType().equals("2")){
                     userVipType = "2";
                     topTitleTextView.setText("会员已过期，续费享全部权益");
                     buyButtonLabel = "立即续费";
