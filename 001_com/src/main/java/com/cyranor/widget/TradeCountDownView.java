@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.SizeUtils;
 import com.cyranor.TimerHelper;
 import com.cyranor.design.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
@@ -112,8 +112,8 @@ public class TradeCountDownView extends ConstraintLayout implements TimerHelper.
         // Minute and second boxes get a 15 dp left margin in both styles to leave room for the
         // colons.
         if (showBig) {
-            int dp27 = q.a(27.0F);
-            int dp24 = q.a(24.0F);
+            int dp27 = SizeUtils.dp2px(27.0F);
+            int dp24 = SizeUtils.dp2px(24.0F);
             // Cast to the ConstraintLayout params because the layout is inflated into this
             // ConstraintLayout.
             LayoutParams tvHourLp = (LayoutParams) tvHour.getLayoutParams();
@@ -123,19 +123,19 @@ public class TradeCountDownView extends ConstraintLayout implements TimerHelper.
             LayoutParams tvMinLp = (LayoutParams) tvmin.getLayoutParams();
             tvMinLp.width = dp27;
             tvMinLp.height = dp24;
-            tvMinLp.leftMargin = q.a(15.0F);
+            tvMinLp.leftMargin = SizeUtils.dp2px(15.0F);
             tvmin.setLayoutParams(tvMinLp);
             LayoutParams tvSecondLp = (LayoutParams) tvsecond.getLayoutParams();
             tvSecondLp.width = dp27;
             tvSecondLp.height = dp24;
-            tvSecondLp.leftMargin = q.a(15.0F);
+            tvSecondLp.leftMargin = SizeUtils.dp2px(15.0F);
             tvsecond.setLayoutParams(tvSecondLp);
             tvHour.setTextSize(16);
             tvmin.setTextSize(16);
             tvsecond.setTextSize(16);
         } else {
-            int dp21 = q.a(21.0F);
-            int dp18 = q.a(18.0F);
+            int dp21 = SizeUtils.dp2px(21.0F);
+            int dp18 = SizeUtils.dp2px(18.0F);
             LayoutParams tvHourLp = (LayoutParams) tvHour.getLayoutParams();
             tvHourLp.width = dp21;
             tvHourLp.height = dp18;
@@ -143,12 +143,12 @@ public class TradeCountDownView extends ConstraintLayout implements TimerHelper.
             LayoutParams tvMinLp = (LayoutParams) tvmin.getLayoutParams();
             tvMinLp.width = dp21;
             tvMinLp.height = dp18;
-            tvMinLp.leftMargin = q.a(15.0F);
+            tvMinLp.leftMargin = SizeUtils.dp2px(15.0F);
             tvmin.setLayoutParams(tvMinLp);
             LayoutParams tvSecondLp = (LayoutParams) tvsecond.getLayoutParams();
             tvSecondLp.width = dp21;
             tvSecondLp.height = dp18;
-            tvSecondLp.leftMargin = q.a(15.0F);
+            tvSecondLp.leftMargin = SizeUtils.dp2px(15.0F);
             tvsecond.setLayoutParams(tvSecondLp);
             tvHour.setTextSize(14);
             tvmin.setTextSize(14);
