@@ -1,0 +1,101 @@
+package com.dranemex.permissionsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+import com.dranemex.permissionsdk.sdk23permission.DocumentTreeUtil;
+import com.dranemex.permissionsdk.sdk23permission.PermissionChecker;
+import com.dranemex.permissionsdk.sdk23permission.lib.PermissionRequester;
+import com.dranemex.permissionsdk.sdk23permission.permission.PermissionDataActivity;
+import com.dranemex.permissionsdk.sdk23permission.permission.PermissionMessageActivity;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PermissionScreensTest {
+    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private final List<String> calls = new ArrayList<>();
+    private final PermissionChecker.PermissionCallback callback = new PermissionChecker.PermissionCallback() {
+        @Override public void requestSuccess() { calls.add("success"); }
+        @Override public void jumpPermissionDeniedActivity() { calls.add("settings"); }
+        @Override public void reportPermission(List<String> list, boolean isRequest) { calls.add("report " + isRequest); }
+    };
+
+    /** Answers the system prompt that the storage request opened. */
+    private void answerPrompt(boolean grant) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent prompt = shadowOf(app).getNextStartedActivity();
+        assertEquals(PermissionRequester.BridgeActivity.class.getName(), prompt.getComponent().getClassName());
+        Activity bridge = Robolectric.buildActivity(PermissionRequester.BridgeActivity.class, prompt).setup().get();
+        // the system's own prompt that the bridge asked for
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());
+        if (grant) shadowOf(app).grantPermissions(STORAGE);
+        int result = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        bridge.onRequestPermissionsResult(1, STORAGE, new int[]{result, result});
+        assertTrue(bridge.isFinishing());
+    }
+
+    /** Denied once: reported; denied for good again: the settings guide; granted: success. */
+    @Test
+    public void storageRequestDeniedThenGranted() {
+        PermissionChecker.checkPermissions(callback);
+        answerPrompt(false);
+        assertEquals(List.of("report false"), calls);
+        assertTrue(PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false));
+
+        PermissionChecker.checkPermissions(callback);
+        answerPrompt(false);
+        assertEquals("settings", calls.get(calls.size() - 1));
+
+        PermissionChecker.checkPermissions(callback);
+        answerPrompt(true);
+        assertEquals(List.of("success", "report true"), calls.subList(2, 4));
+        // once granted, no prompt at all
+        PermissionChecker.checkPermissions(callback);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("success", calls.get(calls.size() - 1));
+    }
+
+    /** The Android/data request opens the system picker and the guide of the job that asks. */
+    @Test
+    public void androidDataGuideNamesTheJob() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DocumentTreeUtil.requestDirectoryAccess(DocumentTreeUtil.externalDataPath + "Android/data", host, 7, 1104);
+        Intent guide = shadowOf(host).getNextStartedActivity();  // the latest first
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(host).getNextStartedActivity().getAction());
+        PermissionDataActivity page = Robolectric.buildActivity(PermissionDataActivity.class, guide).setup().get();
+        TextView top = page.findViewById(R.id.pic_permission_dialog_top_tv1);
+        assertEquals("需开启【文件管理权限】，才能 清理微信垃圾", top.getText().toString());
+        page.findViewById(R.id.pic_permission_dialog_main_relativeLayout).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    /** The explanation screen names the permission the repair key asks for; a tap closes it. */
+    @Test
+    public void messageScreenExplainsStorage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PermissionMessageActivity.class)
+                .putExtra("permission_repair_key", 1006);
+        PermissionMessageActivity page = Robolectric.buildActivity(PermissionMessageActivity.class, intent).setup().get();
+        assertEquals("存储权限说明", ((TextView) page.findViewById(R.id.permission_msg_text)).getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.pic_permission_message_info_tv)).getText().toString()
+                .startsWith(page.getString(R.string.perssion_folder_info)));
+        page.findViewById(R.id.pic_permission_message_relativeLayout).performClick();
+        assertFalse(page.isDestroyed());
+        assertTrue(page.isFinishing());
+    }
+}
