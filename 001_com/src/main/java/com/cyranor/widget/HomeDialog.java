@@ -10,8 +10,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.cyranor.animator.Techniques;
-import com.cyranor.animator.ViewAnimations;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.cyranor.design.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 
@@ -24,7 +24,7 @@ public class HomeDialog extends RelativeLayout {
     public static final String HOME_DIALOG_SHOW = "HOME_DIALOG_SHOW";
 
     private ImageView open;
-    private ViewAnimations.ProgressStatus pulse;
+    private YoYo.YoYoString pulse;
 
     /**
      * Skips initView, so open stays null and show() would fail; inflate from XML instead.
@@ -79,7 +79,7 @@ public class HomeDialog extends RelativeLayout {
                 // Guard keeps a second layout callback from starting a duplicate infinite pulse.
                 if (pulse == null) {
 
-                    pulse = ViewAnimations.with(Techniques.Pulse).duration(1000)
+                    pulse = YoYo.with(Techniques.Pulse).duration(1000)
                             .interpolate(new LinearInterpolator())
                             .repeat(ValueAnimator.INFINITE)
                             .repeatMode(ValueAnimator.RESTART)

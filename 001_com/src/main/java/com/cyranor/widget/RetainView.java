@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.cyranor.design.R;
 import com.cyranor.entity.RetainEntity;
 
@@ -131,10 +131,10 @@ public class RetainView extends FrameLayout {
                 // intValue() drops the fraction before dividing, e.g. 29.9 over 30 days uses 29
                 // and gives "0.97".
                 String dayPrice = String.format(Locale.CHINA,"%.2f", (afterMoney.intValue() / 1.f) / day);
-                openText = s.c(R.string.price_day_format, unit, dayPrice);
+                openText = StringUtils.getString(R.string.price_day_format, unit, dayPrice);
             } else {
                 String ret = afterMoney.toString();
-                openText = s.c(R.string.price_format, unit, ret, (day));
+                openText = StringUtils.getString(R.string.price_format, unit, ret, (day));
             }
         } else {
             openText = "开通会员,立即体验";
@@ -150,9 +150,9 @@ public class RetainView extends FrameLayout {
 
         // Times are parsed to longs and compared as one scale; the countdown runs only while the
         // server time lies inside the voucher window.
-        long startTime = u.c(str);
-        long endTime = u.c(str2);
-        long serverTime = u.c(str3);
+        long startTime = TimeUtils.string2Millis(str);
+        long endTime = TimeUtils.string2Millis(str2);
+        long serverTime = TimeUtils.string2Millis(str3);
         if (startTime <= serverTime && serverTime <= endTime) {
             // The difference is cast to int, so a window longer than the int range would wrap.
             tradeCountDownView.startTimer((int)(endTime - serverTime));

@@ -1,0 +1,77 @@
+package com.cyranor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cyranor.adapter.FunctionHorizontalItemDecoration;
+import com.cyranor.design.R;
+import com.cyranor.widget.TradeCountDownView;
+import com.cyranor.widget.VerticalNewSeekBar;
+import com.cyranor.widget.big.MagnifierView;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The com.cyranor views that compile, laid out on one screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsLayoutTest {
+    @Test
+    public void viewsLayOutAndCountDown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TradeCountDownView countDown = new TradeCountDownView(activity, null);
+        root.addView(countDown);
+        root.addView(new VerticalNewSeekBar(activity), new ViewGroup.LayoutParams(40, 200));
+        root.addView(new MagnifierView(activity, null), new ViewGroup.LayoutParams(100, 100));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        list.addItemDecoration(new FunctionHorizontalItemDecoration(activity, 4, 10));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(50, 50));
+            }
+
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        });
+        root.addView(list, new ViewGroup.LayoutParams(400, 60));
+        activity.setContentView(root);
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+
+        // edge gap left of the first item, inner gap after the first and the middle, edge gap last
+        assertEquals(10, list.getChildAt(0).getLeft());
+        assertEquals(10 + 50 + 4, list.getChildAt(1).getLeft());
+        assertEquals(10 + 50 + 4 + 50 + 4, list.getChildAt(2).getLeft());
+        assertTrue(countDown.getMeasuredWidth() > 0);
+
+        countDown.startTimer(90_000L);
+        assertTrue(countDown.isCountDowning());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("01", ((TextView) countDown.findViewById(R.id.min)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        assertFalse(countDown.isCountDowning());
+    }
+}
