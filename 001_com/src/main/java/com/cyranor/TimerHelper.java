@@ -50,7 +50,8 @@ public class TimerHelper {
     }
 
     public interface TimerListener {
-        void onProgress(String str);
+        default void onProgress(String str) {
+        }
 
         void onOverTimer();
     }
