@@ -1,6 +1,8 @@
 /* Stand-in for MVPArms (me.jessyan:arms, not served): the members this tree calls, same names. */
 package com.jess.arms.utils;
 
+import android.os.Handler;
+import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -17,9 +19,12 @@ public final class RxLifecycleUtils {
         Preconditions.checkNotNull(view, "view == null");
         if (!(view instanceof LifecycleOwner)) return upstream -> upstream;
         PublishSubject<Object> destroyed = PublishSubject.create();
-        ((LifecycleOwner) view).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+        // a lifecycle takes observers on the main thread only
+        Runnable observe = () -> ((LifecycleOwner) view).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) destroyed.onNext(event);
         });
+        if (Looper.myLooper() == Looper.getMainLooper()) observe.run();
+        else new Handler(Looper.getMainLooper()).post(observe);
         return upstream -> upstream.takeUntil(destroyed);
     }
 }
