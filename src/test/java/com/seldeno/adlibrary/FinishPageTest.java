@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.simple.eventbus.Subscriber;
 
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ public class FinishPageTest {
 
     @After
     public void tearDown() {
+        ShadowChoreographer.setPaused(false);
         EventBusManager.getInstance().unregister(this);
     }
 
@@ -75,6 +77,8 @@ public class FinishPageTest {
         assertEquals(FinishPageForPicActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getLongExtra("finishpage_deal_data_num", 0));
 
+        // the result page's buttons pulse with a view animation that never ends: frames on demand only
+        ShadowChoreographer.setPaused(true);
         FinishPageForPicActivity result = Robolectric.buildActivity(FinishPageForPicActivity.class, next).setup().get();
         assertEquals("5张照片已彻底删除", ((TextView) result.findViewById(R.id.tv_finish_page_title)).getText().toString());
         assertEquals("继续删除", ((TextView) result.findViewById(R.id.back_to_func_tv)).getText().toString());
