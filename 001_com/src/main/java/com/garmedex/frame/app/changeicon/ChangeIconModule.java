@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.garmedex.frame.app.contract.view.ChangeIconView;
+import com.garmedex.frame.app.contract.ChangeIconView;
 import com.garmedex.frame.app.mvp.model.bean.ChangeIconBean;
 import com.garmedex.frame.app.mvp.ui.adapter.ChangeIconAdapter;
 

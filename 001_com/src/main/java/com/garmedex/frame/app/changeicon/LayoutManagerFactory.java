@@ -2,7 +2,7 @@ package com.garmedex.frame.app.changeicon;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garmedex.frame.app.contract.view.ChangeIconView;
+import com.garmedex.frame.app.contract.ChangeIconView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

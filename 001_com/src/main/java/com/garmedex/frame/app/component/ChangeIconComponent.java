@@ -2,7 +2,7 @@ package com.garmedex.frame.app.component;
 
 import com.jess.arms.a.a.a;
 import com.jess.arms.di.scope.ActivityScope;
-import com.garmedex.frame.app.contract.view.ChangeIconView;
+import com.garmedex.frame.app.contract.ChangeIconView;
 import com.garmedex.frame.app.changeicon.ChangeIconModule;
 import com.garmedex.frame.app.mvp.ui.activity.FrameChangeIconActivity;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jess.arms.a.a.a;
 import com.jess.arms.integration.g;
 import com.jess.arms.integration.k;
-import com.garmedex.frame.app.contract.view.ChangeIconView;
+import com.garmedex.frame.app.contract.ChangeIconView;
 import com.garmedex.frame.app.changeicon.ChangeIconAdapterFactory;
 import com.garmedex.frame.app.changeicon.ChangeIconListFactory;
 import com.garmedex.frame.app.changeicon.LayoutManagerFactory;

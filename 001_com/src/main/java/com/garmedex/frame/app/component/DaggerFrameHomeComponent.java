@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.a.a.a;
 import com.jess.arms.integration.g;
 import com.jess.arms.integration.k;
-import com.garmedex.frame.app.contract.view.FrameHomeView;
+import com.garmedex.frame.app.contract.FrameHomeView;
 import com.garmedex.frame.app.mvp.model.FrameHomeModel;
 import com.garmedex.frame.app.mvp.model.FrameHomeModelFactory;
 import com.garmedex.frame.app.mvp.presenter.FrameHomePresenter;

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.a.a.a;
 import com.jess.arms.integration.g;
 import com.jess.arms.integration.k;
-import com.garmedex.frame.app.contract.view.MyFragmentView;
+import com.garmedex.frame.app.contract.MyFragmentView;
 import com.garmedex.frame.app.mvp.model.MyFragmentModel;
 import com.garmedex.frame.app.mvp.model.MyFragmentModelFactory;
 import com.garmedex.frame.app.mvp.presenter.MyFragmentPresenter;

@@ -2,7 +2,7 @@ package com.garmedex.frame.app.component;
 
 import com.jess.arms.a.a.a;
 import com.jess.arms.di.scope.ActivityScope;
-import com.garmedex.frame.app.contract.view.MyFragmentView;
+import com.garmedex.frame.app.contract.MyFragmentView;
 import com.garmedex.frame.app.changeicon.ChangeIconStubModule;
 import com.garmedex.frame.app.mvp.ui.fragment.MyFragment;
 

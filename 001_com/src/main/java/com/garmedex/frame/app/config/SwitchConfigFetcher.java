@@ -55,7 +55,7 @@ public class SwitchConfigFetcher {
                                     public void handleResponseError(Context context, Throwable t) {
                                         // Network errors are only logged, and the callback is
                                         // never invoked on failure.
-                                        e.a.a.d("hbq5").f("=fetchSwitchNetConfig==err==");
+                                        timber.log.Timber.tag("hbq5").w("=fetchSwitchNetConfig==err==");
                                     }
                                 })
                                 .build()) {
@@ -64,7 +64,7 @@ public class SwitchConfigFetcher {
                         // Any code other than "200" is dropped with no callback, and a null code
                         // throws.
                         if (bean.getCode().equals("200")) {
-                            e.a.a.d("hbq5").f("fetchSwitchNetConfig==success200==");
+                            timber.log.Timber.tag("hbq5").w("fetchSwitchNetConfig==success200==");
                             // The cached switch info is replaced only by successful responses.
                             PrefsUtil.getInstance().putObject("key_switch_info", bean);
                             // The attribution channel is set from expand only the first time; an

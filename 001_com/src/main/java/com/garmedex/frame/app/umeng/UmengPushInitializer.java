@@ -29,7 +29,7 @@ public class UmengPushInitializer {
                 .setmChannelId(context.getResources().getString(R.string.channel_id))
                 .build());
         // The vendor keys are read from string resources, so each build must define all of them.
-        e.a.a.d("UmengPush").a(" 友盟预初始化 ");
+        timber.log.Timber.tag("UmengPush").d(" 友盟预初始化 ");
     }
 
     /**
@@ -54,26 +54,26 @@ public class UmengPushInitializer {
 
             @Override
             public void onRegisterSuccess(String deviceToken) {
-                e.a.a.d("umengPush").a("onRegisterSuccess  : " + deviceToken);
+                timber.log.Timber.tag("umengPush").d("onRegisterSuccess  : " + deviceToken);
             }
 
             @Override
             public void onRegisterFailure(String errorCode, String errorMessage) {
-                e.a.a.d("umengPush").a("onRegisterFailure  : " + errorMessage);
+                timber.log.Timber.tag("umengPush").d("onRegisterFailure  : " + errorMessage);
             }
 
             @Override
             public void onOpenActivity(Context context, UMessage uMessage) {
                 // Notification taps that open an activity reuse the same routing as messages from
                 // the vendor channels.
-                e.a.a.d("umengPush").a("onOpenActivity  : " + uMessage);
+                timber.log.Timber.tag("umengPush").d("onOpenActivity  : " + uMessage);
                 PushReceiver pushReceiver = new PushReceiver();
                 pushReceiver.handleActivityPush(context, uMessage);
             }
 
             @Override
             public void onNotifyLaunchApp(Context context, UMessage uMessage) {
-                e.a.a.d("UmengPush").a("onNotifyLaunchApp  : " + uMessage);
+                timber.log.Timber.tag("UmengPush").d("onNotifyLaunchApp  : " + uMessage);
                 // Launches the home screen only if it is not already in the activity stack, which
                 // avoids a duplicate instance.
                 boolean isMainExist = AppManager.getAppManager().findActivity(FrameHomeActivity.class) == null ? false : true;

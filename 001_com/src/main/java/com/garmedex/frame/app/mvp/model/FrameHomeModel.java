@@ -7,7 +7,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommen
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
-import com.garmedex.frame.app.arch.contract.FrameHomeModelContract;
+import com.garmedex.frame.app.contract.FrameHomeModelContract;
 import com.garmedex.frame.app.mvp.model.request.FrameApi;
 import com.garmedex.frame.app.mvp.model.request.FrameRequestBody;
 

@@ -3,7 +3,7 @@ package com.garmedex.frame.app.mvp.model;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.garmedex.frame.app.arch.contract.MyFragmentModelContract;
+import com.garmedex.frame.app.contract.MyFragmentModelContract;
 
 import javax.inject.Inject;
 

@@ -12,8 +12,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.frame.app.R;
-import com.garmedex.frame.app.arch.contract.ChangeIconModelContract;
-import com.garmedex.frame.app.arch.contract.ChangeIconView;
+import com.garmedex.frame.app.contract.ChangeIconModelContract;
+import com.garmedex.frame.app.contract.ChangeIconView;
 import com.garmedex.frame.app.mvp.model.bean.ChangeIconBean;
 import com.garmedex.frame.app.mvp.ui.adapter.ChangeIconAdapter;
 

@@ -3,8 +3,8 @@ package com.garmedex.frame.app.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
-import com.garmedex.frame.app.contract.mvp.ChangeIconModelContract;
-import com.garmedex.frame.app.contract.mvp.ChangeIconView;
+import com.garmedex.frame.app.contract.ChangeIconModelContract;
+import com.garmedex.frame.app.contract.ChangeIconView;
 import com.garmedex.frame.app.mvp.model.bean.ChangeIconBean;
 import com.garmedex.frame.app.mvp.ui.adapter.ChangeIconAdapter;
 

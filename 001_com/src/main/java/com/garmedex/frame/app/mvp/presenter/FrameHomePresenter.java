@@ -15,8 +15,8 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommen
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
-import com.garmedex.frame.app.arch.contract.FrameHomeModelContract;
-import com.garmedex.frame.app.arch.contract.FrameHomeView;
+import com.garmedex.frame.app.contract.FrameHomeModelContract;
+import com.garmedex.frame.app.contract.FrameHomeView;
 import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.mgpay.b.VipInfoCallback;
 

@@ -3,8 +3,8 @@ package com.garmedex.frame.app.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
-import com.garmedex.frame.app.contract.mvp.FrameHomeModelContract;
-import com.garmedex.frame.app.contract.mvp.FrameHomeView;
+import com.garmedex.frame.app.contract.FrameHomeModelContract;
+import com.garmedex.frame.app.contract.FrameHomeView;
 
 import dagger.internal.Factory;
 

@@ -10,9 +10,9 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommen
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
-import com.garmedex.frame.app.arch.contract.MyFragmentModelContract;
-import com.garmedex.frame.app.arch.contract.MyFragmentRecoveryCallback;
-import com.garmedex.frame.app.arch.contract.MyFragmentView;
+import com.garmedex.frame.app.contract.MyFragmentModelContract;
+import com.garmedex.frame.app.contract.MyFragmentRecoveryCallback;
+import com.garmedex.frame.app.contract.MyFragmentView;
 import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.mgpay.b.VipInfoCallback;
 

@@ -3,8 +3,8 @@ package com.garmedex.frame.app.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
-import com.garmedex.frame.app.contract.mvp.MyFragmentModelContract;
-import com.garmedex.frame.app.contract.mvp.MyFragmentView;
+import com.garmedex.frame.app.contract.MyFragmentModelContract;
+import com.garmedex.frame.app.contract.MyFragmentView;
 
 import dagger.internal.Factory;
 

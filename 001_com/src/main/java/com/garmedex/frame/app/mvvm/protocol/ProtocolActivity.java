@@ -200,8 +200,8 @@ public class ProtocolActivity extends ProtocolBaseActivity<FrameActivityProtocol
             // A missing "is_lock" preference counts as first use, which sends the user to create a
             // password.
             boolean isFirstLock = PrefsUtil.getInstance().getBoolean("is_lock", true);
-            e.a.a.d(Logger.acan)
-                    .a("ProtocolViewModel  startForActivity  isFirstLock : " + isFirstLock);
+            timber.log.Timber.tag(Logger.acan)
+                    .d("ProtocolViewModel  startForActivity  isFirstLock : " + isFirstLock);
 
             if (isFirstLock) {
                 com.alibaba.android.arouter.b.a.c()

@@ -364,13 +364,13 @@ public class ProtocolViewModel extends BaseViewModel {
                                     @Override
                                     public void handleResponseError(Context context,
                                                                     Throwable t) {
-                                        e.a.a.d("dev123").f("=reportActivationInit ===err==" + t.getMessage());
+                                        timber.log.Timber.tag("dev123").w("=reportActivationInit ===err==" + t.getMessage());
                                     }
                                 }).build()
                 ) {
                     @Override
                     public void onNext(VipInfoList commentBean) {
-                        e.a.a.d("dev123").f("=reportActivationInit ===onNext==");
+                        timber.log.Timber.tag("dev123").w("=reportActivationInit ===onNext==");
                     }
 
                 });

@@ -60,7 +60,7 @@ import com.garmedex.armscomponent.commonservice.vipservice.VipPayService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.config.SwitchConfigProvider;
-import com.garmedex.frame.app.contract.view.FrameHomeView;
+import com.garmedex.frame.app.contract.FrameHomeView;
 import com.garmedex.frame.app.component.DaggerFrameHomeComponent;
 import com.garmedex.frame.app.mvp.presenter.FrameHomePresenter;
 import com.garmedex.frame.app.mvp.ui.adapter.HomeFragmentCache;
@@ -275,7 +275,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
      */
     private void checkClipboardExchangeCode() {
         String clipContent = AppUtils.getCopyText(this);
-        e.a.a.d("wocao").b("FrameHomeActivity  clipContentDialog clipContent  : " + clipContent);
+        timber.log.Timber.tag("wocao").e("FrameHomeActivity  clipContentDialog clipContent  : " + clipContent);
         if (!TextUtils.isEmpty(clipContent)) {
             if (clipContent.contains(AppUtils.REQUEST_EXCHANGE_CODE)) {
                 ClipContentDialog clipDialog = new ClipContentDialog(FrameHomeActivity.this);
@@ -425,14 +425,14 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         activationTimer = new Timer();
         activationTimer.schedule(new TimerTask() {
             public void run() {
-                e.a.a.d("devtag123")
-                        .f("=KEY_REPORTACTIVATIONr==" + PrefsUtil.getInstance().getBoolean("key_reportActivation", false));
+                timber.log.Timber.tag("devtag123")
+                        .w("=KEY_REPORTACTIVATIONr==" + PrefsUtil.getInstance().getBoolean("key_reportActivation", false));
                 int num = PrefsUtil.getInstance().getInt("key_reportActivation_num", 0);
                 // Once key_reportActivation_num reaches 2, every later tick cancels the timer
                 // immediately.
                 if (num < 2) {
                     if (!PrefsUtil.getInstance().getBoolean("key_reportActivation", false)) {
-                        e.a.a.d("devtag123").f("false");
+                        timber.log.Timber.tag("devtag123").w("false");
                         PrefsUtil.getInstance().putInt("key_reportActivation_num", ++num);
                         PayCommentBean payCommentBean = new PayCommentBean();
                         HttpCommonDataUtil.getHttpCommentBean(payCommentBean);
@@ -440,11 +440,11 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                             mPresenter.reportActivation(payCommentBean);
                         }
                     } else {
-                        e.a.a.d("devtag123").f("true");
+                        timber.log.Timber.tag("devtag123").w("true");
                         activationTimer.cancel();
                     }
                 } else {
-                    e.a.a.d("devtag123").f("KEY_REPORTACTIVATION_NUM >= 2");
+                    timber.log.Timber.tag("devtag123").w("KEY_REPORTACTIVATION_NUM >= 2");
                     activationTimer.cancel();
                 }
             }
@@ -867,13 +867,13 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e.a.a.d("devtag5").f("FrameHomeActivity-onCreate");
+        timber.log.Timber.tag("devtag5").w("FrameHomeActivity-onCreate");
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        e.a.a.d("devtag5").f("FrameHomeActivity-onStart");
+        timber.log.Timber.tag("devtag5").w("FrameHomeActivity-onStart");
     }
 
     @Override
@@ -881,7 +881,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         ImmersionBar.with(getActivity()).fitsSystemWindows(true)
                 .statusBarColor(R.color.public_color_2E50B2)
                 .statusBarDarkFont(true, 0.2f).init();
-        e.a.a.d("wocao").a("FrameHomeActivity  onResume   : ");
+        timber.log.Timber.tag("wocao").d("FrameHomeActivity  onResume   : ");
 
         if (AppUtils.getCurrentPackageType() == AppUtils.PACKAGE_FOR_DOCMANAGER) {
             // The clipboard check is posted to run after this resume pass, and only for the
@@ -894,7 +894,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     @Override
     protected void onStop() {
         super.onStop();
-        e.a.a.d("devtag5").f("FrameHomeActivity-onStop");
+        timber.log.Timber.tag("devtag5").w("FrameHomeActivity-onStop");
     }
 
     @Override
@@ -910,12 +910,12 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
             vipFetchTimer.cancel();
         }
         super.onDestroy();
-        e.a.a.d("devtag5").f("FrameHomeActivity-onDestroy");
+        timber.log.Timber.tag("devtag5").w("FrameHomeActivity-onDestroy");
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "my_document_select_status")
     public void onMyDocumentSelectStatusEvent(MyDocumentSelectEvent event) {
-        e.a.a.d(Logger.zhp).a("MyDocumentSelectStatusEvent---" + event);
+        timber.log.Timber.tag(Logger.zhp).d("MyDocumentSelectStatusEvent---" + event);
         throw null;
     }
 
@@ -941,7 +941,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "create_pdf_to_word_task_status")
     public void onCreatePdfToWordTaskSuccess(PdfToWordTaskEvent event) {
-        e.a.a.d(Logger.zhp).a("CreatePdfToWordTaskSuccessEvent---" + event);
+        timber.log.Timber.tag(Logger.zhp).d("CreatePdfToWordTaskSuccessEvent---" + event);
         // Jumps to page 1 and updates the tab highlight to match.
         viewPager.setCurrentItem(1, false);
         selectTab(1);

@@ -17,9 +17,9 @@ import com.garmedex.armscomponent.commonsdk.utils.Utils;
 import com.garmedex.armscomponent.commonservice.ad.service.AdService;
 import com.garmedex.armscomponent.commonservice.data.service.DataProvider;
 import com.garmedex.armscomponent.commonservice.vip.service.VipProvider;
-import com.garmedex.frame.app.R$id;
-import com.garmedex.frame.app.R$layout;
-import com.garmedex.frame.app.R$string;
+import com.garmedex.frame.app.R;
+import com.garmedex.frame.app.R;
+import com.garmedex.frame.app.R;
 
 /**
  * Registered under this path so other modules can open this screen through ARouter by path string
@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
   @Override
   public int initView(@Nullable Bundle savedInstanceState) {
-    return R$layout.frame_activity_main;
+    return R.layout.frame_activity_main;
   }
 
   @Override
@@ -56,9 +56,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     // Injection has to come before checkServices(); until it runs, all three service fields are
     // null and every button would be disabled.
     ARouter.getInstance().inject(this);
-    zhihuButton = (Button) findViewById(R$id.bt_zhihu);
-    gankButton = (Button) findViewById(R$id.bt_gank);
-    goldButton = (Button) findViewById(R$id.bt_gold);
+    zhihuButton = (Button) findViewById(R.id.bt_zhihu);
+    gankButton = (Button) findViewById(R.id.bt_gank);
+    goldButton = (Button) findViewById(R.id.bt_gold);
     zhihuButton.setOnClickListener(this);
     gankButton.setOnClickListener(this);
     goldButton.setOnClickListener(this);
@@ -111,11 +111,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     int id = v.getId();
-    if (id == R$id.bt_zhihu) {
+    if (id == R.id.bt_zhihu) {
       Utils.navigation(this, "/zhihu/HomeActivity");
-    } else if (id == R$id.bt_gank) {
+    } else if (id == R.id.bt_gank) {
       Utils.navigation(this, "/gank/HomeActivity");
-    } else if (id == R$id.bt_gold) {
+    } else if (id == R.id.bt_gold) {
       Utils.navigation(this, "/gold/HomeActivity");
     }
   }
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     // A gap of exactly 2000 ms is not greater than 2000, so it exits.
     if ((currentTime - lastBackPressTime) > 2000) {
       ArmsUtils.makeText(getApplicationContext(),
-          "再按一次退出" + ArmsUtils.getString(getApplicationContext(), R$string.public_app_name));
+          "再按一次退出" + ArmsUtils.getString(getApplicationContext(), R.string.public_app_name));
       lastBackPressTime = currentTime;
     } else {
       super.onBackPressed();

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
-import com.garmedex.armscomponent.commonsdk.R$string;
+import com.garmedex.armscomponent.commonsdk.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.HttpCommonDataUtil;
@@ -92,7 +92,7 @@ public class MainEntryActivity extends BaseActivity {
                   // Failures are only logged. Stored switch info is written only on a 200
                   // response, so an error leaves the previous value in place.
                   @Override public void handleResponseError(Context context, Throwable t) {
-                    e.a.a.d("hbq5").f("=MainEntryActivity==err==");
+                    timber.log.Timber.tag("hbq5").w("=MainEntryActivity==err==");
                   }
                 }).build()) {
           @Override public void onNext(GeneralSwitchBean commonData) {
@@ -100,7 +100,7 @@ public class MainEntryActivity extends BaseActivity {
             // Only a "200" response is stored. The channel is saved only when none is stored yet,
             // so the first non-null expand value is kept.
             if (code.equals("200")) {
-              e.a.a.d("hbq5").f("MainEntryActivity==success200==" + commonData.getExpand());
+              timber.log.Timber.tag("hbq5").w("MainEntryActivity==success200==" + commonData.getExpand());
               PrefsUtil.getInstance().putObject("key_switch_info", commonData);
               if (TextUtils.isEmpty(AppUtils.getAttrChannel())
                   && commonData.getExpand() != null) {
@@ -121,7 +121,7 @@ public class MainEntryActivity extends BaseActivity {
     if (packageType == AppUtils.PACKAGE_FOR_PIC
         || packageType == AppUtils.PACKAGE_FOR_PICMONKEY
         || packageType == AppUtils.PACKAGE_FOR_PICTOMATO) {
-      e.a.a.d(Logger.acan).a(" MainEntryActivity mSecretInfoService " + secretInfoService);
+      timber.log.Timber.tag(Logger.acan).d(" MainEntryActivity mSecretInfoService " + secretInfoService);
       // Injection happens only on this path, so the log line above prints the field before
       // injection.
       ARouter.getInstance().inject(this);
@@ -172,15 +172,15 @@ public class MainEntryActivity extends BaseActivity {
     String lastVersionInfo =
         PrefsUtil.getInstance().getString("PUBLIC_VESIONCODE", CommonApplication.a()
             .getResources()
-            .getString(R$string.version_code));
+            .getString(R.string.version_code));
     if (lastVersionInfo.equals(CommonApplication.a()
         .getResources()
-        .getString(R$string.version_code))) {
+        .getString(R.string.version_code))) {
 
       PrefsUtil.getInstance()
           .putString("PUBLIC_VESIONCODE", CommonApplication.a()
               .getResources()
-              .getString(R$string.version_code));
+              .getString(R.string.version_code));
       navigateToNextPage();
       this.finish();
       overridePendingTransition(0, 0);
@@ -191,7 +191,7 @@ public class MainEntryActivity extends BaseActivity {
           PrefsUtil.getInstance()
               .putString("PUBLIC_VESIONCODE", CommonApplication.a()
                   .getResources()
-                  .getString(R$string.version_code));
+                  .getString(R.string.version_code));
           navigateToNextPage();
           MainEntryActivity.this.finish();
           overridePendingTransition(0, 0);

@@ -16,10 +16,10 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.i;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import com.garmedex.frame.app.R$anim;
-import com.garmedex.frame.app.R$color;
-import com.garmedex.frame.app.R$id;
-import com.garmedex.frame.app.R$layout;
+import com.garmedex.frame.app.R;
+import com.garmedex.frame.app.R;
+import com.garmedex.frame.app.R;
+import com.garmedex.frame.app.R;
 
 /**
  * Post-payment screen. Confirm opens the customer-service page with type 2; the close icon only
@@ -39,15 +39,15 @@ public class PhotoClearerVipSuccessActivity extends BaseActivity implements View
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         i.b().f(this);
-        return R$layout.frame_vip_succsee_activity;
+        return R.layout.frame_vip_succsee_activity;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        closeImageView = findViewById(R$id.frame_vip_success_top_close_imageView);
+        closeImageView = findViewById(R.id.frame_vip_success_top_close_imageView);
         closeImageView.setOnClickListener(this);
 
-        confirmTextView = findViewById(R$id.fram_tv_confirm);
+        confirmTextView = findViewById(R.id.fram_tv_confirm);
         confirmTextView.setOnClickListener(this);
     }
 
@@ -58,7 +58,7 @@ public class PhotoClearerVipSuccessActivity extends BaseActivity implements View
     @Override
     public void onBackPressed() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
-        overridePendingTransition(R$anim.scale_down, 0);
+        overridePendingTransition(R.anim.scale_down, 0);
         new Handler().postDelayed(() -> exitActivity(), 300);
     }
 
@@ -71,9 +71,9 @@ public class PhotoClearerVipSuccessActivity extends BaseActivity implements View
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.frame_vip_success_top_close_imageView) {
+        if (id == R.id.frame_vip_success_top_close_imageView) {
             finish();
-        } else if (id == R$id.fram_tv_confirm) {
+        } else if (id == R.id.fram_tv_confirm) {
             // Taps rejected by AppUtils.isFastClick() are dropped before navigation.
             if (AppUtils.isFastClick()) {
                 return;
@@ -97,7 +97,7 @@ public class PhotoClearerVipSuccessActivity extends BaseActivity implements View
     public void onResume() {
 
         // The status bar is set up again on every resume, before super.onResume().
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R$color.public_transparent_80).statusBarDarkFont(true, 0.2f).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.public_transparent_80).statusBarDarkFont(true, 0.2f).init();
         super.onResume();
 
 

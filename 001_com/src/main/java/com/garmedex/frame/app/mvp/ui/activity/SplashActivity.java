@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
-import com.garmedex.frame.app.R$layout;
+import com.garmedex.frame.app.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,7 +25,7 @@ public class SplashActivity extends BaseActivity {
   }
 
   @Override public int initView(@Nullable Bundle savedInstanceState) {
-    return R$layout.frame_activity_splash;
+    return R.layout.frame_activity_splash;
   }
 
   /**

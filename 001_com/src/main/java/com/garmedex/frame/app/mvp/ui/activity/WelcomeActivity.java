@@ -240,7 +240,7 @@ public class WelcomeActivity extends BaseActivity
         // Position indexes banner.getList(), so it must be below the number of guide entries added
         // in initGuideData.
         WelcomeBannerData welcomeBannerData = banner.getList().get(position);
-        e.a.a.d(Logger.acan).a("position:" + banner.getCurrentItem()
+        timber.log.Timber.tag(Logger.acan).d("position:" + banner.getCurrentItem()
                 + " content " + welcomeBannerData.getContent());
     }
 

@@ -343,7 +343,7 @@ public class WelcomeGuideActivity extends BaseActivity
   private void logBannerItem(int position) {
     // Position comes from the banner's own list, which is guideItems passed to c() below.
     WelcomeBannerData welcomeBannerData = bannerPager.getList().get(position);
-    e.a.a.d(Logger.acan).a("position:" + bannerPager.getCurrentItem()
+    timber.log.Timber.tag(Logger.acan).d("position:" + bannerPager.getCurrentItem()
         + " content " + welcomeBannerData.getContent());
   }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.DefaultAdapter;
-import com.garmedex.frame.app.R$layout;
+import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.mvp.model.bean.ChangeIconBean;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class ChangeIconAdapter extends DefaultAdapter<ChangeIconBean> {
     @Override
     public int e(int viewType) {
         // Ignores viewType, so all rows share the same item layout.
-        return R$layout.frame_changeicon_item_view;
+        return R.layout.frame_changeicon_item_view;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.jess.arms.base.BaseHolder;
-import com.garmedex.frame.app.R$drawable;
-import com.garmedex.frame.app.R$id;
+import com.garmedex.frame.app.R;
+import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.mvp.model.bean.ChangeIconBean;
 
 /**
@@ -20,8 +20,8 @@ public class ChangeIconItemHolder extends BaseHolder<ChangeIconBean> {
 
     public ChangeIconItemHolder(View itemView) {
         super(itemView);
-        icon = itemView.findViewById(R$id.change_icon_img);
-        title = itemView.findViewById(R$id.change_icon_txt);
+        icon = itemView.findViewById(R.id.change_icon_img);
+        title = itemView.findViewById(R.id.change_icon_txt);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ChangeIconItemHolder extends BaseHolder<ChangeIconBean> {
         // Both branches set the background because holders are recycled; without clearing it a
         // reused row would keep the selected look.
         if (data.isSelected()) {
-            itemView.setBackground(itemView.getContext().getDrawable(R$drawable.frame_solid_ececff_corners_12));
+            itemView.setBackground(itemView.getContext().getDrawable(R.drawable.frame_solid_ececff_corners_12));
         }else{
             itemView.setBackground(null);
         }

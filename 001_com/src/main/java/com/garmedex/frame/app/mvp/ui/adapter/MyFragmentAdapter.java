@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldeno.adlibrary.bean.AdStyleInfo;
-import com.garmedex.frame.app.R$id;
-import com.garmedex.frame.app.R$layout;
+import com.garmedex.frame.app.R;
+import com.garmedex.frame.app.R;
 
 import io.reactivex.annotations.NonNull;
 
@@ -61,7 +61,7 @@ public class MyFragmentAdapter extends RecyclerView.Adapter<MyFragmentAdapter.Ad
     public MyFragmentAdapter.AdViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false keeps the row's layout params without adding
         // it twice.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.fragment_myfragment_rcv_itemview, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_myfragment_rcv_itemview, parent, false);
         return new MyFragmentAdapter.AdViewHolder(view);
     }
 
@@ -77,9 +77,9 @@ public class MyFragmentAdapter extends RecyclerView.Adapter<MyFragmentAdapter.Ad
 
         public AdViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.leftImage = itemView.findViewById(R$id.frame_setting_ad_left_img);
-            this.titleText = itemView.findViewById(R$id.frame_setting_ad_title);
-            this.contentText = itemView.findViewById(R$id.frame_setting_ad_content);
+            this.leftImage = itemView.findViewById(R.id.frame_setting_ad_left_img);
+            this.titleText = itemView.findViewById(R.id.frame_setting_ad_title);
+            this.contentText = itemView.findViewById(R.id.frame_setting_ad_content);
         }
     }
 }

@@ -108,7 +108,7 @@ public class AppInstallFragment extends BaseFragment {
                     // The AdStyleInfo fields are reused for other data here: label carries the
                     // animation source, title the package, tag the button text.
                     animUrl = adStyleInfo.getLabel();
-                    e.a.a.d("qj123").a("AppInstallFragment  adShowSelfData   : " + animUrl);
+                    timber.log.Timber.tag("qj123").d("AppInstallFragment  adShowSelfData   : " + animUrl);
                     pkgName = adStyleInfo.getTitle();
                     jumpButton.setText(adStyleInfo.getTag());
                     // getRating() is used as a color state list resource id; getContext() is null

@@ -55,8 +55,8 @@ import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwi
 import com.garmedex.armscomponent.commonservice.vip.bean.VipInfo;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.garmedex.frame.app.R;
-import com.garmedex.frame.app.contract.callback.MyFragmentRecoveryCallback;
-import com.garmedex.frame.app.contract.callback.MyFragmentView;
+import com.garmedex.frame.app.contract.MyFragmentRecoveryCallback;
+import com.garmedex.frame.app.contract.MyFragmentView;
 import com.garmedex.frame.app.component.DaggerMyFragmentComponent;
 import com.garmedex.frame.app.mvp.presenter.MyFragmentPresenter;
 import com.garmedex.frame.app.mvp.ui.activity.FrameAboutActivity;

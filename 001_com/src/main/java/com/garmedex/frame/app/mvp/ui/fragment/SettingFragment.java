@@ -211,7 +211,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             privacyIntent.putExtra("title", getResources().getString(R.string.frame_my_abstract));
             startActivity(privacyIntent);
         } else if (id == R.id.frame_my_about) {
-            e.a.a.d("hbq").f("click about");
+            timber.log.Timber.tag("hbq").w("click about");
             Intent intent = new Intent(getContext(), FrameAboutActivity.class);
             startActivity(intent);
         } else if (id==R.id.frame_my_onlineservice){
