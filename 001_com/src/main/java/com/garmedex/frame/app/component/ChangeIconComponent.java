@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.component;
 
-import com.jess.arms.a.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.garmedex.frame.app.contract.ChangeIconView;
 import com.garmedex.frame.app.changeicon.ChangeIconModule;
@@ -14,7 +14,7 @@ import dagger.Component;
  */
 
 @ActivityScope
-@Component(dependencies = a.class,
+@Component(dependencies = AppComponent.class,
         modules = ChangeIconModule.class)
 public interface ChangeIconComponent {
 
@@ -34,7 +34,7 @@ public interface ChangeIconComponent {
         @BindsInstance
         Builder view(ChangeIconView view);
 
-        Builder appComponent(a appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         ChangeIconComponent build();
     }

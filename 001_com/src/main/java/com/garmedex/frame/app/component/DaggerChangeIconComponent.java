@@ -4,9 +4,9 @@ import android.app.Application;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.a.a.a;
-import com.jess.arms.integration.g;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.garmedex.frame.app.contract.ChangeIconView;
 import com.garmedex.frame.app.changeicon.ChangeIconAdapterFactory;
 import com.garmedex.frame.app.changeicon.ChangeIconListFactory;
@@ -36,7 +36,7 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
    * Non-scoped providers here delegate to the app-level component on every get();
    * DoubleCheck-wrapped ones create their object once per component instance.
    */
-  private Provider<k> configProvider;
+  private Provider<IRepositoryManager> configProvider;
 
   private Provider<ChangeIconModel> changeIconModel;
 
@@ -44,7 +44,7 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
-  private Provider<g> appManager;
+  private Provider<AppManager> appManager;
 
   private Provider<Application> application;
 
@@ -56,7 +56,7 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
 
   private Provider<RecyclerView.LayoutManager> layoutManager;
 
-  private DaggerChangeIconComponent(a appComponentParam, ChangeIconView viewParam) {
+  private DaggerChangeIconComponent(AppComponent appComponentParam, ChangeIconView viewParam) {
     this.initialize(appComponentParam, viewParam);
   }
 
@@ -68,7 +68,7 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
    * Order matters: each provider must be assigned before any factory that takes it as an argument,
    * or that factory captures null and fails on first get().
    */
-  private void initialize(final a appComponentParam, final ChangeIconView viewParam) {
+  private void initialize(final AppComponent appComponentParam, final ChangeIconView viewParam) {
     this.configProvider =
         new ConfigProvider(appComponentParam);
     this.changeIconModel =
@@ -109,7 +109,7 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
    * provider returns the same object for the life of this component.
    */
   private FrameChangeIconActivity injectActivity(FrameChangeIconActivity instance) {
-    com.jess.arms.base.c_2.a(instance, changeIconPresenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, changeIconPresenter.get());
     ChangeIconActivityInjector.injectLayoutManager(instance, this.layoutManager.get());
     ChangeIconActivityInjector.injectAdapter(instance, this.changeIconAdapter.get());
     return instance;
@@ -123,7 +123,7 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
   private static final class ChangeIconComponentBuilder implements ChangeIconComponent.Builder {
     private ChangeIconView view;
 
-    private a appComponent;
+    private AppComponent appComponent;
 
     /**
      * Both setters must have been called; a missing one fails here with an IllegalStateException
@@ -132,12 +132,12 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
     @Override
     public ChangeIconComponent build() {
       Preconditions.checkBuilderRequirement(view, ChangeIconView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerChangeIconComponent(appComponent, view);
     }
 
     @Override
-    public ChangeIconComponentBuilder appComponent(a appComponent) {
+    public ChangeIconComponentBuilder appComponent(AppComponent appComponent) {
       // Rejects null immediately, so a null app component fails at the call site instead of inside
       // a provider.
       this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -156,41 +156,41 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
    * component method is not marked nullable.
    */
   private static class ApplicationProvider implements Provider<Application> {
-    private final a appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<g> {
-    private final a appComponent;
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -198,16 +198,16 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
    * Not cached: every get() calls the app component again, so the model factory sees whatever that
    * method currently returns.
    */
-  private static class ConfigProvider implements Provider<k> {
-    private final a appComponent;
+  private static class ConfigProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ConfigProvider(a appComponent) {
+    ConfigProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

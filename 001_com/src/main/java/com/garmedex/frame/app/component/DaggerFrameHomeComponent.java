@@ -2,9 +2,9 @@ package com.garmedex.frame.app.component;
 
 import android.app.Application;
 
-import com.jess.arms.a.a.a;
-import com.jess.arms.integration.g;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.garmedex.frame.app.contract.FrameHomeView;
 import com.garmedex.frame.app.mvp.model.FrameHomeModel;
 import com.garmedex.frame.app.mvp.model.FrameHomeModelFactory;
@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenter per component instance.
  */
 public final class DaggerFrameHomeComponent implements FrameHomeComponent {
-  private Provider<k> configProvider;
+  private Provider<IRepositoryManager> configProvider;
 
   private Provider<FrameHomeModel> frameHomeModel;
 
@@ -30,13 +30,13 @@ public final class DaggerFrameHomeComponent implements FrameHomeComponent {
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
-  private Provider<g> appManager;
+  private Provider<AppManager> appManager;
 
   private Provider<Application> application;
 
   private Provider<FrameHomePresenter> frameHomePresenter;
 
-  private DaggerFrameHomeComponent(a appComponentParam, FrameHomeView viewParam) {
+  private DaggerFrameHomeComponent(AppComponent appComponentParam, FrameHomeView viewParam) {
     this.initialize(appComponentParam, viewParam);
   }
 
@@ -48,7 +48,7 @@ public final class DaggerFrameHomeComponent implements FrameHomeComponent {
    * Providers are assigned before the presenter factory that captures them; reordering would pass
    * null providers into the factory.
    */
-  private void initialize(final a appComponentParam, final FrameHomeView viewParam) {
+  private void initialize(final AppComponent appComponentParam, final FrameHomeView viewParam) {
     this.configProvider = new ConfigProvider(appComponentParam);
     this.frameHomeModel =
         dagger.internal.DoubleCheck.provider(FrameHomeModelFactory.create(configProvider));
@@ -68,7 +68,7 @@ public final class DaggerFrameHomeComponent implements FrameHomeComponent {
    * graph.
    */
   private FrameHomeActivity injectActivity(FrameHomeActivity instance) {
-    com.jess.arms.base.c_2.a(instance, frameHomePresenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, frameHomePresenter.get());
     return instance;
   }
 
@@ -80,7 +80,7 @@ public final class DaggerFrameHomeComponent implements FrameHomeComponent {
   private static final class FrameHomeComponentBuilder implements FrameHomeComponent.Builder {
     private FrameHomeView view;
 
-    private a appComponent;
+    private AppComponent appComponent;
 
     /**
      * Throws IllegalStateException if view or appComponent was never set, before any provider is
@@ -89,12 +89,12 @@ public final class DaggerFrameHomeComponent implements FrameHomeComponent {
     @Override
     public FrameHomeComponent build() {
       Preconditions.checkBuilderRequirement(view, FrameHomeView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerFrameHomeComponent(appComponent, view);
     }
 
     @Override
-    public FrameHomeComponentBuilder appComponent(a appComponent) {
+    public FrameHomeComponentBuilder appComponent(AppComponent appComponent) {
       // A null argument throws NullPointerException here, so build() only sees non-null or unset
       // values.
       this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -112,44 +112,44 @@ public final class DaggerFrameHomeComponent implements FrameHomeComponent {
    * Each get() calls the app component again and throws on null, as the method is non-nullable.
    */
   private static class ApplicationProvider implements Provider<Application> {
-    private final a appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Not cached; every get() reads the current value from the app component.
    */
-  private static class AppManagerProvider implements Provider<g> {
-    private final a appComponent;
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -157,16 +157,16 @@ public final class DaggerFrameHomeComponent implements FrameHomeComponent {
    * Feeds the model factory; a null from the app component throws on first model creation, not at
    * build time.
    */
-  private static class ConfigProvider implements Provider<k> {
-    private final a appComponent;
+  private static class ConfigProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ConfigProvider(a appComponent) {
+    ConfigProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -2,9 +2,9 @@ package com.garmedex.frame.app.component;
 
 import android.app.Application;
 
-import com.jess.arms.a.a.a;
-import com.jess.arms.integration.g;
-import com.jess.arms.integration.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.garmedex.frame.app.contract.MyFragmentView;
 import com.garmedex.frame.app.mvp.model.MyFragmentModel;
 import com.garmedex.frame.app.mvp.model.MyFragmentModelFactory;
@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the fragment's presenter.
  */
 public final class DaggerMyFragmentComponent implements MyFragmentComponent {
-  private Provider<k> configProvider;
+  private Provider<IRepositoryManager> configProvider;
 
   private Provider<MyFragmentModel> myFragmentModel;
 
@@ -30,13 +30,13 @@ public final class DaggerMyFragmentComponent implements MyFragmentComponent {
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
-  private Provider<g> appManager;
+  private Provider<AppManager> appManager;
 
   private Provider<Application> application;
 
   private Provider<MyFragmentPresenter> myFragmentPresenter;
 
-  private DaggerMyFragmentComponent(a appComponentParam, MyFragmentView viewParam) {
+  private DaggerMyFragmentComponent(AppComponent appComponentParam, MyFragmentView viewParam) {
     this.initialize(appComponentParam, viewParam);
   }
 
@@ -48,7 +48,7 @@ public final class DaggerMyFragmentComponent implements MyFragmentComponent {
    * Each provider is assigned before the presenter factory that captures it; moving a line below
    * its user would pass null into the factory.
    */
-  private void initialize(final a appComponentParam, final MyFragmentView viewParam) {
+  private void initialize(final AppComponent appComponentParam, final MyFragmentView viewParam) {
     this.configProvider = new ConfigProvider(appComponentParam);
     this.myFragmentModel =
         dagger.internal.DoubleCheck.provider(MyFragmentModelFactory.create(configProvider));
@@ -68,7 +68,7 @@ public final class DaggerMyFragmentComponent implements MyFragmentComponent {
    * component itself.
    */
   private MyFragment injectFragment(MyFragment instance) {
-    com.jess.arms.base.d_2.a(instance, myFragmentPresenter.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, myFragmentPresenter.get());
     return instance;
   }
 
@@ -80,7 +80,7 @@ public final class DaggerMyFragmentComponent implements MyFragmentComponent {
   private static final class MyFragmentComponentBuilder implements MyFragmentComponent.Builder {
     private MyFragmentView view;
 
-    private a appComponent;
+    private AppComponent appComponent;
 
     /**
      * Both setters must have run; a missing one fails here with an IllegalStateException naming
@@ -89,12 +89,12 @@ public final class DaggerMyFragmentComponent implements MyFragmentComponent {
     @Override
     public MyFragmentComponent build() {
       Preconditions.checkBuilderRequirement(view, MyFragmentView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerMyFragmentComponent(appComponent, view);
     }
 
     @Override
-    public MyFragmentComponentBuilder appComponent(a appComponent) {
+    public MyFragmentComponentBuilder appComponent(AppComponent appComponent) {
       // A null argument throws NullPointerException immediately at the setter.
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
@@ -112,44 +112,44 @@ public final class DaggerMyFragmentComponent implements MyFragmentComponent {
    * non-nullable.
    */
   private static class ApplicationProvider implements Provider<Application> {
-    private final a appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Not cached; each get() calls the app component again.
    */
-  private static class AppManagerProvider implements Provider<g> {
-    private final a appComponent;
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -157,16 +157,16 @@ public final class DaggerMyFragmentComponent implements MyFragmentComponent {
    * Feeds the model factory; a null from the app component fails on first model creation, not at
    * build time.
    */
-  private static class ConfigProvider implements Provider<k> {
-    private final a appComponent;
+  private static class ConfigProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ConfigProvider(a appComponent) {
+    ConfigProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.component;
 
-import com.jess.arms.a.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.garmedex.frame.app.contract.FrameHomeView;
 import com.garmedex.frame.app.changeicon.ChangeIconEmptyModule;
@@ -14,7 +14,7 @@ import dagger.Component;
  * FrameHomeView bound at build time.
  */
 @ActivityScope
-@Component(dependencies = a.class, modules = ChangeIconEmptyModule.class)
+@Component(dependencies = AppComponent.class, modules = ChangeIconEmptyModule.class)
 public interface FrameHomeComponent {
     void inject(FrameHomeActivity activity);
 
@@ -28,7 +28,7 @@ public interface FrameHomeComponent {
         @BindsInstance
         Builder view(FrameHomeView view);
 
-        Builder appComponent(a appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         FrameHomeComponent build();
     }

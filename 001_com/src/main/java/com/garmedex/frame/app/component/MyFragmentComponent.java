@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.component;
 
-import com.jess.arms.a.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.garmedex.frame.app.contract.MyFragmentView;
 import com.garmedex.frame.app.changeicon.ChangeIconStubModule;
@@ -14,7 +14,7 @@ import dagger.Component;
  * instance.
  */
 @ActivityScope
-@Component(dependencies = a.class, modules = ChangeIconStubModule.class)
+@Component(dependencies = AppComponent.class, modules = ChangeIconStubModule.class)
 public interface MyFragmentComponent {
     void inject(MyFragment fragment);
 
@@ -27,7 +27,7 @@ public interface MyFragmentComponent {
         @BindsInstance
         Builder view(MyFragmentView view);
 
-        Builder appComponent(a appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         MyFragmentComponent build();
     }

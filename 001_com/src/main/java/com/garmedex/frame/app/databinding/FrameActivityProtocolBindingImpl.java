@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garmedex.frame.app.AppConstants;
 import com.garmedex.frame.app.R;
-import com.garmedex.frame.app.adapter.text.TextViewUtils;
+import com.garmedex.frame.app.binding.TextViewUtils;
 import com.garmedex.frame.app.click.PositionClickListener;
 import com.garmedex.frame.app.mvvm.protocol.ProtocolViewModel;
 
@@ -316,10 +316,10 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
         if ((j & 64) != 0) {
             this.mboundView1.setOnClickListener(this.mDisagreeClickListener);
             this.mboundView2.setOnClickListener(this.mboundView8);
-            TextViewUtils.setLinkMovement(this.mboundView4, true);
+            TextViewUtils.applyTextConfig(this.mboundView4, true);
             this.mboundView5.setOnClickListener(this.mboundView9);
             this.mboundView6.setOnClickListener(this.mboundView7);
-            TextViewUtils.setLinkMovement(this.secondText, true);
+            TextViewUtils.applyTextConfig(this.secondText, true);
         }
         if ((j & 104) != 0) {
             this.mboundView3.setVisibility(exitLayoutVisibility);

@@ -3,7 +3,7 @@ package com.garmedex.frame.app.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.g;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @ActivityScope
 public class PhotoClearerFragmentPresenter extends BasePresenter<PhotoClearerContractModel, PhotoClearerContractView> {
     @Inject
-    g appManager;
+    AppManager appManager;
     @Inject
     Application application;
     @Inject
@@ -42,7 +42,7 @@ public class PhotoClearerFragmentPresenter extends BasePresenter<PhotoClearerCon
                 // A null result still falls through to hideLoading below, so the loading state is
                 // always cleared on success callbacks.
                 if (vipInfo != null) {
-                    d.a.a.d(Logger.acan).f("=myfragment=getVipMessage==success==" + vipInfo.toString());
+                    timber.log.Timber.tag(Logger.acan).w("=myfragment=getVipMessage==success==" + vipInfo.toString());
                     // Only code "200" updates the view; any other code leaves the current VIP
                     // state untouched. A null code would throw here before hideLoading runs.
                     if (vipInfo.getCode().equals("200")) {
@@ -60,7 +60,7 @@ public class PhotoClearerFragmentPresenter extends BasePresenter<PhotoClearerCon
 
             @Override
             public void updateFail() {
-                d.a.a.d("devtag").f("=myfragment==getVipMessage==err==");
+                timber.log.Timber.tag("devtag").w("=myfragment==getVipMessage==err==");
                 if (mRootView != null) {
                     mRootView.hideLoading();
                 }

@@ -204,12 +204,12 @@ public class ProtocolActivity extends ProtocolBaseActivity<FrameActivityProtocol
                     .d("ProtocolViewModel  startForActivity  isFirstLock : " + isFirstLock);
 
             if (isFirstLock) {
-                com.alibaba.android.arouter.b.a.c()
-                        .a("/lockapp/LockCreatePwdActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/lockapp/LockCreatePwdActivity")
                         .navigation(getApplication());
             } else {
-                com.alibaba.android.arouter.b.a.c()
-                        .a("/lockapp/GestureSelfUnlockActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/lockapp/GestureSelfUnlockActivity")
                         .withString("lock_package_name", "com.dorlavia.pictomato")
                         .withString("lock_from", "lock_from_lock_main_activity")
                         .navigation(getApplication());

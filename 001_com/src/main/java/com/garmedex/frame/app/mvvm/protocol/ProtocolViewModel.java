@@ -27,8 +27,8 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoLi
 import com.garmedex.armscomponent.commonsdk.hiscommon.startup.StartupManager;
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
 import com.garmedex.frame.app.R;
-import com.garmedex.frame.app.app.startup.AdConfigHelper;
-import com.garmedex.frame.app.app.startup.OaidIdsAdapter;
+import com.garmedex.frame.app.app.init.AdConfigHelper;
+import com.garmedex.frame.app.app.init.OaidInitTask;
 import com.garmedex.frame.app.app.startup.PushConfig;
 import com.garmedex.frame.app.app.startup.UmengConfig;
 import com.garmedex.frame.app.config.SwitchConfigProvider;
@@ -137,7 +137,7 @@ public class ProtocolViewModel extends BaseViewModel {
         new Thread(() -> ChannelInitializer.init(CommonApplication.getContext())).start();
         StartupManager.init(CommonApplication.getContext());
         StartupManager.getInstance()
-                .add(new OaidIdsAdapter(new OaidHelper.AppIdsUpdater() {
+                .add(new OaidInitTask(new OaidHelper.AppIdsUpdater() {
                     @Override
                     public void OnIdsAvalid(String s) {
 
@@ -157,7 +157,7 @@ public class ProtocolViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     private void fetchSwitchInfo() {
 
-        com.jess.arms.a.a.a appComponent = com.jess.arms.c.a.e(CommonApplication.getContext());
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(CommonApplication.getContext());
         // With no app component available, the switch fetch is skipped silently.
         if (appComponent == null) {
             return;
@@ -165,8 +165,8 @@ public class ProtocolViewModel extends BaseViewModel {
         SwitchBean signBean = SwitchConfigProvider.createSwitchBean(AppUtils.getCurrentPackageType());
         HttpCommonDataUtil.getHttpCommentBean(signBean);
 
-        appComponent.g().a(FrameApi.class)
-                .getSwitchInfo(FrameRequestBody.getInstance().buildRequestBody(signBean))
+        appComponent.repositoryManager().obtainRetrofitService(FrameApi.class)
+                .findSwitchConfig(FrameRequestBody.getInstance().buildRequestBody(signBean))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<GeneralSwitchBean>(
@@ -346,14 +346,14 @@ public class ProtocolViewModel extends BaseViewModel {
     private void reportActivation() {
         // Activation is reported only when the app component exists; both success and failure are
         // only logged.
-        com.jess.arms.a.a.a appComponent = com.jess.arms.c.a.e(CommonApplication.getContext());
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(CommonApplication.getContext());
         if (appComponent == null) {
             return;
         }
         PayCommentBean commentBean = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(commentBean);
-        appComponent.g().a(FrameApi.class)
-                .getVipInfo(FrameRequestBody.getInstance().buildRequestBody(commentBean))
+        appComponent.repositoryManager().obtainRetrofitService(FrameApi.class)
+                .activate(FrameRequestBody.getInstance().buildRequestBody(commentBean))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<VipInfoList>(

@@ -336,7 +336,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                     UMengAgent.onEvent(CommonApplication.a(), "home_guide_close_click");
                     PrefsUtil.getInstance().putBoolean("first_guide_picrestore_key", false);
                     guideRestoreLayout.setVisibility(View.GONE);
-                    EventBusManager.getInstance().e(new BackHomeEvent(2), "guide_for_restore_pic");
+                    EventBusManager.getInstance().post(new BackHomeEvent(2), "guide_for_restore_pic");
                 }
             });
             guidePicImage = findViewById(R.id.guide_pic_img);
@@ -367,7 +367,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         UMengAgent.onEvent(CommonApplication.a(), "home_guide_Recovery_click");
         guideRestoreLayout.setVisibility(View.GONE);
         PrefsUtil.getInstance().putBoolean("first_guide_picrestore_key", false);
-        EventBusManager.getInstance().e(new BackHomeEvent(1), "guide_for_restore_pic");
+        EventBusManager.getInstance().post(new BackHomeEvent(1), "guide_for_restore_pic");
     }
 
     private void recheckClipboard() {
@@ -846,7 +846,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         // A second back press within 2000 ms exits. Otherwise a hint is shown and the timer
         // restarts.
         if (now - lastBackPressTime > 2 * 1000) {
-            com.jess.arms.c.a.d(getApplicationContext(), "再按一次退出" + com.jess.arms.c.a.c(
+            com.jess.arms.utils.ArmsUtils.makeText(getApplicationContext(), "再按一次退出" + com.jess.arms.utils.ArmsUtils.getString(
                     getApplicationContext(), R.string.public_app_name));
             lastBackPressTime = now;
         } else {

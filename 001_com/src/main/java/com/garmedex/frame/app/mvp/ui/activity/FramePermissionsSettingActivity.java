@@ -28,7 +28,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.I
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
 import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
 import com.garmedex.frame.app.R;
-import com.garmedex.frame.app.app.ad.AdConfigHelper;
+import com.garmedex.frame.app.app.init.AdConfigHelper;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 
 /**
@@ -324,9 +324,9 @@ public class FramePermissionsSettingActivity extends BaseActivity implements Vie
         GlobalSetting.setPersonalizedState(isOpen ? 0 : 1);
         // The value passed is 1 for on and 0 for off; per the log line below, TTAdSdk reads 1 as
         // unblocked and any other value as blocked.
-        TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(AdConfigHelper.getPersonalizedData(isOpen ? 1 : 0)).build());
+        TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(AdConfigHelper.buildPersonalAdsJson(isOpen ? 1 : 0)).build());
 
-        Logger.exi(Logger.acan, "Personal-TTAdSdk", AdConfigHelper.getPersonalizedData(isOpen ? 1 : 0),"1 不屏蔽（开启个性化推荐）， 非1屏蔽（关闭个性化推荐）");
+        Logger.exi(Logger.acan, "Personal-TTAdSdk", AdConfigHelper.buildPersonalAdsJson(isOpen ? 1 : 0),"1 不屏蔽（开启个性化推荐）， 非1屏蔽（关闭个性化推荐）");
         Logger.exi(Logger.acan, "Personal-GDTSDK",  GlobalSetting.getPersonalizedState() ,"非1开启（开启个性化推荐），1 屏蔽（关闭个性化推荐）");
     }
 

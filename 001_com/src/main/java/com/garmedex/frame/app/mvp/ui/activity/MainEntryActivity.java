@@ -83,7 +83,7 @@ public class MainEntryActivity extends BaseActivity {
         .repositoryManager()
         .obtainRetrofitService(FrameApi.class)
 
-        .getGeneralSwitch(FrameRequestBody.getInstance().buildRequestBody(bean))
+        .findSwitchConfig(FrameRequestBody.getInstance().buildRequestBody(bean))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ErrorHandleSubscriber<GeneralSwitchBean>(

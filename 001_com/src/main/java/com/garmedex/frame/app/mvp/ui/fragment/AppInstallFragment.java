@@ -160,7 +160,7 @@ public class AppInstallFragment extends BaseFragment {
     }
 
     @Override
-    public void q(@NonNull com.jess.arms.a.a.a appComponent) {
+    public void q(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -209,7 +209,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
     }
 
     private void refreshVipInfo(int type) {
-        d.a.a.d(Logger.acan).f("PhotoClearerFragment  refreshVipinfo 刷新会员信息  : " + type);
+        timber.log.Timber.tag(Logger.acan).w("PhotoClearerFragment  refreshVipinfo 刷新会员信息  : " + type);
         PayCommentBean payCommentBean = new PayCommentBean();
         // Unlike loadPayComment, product type "2" is set before the common fields are filled, so
         // those fields may overwrite it.
@@ -456,7 +456,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
     @Override
     public void updateVipData(VipInfoList.VipInfoListBean vipInfoListBean, int vipIndex) {
         if (vipInfoListBean != null) {
-            d.a.a.d(Logger.acan).f("PhotoClearerFragment  updateVipData getVip  : " + vipInfoListBean.getVip()
+            timber.log.Timber.tag(Logger.acan).w("PhotoClearerFragment  updateVipData getVip  : " + vipInfoListBean.getVip()
                     + " getVipNum : " + vipInfoListBean.getVipNum() + " getVipTime " + vipInfoListBean.getVipTime());
 
         }
@@ -541,7 +541,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
                     }
                 }
                 // Listeners on this tag receive 1 on grant and 2 on denial.
-                com.jess.arms.integration.i.b().f(new PermissionResultEvent(1), "pic_picmainviewmodel_message");
+                com.jess.arms.integration.EventBusManager.getInstance().post(new PermissionResultEvent(1), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -553,7 +553,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
                         UMengAgent.onEventCount(CommonApplication.getAppContext(),"storage_ApplyFor1_click_no1", dataMap);
                     }
                 }
-                com.jess.arms.integration.i.b().f(new PermissionResultEvent(2), "pic_picmainviewmodel_message");
+                com.jess.arms.integration.EventBusManager.getInstance().post(new PermissionResultEvent(2), "pic_picmainviewmodel_message");
 
             }
         });

@@ -161,7 +161,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void q(@NonNull com.jess.arms.a.a.a appComponent) {
+    public void q(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -43,7 +43,7 @@ public class NormalSplashActivity extends BaseActivity<FrameActivityNormalSplash
     public void initData() {
         // The container and host must be set before initIntent, because loadAdConfig reads
         // hostActivity and the ad request later draws into adContainer.
-        viewModel.adContainer.set(binding.splashContainer);
+        viewModel.adContainer.set(binding.expressAdContainer);
         viewModel.hostActivity.set(this);
         viewModel.showViewEvent.observe(this, aBoolean -> {
             setViewVisible(aBoolean);

@@ -1,0 +1,42 @@
+/* Stand-in for the Umeng SDK (analytics/push, not served): the members this tree calls, same names. Records what it is told; delivers no message by itself. */
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+/** SDK set-up: keeps the key and channel it was given and whether full init (after consent) ran. */
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+    private static volatile boolean logEnabled;
+    private static volatile String appKey;
+    private static volatile String channel;
+    private static volatile boolean preInitDone;
+    private static volatile boolean initDone;
+
+    public static void setLogEnabled(boolean enabled) {
+        logEnabled = enabled;
+    }
+
+    public static void preInit(Context context, String key, String channelId) {
+        appKey = key;
+        channel = channelId;
+        preInitDone = true;
+    }
+
+    public static void init(Context context, String key, String channelId, int deviceType, String pushSecret) {
+        appKey = key;
+        channel = channelId;
+        initDone = true;
+    }
+
+    public static boolean isPreInit() {
+        return preInitDone;
+    }
+
+    public static boolean isInit() {
+        return initDone;
+    }
+
+    public static String getChannel() {
+        return channel;
+    }
+}

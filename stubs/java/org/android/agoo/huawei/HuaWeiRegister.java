@@ -1,0 +1,9 @@
+/* Stand-in for Umeng's vendor push channel (not served): the member this tree calls. No vendor service here: registers nothing. */
+package org.android.agoo.huawei;
+
+import android.content.Context;
+
+public class HuaWeiRegister {
+    public static void register(Context context) {
+    }
+}
