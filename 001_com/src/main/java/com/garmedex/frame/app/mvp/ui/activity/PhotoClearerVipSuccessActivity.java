@@ -15,10 +15,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import com.garmedex.frame.app.R;
-import com.garmedex.frame.app.R;
-import com.garmedex.frame.app.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.frame.app.R;
 
 /**
