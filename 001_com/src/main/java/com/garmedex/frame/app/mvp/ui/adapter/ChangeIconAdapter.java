@@ -21,12 +21,12 @@ public class ChangeIconAdapter extends DefaultAdapter<ChangeIconBean> {
 
     @NonNull
     @Override
-    public BaseHolder<ChangeIconBean> d(@NonNull View v, int viewType) {
+    public BaseHolder<ChangeIconBean> getHolder(@NonNull View v, int viewType) {
         return new ChangeIconItemHolder(v);
     }
 
     @Override
-    public int e(int viewType) {
+    public int getLayoutId(int viewType) {
         // Ignores viewType, so all rows share the same item layout.
         return R.layout.frame_changeicon_item_view;
     }
@@ -34,7 +34,7 @@ public class ChangeIconAdapter extends DefaultAdapter<ChangeIconBean> {
     @Override
     public int getItemCount() {
        // Row count is the size of the backing list held by the base adapter.
-       return a.size();
+       return mInfos.size();
     }
 
     @Override

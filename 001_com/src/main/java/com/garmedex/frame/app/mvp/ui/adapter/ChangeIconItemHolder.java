@@ -25,12 +25,12 @@ public class ChangeIconItemHolder extends BaseHolder<ChangeIconBean> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onRelease() {
+        super.onRelease();
     }
 
     @Override
-    public void b(@NonNull ChangeIconBean data, int pos) {
+    public void setData(@NonNull ChangeIconBean data, int pos) {
         // The first row always shows the fixed "默认" caption in place of the bean's title.
         if(pos == 0){
             title.setText("默认");
