@@ -23,7 +23,7 @@ public class NormalSplashActivity extends BaseActivity<FrameActivityNormalSplash
     private int entranceType = 1;
 
     @Override
-    public int getLayoutId(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         // Status bar is hidden and the navigation bar colored before the layout id is returned, so
         // the splash opens full screen.
         ImmersionBar.with(this)
