@@ -10,4 +10,5 @@ import com.jess.arms.mvp.IView;
 public interface ChangeIconView extends IView {
     Activity getActivity();
     void setPayType(int payType);
+    void selectIcon(int position);
 }

@@ -58,7 +58,7 @@ public class FrameLoginAgreementPopActivity extends BaseActivity implements View
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        EventBusManager.b().f(this);
+        EventBusManager.getInstance().register(this);
         // This must run before any click, because onClick reads generalSwitchService, which is
         // only set here.
         ARouter.getInstance().inject(this);
@@ -106,7 +106,7 @@ public class FrameLoginAgreementPopActivity extends BaseActivity implements View
             }
             // The event carries code 2 and the tag string. Receivers depend on both, so change
             // them together.
-            EventBusManager.b().e(new BackHomeEvent(2), "vip_vipagreementpop_ok");
+            EventBusManager.getInstance().post(new BackHomeEvent(2), "vip_vipagreementpop_ok");
             finish();
         }
     }
@@ -203,6 +203,6 @@ public class FrameLoginAgreementPopActivity extends BaseActivity implements View
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusManager.b().g(this);
+        EventBusManager.getInstance().unregister(this);
     }
 }
