@@ -32,7 +32,6 @@ import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
 import com.dranemex.mgpay.manager.MgPayManager;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
 import com.dranemex.permissionsdk.sdk23permission.PermissionFunctionKey;
@@ -366,12 +365,12 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        PhotoClearerContractView.super.hideLoading();
     }
 
     @Override
     public void showLoading() {
-        c_2.e(this);
+        PhotoClearerContractView.super.showLoading();
     }
 
     @Override
