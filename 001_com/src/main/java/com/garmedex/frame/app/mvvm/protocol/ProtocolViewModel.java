@@ -364,13 +364,13 @@ public class ProtocolViewModel extends BaseViewModel {
                                     @Override
                                     public void handleResponseError(Context context,
                                                                     Throwable t) {
-                                        timber.log.Timber.tag("dev123").w("=reportActivationInit ===err==" + t.getMessage());
+                                        timber.log.Timber.tag("dev123").i("=reportActivationInit ===err==" + t.getMessage());
                                     }
                                 }).build()
                 ) {
                     @Override
                     public void onNext(VipInfoList commentBean) {
-                        timber.log.Timber.tag("dev123").w("=reportActivationInit ===onNext==");
+                        timber.log.Timber.tag("dev123").i("=reportActivationInit ===onNext==");
                     }
 
                 });

@@ -426,13 +426,13 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         activationTimer.schedule(new TimerTask() {
             public void run() {
                 timber.log.Timber.tag("devtag123")
-                        .w("=KEY_REPORTACTIVATIONr==" + PrefsUtil.getInstance().getBoolean("key_reportActivation", false));
+                        .i("=KEY_REPORTACTIVATIONr==" + PrefsUtil.getInstance().getBoolean("key_reportActivation", false));
                 int num = PrefsUtil.getInstance().getInt("key_reportActivation_num", 0);
                 // Once key_reportActivation_num reaches 2, every later tick cancels the timer
                 // immediately.
                 if (num < 2) {
                     if (!PrefsUtil.getInstance().getBoolean("key_reportActivation", false)) {
-                        timber.log.Timber.tag("devtag123").w("false");
+                        timber.log.Timber.tag("devtag123").i("false");
                         PrefsUtil.getInstance().putInt("key_reportActivation_num", ++num);
                         PayCommentBean payCommentBean = new PayCommentBean();
                         HttpCommonDataUtil.getHttpCommentBean(payCommentBean);
@@ -440,11 +440,11 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                             mPresenter.reportActivation(payCommentBean);
                         }
                     } else {
-                        timber.log.Timber.tag("devtag123").w("true");
+                        timber.log.Timber.tag("devtag123").i("true");
                         activationTimer.cancel();
                     }
                 } else {
-                    timber.log.Timber.tag("devtag123").w("KEY_REPORTACTIVATION_NUM >= 2");
+                    timber.log.Timber.tag("devtag123").i("KEY_REPORTACTIVATION_NUM >= 2");
                     activationTimer.cancel();
                 }
             }
@@ -867,13 +867,13 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        timber.log.Timber.tag("devtag5").w("FrameHomeActivity-onCreate");
+        timber.log.Timber.tag("devtag5").i("FrameHomeActivity-onCreate");
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        timber.log.Timber.tag("devtag5").w("FrameHomeActivity-onStart");
+        timber.log.Timber.tag("devtag5").i("FrameHomeActivity-onStart");
     }
 
     @Override
@@ -894,7 +894,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     @Override
     protected void onStop() {
         super.onStop();
-        timber.log.Timber.tag("devtag5").w("FrameHomeActivity-onStop");
+        timber.log.Timber.tag("devtag5").i("FrameHomeActivity-onStop");
     }
 
     @Override
@@ -910,7 +910,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
             vipFetchTimer.cancel();
         }
         super.onDestroy();
-        timber.log.Timber.tag("devtag5").w("FrameHomeActivity-onDestroy");
+        timber.log.Timber.tag("devtag5").i("FrameHomeActivity-onDestroy");
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "my_document_select_status")

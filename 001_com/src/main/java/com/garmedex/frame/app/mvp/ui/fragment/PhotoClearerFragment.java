@@ -208,7 +208,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
     }
 
     private void refreshVipInfo(int type) {
-        timber.log.Timber.tag(Logger.acan).w("PhotoClearerFragment  refreshVipinfo 刷新会员信息  : " + type);
+        timber.log.Timber.tag(Logger.acan).i("PhotoClearerFragment  refreshVipinfo 刷新会员信息  : " + type);
         PayCommentBean payCommentBean = new PayCommentBean();
         // Unlike loadPayComment, product type "2" is set before the common fields are filled, so
         // those fields may overwrite it.
@@ -455,7 +455,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
     @Override
     public void updateVipData(VipInfoList.VipInfoListBean vipInfoListBean, int vipIndex) {
         if (vipInfoListBean != null) {
-            timber.log.Timber.tag(Logger.acan).w("PhotoClearerFragment  updateVipData getVip  : " + vipInfoListBean.getVip()
+            timber.log.Timber.tag(Logger.acan).i("PhotoClearerFragment  updateVipData getVip  : " + vipInfoListBean.getVip()
                     + " getVipNum : " + vipInfoListBean.getVipNum() + " getVipTime " + vipInfoListBean.getVipTime());
 
         }
