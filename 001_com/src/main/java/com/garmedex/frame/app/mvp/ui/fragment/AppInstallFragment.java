@@ -72,7 +72,7 @@ public class AppInstallFragment extends BaseFragment {
     GeneralSwitchService generalSwitchService;
 
     @Override
-    public View I(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                   @Nullable Bundle savedInstanceState) {
         // Not attached to the container here; the fragment manager attaches the returned view.
         rootView = inflater.inflate(R.layout.frame_app_install, container, false);
@@ -160,7 +160,7 @@ public class AppInstallFragment extends BaseFragment {
     }
 
     @Override
-    public void q(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 

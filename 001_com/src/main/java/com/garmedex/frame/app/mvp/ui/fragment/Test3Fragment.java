@@ -22,7 +22,7 @@ public class Test3Fragment extends BaseFragment {
      * Returns the splash layout unattached; no views are looked up or bound.
      */
     @Override
-    public View I(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                   @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frame_activity_splash, container, false);
     }
@@ -33,7 +33,7 @@ public class Test3Fragment extends BaseFragment {
     }
 
     @Override
-    public void q(@NonNull a appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -22,7 +22,7 @@ public class TestFragment extends BaseLazyLoadFragment {
 
 
     @Override
-    public View I(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                   @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frame_activity_main, container, false);
     }
@@ -32,7 +32,7 @@ public class TestFragment extends BaseLazyLoadFragment {
      * Lazy load hook is empty, so making the page visible triggers no work.
      */
     @Override
-    protected void S() {
+    protected void lazyLoadData() {
     }
 
 
@@ -44,7 +44,7 @@ public class TestFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void q(@NonNull a appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
