@@ -13,7 +13,7 @@ import com.open.umeng.push.UMengAgent;
  * Banner item binder for the welcome pages; it implements the banner library's binding interface
  * through its short-named methods a and getLayoutId.
  */
-public class WelcomeBannerHolder implements com.zhpan.bannerview.a.b_2 {
+public class WelcomeBannerHolder implements com.zhpan.bannerview.holder.ViewHolder {
     private OnBannerClickListener listener;
 
 
@@ -34,7 +34,7 @@ public class WelcomeBannerHolder implements com.zhpan.bannerview.a.b_2 {
      * ClassCastException.
      */
     @Override
-    public void a(View view, Object data, int position, int size) {
+    public void onBind(View view, Object data, int position, int size) {
         WelcomeBannerData bannerData = (WelcomeBannerData) data;
         TextView bannerTitle = view.findViewById(R.id.banner_title);
         bannerTitle.setText(bannerData.getTitle());

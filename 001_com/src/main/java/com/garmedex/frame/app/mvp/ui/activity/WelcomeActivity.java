@@ -196,21 +196,21 @@ public class WelcomeActivity extends BaseActivity
         banner = bannerViewPager;
         // The builder methods are used by the names they have here. The indicator, colours, click
         // handler and page listener are wired before c(bannerDataList) supplies the pages.
-        banner.E(2)
-                .K(600)
-                .z(4)
-                .v(3)
-                .C(3000)
-                .r(true)
-                .u(0)
-                .x(getResources().getDimensionPixelSize(R.dimen.public_mar_or_padding_8dp))
-                .I(0)
-                .d(true)
-                .A(indicatorView)
-                .w(getResources().getColor(R.color.public_color_CCCCCC),
+        banner.setIndicatorStyle(2)
+                .setScrollDuration(600)
+                .setPageStyle(4)
+                .setIndicatorSlideMode(3)
+                .setInterval(3000)
+                .setAutoPlay(true)
+                .setRoundCorner(0)
+                .setIndicatorGap(getResources().getDimensionPixelSize(R.dimen.public_mar_or_padding_8dp))
+                .setIndicatorVisibility(0)
+                .setCanLoop(true)
+                .setIndicatorView(indicatorView)
+                .setIndicatorColor(getResources().getColor(R.color.public_color_CCCCCC),
                         getResources().getColor(R.color.public_color_1e69eb))
-                .G(position -> onBannerPageClick(position))
-                .F(new OnPageChangeListenerAdapter() {
+                .setOnPageClickListener(position -> onBannerPageClick(position))
+                .setOnPageChangeListener(new OnPageChangeListenerAdapter() {
                     @Override
                     public void onPageScrollStateChanged(int position) {
                         // Scroll-state changes are forwarded as page selections, so the indicator
@@ -232,8 +232,8 @@ public class WelcomeActivity extends BaseActivity
                         indicatorView.onPageSelected(position);
                     }
                 })
-                .t(() -> createBannerAdapter())
-                .c(bannerDataList);
+                .setHolderCreator(() -> createBannerAdapter())
+                .create(bannerDataList);
     }
 
     private void onBannerPageClick(int position) {
@@ -281,7 +281,7 @@ public class WelcomeActivity extends BaseActivity
             if (banner != null) {
                 // r(false) is the same builder flag that initBanner set true. It is cleared here
                 // so the banner settles once the user moves on.
-                banner.r(false);
+                banner.setAutoPlay(false);
             }
             startProgress();
             // Starts the ad polling. From this point the welcome screen leaves within about five
@@ -298,7 +298,7 @@ public class WelcomeActivity extends BaseActivity
     @Override
     public void onBannerClick(int position) {
         if (banner != null) {
-            banner.r(false);
+            banner.setAutoPlay(false);
         }
         //点击后开始检查广告
         handler.sendEmptyMessage(MSG_CHECK_AD);

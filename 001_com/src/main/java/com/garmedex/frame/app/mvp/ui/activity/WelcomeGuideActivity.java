@@ -299,23 +299,23 @@ public class WelcomeGuideActivity extends BaseActivity
   private void initBanner() {
 
     bannerPager = bannerView;
-    bannerPager.E(2)
-        .K(600)
-        .z(4)
-        .v(3)
-        .C(3000)
-        .r(true)
-        .u(0)
-        .x(getResources().getDimensionPixelSize(R.dimen.public_mar_or_padding_8dp))
-        .I(0)
-        .d(true)
-        .A(indicatorView)
-        .w(getResources().getColor(R.color.public_color_CCCCCC),
+    bannerPager.setIndicatorStyle(2)
+        .setScrollDuration(600)
+        .setPageStyle(4)
+        .setIndicatorSlideMode(3)
+        .setInterval(3000)
+        .setAutoPlay(true)
+        .setRoundCorner(0)
+        .setIndicatorGap(getResources().getDimensionPixelSize(R.dimen.public_mar_or_padding_8dp))
+        .setIndicatorVisibility(0)
+        .setCanLoop(true)
+        .setIndicatorView(indicatorView)
+        .setIndicatorColor(getResources().getColor(R.color.public_color_CCCCCC),
             getResources().getColor(R.color.public_color_1e69eb))
-        .G(position -> {
+        .setOnPageClickListener(position -> {
           logBannerItem(position);
         })
-        .F(new OnPageChangeListenerAdapter() {
+        .setOnPageChangeListener(new OnPageChangeListenerAdapter() {
           @Override
           public void onPageScrollStateChanged(int state) {
             // Forwards the scroll state into onPageSelected both on the base adapter and on the
@@ -336,8 +336,8 @@ public class WelcomeGuideActivity extends BaseActivity
             indicatorView.onPageSelected(position);
           }
         })
-        .t(() -> createBannerHolder())
-        .c(guideItems);
+        .setHolderCreator(() -> createBannerHolder())
+        .create(guideItems);
   }
 
   private void logBannerItem(int position) {
@@ -379,8 +379,8 @@ public class WelcomeGuideActivity extends BaseActivity
       funcButton.setVisibility(View.GONE);
 
       if (bannerPager != null) {
-        bannerPager.r(false);
-        bannerPager.r(false);
+        bannerPager.setAutoPlay(false);
+        bannerPager.setAutoPlay(false);
       }
       startProgress();
       // The first poll runs immediately; later polls are rescheduled one second apart by the
