@@ -485,7 +485,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
      */
     public void checkPermissionAndRun(boolean readPhoneState, int requestCode, String showType) {
         if ((!PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false))
-                && (!StoragePermissionChecker.hasStoragePermission())) {
+                && (!PermissionChecker2.hasStoragePermission())) {
             timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  没有存储权限 : ");
             Intent intent = new Intent(mRootView.getContext(), PermissionMessageActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
