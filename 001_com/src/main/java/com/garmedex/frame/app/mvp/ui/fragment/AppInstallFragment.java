@@ -1,5 +1,6 @@
 package com.garmedex.frame.app.mvp.ui.fragment;
 
+import com.jess.arms.di.component.AppComponent;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.os.Bundle;
