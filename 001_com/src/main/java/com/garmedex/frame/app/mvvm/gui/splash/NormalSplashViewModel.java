@@ -25,7 +25,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.handler.ExportHandler;
 import com.garmedex.armscomponent.commonsdk.hiscommon.handler.ExportMessageCallback;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
-import com.garmedex.frame.app.ad.AdConfigLoader;
+import com.garmedex.frame.app.ad.AdManager;
 import com.garmedex.frame.app.ad.AdLoadState;
 import com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity;
 import com.garmedex.frame.app.webview.SimpleWebActivity;
@@ -178,7 +178,7 @@ public class NormalSplashViewModel extends BaseViewModel implements ConfigInfoCa
         Logger.d("MainAd", "MainAd", "SplashViewModel  getAdNetInfoConfig isShowKp  : "
                 + isShowKp);
         if (isShowKp) {
-            AdConfigLoader.getInstance().loadConfig(hostActivity.get(), adCode, this);
+            AdManager.getInstance().fetchAdConfig(hostActivity.get(), adCode, this);
         } else {
             sendForceJump("isShowKpFail", false);
         }
