@@ -23,8 +23,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.android.exoplayer2.h1;
-import com.google.android.exoplayer2.source.f0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -78,7 +78,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
     private ImageView topImage, vipMsgImage, onlineImage;
     private Button vipButton;
     private PlayerView playerView;
-    private h1 player;
+    private SimpleExoPlayer player;
     private FrameLayout topFrameLayout;
     @Autowired(name = "/vip/service/GeneralSwitchService")
     GeneralSwitchService generalSwitchService;
@@ -180,7 +180,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
      * Sets up a looping player for the bundled raw video shown in the top area.
      */
     private void initPlayer() {
-        player = new h1.b_2(getActivity()).u();
+        player = new SimpleExoPlayer.Builder(getActivity()).build();
         int defaultShowResId = R.drawable.frame_repair_video_iv;
         Drawable drawable = getResources().getDrawable(defaultShowResId);
         playerView.setDefaultArtwork(drawable);
@@ -198,11 +198,12 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
             e.printStackTrace();
         }
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getActivity(), Util.getUserAgent(getActivity(), "myExoPlayer"));
-        f0 mediaSource = new f0.b_2(dataSourceFactory)
-                .a(rawResourceDataSource.getUri());
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(rawResourceDataSource.getUri()));
         //绑定播放源循环播放
-        player.n(true);
-        player.M0(mediaSource);
+        player.setPlayWhenReady(true);
+        player.setMediaSource(mediaSource);
+        player.prepare();
         // Repeat mode 2 is REPEAT_MODE_ALL in ExoPlayer, so the single clip loops.
         player.setRepeatMode(2);
     }
@@ -227,7 +228,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
      */
     private void releasePlayer() {
         if (player != null) {
-            player.O0();
+            player.release();
         }
     }
 
@@ -319,7 +320,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
 
     private void pausePlayer() {
         if (player != null) {
-            player.W();
+            player.pause();
         }
     }
 
@@ -355,7 +356,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
 
     private void resumePlayer() {
         if (player != null) {
-            player.X();
+            player.play();
             playerView.setVisibility(View.VISIBLE);
             // The static top image is hidden once playback resumes, and the player view takes its
             // place.
