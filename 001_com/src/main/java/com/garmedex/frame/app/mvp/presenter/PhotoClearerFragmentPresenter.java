@@ -10,8 +10,8 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommen
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 import com.garmedex.frame.app.contract.photo.PhotoClearerContractModel;
 import com.garmedex.frame.app.contract.photo.PhotoClearerContractView;
-import com.dranemex.mgpay.callback.VipInfoCallback;
-import com.dranemex.mgpay.manager.MgPayManager;
+import com.dranemex.mgpay.b.VipInfoCallback;
+import com.dranemex.mgpay.controller.PayConfigController;
 
 import javax.inject.Inject;
 
@@ -36,7 +36,7 @@ public class PhotoClearerFragmentPresenter extends BasePresenter<PhotoClearerCon
      * so the fragment can tell which trigger caused the refresh.
      */
     public void getVipMessage(PayCommentBean payCommentBean, int index) {
-        MgPayManager.getInstance().requestVipInfo(mRootView.getFragment().getContext(), payCommentBean, new VipInfoCallback() {
+        PayConfigController.getInstance().requestVipMessage(mRootView.getFragment().getContext(), payCommentBean, new VipInfoCallback() {
             @Override
             public void updateSuccess(VipInfoList vipInfo) {
                 // A null result still falls through to hideLoading below, so the loading state is
