@@ -278,8 +278,8 @@ public class FramePermissionsSettingActivity extends BaseActivity implements Vie
     private void initRecommendSwitches() {
         // Both preferences default to true, so on a fresh install the switches show as on until
         // the user turns them off.
-        final boolean isPersonalized = PrefsUtil.getInstance().getBoolean(CommonConstants.PERSONALIZED_RECOMMEND_KEY, true);
-        final boolean isProgrammatic = PrefsUtil.getInstance().getBoolean(CommonConstants.PROGRAMMATIC_RECOMMEND_KEY, true);
+        final boolean isPersonalized = PrefsUtil.getInstance().getBoolean(CommonConstants.adRecommendKey, true);
+        final boolean isProgrammatic = PrefsUtil.getInstance().getBoolean(CommonConstants.adProgramKey, true);
 
         CommonHeightItemView personalizedItem = (CommonHeightItemView) findViewById(R.id.item_personalized_recommend);
         CommonHeightItemView programmaticItem = (CommonHeightItemView) findViewById(R.id.item_programed_advertisement);
@@ -293,7 +293,7 @@ public class FramePermissionsSettingActivity extends BaseActivity implements Vie
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // The choice is saved before the SDKs are updated, so the stored value is kept
                     // even if an SDK call throws.
-                    PrefsUtil.getInstance().putBoolean(CommonConstants.PERSONALIZED_RECOMMEND_KEY, isChecked);
+                    PrefsUtil.getInstance().putBoolean(CommonConstants.adRecommendKey, isChecked);
                     applyPersonalizedRecommend(isChecked);
                 }
             });
@@ -304,7 +304,7 @@ public class FramePermissionsSettingActivity extends BaseActivity implements Vie
             programmaticItem.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    PrefsUtil.getInstance().putBoolean(CommonConstants.PROGRAMMATIC_RECOMMEND_KEY, isChecked);
+                    PrefsUtil.getInstance().putBoolean(CommonConstants.adProgramKey, isChecked);
                     applyProgrammaticRecommend(isChecked);
                 }
             });
