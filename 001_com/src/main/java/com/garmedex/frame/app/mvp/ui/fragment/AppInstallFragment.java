@@ -151,7 +151,7 @@ public class AppInstallFragment extends BaseFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (!TextUtils.isEmpty(animUrl)){
-                    LottieAnimUtils.playAnim(getActivity(), animationView, animUrl);
+                    LottieAnimUtils.playAnimation(getActivity(), animationView, animUrl);
                 }
                 super.onAnimationEnd(animation);
 
@@ -176,7 +176,7 @@ public class AppInstallFragment extends BaseFragment {
         // Pauses in step with the replay in onResume, so the animation does not run while the
         // fragment is hidden.
         if (!TextUtils.isEmpty(animUrl)){
-            LottieAnimUtils.pauseAnim(getActivity(), animationView, animUrl);
+            LottieAnimUtils.stopAnimation(getActivity(), animationView, animUrl);
         }
         animHelper.stopAnim();
         super.onPause();
@@ -189,7 +189,7 @@ public class AppInstallFragment extends BaseFragment {
         // come after it, for one package type only.
         initImmersionBar();
         if (!TextUtils.isEmpty(animUrl)){
-            LottieAnimUtils.playAnim(getActivity(), animationView, animUrl);
+            LottieAnimUtils.playAnimation(getActivity(), animationView, animUrl);
         }
         animHelper.startAnim(jumpButton);
 
