@@ -32,7 +32,7 @@ import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.dranemex.mgpay.manager.MgPayManager;
+import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
 import com.dranemex.permissionsdk.sdk23permission.PermissionFunctionKey;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker;
@@ -120,7 +120,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
         PayCommentBean payCommentBean = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(payCommentBean);
         payCommentBean.setProductType("3");
-        MgPayManager.getInstance().requestPayComment(getActivity(), payCommentBean, null);
+        PayConfigController.getInstance().requestVipMessage(getActivity(), payCommentBean, null);
     }
 
     @Override
