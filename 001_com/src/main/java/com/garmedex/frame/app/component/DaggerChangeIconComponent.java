@@ -91,7 +91,7 @@ public final class DaggerChangeIconComponent implements ChangeIconComponent {
     // both operate on one adapter instance.
     this.changeIconPresenter =
             dagger.internal.DoubleCheck.provider(ChangeIconPresenterFactory.create(
-          changeIconModel,
+          (Provider) changeIconModel,
           changeIconView,
           rxErrorHandler,
           appManager,

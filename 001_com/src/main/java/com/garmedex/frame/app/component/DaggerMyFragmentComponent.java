@@ -60,7 +60,7 @@ public final class DaggerMyFragmentComponent implements MyFragmentComponent {
     // on one component share it.
     this.myFragmentPresenter =
         dagger.internal.DoubleCheck.provider(MyFragmentPresenterFactory.create(
-            myFragmentModel, view, rxErrorHandler, appManager, application));
+            (Provider) myFragmentModel, view, rxErrorHandler, appManager, application));
   }
 
   /**

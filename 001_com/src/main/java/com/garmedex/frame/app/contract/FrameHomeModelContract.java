@@ -15,9 +15,9 @@ public interface FrameHomeModelContract extends IModel {
     /**
      * Emits the VIP info list built from the given pay request body.
      */
-    Observable<VipInfoList>  fetchVipInfo(PayCommentBean requestBody);
+    Observable<VipInfoList>  reportActivation(PayCommentBean requestBody);
     /**
      * Emits the general switch configuration for the given switch request.
      */
-    Observable<GeneralSwitchBean>  fetchSwitchConfig(SwitchBean requestBody);
+    Observable<GeneralSwitchBean>  requestSwitchConfig(SwitchBean requestBody);
 }

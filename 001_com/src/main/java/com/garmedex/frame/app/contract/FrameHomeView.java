@@ -12,5 +12,5 @@ import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitch
 public interface FrameHomeView extends IView {
     Activity getActivity();
     void updateVipData(VipInfoList.VipInfoListBean vipInfoListBean);
-    void onSwitchConfig(GeneralSwitchBean bean);
+    void onGeneralSwitchLoaded(GeneralSwitchBean bean);
 }

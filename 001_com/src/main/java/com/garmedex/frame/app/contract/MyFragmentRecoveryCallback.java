@@ -6,5 +6,5 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoLi
  * Receives recovered VIP info together with whether the host account is VIP.
  */
 public interface MyFragmentRecoveryCallback {
-    void onVipInfo(VipInfoList.VipInfoListBean recoveryInfoBean, boolean isHostVip);
+    void updateVipData(VipInfoList.VipInfoListBean recoveryInfoBean, boolean isHostVip);
 }

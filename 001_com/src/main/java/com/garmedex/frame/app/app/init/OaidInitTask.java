@@ -87,7 +87,7 @@ public class OaidInitTask extends InitTask {
                 }
             }).getDeviceIds(context);
         } catch (Throwable e) {
-            LogUtils.j("oaid","获取oaid报错 "+e.getMessage());
+            LogUtils.e("oaid","获取oaid报错 "+e.getMessage());
             idsUpdater.OnIdsAvalid("");
             disposeTimer();
         }

@@ -16,28 +16,28 @@ public final class ChangeIconPresenterInjector {
   @InjectedFieldSignature("com.garmedex.frame.app.mvp.presenter.ChangeIconPresenter.mAdapter")
   public static void injectAdapter(ChangeIconPresenter instance,
       ChangeIconAdapter adapter) {
-    instance.mAdapter = adapter;
+    instance.adapter = adapter;
   }
 
   @InjectedFieldSignature("com.garmedex.frame.app.mvp.presenter.ChangeIconPresenter.mErrorHandler")
   public static void injectErrorHandler(ChangeIconPresenter instance,
       RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 
   @InjectedFieldSignature("com.garmedex.frame.app.mvp.presenter.ChangeIconPresenter.mAppManager")
   public static void injectAppManager(ChangeIconPresenter instance, AppManager appManager) {
-    instance.mAppManager = appManager;
+    instance.appManager = appManager;
   }
 
   @InjectedFieldSignature("com.garmedex.frame.app.mvp.presenter.ChangeIconPresenter.mApplication")
   public static void injectApplication(ChangeIconPresenter instance, Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 
   @InjectedFieldSignature("com.garmedex.frame.app.mvp.presenter.ChangeIconPresenter.mList")
   public static void injectList(ChangeIconPresenter instance, List<ChangeIconBean> list) {
-    instance.mList = list;
+    instance.iconList = list;
   }
 
 }

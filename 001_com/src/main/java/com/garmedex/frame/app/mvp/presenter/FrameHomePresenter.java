@@ -107,7 +107,7 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
                             }
                         }
                         if (mRootView != null) {
-                            mRootView.showSwitchConfig(e);
+                            mRootView.onGeneralSwitchLoaded(e);
                         }
                     }
                     if (mRootView != null) {

@@ -11,16 +11,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class FrameHomePresenterInjector {
   @InjectedFieldSignature("com.garmedex.frame.app.mvp.presenter.FrameHomePresenter.mErrorHandler")
   public static void injectErrorHandler(FrameHomePresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 
   @InjectedFieldSignature("com.garmedex.frame.app.mvp.presenter.FrameHomePresenter.mAppManager")
   public static void injectAppManager(FrameHomePresenter instance, AppManager appManager) {
-    instance.mAppManager = appManager;
+    instance.appManager = appManager;
   }
 
   @InjectedFieldSignature("com.garmedex.frame.app.mvp.presenter.FrameHomePresenter.mApplication")
   public static void injectApplication(FrameHomePresenter instance, Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 }

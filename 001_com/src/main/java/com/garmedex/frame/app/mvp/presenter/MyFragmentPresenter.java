@@ -70,7 +70,7 @@ public class MyFragmentPresenter extends BasePresenter<MyFragmentModelContract, 
                 if (vipInfoList != null) {
                     if (vipInfoList.getCode().equals("200")) {
                         // Passes on isForceRefresh so the caller can decide how to refresh.
-                        callback.onVipRecovered(vipInfoList.getData(), isForceRefresh);
+                        callback.updateVipData(vipInfoList.getData(), isForceRefresh);
 
                     }
                 }

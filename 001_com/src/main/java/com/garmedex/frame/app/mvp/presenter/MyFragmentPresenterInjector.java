@@ -12,16 +12,16 @@ public final class MyFragmentPresenterInjector {
   @InjectedFieldSignature("com.garmedex.frame.app.mvp.presenter.MyFragmentPresenter.mErrorHandler")
   public static void injectErrorHandler(MyFragmentPresenter instance,
       RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 
   @InjectedFieldSignature("com.garmedex.frame.app.mvp.presenter.MyFragmentPresenter.mAppManager")
   public static void injectAppManager(MyFragmentPresenter instance, AppManager appManager) {
-    instance.mAppManager = appManager;
+    instance.appManager = appManager;
   }
 
   @InjectedFieldSignature("com.garmedex.frame.app.mvp.presenter.MyFragmentPresenter.mApplication")
   public static void injectApplication(MyFragmentPresenter instance, Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 }

@@ -146,7 +146,7 @@ public class FrameAboutActivity extends BaseActivity implements View.OnClickList
                         public void run() {
                             Logger.BACKDOOR_LOG = true;
                             PrefsUtil.getInstance().putBoolean(CommonConstants.KEY_BACKDOOR_VIP, true);
-                            ToastUtils.r("已为你开启会员功能");
+                            ToastUtils.showLong("已为你开启会员功能");
                         }
                     }, 5000);
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {

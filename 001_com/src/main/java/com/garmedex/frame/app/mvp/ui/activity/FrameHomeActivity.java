@@ -191,7 +191,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         DaggerFrameHomeComponent
                 .builder()
                 .appComponent(appComponent)
-                .frameHomeView(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -307,7 +307,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         PayConfigController.getInstance().requestExchangeCode(this, exchangeCodeBean, new VipInfoCallback() {
             @Override
             public void updateFail() {
-                ToastUtils.r("获取免费会员失败");
+                ToastUtils.showLong("获取免费会员失败");
             }
 
             @Override
@@ -384,13 +384,13 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         PayConfigController.getInstance().requestVipMessage(this, payCommentBean, new VipInfoCallback() {
             @Override
             public void updateFail() {
-                ToastUtils.r("获取免费会员失败");
+                ToastUtils.showLong("获取免费会员失败");
             }
 
             @Override
             public void updateSuccess(VipInfoList vipInfoList) {
                 if (vipInfoService == null || (!vipInfoService.isVip("scan_ocr")) || vipInfoList == null || vipInfoList.getData() == null) {
-                    ToastUtils.r("获取免费会员失败");
+                    ToastUtils.showLong("获取免费会员失败");
                     return;
                 }
                 ARouter.getInstance().build("/vip/EasypayVipNormalSuccessActivity")
@@ -492,7 +492,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     private void showInsertAd() {
         if (generalSwitchService != null && generalSwitchService.isOpen_Home_Single_insert_Ad() && !insertAdShown) {
             insertAdShown = true;
-            insertAdHelper.show(this, CommonConstants.HOME_INSERT_AD_PLACE, "home_insert_place");
+            insertAdHelper.showInsertAd(this, CommonConstants.HOME_INSERT_AD_PLACE, "home_insert_place");
         }
     }
 
@@ -696,14 +696,14 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                 // ad depends only on the switch.
                 if (!TextUtils.isEmpty(fromTag)) {
                     if (generalSwitchService != null && generalSwitchService.isOpen_ChangeTab_Switch()) {
-                        insertAdHelper.show(FrameHomeActivity.this, CommonConstants.HOME_TAB_AD_PLACE, "home_tab_place");
+                        insertAdHelper.showInsertAd(FrameHomeActivity.this, CommonConstants.HOME_TAB_AD_PLACE, "home_tab_place");
                     }
                 }
                 // The selected page's fragment is told it became active. Only the two BaseFragment
                 // types are notified; any other fragment type is skipped.
                 Fragment fragment = pagerAdapter.getItem(position);
                 if (fragment instanceof com.jess.arms.base.BaseFragment) {
-                    ((com.jess.arms.base.BaseFragment) fragment).P();
+                    ((com.jess.arms.base.BaseFragment) fragment).onStart();
                 } else if (fragment instanceof com.dranemex.basemvvmlibrary.BaseFragment) {
                     ((com.dranemex.basemvvmlibrary.BaseFragment) fragment).onTabSelected();
                 }
@@ -801,7 +801,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                 if ("1".equals(userVip)) {
                     UMengAgent.onEvent(CommonApplication.a(), "home_vip_show");
                 } else if ("2".equals(userVip)) {
-                    ToastUtils.r("会员已过期，无法享受会员权益");
+                    ToastUtils.showLong("会员已过期，无法享受会员权益");
                     UMengAgent.onEvent(CommonApplication.a(), "home_show");
                 } else {
                     UMengAgent.onEvent(CommonApplication.a(), "home_show");
@@ -930,7 +930,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            insertAdHelper.show(FrameHomeActivity.this, CommonConstants.BACK_HOME_AD_PLACE, "other_place_backhome");
+                            insertAdHelper.showInsertAd(FrameHomeActivity.this, CommonConstants.BACK_HOME_AD_PLACE, "other_place_backhome");
                             overridePendingTransition(0, 0);
                         }
                     }, 200);

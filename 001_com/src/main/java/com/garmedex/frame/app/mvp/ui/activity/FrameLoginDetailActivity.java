@@ -102,7 +102,7 @@ public class FrameLoginDetailActivity extends BaseActivity implements View.OnCli
             Dialog messageDialog = new MessageDialog(this, 0, "确定", getResources().getString(R.string.picker_alert_dialog_cansel), "确认注销登录？", "", new ActionListener() {
                 @Override
                 public void onConfirm(Object obj) {
-                    ToastUtils.r("注销成功");
+                    ToastUtils.showLong("注销成功");
                     // Logout and deregistration both call clearSession; only the toast text
                     // differs.
                     LoginInfoUtil.clearSession();
@@ -126,7 +126,7 @@ public class FrameLoginDetailActivity extends BaseActivity implements View.OnCli
             Dialog messageDialog = new MessageDialog(this, 0, "确定", getResources().getString(R.string.picker_alert_dialog_cansel), "确认退出登录？", "", new ActionListener() {
                 @Override
                 public void onConfirm(Object obj) {
-                    ToastUtils.r("退出登录");
+                    ToastUtils.showLong("退出登录");
                     LoginInfoUtil.clearSession();
                     FrameLoginDetailActivity.this.finish();
                 }

@@ -84,11 +84,11 @@ public class WelcomeActivity extends BaseActivity
                     // Gives up waiting after five checks or once the load state reaches 2, the
                     // value every failure path in this class writes. With the one-second requeue
                     // below, that is about five seconds at most.
-                    if (checkAdCount >= 5 || adState != null && adState.state == 2) {
+                    if (checkAdCount >= 5 || adState != null && adState.adState == 2) {
                         Logger.i("MainAd", "MainAd", "WelcomeActivity---doHandlerMsg --超过5秒了,或者广告都返回失败了- ");
                         //没得到广告，直接进入
                         sendForceJump("overtimeOrFail", false);
-                    } else if (adState != null && adState.state == 4) {
+                    } else if (adState != null && adState.adState == 4) {
                         Logger.i("MainAd", "MainAd", "WelcomeActivity---doHandlerMsg --拿到了- ");
                         if (splashAd != null) {
                             progressBar.setProgress(100);
@@ -312,11 +312,11 @@ public class WelcomeActivity extends BaseActivity
         boolean isShowKp = switchService == null || switchService.isOpen_Kpad();
         Logger.d("MainAd", "MainAd", "WelcomeActivity  getAdNetInfoConfig isShowKp  : " + isShowKp);
         if (isShowKp) {
-            AdManager.getInstance().loadAd(this, adCode, this);
+            AdManager.getInstance().fetchAdConfig(this, adCode, this);
         } else {
             // When splash ads are switched off, the state is marked as failed straight away, so
             // the first MSG_CHECK_AD goes to the jump.
-            adState.state = 2;
+            adState.adState = 2;
         }
     }
 
@@ -399,13 +399,13 @@ public class WelcomeActivity extends BaseActivity
         // A missing config or a source value of 0 for the splash codes counts as a failed load.
         // The polling loop then jumps home.
         if (info == null || info.getData() == null) {
-            adState.state = 2;
+            adState.adState = 2;
             return;
         }
         if (info.getData().getAdvertSource() == 0) {
             if ("open_normal_kp".equals(adCode)
                     || "open_protocol_kp".equals(adCode)) {
-                adState.state = 2;
+                adState.adState = 2;
                 return;
             }
         }
@@ -449,8 +449,8 @@ public class WelcomeActivity extends BaseActivity
                 if (ad != null) {
                     splashAd = ad;
                     if (adState != null) {
-                        adState.state = 4;
-                        adState.info = controllerInfo;
+                        adState.adState = 4;
+                        adState.adConfigInfo = controllerInfo;
                         // Also ends the progress loop early through MSG_PROGRESS_END.
                         adPreloaded = true;
                     }
@@ -471,7 +471,7 @@ public class WelcomeActivity extends BaseActivity
                     // failure, so polling jumps home instead of waiting for it.
                     if (controllerInfo.getData().getAdvertType() != 1 && ad != null) {
                         Logger.d("MainAd", "MainAd", "WelcomeActivity-adShowToView-非广告库展示回调--主选非开屏类型----" + controllerInfo.getData().getAdvertSeatCode());
-                        adState.state = 2;
+                        adState.adState = 2;
                     }
                     //开屏类型时显示logo
                     if (controllerInfo.getData().getAdvertType() == 1) {
@@ -514,7 +514,7 @@ public class WelcomeActivity extends BaseActivity
                 //加载失败啦
                 Logger.d("MainAd", "MainAd", "WelcomeActivity-adFailToView-非广告库失败回调-" + controllerInfo.getData().getAdvertSeatCode());
                 if (adState != null) {
-                    adState.state = 2;
+                    adState.adState = 2;
                 }
             }
 
@@ -525,7 +525,7 @@ public class WelcomeActivity extends BaseActivity
     public void failToFetchConfigInfo(String adCode) {
         Logger.d("MainAd", "MainAd", "WelcomeActivity-failToFetchConfigInfo--获取广告开关配置失败--adCode " + adCode);
         if (adState != null) {
-            adState.state = 2;
+            adState.adState = 2;
         }
     }
 }

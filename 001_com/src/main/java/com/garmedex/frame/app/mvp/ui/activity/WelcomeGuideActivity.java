@@ -149,10 +149,10 @@ public class WelcomeGuideActivity extends BaseActivity
                   " WelcomeGuideActivity doHandlerMsg checkAdTime: " + adCheckCount);
               // Keeps polling while under five polls and the load state is not 2; state 2 is what
               // every failure or disabled path sets, so it ends the wait at once.
-              if (adCheckCount < 5 && (adState == null || adState.state != 2)) {
+              if (adCheckCount < 5 && (adState == null || adState.adState != 2)) {
                 // State 4 is set only by the callback that stores adObject, so the ad is shown in
                 // place of the guide views and polling stops.
-                if (adState != null && adState.state == 4) {
+                if (adState != null && adState.adState == 4) {
                   Logger.i("MainAd", "MainAd", "WelcomeGuideActivity---doHandlerMsg " + "--拿到了- ");
                   if (adObject != null) {
                     progressBar.setProgress(PROGRESS_MAX);
@@ -412,7 +412,7 @@ public class WelcomeGuideActivity extends BaseActivity
         "WelcomeGuideActivity-failToFetchConfigInfo--获取广告开关配置失败--adCode " + adsCode);
     // Marking the load as failed makes the next poll stop waiting and jump home.
     if (adState != null) {
-      adState.state = 2;
+      adState.adState = 2;
     }
   }
 
@@ -428,9 +428,9 @@ public class WelcomeGuideActivity extends BaseActivity
     Logger.d("MainAd", "MainAd",
         "WelcomeGuideActivity  getAdNetInfoConfig isShowKp  : " + isShowKp);
     if (isShowKp) {
-      AdManager.getInstance().fetchConfigInfo(this, adCode, this);
+      AdManager.getInstance().fetchAdConfig(this, adCode, this);
     } else {
-      adState.state = 2;
+      adState.adState = 2;
     }
 
   }
@@ -526,12 +526,12 @@ public class WelcomeGuideActivity extends BaseActivity
     // A missing config or advert source 0 on the two splash codes counts as a failed load, so
     // polling ends.
     if (adControllerInfo == null || adControllerInfo.getData() == null) {
-      adState.state = 2;
+      adState.adState = 2;
       return;
     } else if (adControllerInfo.getData().getAdvertSource() == 0
         && ("open_normal_kp".equals(adCode)
         || "open_protocol_kp".equals(adCode))) {
-      adState.state = 2;
+      adState.adState = 2;
       return;
     }
     AdSlotInfo mAdInfo = AdSlotInfo.create(adControllerInfo.getData().getAdvertSource(),
@@ -560,7 +560,7 @@ public class WelcomeGuideActivity extends BaseActivity
             if (ad != null) {
               adObject = ad;
               if (adState != null) {
-                adState.state = 4;
+                adState.adState = 4;
                 adState.adInfo = adControllerInfo;
                 adReady = true;
               }
@@ -592,7 +592,7 @@ public class WelcomeGuideActivity extends BaseActivity
                 "WelcomeGuideActivity-adFailToView-非广告库失败回调-"
                     + adControllerInfo.getData().getAdvertSeatCode());
             if (adState != null) {
-              adState.state = 2;
+              adState.adState = 2;
             }
           }
 
@@ -636,7 +636,7 @@ public class WelcomeGuideActivity extends BaseActivity
                 Logger.d("MainAd", "MainAd",
                     "WelcomeGuideActivity-adShowToView-非广告库展示回调--主选非开屏类型----"
                         + adControllerInfo.getData().getAdvertSeatCode());
-                adState.state = 2;
+                adState.adState = 2;
               }
               if (adControllerInfo.getData().getAdvertType() == 1) {
                 adLogoView.setVisibility(View.VISIBLE);

@@ -81,8 +81,8 @@ public class AppInstallFragment extends BaseFragment {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onStart() {
+        super.onStart();
         // Reapplies the status bar style every time this hook runs, so the style is set again
         // after other fragments change it.
         initImmersionBar();
@@ -133,7 +133,7 @@ public class AppInstallFragment extends BaseFragment {
                 // This one package also copies a key to the clipboard before the market jump.
                 if ("com.mgmobile.docmanager".equals(pkgName)){
                     AppUtils.copyText(getActivity(),AppUtils.PDF_FREE_USE_VIP_KEY);
-                    ToastUtils.r("\u5df2\u83b7\u53d6\u8d60\u9001\u673a\u4f1a");
+                    ToastUtils.showLong("\u5df2\u83b7\u53d6\u8d60\u9001\u673a\u4f1a");
                 }
                 // Guards against a click before the ad callback has set pkgName.
                 if (!TextUtils.isEmpty(pkgName)) {
@@ -147,7 +147,7 @@ public class AppInstallFragment extends BaseFragment {
             }
         });
         // Replays the animation each time it ends, which makes it loop while animUrl is set.
-        animationView.e(new AnimatorListenerAdapter() {
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (!TextUtils.isEmpty(animUrl)){

@@ -147,7 +147,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
         ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("Label", nickname);
         clipboard.setPrimaryClip(clip);
-        ToastUtils.r("已复制用户昵称");
+        ToastUtils.showLong("已复制用户昵称");
     }
 
     private void initFreePopup(View rootView) {
@@ -271,7 +271,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                                         // clipboard before opening the market.
                                         if ("com.mgmobile.docmanager".equals(adStyleInfoList.get(position).getTitle())) {
                                             AppUtils.copyText(getActivity(), AppUtils.PDF_FREE_USE_VIP_KEY);
-                                            ToastUtils.r("已获取赠送机会");
+                                            ToastUtils.showLong("已获取赠送机会");
                                         }
 
                                         Map<String, String> map = new HashMap<>();
@@ -553,7 +553,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showLong("网络连接失败,请连接网络!");
             }
         } else if (viewId == R.id.frame_vip_frameLayout) {
             if (AppUtils.isFastClick()) return;
@@ -567,7 +567,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showLong("网络连接失败,请连接网络!");
             }
         } else if (viewId == R.id.frame_my_onlineservice) {
             if (AppUtils.isFastClick()) return;
@@ -599,9 +599,9 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
         } else if (viewId == R.id.frame_my_loin_right_button) {
             if (AppUtils.isFastClick()) return;
             requestVipInfo(true);
-            ToastUtils.r("正在获取会员信息");
+            ToastUtils.showLong("正在获取会员信息");
         } else if (viewId == R.id.frame_isvip_linearLayout) {
-            ToastUtils.r("请前往首页使用功能");
+            ToastUtils.showLong("请前往首页使用功能");
         } else if (viewId == R.id.public_freepopup_top_close) {
             freePopupLayout.setVisibility(View.GONE);
             // Both closing and opening the popup reset the stored close time to 0 before anything

@@ -218,7 +218,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
         mPresenter.getVipMessage(payCommentBean, type);
 
         if ((type) == typeLoginClick) {
-            ToastUtils.t("正在获取支付信息");
+            ToastUtils.showShort("正在获取支付信息");
         }
     }
 
@@ -336,7 +336,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
             String code = "home_countdown_ad_code";
             // The ad is shown only when there is no cached ad for the code or the cached one has
             // expired.
-            if (com.seldeno.adlibrary.utils.AdCacheManager.getInstance().getAd(code, true) == null || com.seldeno.adlibrary.utils.AdCacheManager.getInstance().isAdExpired(code)) {
+            if (com.seldeno.adlibrary.utils.AdConfigCache.getInstance().getAdControllerInfo(code, true) == null || !com.seldeno.adlibrary.utils.AdConfigCache.getInstance().isAdShowable(code)) {
                 countDownAd.show(getContext(), 10, code);
             }
         }

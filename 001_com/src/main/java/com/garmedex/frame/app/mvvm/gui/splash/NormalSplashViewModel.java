@@ -81,7 +81,7 @@ public class NormalSplashViewModel extends BaseViewModel implements ConfigInfoCa
                         // Polling continues until the inspection value reaches 3, the 9th check,
                         // or the ad state becomes 2; either then forces the jump.
                         if ((inspectionProgress.get() < 3)
-                                && (adLoadState == null || adLoadState.state != 2)) {
+                                && (adLoadState == null || adLoadState.adState != 2)) {
                             handler.sendEmptyMessageDelayed(checkAdMsgWhat, 1000);
                         } else {
                             Logger.i("MainAd", "MainAd", "MainSplashViewModel---doHandlerMsg --超过八秒了,或者广告都返回失败了- ");
@@ -156,7 +156,7 @@ public class NormalSplashViewModel extends BaseViewModel implements ConfigInfoCa
         // force the jump.
         if (adCode.equals("open_protocol_kp") || adCode.equals("open_normal_kp")) {
             if (adLoadState != null) {
-                adLoadState.state = 2;
+                adLoadState.adState = 2;
             }
         }
     }
@@ -215,7 +215,6 @@ public class NormalSplashViewModel extends BaseViewModel implements ConfigInfoCa
         }
     }
 
-    @Override
     public void accept(Object o) {
 
     }
@@ -271,7 +270,7 @@ public class NormalSplashViewModel extends BaseViewModel implements ConfigInfoCa
                         if (info.getData().getAdvertSeatCode().equals("open_protocol_kp") ||
                                 info.getData().getAdvertSeatCode().equals("open_normal_kp")){
                             if (adLoadState != null) {
-                                adLoadState.state = 2;
+                                adLoadState.adState = 2;
                             }
                         }
                         handler.sendEmptyMessage(checkAdMsgWhat);
@@ -303,7 +302,7 @@ public class NormalSplashViewModel extends BaseViewModel implements ConfigInfoCa
                     }
 
                     @Override
-                    public void onAdClosed(AdControllerInfo info) {
+                    public void onAdConfigLoaded(AdControllerInfo info) {
                         Logger.d("MainAd", "MainAd", "MainSplashViewModel-adDismissHideView-非广告库dismiss回调----isResumed-"
                                 + resumed + " +info.getAdvertSeatCode()  "
                                 + info.getData().getAdvertSeatCode());
@@ -319,22 +318,22 @@ public class NormalSplashViewModel extends BaseViewModel implements ConfigInfoCa
                     }
 
                     @Override
-                    public void onAdConfigLoaded(AdControllerInfo info, Object option) {
+                    public void onAdClosed(AdControllerInfo info, Object option) {
                         Logger.d("MainAd", "MainAd", "MainSplashViewModel-adShowToView-非广告库展示回调-"
                                 + info.getData().getAdvertSeatCode());
                         UMengAgent.onEvent(CommonApplication.getContext(), "open_page_alladsshow");
                         if (info.getData().getAdvertSeatCode().equals("open_protocol_kp") ||
                                 info.getData().getAdvertSeatCode().equals("open_normal_kp")) {
                             if (adLoadState != null) {
-                                adLoadState.state = 4;
-                                adLoadState.adInfo = info;
+                                adLoadState.adState = 4;
+                                adLoadState.adConfigInfo = info;
                             }
                             if (info.getData().getAdvertType() != 1 && option != null){
                                 Logger.d("MainAd", "MainAd", "MainSplashViewModel-adShowToView-非广告库展示回调--主选非开屏类型----"
                                         + info.getData().getAdvertSeatCode());
                                 // A non-splash advert type with an option is treated as a failure,
                                 // overriding the state 4 set just above.
-                                adLoadState.state = 2;
+                                adLoadState.adState = 2;
                                 sendForceJump("showPageByState fail AdvertType ", false);
                             }
 
