@@ -60,7 +60,7 @@ public final class DaggerFrameHomeComponent implements FrameHomeComponent {
     // component twice reuses it.
     this.frameHomePresenter =
         dagger.internal.DoubleCheck.provider(FrameHomePresenterFactory.create(
-            frameHomeModel, view, rxErrorHandler, appManager, application));
+            (Provider) frameHomeModel, view, rxErrorHandler, appManager, application));
   }
 
   /**

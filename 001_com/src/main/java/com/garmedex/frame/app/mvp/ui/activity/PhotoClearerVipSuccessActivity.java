@@ -35,7 +35,7 @@ public class PhotoClearerVipSuccessActivity extends BaseActivity implements View
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        i.b().f(this);
+        EventBusManager.getInstance().register(this);
         return R.layout.frame_vip_succsee_activity;
     }
 

@@ -483,7 +483,7 @@ public class WelcomeGuideActivity extends BaseActivity
         intent.putExtra("permission_repair_key", PermissionFunctionKey.FILE_ACCESS);
         startActivity(intent);
       }
-      PermissionChecker.requestStoragePermission(new PermissionChecker.PermissionCallback() {
+      PermissionChecker.checkPermissions(new PermissionChecker.PermissionCallback() {
         @Override
         public void jumpPermissionDeniedActivity() {
           PublicPermissionUtil.toSetOpenInBackgroundPermission(WelcomeGuideActivity.this, 0);
@@ -498,8 +498,7 @@ public class WelcomeGuideActivity extends BaseActivity
         public void reportPermission(List<String> denyPermissionsList,
             boolean isTipsWithSettingDialog) {
 
-          i.b()
-              .e(new IntWrapper(2), "pic_picmainviewmodel_message");
+          EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
         }
 
         @Override
@@ -510,8 +509,7 @@ public class WelcomeGuideActivity extends BaseActivity
               .withString("comeFrom", "home_page_guide")
               .navigation(WelcomeGuideActivity.this);
           WelcomeGuideActivity.this.finish();
-          i.b()
-              .e(new IntWrapper(1), "pic_picmainviewmodel_message");
+          EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
         }
       });
     }
@@ -561,7 +559,7 @@ public class WelcomeGuideActivity extends BaseActivity
               adObject = ad;
               if (adState != null) {
                 adState.adState = 4;
-                adState.adInfo = adControllerInfo;
+                adState.adConfigInfo = adControllerInfo;
                 adReady = true;
               }
             }
