@@ -916,7 +916,6 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     @Subscriber(mode = ThreadMode.MAIN, tag = "my_document_select_status")
     public void onMyDocumentSelectStatusEvent(MyDocumentSelectEvent event) {
         timber.log.Timber.tag(Logger.zhp).d("MyDocumentSelectStatusEvent---" + event);
-        throw null;
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "interstitial_to_home_message")
@@ -984,6 +983,8 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
             selectTab(3);
         } else if (v.getId() == R.id.rl_fivebtn) {
             selectTab(4);
+        } else if (v.getId() == R.id.rl_sixbtn) {
+            selectTab(5);
         } else if (v.getId() == R.id.pdf_ai_anim) {
             ARouter.getInstance().build("/pdfocr/ChatDocActivity").withString("form_page_Key", "from_chat_to_document").navigation();
             UMengAgent.onEvent(CommonApplication.a(), "AIassistant_suspension_click");

@@ -77,8 +77,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
   private void checkGoldService() {
     if (goldInfoService != null) {
       goldInfoService.getVipData();
-      // always ends in a NullPointerException when the service exists
-      throw null;
     } else {
       goldButton.setEnabled(false);
     }
@@ -87,8 +85,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
   private void checkGankService() {
     if (gankInfoService != null) {
       gankInfoService.getServiceData();
-      // always ends in a NullPointerException when the service exists
-      throw null;
     } else {
       gankButton.setEnabled(false);
     }
@@ -97,8 +93,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
   private void checkZhihuService() {
     if (zhihuInfoService != null) {
       zhihuInfoService.getAdBean();
-      // always ends in a NullPointerException when the service exists
-      throw null;
     } else {
       zhihuButton.setEnabled(false);
     }
