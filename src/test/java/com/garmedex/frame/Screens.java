@@ -76,7 +76,8 @@ public final class Screens {
         return find(activity.getWindow().getDecorView(), text);
     }
 
-    private static View find(View v, String text) {
+    /** The shown view under v with exactly this text, or null. */
+    public static View find(View v, String text) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {

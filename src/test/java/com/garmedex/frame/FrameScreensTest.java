@@ -1,0 +1,127 @@
+package com.garmedex.frame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LoginInfoUtil;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
+import com.garmedex.frame.app.R;
+import com.garmedex.frame.app.config.AppIconSwitcher;
+import com.garmedex.frame.app.mvp.ui.activity.FrameAboutActivity;
+import com.garmedex.frame.app.mvp.ui.activity.FrameChangeIconActivity;
+import com.garmedex.frame.app.mvp.ui.activity.FrameLoginActivity;
+import com.garmedex.frame.app.mvp.ui.activity.FrameLoginDetailActivity;
+import com.garmedex.frame.app.mvp.ui.activity.FramePermissionsSettingActivity;
+import com.garmedex.frame.app.mvp.ui.activity.FrameSettingActivity;
+import com.garmedex.frame.app.umeng.PushReceiver;
+import com.garmedex.frame.app.webview.SimpleWebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.ARouterReset;
+
+@RunWith(RobolectricTestRunner.class)
+public class FrameScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ARouterReset.reset();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    @Test
+    public void settingsOpensAbout() throws Exception {
+        Activity settings = open(FrameSettingActivity.class);
+        Screens.idle(100);
+        settings.findViewById(R.id.frame_my_about).performClick();
+        assertEquals(FrameAboutActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void webPageLoadsItsUrl() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleWebActivity.class)
+                .putExtra("webView", "https://backend.example/agreement/privacy.html").putExtra("title", "隐私政策");
+        Activity web = Robolectric.buildActivity(SimpleWebActivity.class, intent).setup().get();
+        WebView view = web.findViewById(R.id.frame_web_view);
+        assertEquals("https://backend.example/agreement/privacy.html", shadowOf(view).getLastLoadedUrl());
+        assertTrue(Screens.texts(web).contains("隐私政策"));
+    }
+
+    @Test
+    public void changingIconEnablesOnlyTheChosenAlias() {
+        FrameChangeIconActivity screen = open(FrameChangeIconActivity.class);
+        screen.selectIcon(1);
+        screen.findViewById(R.id.frame_use_icon_tv).performClick();
+        PackageManager pm = screen.getPackageManager();
+        String pkg = screen.getPackageName();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                pm.getComponentEnabledSetting(new ComponentName(screen, pkg + ".calculatorAlias")));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                pm.getComponentEnabledSetting(new ComponentName(screen, pkg + ".defaultAlias")));
+        assertEquals(".calculatorAlias", PrefsUtil.getInstance().getString("current_alias_key"));
+    }
+
+    @Test
+    public void aliasPastTheListFallsBackToTheDefault() {
+        assertEquals(".defaultAlias", AppIconSwitcher.getAlias(12));
+    }
+
+    @Test
+    public void adSwitchIsStoredUnderTheKeyTheInitTasksRead() {
+        Activity screen = open(FramePermissionsSettingActivity.class);
+        View item = screen.findViewById(R.id.item_personalized_recommend);
+        ((com.garmedex.armscomponent.commonres.widget.cornerview.CommonHeightItemView) item).setCheck(false);
+        assertFalse(PrefsUtil.getInstance().getBoolean(CommonConstants.adRecommendKey, true));
+    }
+
+    @Test
+    public void logOutClearsTheSession() {
+        LoginInfoUtil.saveAccessToken("token-1");
+        Activity detail = open(FrameLoginDetailActivity.class);
+        detail.findViewById(R.id.frame_quit_session_tv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.find(dialog.getWindow().getDecorView(), "确定").performClick();
+        assertNull(LoginInfoUtil.getAccessToken());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void loginWithoutWechatSaysSo() {
+        Activity login = open(FrameLoginActivity.class);
+        login.findViewById(R.id.frame_login_btn).performClick();
+        assertEquals(login.getString(R.string.frame_login_no_wechat), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pushForTheWebPageOpensIt() throws Exception {
+        Intent push = new Intent().putExtra("body", "{\"body\":{\"after_open\":\"go_activity\","
+                + "\"activity\":\"com.garmedex.frame.app.push.activity.PushReceiveActivity\"},"
+                + "\"extra\":{\"url\":\"https://backend.example/news.html\"}}");
+        new PushReceiver().onMessage(RuntimeEnvironment.getApplication(), push);
+        Intent started = Screens.nextStarted();
+        assertEquals(SimpleWebActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://backend.example/news.html", started.getStringExtra("webView"));
+    }
+}
