@@ -45,6 +45,7 @@ public class FrameScreensTest {
     @Before
     public void setUp() throws Exception {
         ARouterReset.reset();
+        com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     private static <T extends Activity> T open(Class<T> cls) {

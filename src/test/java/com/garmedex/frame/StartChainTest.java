@@ -30,6 +30,7 @@ public class StartChainTest {
     @Before
     public void setUp() throws Exception {
         ARouterReset.reset();
+        com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
         BackendServer.get();
     }
 

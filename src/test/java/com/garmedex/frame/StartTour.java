@@ -28,6 +28,7 @@ public class StartTour {
     @Test
     public void tour() throws Exception {
         ARouterReset.reset();
+        com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
         System.out.println("backend replacement: " + BackendServer.get().url());
         Activity screen = Robolectric.buildActivity(MainEntryActivity.class).setup().get();
         for (int step = 1; screen != null && step <= 8; step++) {
