@@ -9,7 +9,8 @@ import java.lang.ref.WeakReference;
 
 /**
  * A main-thread Handler tied to an activity without keeping it alive: messages reach the callback
- * only while the activity is there and not finishing.
+ * only while the activity is there and not finishing. Made without an activity (null), it is tied
+ * to none and always delivers.
  */
 public class ExportHandler extends Handler {
     private final WeakReference<Activity> activityRef;
@@ -21,14 +22,14 @@ public class ExportHandler extends Handler {
 
     public ExportHandler(Activity activity, ExportMessageCallback callback) {
         super(Looper.getMainLooper());
-        this.activityRef = new WeakReference<>(activity);
+        this.activityRef = activity == null ? null : new WeakReference<>(activity);
         this.callback = callback;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        Activity activity = activityRef.get();
-        if (activity == null || activity.isFinishing() || callback == null) {
+        Activity activity = activityRef == null ? null : activityRef.get();
+        if ((activityRef != null && (activity == null || activity.isFinishing())) || callback == null) {
             return;
         }
         callback.handleMessage(msg);
