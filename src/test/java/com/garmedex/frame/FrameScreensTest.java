@@ -112,6 +112,7 @@ public class FrameScreensTest {
     public void loginWithoutWechatSaysSo() {
         Activity login = open(FrameLoginActivity.class);
         login.findViewById(R.id.frame_login_btn).performClick();
+        Screens.idle(200);
         assertEquals(login.getString(R.string.frame_login_no_wechat), ShadowToast.getTextOfLatestToast());
     }
 
