@@ -113,7 +113,8 @@ public class FrameScreensTest {
         Activity login = open(FrameLoginActivity.class);
         login.findViewById(R.id.frame_login_btn).performClick();
         Screens.idle(200);
-        assertEquals(login.getString(R.string.frame_login_no_wechat), ShadowToast.getTextOfLatestToast());
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        assertTrue(Screens.find(toast.getView(), login.getString(R.string.frame_login_no_wechat)) != null);
     }
 
     @Test
