@@ -114,7 +114,7 @@ public class FrameScreensTest {
         login.findViewById(R.id.frame_login_btn).performClick();
         Screens.idle(200);
         android.widget.Toast toast = ShadowToast.getLatestToast();
-        assertTrue(Screens.find(toast.getView(), login.getString(R.string.frame_login_no_wechat)) != null);
+        assertTrue(Screens.allTexts(toast.getView()).contains(login.getString(R.string.frame_login_no_wechat)));
     }
 
     @Test

@@ -71,6 +71,16 @@ public final class Screens {
         }
     }
 
+    /** Every text under v, shown or not (a toast's view is never attached here). */
+    public static List<String> allTexts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(allTexts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
     /** The shown view with exactly this text, or null. */
     public static View withText(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
