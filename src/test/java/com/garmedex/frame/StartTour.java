@@ -39,7 +39,12 @@ public class StartTour {
                 System.out.println("   -> Agree");
                 agree.performClick();
             }
-            screen = Screens.openNext(12000);
+            try {
+                screen = Screens.openNext(12000);
+            } catch (Throwable e) {
+                System.out.println("   the next screen failed to open: " + e);
+                throw e;
+            }
         }
     }
 
