@@ -60,6 +60,15 @@ public class StartChainTest {
     }
 
     @Test
+    public void agreeStartsUmengAndPush() throws Exception {
+        Activity protocol = launch();
+        Screens.withText(protocol, protocol.getString(R.string.frame_protocol_agree)).performClick();
+        Screens.idle(500);
+        assertTrue(com.umeng.commonsdk.UMConfigure.isPreInit());
+        assertTrue(com.umeng.commonsdk.UMConfigure.isInit());
+    }
+
+    @Test
     public void disagreeShowsDetainPrompt() throws Exception {
         Activity protocol = launch();
         Screens.withText(protocol, protocol.getString(R.string.frame_protocol_disagree)).performClick();
