@@ -61,6 +61,40 @@ public class FrameScreensTest {
     }
 
     @Test
+    public void myPageOpensSettings() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        com.garmedex.frame.app.mvp.ui.fragment.MyFragment my = new com.garmedex.frame.app.mvp.ui.fragment.MyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
+        my.getView().findViewById(R.id.frame_my_setting).performClick();
+        assertEquals(FrameSettingActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        Activity about = open(FrameAboutActivity.class);
+        assertTrue(Screens.texts(about).contains("版本名：" + about.getString(R.string.version_name)));
+    }
+
+    @Test
+    public void splashGoesHomeAfterTwoSeconds() throws Exception {
+        open(com.garmedex.frame.app.mvp.ui.activity.SplashActivity.class);
+        Intent next = null;
+        for (int i = 0; i < 30 && next == null; i++) {
+            Screens.idle(100);
+            next = Screens.nextStarted();
+        }
+        assertEquals(com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void mainScreenButtonsStayOffWithoutTheirServices() {
+        Activity main = open(com.garmedex.frame.app.mvp.ui.activity.MainActivity.class);
+        assertFalse(main.findViewById(R.id.bt_zhihu).isEnabled());
+        assertFalse(main.findViewById(R.id.bt_gold).isEnabled());
+    }
+
+    @Test
     public void webPageLoadsItsUrl() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleWebActivity.class)
                 .putExtra("webView", "https://backend.example/agreement/privacy.html").putExtra("title", "隐私政策");
