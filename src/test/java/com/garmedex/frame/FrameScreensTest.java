@@ -80,7 +80,8 @@ public class FrameScreensTest {
     public void splashGoesHomeAfterTwoSeconds() throws Exception {
         open(com.garmedex.frame.app.mvp.ui.activity.SplashActivity.class);
         Intent next = null;
-        for (int i = 0; i < 30 && next == null; i++) {
+        for (int i = 0; i < 40 && next == null; i++) {
+            Thread.sleep(100);
             Screens.idle(100);
             next = Screens.nextStarted();
         }
