@@ -84,11 +84,9 @@ public class StartChainTest {
     }
 
     @Test
-    public void firstBackOnHomeOnlyWarns() throws Exception {
-        PrefsUtil.getInstance().putBoolean("key_agree_protocol", true);
-        launch();
-        Activity home = Screens.openNext(12000);
-        home.onBackPressed();
-        assertFalse(home.isFinishing());
+    public void backOnTheProtocolIsSwallowed() throws Exception {
+        Activity protocol = launch();
+        protocol.onBackPressed();
+        assertFalse(protocol.isFinishing());
     }
 }
