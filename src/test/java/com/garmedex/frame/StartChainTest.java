@@ -69,6 +69,20 @@ public class StartChainTest {
     }
 
     @Test
+    public void startAsksTheBackendForSwitchesAndAgreeReportsActivation() throws Exception {
+        int switches = BackendServer.get().recorded("switch").size();
+        int activations = BackendServer.get().recorded("activation").size();
+        Activity protocol = launch();
+        Screens.withText(protocol, protocol.getString(R.string.frame_protocol_agree)).performClick();
+        for (int i = 0; i < 50 && BackendServer.get().recorded("activation").size() == activations; i++) {
+            Thread.sleep(100);
+            Screens.idle(100);
+        }
+        assertTrue(BackendServer.get().recorded("switch").size() > switches);
+        assertTrue(BackendServer.get().recorded("activation").size() > activations);
+    }
+
+    @Test
     public void disagreeShowsDetainPrompt() throws Exception {
         Activity protocol = launch();
         Screens.withText(protocol, protocol.getString(R.string.frame_protocol_disagree)).performClick();
