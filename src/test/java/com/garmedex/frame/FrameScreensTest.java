@@ -96,6 +96,20 @@ public class FrameScreensTest {
     }
 
     @Test
+    public void welcomeGuideShowsItsPages() {
+        Activity guide = open(com.garmedex.frame.app.mvp.ui.activity.WelcomeGuideActivity.class);
+        com.zhpan.bannerview.BannerViewPager<?, ?> banner = guide.findViewById(R.id.banner_view);
+        assertTrue(banner.getList().size() > 0);
+    }
+
+    @Test
+    public void onlineServiceCloses() {
+        Activity service = open(com.garmedex.frame.app.mvp.ui.activity.FrameOlineServiceActivity.class);
+        service.findViewById(R.id.frame_online_close).performClick();
+        assertTrue(service.isFinishing());
+    }
+
+    @Test
     public void webPageLoadsItsUrl() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleWebActivity.class)
                 .putExtra("webView", "https://backend.example/agreement/privacy.html").putExtra("title", "隐私政策");
