@@ -20,7 +20,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.FormatUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadPool;
 import com.garmedex.armscomponent.commonsdk.hiscommon.handler.ExportHandler;
-import e.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 
@@ -71,7 +71,7 @@ public class AppointFileScanner {
                 fileUri = PickerFileProvider.getFileUri((Activity) context, new File(item.path));
             }
             item.setUriPath(fileUri.toString());
-            a.d(Logger.acan).a("ScanAppointFileLoader  dealNormalonAppointFile item.getUri()  : " + item.getUri());
+            Timber.tag(Logger.acan).d("ScanAppointFileLoader  dealNormalonAppointFile item.getUri()  : " + item.getUri());
             // Width and height are read from the path only when the item does not report a Uri
             // path.
             if (!item.isUriPath()){

@@ -6,7 +6,7 @@ import com.dranemex.imagepicker.utils.ExcludedPathUtil;
 import com.dranemex.imagepicker.utils.FileTypeUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.FileEncryptionUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadPool;
-import e.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class PresetPathScanner {
                 // several threads at once.
                 for (int i = 0; i < chunk; i++) {
                     if (stopped) return;
-                    a.d("devuser").a("scanPresetPaths scanPaths.get(i) " + scanPaths.get(i));
+                    Timber.tag("devuser").d("scanPresetPaths scanPaths.get(i) " + scanPaths.get(i));
                     scanDirectory(new File(scanPaths.get(i)), false);
                 }
             }

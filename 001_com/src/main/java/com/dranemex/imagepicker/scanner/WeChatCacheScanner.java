@@ -9,7 +9,7 @@ import androidx.documentfile.provider.DocumentFile;
 
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AndroidDataUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadPool;
-import e.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 
@@ -93,7 +93,7 @@ public class WeChatCacheScanner {
         Uri uri = AndroidDataUtil.pathToUri(path.getAbsolutePath());
         DocumentFile documentFile = DocumentFile.fromTreeUri(context, uri);
 
-        a.d("devuser").a(" presetScanFile 获取名称 ： " + documentFile.getName());
+        Timber.tag("devuser").d(" presetScanFile 获取名称 ： " + documentFile.getName());
 
         findSnsDirectory(documentFile);
     }

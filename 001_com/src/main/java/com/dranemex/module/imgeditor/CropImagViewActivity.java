@@ -134,7 +134,7 @@ public class CropImagViewActivity extends BaseActivity {
                                 } else if("from_chat_to_document".equals(fromFunc)) {
                                     // This branch calls finish() here and again at the end of the
                                     // callback.
-                                    EventBusManager.getInstance().e(new UploadFileEvent(images.get(0).getPath()), "chat_upload_file_status");
+                                    EventBusManager.getInstance().post(new UploadFileEvent(images.get(0).getPath()), "chat_upload_file_status");
                                     finish();
                                 } else if("from_convert_pic_to_pdf".equals(fromFunc)) {
                                     // Every picked path is forwarded, not just the first. On the

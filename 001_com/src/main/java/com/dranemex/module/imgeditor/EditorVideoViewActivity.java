@@ -57,8 +57,8 @@ public class EditorVideoViewActivity extends BaseActivity {
 
         for (int i = 0; i < selectedImages.size(); i++) {
             String imageName = FileUtil.getPicNameFromPath(selectedImages.get(i).getPath());
-            e.a.a.d("dev").a("SafeBoxVideoActivity  imageName ==  : " + imageName);
-            e.a.a.d("dev").a("SafeBoxVideoActivity  filePath ==  : " + outputDir);
+            Timber.tag("dev").d("SafeBoxVideoActivity  imageName ==  : " + imageName);
+            Timber.tag("dev").d("SafeBoxVideoActivity  filePath ==  : " + outputDir);
             File copyFrom = new File(selectedImages.get(i).getPath());
 
             //不需要复制时过滤
@@ -107,7 +107,7 @@ public class EditorVideoViewActivity extends BaseActivity {
                 .pick(this, new OnImagePickCompleteListener2() {
             @Override
             public void onImagePickComplete(ArrayList<ImageItem> images) {
-                e.a.a.d(Logger.acan).a("EditorVideoViewActivity  onImagePickComplete 视频 数据回调回来了 : " + images.size());
+                Timber.tag(Logger.acan).d("EditorVideoViewActivity  onImagePickComplete 视频 数据回调回来了 : " + images.size());
                 // An empty result leaves PickResultHolder unchanged, and only the first item's
                 // path is kept.
                 if (images.size() > 0) {

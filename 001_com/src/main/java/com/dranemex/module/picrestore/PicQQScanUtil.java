@@ -12,7 +12,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PublicCompatFi
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.WxAndQqScanPathInfo;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class PicQQScanUtil {
     private void notifyOneTypeFinished(ScanCallback callback, int type) {
         Logger.exi(Logger.ZYTAG, "PicQQScanUtil-dealOnOneTypeScanFinish-440-", type);
         if (callback != null) {
-            a.d("vincent4").a("PicQQScanUtil  dealOnOneTypeScanFinish  1111 : " + type);
+            Timber.tag("vincent4").d("PicQQScanUtil  dealOnOneTypeScanFinish  1111 : " + type);
             callback.onScanFinished();
         }
         // A broadcast is sent for each type that finishes, even when callback is null.
@@ -66,8 +66,8 @@ public class PicQQScanUtil {
     private void scanFile(ScanCallback callback, PublicCompatFile listFile, int type) {
 
 
-        a.d("vincent3").a("PicQQScanUtil  dealWxFile  file : " + listFile.getPath());
-        a.d("vincent3").a("PicQQScanUtil  dealWxFile  scanType : " + type);
+        Timber.tag("vincent3").d("PicQQScanUtil  dealWxFile  file : " + listFile.getPath());
+        Timber.tag("vincent3").d("PicQQScanUtil  dealWxFile  scanType : " + type);
 
         if (!".nomedia".equals(listFile.getName())) {
             // Files under 10 KB, and .nomedia files, are never reported.
@@ -126,7 +126,7 @@ public class PicQQScanUtil {
     }
 
     private void scanDirectory(ScanCallback callback, PublicCompatFile directory, int type) {
-        a.d("vincent").a("PicQQScanUtil  wxFileScan  dir : " + directory.getName());
+        Timber.tag("vincent").d("PicQQScanUtil  wxFileScan  dir : " + directory.getName());
 
         PublicCompatFile[] files = directory.listFiles();
 
@@ -167,7 +167,7 @@ public class PicQQScanUtil {
     }
 
     private void scanAllOfType(ScanCallback callback, int scanType, List<WxAndQqScanPathInfo> paths) {
-        a.d("vincent").a("PicQQScanUtil  run  startScanAllOneType  262 : " + scanType);
+        Timber.tag("vincent").d("PicQQScanUtil  run  startScanAllOneType  262 : " + scanType);
 
         ThreadTaskUtil.executeNormalTask("-WxAndQqScanPathInfo--PicQQScanUtil startScanAllOneType-468--", new Runnable() {
             @Override
@@ -185,21 +185,21 @@ public class PicQQScanUtil {
                                 } else {
                                     listFile = new PublicCompatFile(paths.get(i).getFilePath());
                                 }
-                                a.d("vincent").a("PicQQScanUtil  run  startScanAllOneType listFile : " + listFile.getName());
+                                Timber.tag("vincent").d("PicQQScanUtil  run  startScanAllOneType listFile : " + listFile.getName());
                                 if (listFile.exists()) {
-                                    a.d("vincent").a("PicQQScanUtil  run  startScanAllOneType listFile 2222 : " + listFile.getName());
+                                    Timber.tag("vincent").d("PicQQScanUtil  run  startScanAllOneType listFile 2222 : " + listFile.getName());
 
                                     // On cancel, this type is reported finished right away and
                                     // pendingTypes is not decremented. The other types can still
                                     // report their own finish later.
                                     if (isCancelled() || isTimedOut()) {
-                                        a.d("vincent4").a("PicQQScanUtil  dealOnOneTypeScanFinish  2222 : ");
+                                        Timber.tag("vincent4").d("PicQQScanUtil  dealOnOneTypeScanFinish  2222 : ");
                                         notifyOneTypeFinished(callback, scanType);
                                         return;
                                     }
 
 
-                                    a.d("vincent").a("PicQQScanUtil  run  startScanAllOneType listFile 3333 : " + listFile.getName());
+                                    Timber.tag("vincent").d("PicQQScanUtil  run  startScanAllOneType listFile 3333 : " + listFile.getName());
                                     if (listFile.isDirectory()) {
                                         scanDirectory(callback, listFile, scanType);
                                     } else {
@@ -222,39 +222,39 @@ public class PicQQScanUtil {
 
                         }
 
-                        a.d("vincent4").a("PicQQScanUtil  run 当前还有多少分类列表  : " + pendingTypes + " 当前分类  " + scanType);
+                        Timber.tag("vincent4").d("PicQQScanUtil  run 当前还有多少分类列表  : " + pendingTypes + " 当前分类  " + scanType);
                         // pendingTypes is decremented from several worker threads without
                         // synchronization. Resetting it to 0 after it reaches zero keeps later
                         // decrements from pushing it negative.
                         pendingTypes--;
                         if (pendingTypes <= 0) {
-                            a.d("vincent4").a("PicQQScanUtil  dealOnOneTypeScanFinish  3333 : ");
+                            Timber.tag("vincent4").d("PicQQScanUtil  dealOnOneTypeScanFinish  3333 : ");
                             notifyOneTypeFinished(callback, scanType);
                             pendingTypes = 0;
                         }
 
                         if (isCancelled() || isTimedOut()) {
-                            a.d("vincent4").a("PicQQScanUtil  dealOnOneTypeScanFinish  444 : ");
+                            Timber.tag("vincent4").d("PicQQScanUtil  dealOnOneTypeScanFinish  444 : ");
                             notifyOneTypeFinished(callback, scanType);
                             return;
                         }
 
 
                     } else {
-                        a.d("vincent4").a("PicQQScanUtil  run 当前列表为空  : " + pendingTypes + " 当前分类  " + scanType);
+                        Timber.tag("vincent4").d("PicQQScanUtil  run 当前列表为空  : " + pendingTypes + " 当前分类  " + scanType);
                         pendingTypes--;
                         if (pendingTypes <= 0) {
-                            a.d("vincent4").a("PicQQScanUtil  dealOnOneTypeScanFinish  555 : ");
+                            Timber.tag("vincent4").d("PicQQScanUtil  dealOnOneTypeScanFinish  555 : ");
                             notifyOneTypeFinished(callback, scanType);
                             pendingTypes = 0;
                         }
                     }
 
                 } catch (Exception e) {
-                    a.d("vincent4").a("PicQQScanUtil  run  startScanAllOneType : " + e.getMessage());
+                    Timber.tag("vincent4").d("PicQQScanUtil  run  startScanAllOneType : " + e.getMessage());
                     pendingTypes--;
                     if (pendingTypes <= 0) {
-                        a.d("vincent4").a("PicQQScanUtil  dealOnOneTypeScanFinish  6666 : ");
+                        Timber.tag("vincent4").d("PicQQScanUtil  dealOnOneTypeScanFinish  6666 : ");
                         notifyOneTypeFinished(callback, scanType);
                         pendingTypes = 0;
 
@@ -416,7 +416,7 @@ public class PicQQScanUtil {
                 Iterator iterator = pathsByType.keySet().iterator();
                 while (iterator.hasNext()) {
                     int type = (int) iterator.next();
-                    a.d("vincent4").a("PicQQScanUtil  startScanAllOneType   : " + type);
+                    Timber.tag("vincent4").d("PicQQScanUtil  startScanAllOneType   : " + type);
                     scanAllOfType(callback, type, pathsByType.get(type));
                 }
 

@@ -17,7 +17,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PublicCompatFile;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.StorageUtils;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -125,10 +125,10 @@ public class PicRestoreFileUtils {
                     public void onItem(PublicCompatFile file) {
                         if (file != null) {
                             if (file.isDirectory()) {
-                                a.d("fileDelete").a("FileUtils  onItem isDirectory  : " + file);
+                                Timber.tag("fileDelete").d("FileUtils  onItem isDirectory  : " + file);
                                 deleteRecursively(file);
                             } else {
-                                a.d("fileDelete").a("FileUtils  onItem isFile  : " + file);
+                                Timber.tag("fileDelete").d("FileUtils  onItem isFile  : " + file);
                                 forceDelete(file);
                             }
                         }
@@ -202,7 +202,7 @@ public class PicRestoreFileUtils {
                                         bitmapHashMap.put(hasH,bitmap);
                                     }
                                 }else {
-                                    a.d("deleteData").a("FileUtils  extractImagesFromStream  已标记删除了 : " + hasH);
+                                    Timber.tag("deleteData").d("FileUtils  extractImagesFromStream  已标记删除了 : " + hasH);
                                 }
                                 outputStream.reset(); // Reset for the next image
                                 // Skips the D9 byte just written, so it cannot start a new marker.
@@ -364,7 +364,7 @@ public class PicRestoreFileUtils {
                 parseCacheFile(isPause,blobFile,blobList,listener);
             }
         }
-        a.d("picscan").b("PicScanEngine"+"  loadBlobCache "+"this path pic size "+" : "+blobList.size());
+        Timber.tag("picscan").e("PicScanEngine"+"  loadBlobCache "+"this path pic size "+" : "+blobList.size());
         return blobList;
     }
 
@@ -500,7 +500,7 @@ public class PicRestoreFileUtils {
                     }
                 }
             } catch (Exception e) {
-                a.d("picscan").a("FileUtils  realParseCacheFile Exception  : " + e.getMessage());
+                Timber.tag("picscan").d("FileUtils  realParseCacheFile Exception  : " + e.getMessage());
                 e.printStackTrace();
             }
         }else {

@@ -3,7 +3,7 @@ package com.dranemex.module.picrestore;
 import com.dranemex.module.picrestore.mvp.ui.bean.PicRestoreItem;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PublicCompatFile;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -156,15 +156,15 @@ public class PicRestoreManager {
                 if (!item.isDocumentFile()) {
                     success = file.delete();
                     if (success) {
-                        a.d("deleteData").a("PicRestoreDataWrapper  deleFileMethod DocumentFile  success : " + item.filePath);
+                        Timber.tag("deleteData").d("PicRestoreDataWrapper  deleFileMethod DocumentFile  success : " + item.filePath);
                     } else {
                         // A file that could not be deleted is recorded by its lower-cased absolute
                         // path, so later scans can skip it.
                         PicRestoreUtils.addIgnorePath(new File(item.filePath).getAbsolutePath().toLowerCase(Locale.ROOT));
-                        a.d("deleteData").a("PicRestoreDataWrapper  deleFileMethod DocumentFile  fail : " + item.filePath);
+                        Timber.tag("deleteData").d("PicRestoreDataWrapper  deleFileMethod DocumentFile  fail : " + item.filePath);
                     }
                 } else {
-                    a.d("deleteData").a("PicRestoreDataWrapper deleFileMethod DocumentFile   blob : " + item.getBlobHash());
+                    Timber.tag("deleteData").d("PicRestoreDataWrapper deleFileMethod DocumentFile   blob : " + item.getBlobHash());
                     PicRestoreUtils.addIgnoreBlobHash(item.getBlobHash());
                 }
 
@@ -172,13 +172,13 @@ public class PicRestoreManager {
                 success = new File(item.filePath).delete();
                 if (!item.isDocumentFile()) {
                     if (success) {
-                        a.d("deleteData").a("PicRestoreDataWrapper not DocumentFile  success : " + item.filePath);
+                        Timber.tag("deleteData").d("PicRestoreDataWrapper not DocumentFile  success : " + item.filePath);
                     } else {
                         PicRestoreUtils.addIgnorePath(new File(item.filePath).getAbsolutePath().toLowerCase(Locale.ROOT));
-                        a.d("deleteData").a("PicRestoreDataWrapper not DocumentFile  fail : " + item.filePath);
+                        Timber.tag("deleteData").d("PicRestoreDataWrapper not DocumentFile  fail : " + item.filePath);
                     }
                 } else {
-                    a.d("deleteData").a("PicRestoreDataWrapper deleFileMethod not DocumentFile   blob : " + item.getBlobHash());
+                    Timber.tag("deleteData").d("PicRestoreDataWrapper deleFileMethod not DocumentFile   blob : " + item.getBlobHash());
                     PicRestoreUtils.addIgnoreBlobHash(item.getBlobHash());
                 }
             }
@@ -186,13 +186,13 @@ public class PicRestoreManager {
             success = new File(item.filePath).delete();
             if (!item.isDocumentFile()) {
                 if (success) {
-                    a.d("deleteData").a("PicRestoreDataWrapper  deleFileMethod  success : " + item.filePath);
+                    Timber.tag("deleteData").d("PicRestoreDataWrapper  deleFileMethod  success : " + item.filePath);
                 } else {
                     PicRestoreUtils.addIgnorePath(new File(item.filePath).getAbsolutePath().toLowerCase(Locale.ROOT));
-                    a.d("deleteData").a("PicRestoreDataWrapper  deleFileMethod  fail : " + item.filePath);
+                    Timber.tag("deleteData").d("PicRestoreDataWrapper  deleFileMethod  fail : " + item.filePath);
                 }
             } else {
-                a.d("deleteData").a("PicRestoreDataWrapper deleFileMethod not android is File   blob : " + item.getBlobHash());
+                Timber.tag("deleteData").d("PicRestoreDataWrapper deleFileMethod not android is File   blob : " + item.getBlobHash());
                 PicRestoreUtils.addIgnoreBlobHash(item.getBlobHash());
             }
         }
@@ -209,7 +209,7 @@ public class PicRestoreManager {
 
                     deleteFile(item);
 
-                    a.d("deleteData").a("startDeleteWithIgnorePath  deleteCheckedDatas isChecked : " + item.getFilePath());
+                    Timber.tag("deleteData").d("startDeleteWithIgnorePath  deleteCheckedDatas isChecked : " + item.getFilePath());
 
 
                     allItems.remove(item);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class PicRestoreUtils {
     public static void addIgnoreBlobHash(String hashCode) {
         ArrayList<String> ignoreBlobPicHashCodes = getIgnoreBlobHashes();
         if (!ignoreBlobPicHashCodes.contains(hashCode)) {
-            a.d("deleteData").a("PicRestoreUtils  addIgnoreBlobPicHashCode 删除blob时添加  : " + hashCode);
+            Timber.tag("deleteData").d("PicRestoreUtils  addIgnoreBlobPicHashCode 删除blob时添加  : " + hashCode);
             ignoreBlobPicHashCodes.add(hashCode);
         }
         PrefsUtil.getInstance().putListString(ignoreBlobPathPrefKey, ignoreBlobPicHashCodes);

@@ -25,7 +25,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PublicCompatFi
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadPool;
 import com.garmedex.armscomponent.commonsdk.hiscommon.handler.ExportHandler;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class PicScanEngine {
                     // path only here, with the key read above, and that path is appended to the
                     // external storage root.
                     String real = FileEncryptionUtil.decryptStr(path, key);
-                    a.d("vincent").a("scanPresetPaths real " + real);
+                    Timber.tag("vincent").d("scanPresetPaths real " + real);
                     traverseFiles(new PublicCompatFile(Environment.getExternalStorageDirectory() + real), false, callback);
                 }
                 // The completion check uses "<= 0" rather than "== 0", so an extra decrement still
@@ -309,7 +309,7 @@ public class PicScanEngine {
                 // through to the blob-cache test.
                 String fileType = PicRestoreFileUtils.detectImageType(file);
                 if (fileType != null) {
-                    a.d("vincent").b("PicScanEngine  traverseFiles  fileType!=null : " + file.getAbsolutePath());
+                    Timber.tag("vincent").e("PicScanEngine  traverseFiles  fileType!=null : " + file.getAbsolutePath());
                     // The limit is checked again just before an item is added, so one folder with
                     // many matches cannot pass the cap by more than what was found earlier in the
                     // same pass.
@@ -323,7 +323,7 @@ public class PicScanEngine {
                     // the compat wrapper used for the size checks above.
                     long file1 = new File(file.getAbsolutePath()).length();
 
-                    a.d("vincent").b("PicScanEngine  traverseFiles file : " + file1);
+                    Timber.tag("vincent").e("PicScanEngine  traverseFiles file : " + file1);
                     item.setFileLength(file1);
 
                     if (AndroidDataUtil.isPathSAF_Uri(file.getAbsolutePath())) {
@@ -341,13 +341,13 @@ public class PicScanEngine {
                     scanStore.addScanned(item);
 
                 } else if (PicRestoreFileUtils.isCompleteBlobFile(file)) {
-                    a.d("vincent").a(" isBlobCacheFile == true  file path " + file.getPath());
+                    Timber.tag("vincent").d(" isBlobCacheFile == true  file path " + file.getPath());
                     // The flag is passed by value at this moment. Cancelling later is not seen by
                     // loadBlobCache through this argument.
                     List<PicRestoreItem> temItems = PicRestoreFileUtils.loadBlobCache(cancelled, file.getAbsolutePath(), callback);
                     scanStore.addAllScanned(temItems);
                 } else {
-                    a.d("vincent").f( " unknow fileType == " + fileType + " file path " + file.getAbsolutePath());
+                    Timber.tag("vincent").i( " unknow fileType == " + fileType + " file path " + file.getAbsolutePath());
                 }
             }
         }
@@ -388,10 +388,10 @@ public class PicScanEngine {
             // For SAF files, the stored path is converted back from the document URI, so the
             // exclusion check and the item use a filesystem-style path.
             filePath = AndroidDataUtil.uriToPath(file.getDocumentFile().getUri().toString());
-            a.d("vincent").a("PicScanEngine  wxStepFile 权限 文件路径 : " + filePath);
+            Timber.tag("vincent").d("PicScanEngine  wxStepFile 权限 文件路径 : " + filePath);
         } else {
             filePath = file.getPath();
-            a.d("vincent").a("PicScanEngine  wxStepFile 非权限 文件路径 : " + filePath);
+            Timber.tag("vincent").d("PicScanEngine  wxStepFile 非权限 文件路径 : " + filePath);
         }
 
         boolean rangeContripath = false;
@@ -441,10 +441,10 @@ public class PicScanEngine {
 
         if (AndroidDataUtil.isPathSAF_Uri(file.getAbsolutePath())) {
             filePath = AndroidDataUtil.uriToPath(file.getDocumentFile().getUri().toString());
-            a.d("vincent").a("PicScanEngine  wxVideoChangeData 权限 文件路径 : " + filePath);
+            Timber.tag("vincent").d("PicScanEngine  wxVideoChangeData 权限 文件路径 : " + filePath);
         } else {
             filePath = file.getPath();
-            a.d("vincent").a("PicScanEngine  wxVideoChangeData 非权限 文件路径 : " + filePath);
+            Timber.tag("vincent").d("PicScanEngine  wxVideoChangeData 非权限 文件路径 : " + filePath);
         }
 
         boolean rangeContripath = false;

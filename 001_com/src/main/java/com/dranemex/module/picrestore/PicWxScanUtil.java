@@ -11,7 +11,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PublicCompatFi
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.WxAndQqScanPathInfo;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class PicWxScanUtil {
     private void notifyTypeScanFinished(ScanCallback callback, int scanType) {
         Logger.exi(Logger.ZYTAG, "PicWxScanUtil-dealOnOneTypeScanFinish-440-", Integer.valueOf(scanType));
         if (callback != null) {
-            a.d("scanTrace4").a("PicWxScanUtil  dealOnOneTypeScanFinish  1111 : " + scanType);
+            Timber.tag("scanTrace4").d("PicWxScanUtil  dealOnOneTypeScanFinish  1111 : " + scanType);
             callback.onScanFinished();
         }
         CommonApplication.getAppContext().sendBroadcast(new Intent().setAction("wx_refresh_action").putExtra("clean_data", scanType));
@@ -198,7 +198,7 @@ public class PicWxScanUtil {
      * list, so a retry sees only what is left.
      */
     private void startScanOneType(final ScanCallback scanCallback, final int scanFocusType, final List<WxAndQqScanPathInfo> paths) {
-        a.d("scanTrace").a("PicWxScanUtil  run  startScanAllOneType  262 : " + scanFocusType);
+        Timber.tag("scanTrace").d("PicWxScanUtil  run  startScanAllOneType  262 : " + scanFocusType);
         ThreadTaskUtil.executeNormalTask("-WxAndQqScanPathInfo-startScanAllOneType-468--", new Runnable() {
 
             @Override
@@ -213,12 +213,12 @@ public class PicWxScanUtil {
                                 } else {
                                     file = new PublicCompatFile(paths.get(i).getFilePath());
                                 }
-                                a.d("scanTrace").a("PicWxScanUtil  run  startScanAllOneType listFile : " + file.getName());
+                                Timber.tag("scanTrace").d("PicWxScanUtil  run  startScanAllOneType listFile : " + file.getName());
                                 if (file.exists()) {
                                     // The stop or timeout check runs only between top-level paths;
                                     // scanDirectory checks again for each child.
                                     if (PicWxScanUtil.this.isStopped() || PicWxScanUtil.this.isScanTimeout()) {
-                                        a.d("scanTrace4").a("PicWxScanUtil  dealOnOneTypeScanFinish  2222 : ");
+                                        Timber.tag("scanTrace4").d("PicWxScanUtil  dealOnOneTypeScanFinish  2222 : ");
                                         PicWxScanUtil.this.notifyTypeScanFinished(scanCallback, scanFocusType);
                                         return;
                                     }
@@ -236,37 +236,37 @@ public class PicWxScanUtil {
                                 }
                             }
                         }
-                        a.d("scanTrace4").a("PicWxScanUtil  run 当前还有多少分类列表  : " + PicWxScanUtil.this.pendingTypeCount + " 当前分类  " + scanFocusType);
+                        Timber.tag("scanTrace4").d("PicWxScanUtil  run 当前还有多少分类列表  : " + PicWxScanUtil.this.pendingTypeCount + " 当前分类  " + scanFocusType);
                         // pendingTypeCount is decremented from parallel tasks without a lock; the
                         // last task to drop it to zero sends the finish notice, and the count is
                         // then reset to zero.
                         PicWxScanUtil.this.pendingTypeCount--;
                         if (PicWxScanUtil.this.pendingTypeCount <= 0) {
-                            a.d("scanTrace4").a("PicWxScanUtil  dealOnOneTypeScanFinish  3333 : ");
+                            Timber.tag("scanTrace4").d("PicWxScanUtil  dealOnOneTypeScanFinish  3333 : ");
                             PicWxScanUtil.this.notifyTypeScanFinished(scanCallback, scanFocusType);
                             PicWxScanUtil.this.pendingTypeCount = 0;
                         }
                         // After a stop or timeout this can send a second finish notice for the
                         // same type.
                         if (PicWxScanUtil.this.isStopped() || PicWxScanUtil.this.isScanTimeout()) {
-                            a.d("scanTrace4").a("PicWxScanUtil  dealOnOneTypeScanFinish  444 : ");
+                            Timber.tag("scanTrace4").d("PicWxScanUtil  dealOnOneTypeScanFinish  444 : ");
                             PicWxScanUtil.this.notifyTypeScanFinished(scanCallback, scanFocusType);
                             return;
                         }
                         return;
                     }
-                    a.d("scanTrace4").a("PicWxScanUtil  run 当前列表为空  : " + PicWxScanUtil.this.pendingTypeCount + " 当前分类  " + scanFocusType);
+                    Timber.tag("scanTrace4").d("PicWxScanUtil  run 当前列表为空  : " + PicWxScanUtil.this.pendingTypeCount + " 当前分类  " + scanFocusType);
                     PicWxScanUtil.this.pendingTypeCount--;
                     if (PicWxScanUtil.this.pendingTypeCount <= 0) {
-                        a.d("scanTrace4").a("PicWxScanUtil  dealOnOneTypeScanFinish  555 : ");
+                        Timber.tag("scanTrace4").d("PicWxScanUtil  dealOnOneTypeScanFinish  555 : ");
                         PicWxScanUtil.this.notifyTypeScanFinished(scanCallback, scanFocusType);
                         PicWxScanUtil.this.pendingTypeCount = 0;
                     }
                 } catch (Exception e) {
-                    a.d("scanTrace4").a("PicWxScanUtil  run  startScanAllOneType : " + e.getMessage());
+                    Timber.tag("scanTrace4").d("PicWxScanUtil  run  startScanAllOneType : " + e.getMessage());
                     PicWxScanUtil.this.pendingTypeCount--;
                     if (PicWxScanUtil.this.pendingTypeCount <= 0) {
-                        a.d("scanTrace4").a("PicWxScanUtil  dealOnOneTypeScanFinish  6666 : ");
+                        Timber.tag("scanTrace4").d("PicWxScanUtil  dealOnOneTypeScanFinish  6666 : ");
                         PicWxScanUtil.this.notifyTypeScanFinished(scanCallback, scanFocusType);
                         PicWxScanUtil.this.pendingTypeCount = 0;
                     }
@@ -281,7 +281,7 @@ public class PicWxScanUtil {
      * skipped.
      */
     private void scanDirectory(ScanCallback scanCallback, PublicCompatFile file, int scanType) {
-        a.d("scanTrace").a("PicWxScanUtil  wxFileScan  dir : " + file.getName());
+        Timber.tag("scanTrace").d("PicWxScanUtil  wxFileScan  dir : " + file.getName());
         PublicCompatFile[] children = file.listFiles();
         if (children == null) {
             return;
@@ -453,7 +453,7 @@ public class PicWxScanUtil {
                     Iterator<Integer> typeIterator = this.pathsByType.keySet().iterator();
                     while (typeIterator.hasNext()) {
                         int intValue = typeIterator.next().intValue();
-                        a.d("scanTrace").a("PicWxScanUtil  startScanAllOneType   : ");
+                        Timber.tag("scanTrace").d("PicWxScanUtil  startScanAllOneType   : ");
                         startScanOneType(scanCallback, intValue, this.pathsByType.get(Integer.valueOf(intValue)));
                     }
                     return;

@@ -3,7 +3,7 @@ package com.dranemex.module.picrestore;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 
-import e.a.a;
+import timber.log.Timber;
 
 /**
  * vip赠送服务启动器
@@ -15,18 +15,18 @@ public class VipFreeServiceStarter {
      * lies in the future, and the flag keyed by the coupon price id is not set.
      */
     public static void startFreeServiceIfNeeded(VipService vipService) {
-        a.d("VipFreeService").f("isStartFreeService");
+        Timber.tag("VipFreeService").i("isStartFreeService");
         Long vipFailureTime = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
         String vipCouponPriceId = PrefsUtil.getInstance().getString("vip_CouponPriceId", null);
         String couponPrice = PrefsUtil.getInstance().getString("CouponPrice", null);
         if (vipFailureTime != 0 && couponPrice != null) {
             long longvalue = vipFailureTime - System.currentTimeMillis();
             if (longvalue > 0) {
-                a.d("VipFreeService").f("updateStr");
+                Timber.tag("VipFreeService").i("updateStr");
                 // When no coupon price id is stored, the key passed here is null.
                 boolean isGive = PrefsUtil.getInstance().getBoolean(vipCouponPriceId, false);
                 if (!isGive) {
-                    a.d("VipFreeService").f("startFreeService");
+                    Timber.tag("VipFreeService").i("startFreeService");
                     vipService.startFreeService();
                 }
             }

@@ -133,7 +133,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
      * 初始化视图
      */
     private void initViews() {
-        EventBusManager.getInstance().f(this);
+        EventBusManager.getInstance().register(this);
         maskView = rootView.findViewById(R.id.v_masker);
         mediaRecyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerView);
         setRecyclerView = (RecyclerView) rootView.findViewById(R.id.mSetRecyclerView);
@@ -331,7 +331,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
 
     @Override
     public void onCheckItem(ImageItem data, int adapterPosition) {
-        e.a.a.d(Logger.acan).a("MultiImageEditorFragment  onCheckItem   : " );
+        Timber.tag(Logger.acan).d("MultiImageEditorFragment  onCheckItem   : " );
         // In single-select mode with max count 1 and a selection already present, tapping the
         // selected item clears it, and tapping another item replaces it. Interceptors are skipped
         // on this path.
@@ -373,7 +373,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
      * 数据导入页面
      */
     protected void onImportClick() {
-        e.a.a.d("hbq3").a("MultiImageEditorFragment  selectConfig.isVip() : " + editorSelectConfig.isVip());
+        Timber.tag("hbq3").d("MultiImageEditorFragment  selectConfig.isVip() : " + editorSelectConfig.isVip());
         final int rewardTimes = PrefsUtil.getInstance().getInt(CommonConstants.publicRewardTimeForSafeboxIsUser, 0);
         if (editorSelectConfig.isShowVideo()) {//点击视频
             UMengAgent.onEvent(CommonApplication.getAppContext(), "Privacybox_video_click_pick");
@@ -470,7 +470,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
     @Override
     protected void onMediaLoaded(@Nullable ImageSet imageSet) {
         currentImageItems = imageSet.imageItems;
-        e.a.a.d(Logger.acan).a("MultiImageEditorFragment  loadMediaItemsComplete imageItems  : " + currentImageItems.size());
+        Timber.tag(Logger.acan).d("MultiImageEditorFragment  loadMediaItemsComplete imageItems  : " + currentImageItems.size());
         updateMediaItems(imageSet);
         itemAdapter.refreshData(currentImageItems);
     }
@@ -636,7 +636,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
         // listener on back.
         if ((editorSelectConfig.getMediaSetListType() == 2
                 || editorSelectConfig.getMediaSetListType() == 3) && pickCompleteListener != null) {
-            e.a.a.d(Logger.acan).a("MultiImageEditorFragment  onBackPressed  !!! : " + (currentImageItems.size()));
+            Timber.tag(Logger.acan).d("MultiImageEditorFragment  onBackPressed  !!! : " + (currentImageItems.size()));
             pickCompleteListener.onImagePickComplete(currentImageItems);
         }
         return super.onBackPressed();
@@ -761,7 +761,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
     public void onItemClick(ImageItem data, int position, int isAll) {
         // Grid positions include leading header cells: import first, then camera. With both shown,
         // position 0 is import, 1 is camera, and 2 is the first media item.
-        e.a.a.d(Logger.acan).a("MultiImageEditorFragment  onClickItem 列表点击回调 : " + editorSelectConfig);
+        Timber.tag(Logger.acan).d("MultiImageEditorFragment  onClickItem 列表点击回调 : " + editorSelectConfig);
         if (editorSelectConfig.isShowImport()) {
             position--;
             if (position < 0) {

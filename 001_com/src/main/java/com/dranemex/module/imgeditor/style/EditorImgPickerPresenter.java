@@ -34,7 +34,7 @@ import com.dranemex.module.imgeditor.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.FileSizeUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class EditorImgPickerPresenter implements IPickerPresenter {
     public void displayImage(View view, ImageItem imageInfo, int resize, boolean isScroll) {
         // Logs through a tagged logger; both fields are printed so a failed load can be traced to
         // the bitmap or to the path.
-        a.d(Logger.acan).a("EditorImgPickerPresenter  displayImage bitmap  : " + imageInfo.bitmap + " path " + imageInfo.path);
+        Timber.tag(Logger.acan).d("EditorImgPickerPresenter  displayImage bitmap  : " + imageInfo.bitmap + " path " + imageInfo.path);
         // An in-memory bitmap takes priority over the path; the path is only loaded when no bitmap
         // is set.
         Object object = imageInfo.bitmap;

@@ -1,8 +1,8 @@
 package com.dranemex.module.picrestore.di.component;
 
-import static dagger.internal.a.b;
+import static dagger.internal.DoubleCheck.provider;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dranemex.module.picrestore.mvp.contract.HistoryViewContract;
 import com.dranemex.module.picrestore.mvp.model.PicRestoreHistoryModel;
 import com.dranemex.module.picrestore.mvp.model.PicRestoreHistoryModel_Factory;
@@ -10,22 +10,22 @@ import com.dranemex.module.picrestore.mvp.presenter.PicRestoreHistoryPresenter;
 import com.dranemex.module.picrestore.mvp.presenter.PicRestoreHistoryPresenterFactory;
 import com.dranemex.module.picrestore.mvp.ui.PicRestoreHistoryActivity;
 
-import dagger.internal.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger component for the history screen. Each binding is built once per component in initialize,
  * so one component instance serves one activity.
  */
 public final class DaggerPicRestoreHistoryComponent implements PicRestoreHistoryComponent {
-  private javax.inject.a<k> appComponent;
+  private javax.inject.Provider<IRepositoryManager> appComponent;
 
-  private javax.inject.a<com.dranemex.module.picrestore.mvp.contract.HistoryViewContract> historyView;
+  private javax.inject.Provider<com.dranemex.module.picrestore.mvp.contract.HistoryViewContract> historyView;
 
-  private javax.inject.a<PicRestoreHistoryModel> historyModel;
+  private javax.inject.Provider<PicRestoreHistoryModel> historyModel;
 
-  private javax.inject.a<PicRestoreHistoryPresenter> historyPresenter;
+  private javax.inject.Provider<PicRestoreHistoryPresenter> historyPresenter;
 
-  private DaggerPicRestoreHistoryComponent(com.jess.arms.a.a.a appComponentParam,
+  private DaggerPicRestoreHistoryComponent(com.jess.arms.di.component.AppComponent appComponentParam,
       HistoryViewContract historyViewParam) {
 
     initialize(appComponentParam, historyViewParam);
@@ -39,22 +39,22 @@ public final class DaggerPicRestoreHistoryComponent implements PicRestoreHistory
   }
 
   private void initialize(
-      final com.jess.arms.a.a.a appComponentParam, final HistoryViewContract historyView) {
+      final com.jess.arms.di.component.AppComponent appComponentParam, final HistoryViewContract historyView) {
     // The app component is read lazily on each get, and get fails if the app component returns
     // null.
     this.appComponent = new AppComponentProvider(appComponentParam);
     // The view is wrapped as a provider of that same instance, so every consumer shares the
     // activity passed to the builder.
-    this.historyView = dagger.internal.c_2.a(historyView);
-    // Wrapping in b caches the first result, so the model is created once per component and
+    this.historyView = dagger.internal.InstanceFactory.create(historyView);
+    // Wrapping in provider caches the first result, so the model is created once per component and
     // reused.
-    this.historyModel = b(PicRestoreHistoryModel_Factory.create(appComponent));
+    this.historyModel = provider(PicRestoreHistoryModel_Factory.create(appComponent));
     // The presenter depends on the model and view providers set above, so this must come after
     // them.
     this.historyPresenter =
-        b(
-            PicRestoreHistoryPresenterFactory.newInstance(
-                historyModel, this.historyView));
+        provider(
+            PicRestoreHistoryPresenterFactory.create(
+                (javax.inject.Provider) historyModel, this.historyView));
   }
 
   
@@ -66,7 +66,7 @@ public final class DaggerPicRestoreHistoryComponent implements PicRestoreHistory
   private PicRestoreHistoryActivity injectActivity(PicRestoreHistoryActivity instance) {
     // Hands the cached presenter to the activity; the same presenter is returned on repeated
     // injection.
-    com.jess.arms.base.c_2.a(instance, historyPresenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, historyPresenter.get());
     return instance;
   }
 
@@ -76,44 +76,44 @@ public final class DaggerPicRestoreHistoryComponent implements PicRestoreHistory
       implements PicRestoreHistoryComponent.Builder {
     private HistoryViewContract historyView;
 
-    private com.jess.arms.a.a.a appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     
 
     @Override
-    public HistoryComponentBuilder appComponent(com.jess.arms.a.a.a appComponent) {
-      // d_2.b checks the argument, so passing null fails here rather than at build.
-      this.appComponent = d_2.b(appComponent);
+    public HistoryComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      // Preconditions.checkNotNull checks the argument, so passing null fails here rather than at build.
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public HistoryComponentBuilder view(HistoryViewContract view) {
-      this.historyView = d_2.b(view);
+      this.historyView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public PicRestoreHistoryComponent build() {
       // Both required inputs are checked before the component is constructed.
-      d_2.a(historyView, HistoryViewContract.class);
-      d_2.a(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(historyView, HistoryViewContract.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerPicRestoreHistoryComponent(appComponent, historyView);
     }
   }
 
-  private static class AppComponentProvider implements javax.inject.a<k> {
-    private final com.jess.arms.a.a.a appComponent;
+  private static class AppComponentProvider implements javax.inject.Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppComponentProvider(com.jess.arms.a.a.a appComponent) {
+    AppComponentProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // A null from the app component is turned into an error with this message instead of being
       // injected.
-      return d_2.c(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
     }
   }
 }

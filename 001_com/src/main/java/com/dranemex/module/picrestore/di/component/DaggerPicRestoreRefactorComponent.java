@@ -1,8 +1,8 @@
 package com.dranemex.module.picrestore.di.component;
 
-import static dagger.internal.a.b;
+import static dagger.internal.DoubleCheck.provider;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dranemex.module.picrestore.PicScanEngine;
 import com.dranemex.module.picrestore.di.module.PicRestoreToolFactory;
 import com.dranemex.module.picrestore.mvp.contract.RefactorViewContract;
@@ -13,24 +13,24 @@ import com.dranemex.module.picrestore.mvp.presenter.PicRestoreRefactorPresenterF
 import com.dranemex.module.picrestore.mvp.ui.PicRestoreRefactorActivity;
 import com.dranemex.module.picrestore.mvp.ui.PicScanEngineInjector;
 
-import dagger.internal.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger component for the repair screen. It wires model, view, presenter and a PicScanEngine, all
  * cached per component.
  */
 public final class DaggerPicRestoreRefactorComponent implements PicRestoreRefactorComponent {
-  private javax.inject.a<k> appComponent;
+  private javax.inject.Provider<IRepositoryManager> appComponent;
 
-  private javax.inject.a<com.dranemex.module.picrestore.mvp.contract.RefactorViewContract> refactorView;
+  private javax.inject.Provider<com.dranemex.module.picrestore.mvp.contract.RefactorViewContract> refactorView;
 
-  private javax.inject.a<PicScanEngine> refactorTool;
+  private javax.inject.Provider<PicScanEngine> refactorTool;
 
-  private javax.inject.a<PicRestoreRefactorModel> refactorModel;
+  private javax.inject.Provider<PicRestoreRefactorModel> refactorModel;
 
-  private javax.inject.a<PicRestoreRefactorPresenter> refactorPresenter;
+  private javax.inject.Provider<PicRestoreRefactorPresenter> refactorPresenter;
 
-  private DaggerPicRestoreRefactorComponent(com.jess.arms.a.a.a appComponentParam,
+  private DaggerPicRestoreRefactorComponent(com.jess.arms.di.component.AppComponent appComponentParam,
       RefactorViewContract refactorViewParam) {
 
     initialize(appComponentParam, refactorViewParam);
@@ -41,20 +41,20 @@ public final class DaggerPicRestoreRefactorComponent implements PicRestoreRefact
   }
 
   private void initialize(
-      final com.jess.arms.a.a.a appComponentParam,
+      final com.jess.arms.di.component.AppComponent appComponentParam,
       final RefactorViewContract refactorView) {
     this.appComponent = new AppComponentProvider(appComponentParam);
     // The activity supplied to the builder is used directly as the view for the presenter.
-    this.refactorView = dagger.internal.c_2.a(refactorView);
-    this.refactorModel = b(PicRestoreRefactorModel_Factory.create(appComponent));
-    // Cached through b, so the presenter and the activity field receive the same PicScanEngine
+    this.refactorView = dagger.internal.InstanceFactory.create(refactorView);
+    this.refactorModel = provider(PicRestoreRefactorModel_Factory.create(appComponent));
+    // Cached through provider, so the presenter and the activity field receive the same PicScanEngine
     // instance.
-    this.refactorTool = b(PicRestoreToolFactory.getInstance());
+    this.refactorTool = provider(PicRestoreToolFactory.getInstance());
     // Must run after model, view and tool providers exist, since the presenter reads all three.
     this.refactorPresenter =
-        b(
-            PicRestoreRefactorPresenterFactory.newInstance(
-                refactorModel, this.refactorView, refactorTool));
+        provider(
+            PicRestoreRefactorPresenterFactory.create(
+                (javax.inject.Provider) refactorModel, this.refactorView, refactorTool));
   }
 
   
@@ -65,7 +65,7 @@ public final class DaggerPicRestoreRefactorComponent implements PicRestoreRefact
 
   private PicRestoreRefactorActivity injectActivity(PicRestoreRefactorActivity instance) {
     // Presenter is set first, then the scan engine; both come from cached providers.
-    com.jess.arms.base.c_2.a(instance, refactorPresenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, refactorPresenter.get());
     // Gives the activity the same engine the presenter holds.
     PicScanEngineInjector.injectPicScanEngine(instance, refactorTool.get());
     return instance;
@@ -77,42 +77,42 @@ public final class DaggerPicRestoreRefactorComponent implements PicRestoreRefact
       implements PicRestoreRefactorComponent.Builder {
     private RefactorViewContract refactorView;
 
-    private com.jess.arms.a.a.a appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     
 
     @Override
-    public RefactorComponentBuilder appComponent(com.jess.arms.a.a.a appComponent) {
-      this.appComponent = d_2.b(appComponent);
+    public RefactorComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public RefactorComponentBuilder view(RefactorViewContract view) {
-      this.refactorView = d_2.b(view);
+      this.refactorView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public PicRestoreRefactorComponent build() {
       // build throws if either the view or the app component was not supplied.
-      d_2.a(refactorView, RefactorViewContract.class);
-      d_2.a(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(refactorView, RefactorViewContract.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerPicRestoreRefactorComponent(appComponent, refactorView);
     }
   }
 
-  private static class AppComponentProvider implements javax.inject.a<k> {
-    private final com.jess.arms.a.a.a appComponent;
+  private static class AppComponentProvider implements javax.inject.Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppComponentProvider(com.jess.arms.a.a.a appComponent) {
+    AppComponentProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // Fails with this message when the app component returns null.
-      return d_2.c(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
     }
   }
 }

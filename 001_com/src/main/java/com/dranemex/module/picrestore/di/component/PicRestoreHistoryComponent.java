@@ -14,7 +14,7 @@ import dagger.Component;
 @ActivityScope
 @Component(
     modules = PicRestoreHistoryModule.class,
-    dependencies = com.jess.arms.a.a.a.class)
+    dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface PicRestoreHistoryComponent {
 
   /**
@@ -33,7 +33,7 @@ public interface PicRestoreHistoryComponent {
     /**
      * Required; build fails without it.
      */
-    Builder appComponent(com.jess.arms.a.a.a appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     PicRestoreHistoryComponent build();
   }

@@ -14,7 +14,7 @@ import dagger.Component;
 @ActivityScope
 @Component(
     modules = PicRestoreRefactorModule.class,
-    dependencies = com.jess.arms.a.a.a.class)
+    dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface PicRestoreRefactorComponent {
 
   /**
@@ -33,7 +33,7 @@ public interface PicRestoreRefactorComponent {
     /**
      * Required; build fails without it.
      */
-    Builder appComponent(com.jess.arms.a.a.a appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     PicRestoreRefactorComponent build();
   }

@@ -2,13 +2,13 @@ package com.dranemex.module.picrestore.di.module;
 
 import com.dranemex.module.picrestore.PicScanEngine;
 
-import dagger.internal.b_2;
-import dagger.internal.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * 通过 PicRestoreRefactorModule 提供 PicScanEngine 的工厂，工厂本身为单例
  */
-public final class PicRestoreToolFactory implements b_2<PicScanEngine> {
+public final class PicRestoreToolFactory implements Factory<PicScanEngine> {
   
   /**
    * Holder class defers creating the factory until getInstance is first called, and class loading
@@ -26,7 +26,7 @@ public final class PicRestoreToolFactory implements b_2<PicScanEngine> {
    * Each call creates a fresh engine, and a null result fails with this message.
    */
   public static PicScanEngine provideTool() {
-    return d_2.c(PicRestoreRefactorModule.providePicRestoreTool(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNullFromProvides(PicRestoreRefactorModule.providePicRestoreTool(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

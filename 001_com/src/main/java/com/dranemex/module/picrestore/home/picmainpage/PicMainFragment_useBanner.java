@@ -84,7 +84,7 @@ public class PicMainFragment_useBanner extends BaseFragment<RestoreFragmentPicMa
                         // The cast assumes every banner entry is a PicRestoreItem; another item
                         // type throws ClassCastException.
                         PicRestoreItem item = (PicRestoreItem) binding.bannerViewPager.getList().get(position);
-                        e.a.a.d(Logger.acan).a("position:" + binding.bannerViewPager.getCurrentItem() + " content " + item.getName());
+                        Timber.tag(Logger.acan).d("position:" + binding.bannerViewPager.getCurrentItem() + " content " + item.getName());
                         // Every banner click opens the same screen with scan mode 1; the clicked
                         // item is only logged.
                         ARouter.getInstance()

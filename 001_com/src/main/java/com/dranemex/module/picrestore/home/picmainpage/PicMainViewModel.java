@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.basemvvmlibrary.BaseViewModel;
 import com.dranemex.module.picrestore.R;
 import com.dranemex.module.picrestore.home.picmainpage.scroll.ScollLinearLayoutManager;
@@ -375,7 +375,7 @@ public class PicMainViewModel extends BaseViewModel {
 
                 // Posts code 1 on the success tag; code 2 is posted from reportPermission on the
                 // same tag.
-                i.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -408,7 +408,7 @@ public class PicMainViewModel extends BaseViewModel {
                 }
                 // Sent whether or not the permission was granted; only the denial event above
                 // depends on granted.
-                i.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
             }
         });
     }

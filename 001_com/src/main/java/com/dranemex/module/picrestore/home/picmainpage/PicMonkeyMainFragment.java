@@ -35,7 +35,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.picrestore.R;
 import com.dranemex.module.picrestore.VipFreeServiceStarter;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker;
@@ -171,9 +171,9 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
         // secretInfoService. initData and onResume read them.
         ARouter.getInstance().inject(this);
 
-        // This call is paired with i.b().g(this) in onDestroy. Without that pairing, the
+        // This call is paired with EventBusManager.getInstance().unregister(this) in onDestroy. Without that pairing, the
         // @Subscriber methods would keep this fragment reachable.
-        i.b().f(this);
+        EventBusManager.getInstance().register(this);
 
         viewHelper = new AnimController();
 
@@ -400,7 +400,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                         UMengAgent.onEventCount(CommonApplication.getAppContext(), "storage_ApplyFor1_click_no1", map);
                     }
                 }
-                i.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -415,11 +415,11 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                         UMengAgent.onEventCount(CommonApplication.getAppContext(), "storage_ApplyFor1_click_ok", map);
                     }
                 }
-                e.a.a.d(Logger.acan).a("PicNewMainFragment  requestSuccess   : ");
+                Timber.tag(Logger.acan).d("PicNewMainFragment  requestSuccess   : ");
                 navigateToTarget(path, mode);
                 // The grant result is posted under "pic_picmainviewmodel_message": 1 means success
                 // and 2 means denied. Listeners tell the outcome apart by this value.
-                i.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
             }
         });
     }
@@ -561,7 +561,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                 }
             }
             UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_SetPassword");
-            e.a.a.d(Logger.acan).a("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
+            Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
             // Password item. If a secret already exists, the settings page opens in change mode
             // (type 2, event "home2"). Otherwise it opens in set-up mode (type 1, event "home1")
             // with the home_page source.
@@ -692,18 +692,18 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onDestroy() {
-        i.b().g(this);
+        EventBusManager.getInstance().unregister(this);
         if (quoteList != null) {
             quoteList.clear();
             quoteList = null;
         }
         super.onDestroy();
-        e.a.a.d("hbq6").f("PicNewMainFragment-onDestroy");
+        Timber.tag("hbq6").i("PicNewMainFragment-onDestroy");
     }
 
     @Override
     public void onPause() {
-        e.a.a.d("hbq6").f("PicNewMainFragment-onPause");
+        Timber.tag("hbq6").i("PicNewMainFragment-onPause");
         super.onPause();
         // The float is hidden together with the timer. The next onResume then decides again from
         // the saved expiry, so a stale countdown never stays on screen.
@@ -916,7 +916,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
 
         Long dateT = PrefsUtil.getInstance().getLong("vipFailureTime",0L);
         String CouponPrice = PrefsUtil.getInstance().getString("CouponPrice",null);
-        e.a.a.d("hbq6").f("dateStr"+dateT);
+        Timber.tag("hbq6").i("dateStr"+dateT);
 
         // A coupon time of 0 or a missing price means there is no active coupon.
         if (dateT == 0 || CouponPrice == null){
@@ -961,7 +961,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
     public void onResume() {
 
         super.onResume();
-        e.a.a.d("hbq6").f("PicNewMainFragment-onResume");
+        Timber.tag("hbq6").i("PicNewMainFragment-onResume");
         initStatusBar();
         refreshSettingTexts();
         refreshCouponTimer();
@@ -987,12 +987,12 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
     }
 
     public void onStart() {
-        e.a.a.d("hbq6").f("PicNewMainFragment-onStart");
+        Timber.tag("hbq6").i("PicNewMainFragment-onStart");
         super.onStart();
     }
 
     public void onStop() {
-        e.a.a.d("hbq6").f("PicNewMainFragment-onStop");
+        Timber.tag("hbq6").i("PicNewMainFragment-onStop");
         super.onStop();
     }
 

@@ -152,7 +152,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.restore_fragment_pic_tomato_main, container, false);
         ARouter.getInstance().inject(this);
-        EventBusManager.b().f(this);
+        EventBusManager.getInstance().register(this);
 
         animHelper = new AnimController();
 
@@ -406,7 +406,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
                             UMengAgent.onEventCount(CommonApplication.getAppContext(),"storage_ApplyFor1_click_no1", map);
                         }
                     }
-                    EventBusManager.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                    EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
                 }
 
                 @Override
@@ -422,11 +422,11 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
                         }
 
                     }
-                    e.a.a.d(Logger.acan).a("PicNewMainFragment  requestSuccess   : ");
+                    Timber.tag(Logger.acan).d("PicNewMainFragment  requestSuccess   : ");
                     // The scan page opens here for API levels below 30. The Android 11 path opens
                     // it either directly or from onActivityResult.
                     navigateToScanPage(path, mode);
-                    EventBusManager.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                    EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
 
                 }
 
@@ -633,7 +633,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
     private void refreshCouponCountdown() {
         Long failureTime = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
         String couponPrice = PrefsUtil.getInstance().getString("CouponPrice", null);
-        e.a.a.d("hbq6").f("dateStr" + failureTime);
+        Timber.tag("hbq6").i("dateStr" + failureTime);
         // A coupon needs both a non-zero expiry and a price. A missing one, or an expiry already
         // in the past, clears both keys and hides the float. For example, an expiry 90,000 ms from
         // now starts a 90-second countdown, and the float hides itself when it reaches zero.
@@ -834,7 +834,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
             // shown as the password tile.
             if (changeIconEnabled) {
                 UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_SetPassword");
-                e.a.a.d(Logger.acan).a("PicMainViewModel  onItemClick  mSecretInfoService : " + mSecretInfoService);
+                Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : " + mSecretInfoService);
                 if (mSecretInfoService != null && !TextUtils.isEmpty(mSecretInfoService.getSecretInfo().getSecret())) {
                     Map<String, String> map = new HashMap();
                     map.put("type", "home2");
@@ -916,19 +916,19 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onDestroy() {
-        EventBusManager.b().g(this);
+        EventBusManager.getInstance().unregister(this);
         // pendingList is cleared before super.onDestroy releases the fragment.
         if (pendingList != null) {
             pendingList.clear();
             pendingList = null;
         }
         super.onDestroy();
-        e.a.a.d("hbq6").f("PicNewMainFragment-onDestroy");
+        Timber.tag("hbq6").i("PicNewMainFragment-onDestroy");
     }
 
     @Override
     public void onPause() {
-        e.a.a.d("hbq6").f("PicNewMainFragment-onPause");
+        Timber.tag("hbq6").i("PicNewMainFragment-onPause");
         super.onPause();
         // The float is hidden together with the timer. The next onResume shows it again only if
         // the coupon is still valid, which keeps the displayed countdown from going stale.
@@ -960,7 +960,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
 
         setStatusBarStyle();
         super.onResume();
-        e.a.a.d("hbq6").f("PicNewMainFragment-onResume");
+        Timber.tag("hbq6").i("PicNewMainFragment-onResume");
         refreshSecretStatus();
         refreshCouponCountdown();
         // VipFreeServiceStarter receives the service even if injection left it null.
@@ -982,13 +982,13 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onStart() {
-        e.a.a.d("hbq6").f("PicNewMainFragment-onStart");
+        Timber.tag("hbq6").i("PicNewMainFragment-onStart");
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        e.a.a.d("hbq6").f("PicNewMainFragment-onStop");
+        Timber.tag("hbq6").i("PicNewMainFragment-onStop");
         super.onStop();
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Model side of the history screen.
  */
-public interface HistoryModelContract extends com.jess.arms.mvp.a {
+public interface HistoryModelContract extends com.jess.arms.mvp.IModel {
 
   /**
    * 获取所有恢复图片的记录

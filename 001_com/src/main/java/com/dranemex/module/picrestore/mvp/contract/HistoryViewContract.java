@@ -6,7 +6,7 @@ import com.dranemex.module.picrestore.mvp.ui.bean.ImgInfo;
 
 import java.util.ArrayList;
 
-public interface HistoryViewContract extends com.jess.arms.mvp.c_2 {
+public interface HistoryViewContract extends com.jess.arms.mvp.IView {
 
   /**
    * 检测并展示历史记录

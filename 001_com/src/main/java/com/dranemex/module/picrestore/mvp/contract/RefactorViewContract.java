@@ -7,7 +7,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoLi
 /**
  * RefactorView契约类，用于规范RefactorView需要实现的方法
  */
-public interface RefactorViewContract extends com.jess.arms.mvp.c_2 {
+public interface RefactorViewContract extends com.jess.arms.mvp.IView {
 
   void popWindowDismiss(int position);
   void deleteDialogFreshUI(boolean canDelFlag);

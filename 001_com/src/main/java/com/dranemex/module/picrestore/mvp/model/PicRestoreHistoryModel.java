@@ -1,7 +1,7 @@
 package com.dranemex.module.picrestore.mvp.model;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.dranemex.module.picrestore.mvp.contract.HistoryModelContract;
 import com.dranemex.module.picrestore.mvp.ui.bean.ImgInfo;
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 public class PicRestoreHistoryModel extends BaseModel implements HistoryModelContract {
 
     @Inject
-    public PicRestoreHistoryModel(k repositoryManager) {
+    public PicRestoreHistoryModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,6 +1,6 @@
 package com.dranemex.module.picrestore.mvp.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Dagger factory that builds a new model from the provided repository manager on each get().
  */
 public final class PicRestoreHistoryModel_Factory implements Factory<PicRestoreHistoryModel> {
-    private final Provider<k> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public PicRestoreHistoryModel_Factory(Provider<k> repositoryManagerProvider) {
+    public PicRestoreHistoryModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -21,14 +21,14 @@ public final class PicRestoreHistoryModel_Factory implements Factory<PicRestoreH
         return newInstance(repositoryManagerProvider.get());
     }
 
-    public static PicRestoreHistoryModel_Factory create(Provider<k> repositoryManagerProvider) {
+    public static PicRestoreHistoryModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
         return new PicRestoreHistoryModel_Factory(repositoryManagerProvider);
     }
 
     /**
      * Builds the model directly, bypassing the provider.
      */
-    public static PicRestoreHistoryModel newInstance(k repositoryManager) {
+    public static PicRestoreHistoryModel newInstance(IRepositoryManager repositoryManager) {
         return new PicRestoreHistoryModel(repositoryManager);
     }
 }

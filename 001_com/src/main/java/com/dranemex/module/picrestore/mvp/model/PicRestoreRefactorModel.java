@@ -1,7 +1,7 @@
 package com.dranemex.module.picrestore.mvp.model;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.dranemex.module.picrestore.mvp.model.api.PicService;
 import com.dranemex.module.picrestore.mvp.contract.RefactorModelContract;
@@ -18,12 +18,12 @@ import javax.inject.Inject;
 public class PicRestoreRefactorModel extends BaseModel implements RefactorModelContract {
 
     @Inject
-    public PicRestoreRefactorModel(k repositoryManager) {
+    public PicRestoreRefactorModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     public Observable<PayList> getPayList(String name) {
         // The service is obtained from the repository manager on each call.
-        return mRepositoryManager.a(PicService.class).getPayDataList(name);
+        return mRepositoryManager.obtainRetrofitService(PicService.class).getPayDataList(name);
     }
 }

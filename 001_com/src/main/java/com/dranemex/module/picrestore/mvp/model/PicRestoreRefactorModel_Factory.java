@@ -1,6 +1,6 @@
 package com.dranemex.module.picrestore.mvp.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class PicRestoreRefactorModel_Factory
     implements Factory<PicRestoreRefactorModel> {
-  private final Provider<k>
+  private final Provider<IRepositoryManager>
       repositoryManagerProvider;
 
   public PicRestoreRefactorModel_Factory(
-      Provider<k>
+      Provider<IRepositoryManager>
           repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
@@ -26,7 +26,7 @@ public final class PicRestoreRefactorModel_Factory
   }
 
   public static PicRestoreRefactorModel_Factory create(
-      Provider<k>
+      Provider<IRepositoryManager>
           repositoryManagerProvider) {
     return new PicRestoreRefactorModel_Factory(repositoryManagerProvider);
   }
@@ -34,7 +34,7 @@ public final class PicRestoreRefactorModel_Factory
   /**
    * Builds the model directly, bypassing the provider.
    */
-  public static PicRestoreRefactorModel newInstance(k repositoryManager) {
+  public static PicRestoreRefactorModel newInstance(IRepositoryManager repositoryManager) {
     return new PicRestoreRefactorModel(repositoryManager);
   }
 }

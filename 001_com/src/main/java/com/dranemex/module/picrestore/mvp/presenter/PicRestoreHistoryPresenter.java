@@ -27,7 +27,7 @@ public class PicRestoreHistoryPresenter extends BasePresenter<HistoryModelContra
         if (arrayList != null && arrayList.size() > 0) {
             mRootView.showHistory(arrayList);
         } else {
-            mRootView.x();
+            mRootView.hideLoading();
         }
     }
 }

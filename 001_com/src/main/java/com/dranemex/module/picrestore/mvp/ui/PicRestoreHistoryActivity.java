@@ -30,7 +30,7 @@ import com.dranemex.module.picrestore.mvp.ui.imgviewer.ImageViewerDialog;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DisplayUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import e.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class PicRestoreHistoryActivity extends BaseActivity<PicRestoreHistoryPre
     @Override
     public void showHistory(ArrayList<ImgInfo> list) {
         // list must be non-null here; size() is called before anything else.
-        a.d(Logger.acan).a("PicRestoreHistoryActivity showList == " + list.size());
+        Timber.tag(Logger.acan).d("PicRestoreHistoryActivity showList == " + list.size());
         emptyLayout.setVisibility(View.GONE);
         noticeLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.VISIBLE);

@@ -2036,7 +2036,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
     protected void onDestroy() {
         // The home event is posted before unregistering, so this activity no longer receives
         // events once it unregisters.
-        EventBusManager.getInstance().e(new BackHomeEvent(1), "interstitial_to_home_message");
+        EventBusManager.getInstance().post(new BackHomeEvent(1), "interstitial_to_home_message");
         EventBusManager.getInstance().unregister(this);
         super.onDestroy();
     }

@@ -37,7 +37,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.I
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
 import com.open.umeng.push.UMengAgent;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class CalMainActivity extends BaseActivity<CalMainPresenter> implements C
             fromMode = getIntent().getExtras().getInt("cal_main_from");
             isFirstLaunch = getIntent().getExtras().getBoolean("cal_is_first");
 
-            a.d(Logger.acan).a("CalMainActivity  initIntent  mFrom : " + fromMode);
+            Timber.tag(Logger.acan).d("CalMainActivity  initIntent  mFrom : " + fromMode);
 
             if (fromMode != 2) {
                 ToastUtils.r(getActivity().getResources().getString(R.string.cal_setting_password_success_message));
@@ -302,9 +302,9 @@ public class CalMainActivity extends BaseActivity<CalMainPresenter> implements C
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                a.d(Logger.acan).a(" CalMainActivity verifyCode ");
+                Timber.tag(Logger.acan).d(" CalMainActivity verifyCode ");
 
-                a.d("dev").a("s.toString():== " + s.toString());
+                Timber.tag("dev").d("s.toString():== " + s.toString());
 
                 if (s.length() > 100) {
                     mainText.setText(resources.getString(R.string.cal_text_too_long));

@@ -268,9 +268,9 @@ public class CalSecretSettingActivity extends BaseActivity {
         }
         // Posts a BackHomeEvent tagged "interstitial_to_home_message" when the screen closes. The
         // register and unregister calls wrap the post.
-        EventBusManager.b().f(this);
-        EventBusManager.b().e(new BackHomeEvent(1), "interstitial_to_home_message");
-        EventBusManager.b().g(this);
+        EventBusManager.getInstance().register(this);
+        EventBusManager.getInstance().post(new BackHomeEvent(1), "interstitial_to_home_message");
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Override

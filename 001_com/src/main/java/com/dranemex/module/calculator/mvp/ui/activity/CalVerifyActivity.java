@@ -18,7 +18,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
 
-import e.a.a;
+import timber.log.Timber;
 
 /**
  * Entry lock screen. On first input it stores the code; after that it checks each input against
@@ -61,7 +61,7 @@ public class CalVerifyActivity extends BaseActivity {
             @Override
             public void complete(String edtContent) {
                 // Logs the entered code in plain text.
-                a.d(Logger.acan).a("verify edited " + edtContent);
+                Timber.tag(Logger.acan).d("verify edited " + edtContent);
                 if (isSettingNewCode) {
                     CalVerifyUtil.setVerifyCode(edtContent);
                     // After storing, the prompt switches to a confirm message. The next input is

@@ -15,7 +15,7 @@ import com.dranemex.module.picrestore.mvp.ui.bean.ImgInfo;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DisplayUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ImageLoaderUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
-import e.a.a;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class PicRestoreHistoryAdapter extends BaseQuickAdapter<ImgInfo, BaseView
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ImgInfo item) {
         // item.getFile() must be non-null; it is used here and for loading.
-        a.d(Logger.acan).a("historyAdapter item "+item.getFile().getName());
+        Timber.tag(Logger.acan).d("historyAdapter item "+item.getFile().getName());
 
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) helper.getView(R.id.rl_restore_history_item).getLayoutParams();
         mlp.width = itemSize;

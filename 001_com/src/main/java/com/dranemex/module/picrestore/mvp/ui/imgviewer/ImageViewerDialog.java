@@ -32,7 +32,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.StorageUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.List;
@@ -200,7 +200,7 @@ public class ImageViewerDialog extends Dialog implements View.OnClickListener {
         //生成全新文件名
         String fileName = PicRestoreUtils.getUniqueFileName(StorageUtils.getPicRestorePath(), file.getName());
         File file2 = new File(StorageUtils.getPicRestorePath(), fileName);
-        a.d(Logger.acan).a("tofile is exist " + file2.getAbsolutePath());
+        Timber.tag(Logger.acan).d("tofile is exist " + file2.getAbsolutePath());
         FileUtil.copy(file, file2);
         // The scanner broadcast is sent even if the copy failed; the copy result is not checked.
         CommonApplication.a().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.safebox.R;
 import com.dranemex.permissionsdk.sdk23permission.IntWrapper;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker;
@@ -143,7 +143,7 @@ public class ImportDialogActivity extends BaseActivity implements View.OnClickLi
             public void reportPermission(List<String> permission, boolean isOnlyStorage) {
                 // Posts 2 under "pic_picmainviewmodel_message" so listeners on that tag see the
                 // report; success posts 1 under the same tag.
-                i.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -161,7 +161,7 @@ public class ImportDialogActivity extends BaseActivity implements View.OnClickLi
                             .navigation(ImportDialogActivity.this);
 
                 }
-                i.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
             }
         });
     }

@@ -107,7 +107,7 @@ public class SafeBoxActivity extends BaseActivity implements View.OnClickListene
         // Must run before anything below reads the three route-injected services; isShowVip() uses
         // generalSwitchService without a null check.
         ARouter.getInstance().inject(this);
-        EventBusManager.b().f(this);
+        EventBusManager.getInstance().register(this);
 
 
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -251,7 +251,7 @@ public class SafeBoxActivity extends BaseActivity implements View.OnClickListene
                             .navigation(SafeBoxActivity.this);
                 }
                 //动态权限通过 回调
-                EventBusManager.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -265,7 +265,7 @@ public class SafeBoxActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void reportPermission(List<String> permissions, boolean success) {
                 //动态权限回调
-                EventBusManager.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
             }
         });
     }
@@ -374,10 +374,10 @@ public class SafeBoxActivity extends BaseActivity implements View.OnClickListene
     protected void onDestroy() {
         super.onDestroy();
         // Called on the event bus before the back-to-home event is posted below.
-        EventBusManager.b().f(this);
+        EventBusManager.getInstance().register(this);
         //回传 首页
-        EventBusManager.b().e(new BackHomeEvent(1), "interstitial_to_home_message");
-        EventBusManager.b().g(this);
+        EventBusManager.getInstance().post(new BackHomeEvent(1), "interstitial_to_home_message");
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dranemex.module.calculator.R;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.util.Locale;
 
@@ -151,7 +151,7 @@ public class CalPasswordSetSuccessfullyDialog extends Dialog {
             // cancelBtn only becomes visible in initData if noStr is not null, so this text can
             // end up hidden.
             cancelBtn.setText(getContext().getResources().getString(R.string.cal_cancel));
-            a.d("devlog").a("CalPasswordSetSuccessfullyDialog=========555555 : ");
+            Timber.tag("devlog").d("CalPasswordSetSuccessfullyDialog=========555555 : ");
             cal_setting_psw_success.setText(getContext().getResources().getString(R.string.cal_delete_password_message));
         }else if (dialogSecretType == 2){// 密码设置成功
             tv_icon_image.setImageResource(R.drawable.public_success_dialog_ico);

@@ -4,7 +4,7 @@ import com.dranemex.module.calculator.storage.secret.SecretRecord;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 
-import e.a.a;
+import timber.log.Timber;
 
 /**
  * Keeps the verify code in shared preferences under the SecretRecord.recordSecret key.
@@ -15,7 +15,7 @@ public class CalVerifyUtil {
 
     public static void setVerifyCode(String verifyCode) {
         PrefsUtil.getInstance().putString(SecretRecord.recordSecret, verifyCode);
-        a.d(Logger.acan).a("CalVerifyUtil  setVerifyCode");
+        Timber.tag(Logger.acan).d("CalVerifyUtil  setVerifyCode");
     }
     /**
      * Returns "" when nothing has been stored. It never returns null for a missing key.
