@@ -29,7 +29,7 @@ import com.dranemex.module.picrestore.mvp.ui.bean.ImgInfo;
 import com.dranemex.module.picrestore.mvp.ui.imgviewer.ImageViewerDialog;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DisplayUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import timber.log.Timber;
 
 import java.util.ArrayList;

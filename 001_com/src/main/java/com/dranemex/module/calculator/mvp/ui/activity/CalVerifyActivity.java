@@ -15,7 +15,7 @@ import com.dranemex.module.calculator.R;
 import com.dranemex.module.calculator.mvp.ui.widgets.VerifyEditText;
 import com.dranemex.module.calculator.mvp.ui.widgets.utils.CalVerifyUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
 
 import timber.log.Timber;

@@ -34,11 +34,11 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadPool;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
 import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
-import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.picker.bean.PickerScanInfo;
 import com.garmedex.armscomponent.commonservice.picker.service.PickerScanInfoService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
@@ -229,7 +229,7 @@ public class SafeBoxActivity extends BaseActivity implements View.OnClickListene
         // The explanatory screen is only launched while the "PERMISSION_DENIED" flag is unset. The
         // permission check below runs in every case.
         if (!PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false)) {
-            if (!PermissionChecker2.hasPermissions()) {
+            if (!PermissionChecker2.hasStoragePermission()) {
                 Intent permisson_misg_intent = new Intent(CommonApplication.getAppContext(), PermissionMessageActivity.class);
                 permisson_misg_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(permisson_misg_intent);
