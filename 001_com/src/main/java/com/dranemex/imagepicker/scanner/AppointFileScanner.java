@@ -24,7 +24,6 @@ import timber.log.Timber;
 
 import java.io.File;
 
-import lombok.SneakyThrows;
 
 /**
  * Walks a directory tree under external storage on a pooled thread and reports each file of at
@@ -53,7 +52,6 @@ public class AppointFileScanner {
         this.context=context;
     }
 
-    @SneakyThrows
     private void processFile(File file, boolean isImageFile) {
         // Builds one ImageItem from a file, fills in metadata, and posts it to the listener.
         if (file.getName() != null) {
@@ -104,7 +102,10 @@ public class AppointFileScanner {
                     // formatting.
                     item.durationFormat = TimeFormatUtil.formatDuration(Long.parseLong(duration));
                 }
-                mmr.release();
+                try {
+                    mmr.release();
+                } catch (java.io.IOException ignored) {
+                }
             }
 
             notifyItemFound(item, isImageFile);

@@ -88,29 +88,29 @@ public class CropImagViewActivity extends BaseActivity {
     private void launchPicker(int privacyMode, final String fromFunc) {
         // A showType of 0 gives the WeChat style; any other value, not only 1, gives the RedBook
         // style.
-        ImagePicker.s(showType == 0 ? new WeChatPresenter() : new RedBookPresenter())
-                .q(maxCount)
-                .r(maxSize) // 支持选择最大图片的大小
-                .t(0)
-                .l(4)
-                .v(false)
-                .i(MimeType.ofImage())
-                .o(privacyMode)
-                .y(1)
-                .n(false)
-                .x(true)
-                .E("from_pdf_to_pic_add".equals(fromFunc))
-                .F(false)
-                .w(true)
-                .D(true)
-                .C(false)
-                .B(false)
-                .s(120000L)
-                .u(5000L)
-                .A(true)
-                .p(null)
-                .z(null)
-                .j(this, new OnImagePickCompleteListener2() {
+        ImagePicker.createFragmentPicker(showType == 0 ? new WeChatPresenter() : new RedBookPresenter())
+                .setMaxCount(maxCount)
+                .setMaxSize(maxSize) // 支持选择最大图片的大小
+                .setCropStyle(0)
+                .setColumnCount(4)
+                .setShowCamera(false)
+                .mimeTypes(MimeType.ofImage())
+                .setPageStyle(privacyMode)
+                .setSelectMode(1)
+                .setSinglePick(false)
+                .setPreview(true)
+                .setVideoSinglePick("from_pdf_to_pic_add".equals(fromFunc))
+                .setOriginal(false)
+                .setShowDuration(true)
+                .setShowFavorite(true)
+                .setPickCover(false)
+                .setHideGif(false)
+                .setMaxVideoDuration(120000L)
+                .setMinVideoDuration(5000L)
+                .setReEdit(true)
+                .setLastImageList(null)
+                .setShieldList(null)
+                .pick(this, new OnImagePickCompleteListener2() {
                     @Override
                     public void onImagePickComplete(ArrayList<ImageItem> images) {
                         // A null or empty fromFunc skips all routing, so the picked images are
@@ -255,7 +255,7 @@ public class CropImagViewActivity extends BaseActivity {
     // Lets the picker fragment consume the back press first
     @Override
     public void onBackPressed() {
-        if(imagePickerFragment != null && imagePickerFragment.o0()) {
+        if(imagePickerFragment != null && imagePickerFragment.onBackPressed()) {
             return;
         }
 

@@ -40,26 +40,26 @@ public class CropVideoViewActivity extends BaseActivity {
 
     private void launchVideoPicker(int privacyMode) {
         // The picker allows at most 9 videos and applies no size limit.
-        ImagePicker.s(new WeChatPresenter())
-                .q(9)
-                .t(0)
-                .l(4)
-                .v(false)
-                .i(MimeType.ofVideo())
-                .o(privacyMode)
-                .y(1)
-                .n(false)
-                .x(true)
-                .E(false)
-                .F(false)
-                .w(true)
-                .D(false)
-                .C(false)
-                .B(false)
-                .A(true)
-                .p(null)
-                .z(null)
-                .j(this, new OnImagePickCompleteListener2() {
+        ImagePicker.createFragmentPicker(new WeChatPresenter())
+                .setMaxCount(9)
+                .setCropStyle(0)
+                .setColumnCount(4)
+                .setShowCamera(false)
+                .mimeTypes(MimeType.ofVideo())
+                .setPageStyle(privacyMode)
+                .setSelectMode(1)
+                .setSinglePick(false)
+                .setPreview(true)
+                .setVideoSinglePick(false)
+                .setOriginal(false)
+                .setShowDuration(true)
+                .setShowFavorite(false)
+                .setPickCover(false)
+                .setHideGif(false)
+                .setReEdit(true)
+                .setLastImageList(null)
+                .setShieldList(null)
+                .pick(this, new OnImagePickCompleteListener2() {
                     @Override
                     public void onImagePickComplete(ArrayList<ImageItem> images) {
                         finish();
@@ -92,7 +92,7 @@ public class CropVideoViewActivity extends BaseActivity {
     // Lets the picker fragment consume the back press first
     @Override
     public void onBackPressed() {
-        if(imagePickerFragment != null && imagePickerFragment.o0()) {
+        if(imagePickerFragment != null && imagePickerFragment.onBackPressed()) {
             return;
         }
 

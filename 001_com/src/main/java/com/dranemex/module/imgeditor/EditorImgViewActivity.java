@@ -14,9 +14,10 @@ import com.jess.arms.di.component.AppComponent;
 import com.dranemex.imagepicker.ImagePicker;
 import com.dranemex.imagepicker.activity.multi.MultiImagePickerFragment;
 import com.dranemex.imagepicker.bean.ImageItem;
+import com.dranemex.imagepicker.config.CryptoConfig;
 import com.dranemex.imagepicker.bean.MimeType;
 import com.dranemex.imagepicker.bean.PickerError;
-import com.dranemex.imagepicker.scanner.d_2;
+import com.dranemex.imagepicker.scanner.MediaScanHelper;
 import com.dranemex.imagepicker.data.OnImagePickCompleteListener2;
 import com.dranemex.module.imgeditor.data.ImportRecord;
 import com.dranemex.module.imgeditor.style.EditorImgPickerPresenter;
@@ -63,19 +64,19 @@ public class EditorImgViewActivity extends BaseActivity {
      * The absolute target folder is the external storage root followed by the picker's relative
      * directory.
      */
-    String externalDir = Environment.getExternalStorageDirectory() + com.dranemex.imagepicker.b.a.b;
+    String externalDir = Environment.getExternalStorageDirectory() + CryptoConfig.IMAGE_PATH;
 
     /**
      * Each destination name is the source file name plus the current time in milliseconds, so
      * importing the same file again makes a new copy instead of overwriting.
      */
     private void copyAndEncryptImages() {
-        FileUtil.mKdirFile(com.dranemex.imagepicker.b.a.b);  //创建加密目录
+        FileUtil.mKdirFile(CryptoConfig.IMAGE_PATH);  //创建加密目录
         for (int i = 0; i < pickedImages.size(); i++) {
             String fileName = FileUtil.getPicNameFromPath(pickedImages.get(i).getPath());
             //如果加密文件夹下已拷贝此文件，则跳过，否则就进行加密拷贝
             if (!FileUtil.hasCopyed(new File(pickedImages.get(i).getPath()), new File(externalDir + fileName + System.currentTimeMillis()))) {
-                FileEncryptionUtil.aesEncrypt(pickedImages.get(i).getPath(), externalDir + fileName + System.currentTimeMillis(), com.dranemex.imagepicker.b.a.a);
+                FileEncryptionUtil.aesEncrypt(pickedImages.get(i).getPath(), externalDir + fileName + System.currentTimeMillis(), CryptoConfig.AES_KEY);
             }
         }
     }
@@ -83,34 +84,34 @@ public class EditorImgViewActivity extends BaseActivity {
     private void launchImagePicker(int privacyMode) {
         // showVipPrompt must already be set by isShowVip, because it is read when the picker is
         // built.
-        ImagePicker.r(new EditorImgPickerPresenter())
-                .i(Integer.MAX_VALUE)
-                .e(3)
-                .i(1)
-                .m(false)
-                .c(MimeType.ofImage())
-                .r(4)
-                .k(2)
-                .p(2)
-                .q(com.dranemex.imagepicker.b.a.b)
-                .g(privacyMode)
-                .f(false)
-                .z(true)
-                .A(showVipPrompt)
-                .C((null != generalSwitchService) && generalSwitchService.isOpen_Next_Either_Or() ? true : false)
-                .B(false).o(true)
-                .x(false)
-                .y(false)
-                .n(true)
-                .w(true)
-                .v(false)
-                .u(false)
-                .j(120000L)
-                .l(5000L)
-                .t(true)
-                .h(null)
-                .s(null)
-                .d(this, new OnImagePickCompleteListener2() {
+        ImagePicker.createPicker(new EditorImgPickerPresenter())
+                .setMaxCount(Integer.MAX_VALUE)
+                .setSelectMode(3)
+                .setMaxCount(1)
+                .setShowCamera(false)
+                .mimeTypes(MimeType.ofImage())
+                .setColumnCount(4)
+                .setCropStyle(2)
+                .setPreviewStyle(2)
+                .setSaveDir(CryptoConfig.IMAGE_PATH)
+                .setPageStyle(privacyMode)
+                .setSinglePick(false)
+                .setVideoSinglePick(true)
+                .setVipState(showVipPrompt)
+                .setNextEitherOr((null != generalSwitchService) && generalSwitchService.isOpen_Next_Either_Or() ? true : false)
+                .setShowVipDialog(false).setPreview(true)
+                .setPickCover(false)
+                .setShowDuration(false)
+                .setBeauty(true)
+                .setShowAdjust(true)
+                .setShowBackground(false)
+                .setHideGif(false)
+                .setMaxVideoDuration(120000L)
+                .setMinVideoDuration(5000L)
+                .setSinglePage(true)
+                .setLastImageList(null)
+                .setShieldList(null)
+                .pick(this, new OnImagePickCompleteListener2() {
                     @Override
                     public void onImagePickComplete(ArrayList<ImageItem> images) {
                         // The import record is only updated for a non-empty result. An empty
@@ -136,7 +137,7 @@ public class EditorImgViewActivity extends BaseActivity {
      */
     private void showImportDialog() {
         // Confirm and cancel both encrypt-copy the passed images, reopen the picker and show the
-        // finish page. Only confirm also hands the list to d_2.
+        // finish page. Only confirm also hands the list to MediaScanHelper.
         MessageDialog dialog = new MessageDialog(this, 1,
                 getResources().getString(R.string.picker_import_ok_dialog),
                 getResources().getString(R.string.picker_import_cancel_dialog),
@@ -147,7 +148,7 @@ public class EditorImgViewActivity extends BaseActivity {
             @Override
             public void onConfirm(Object data) {
                 copyAndEncryptImages();
-                d_2.j(EditorImgViewActivity.this).g(pickedImages);
+                MediaScanHelper.getInstance(EditorImgViewActivity.this).handleItems(pickedImages);
                 launchImagePicker(privacyMode);
 
                 ARouter.getInstance()
@@ -231,7 +232,7 @@ public class EditorImgViewActivity extends BaseActivity {
     // Lets the picker fragment consume the back press first
     @Override
     public void onBackPressed() {
-        if(imagePickerFragment != null && imagePickerFragment.o0()) {
+        if(imagePickerFragment != null && imagePickerFragment.onBackPressed()) {
             return;
         }
 

@@ -113,9 +113,9 @@ public class FileExportDialog<T extends FileExportDialog.MediaItem> extends Dial
                     case 3:
                         //提示
                         if (allSucceeded) {
-                            ToastUtils.u("文件已保存至 " + PicRestoreUtils.getCameraDirPath() + " ", Toast.LENGTH_SHORT);
+                            ToastUtils.showShort("文件已保存至 " + PicRestoreUtils.getCameraDirPath() + " ");
                         } else {
-                            ToastUtils.u("文件保存失败 ", Toast.LENGTH_SHORT);
+                            ToastUtils.showShort("文件保存失败 ");
                         }
                         StorageUtils.sendSdcardFileBroadcast(PicRestoreUtils.getCameraDirPath());
                         if (FileExportDialog.this.callback != null) {

@@ -38,7 +38,7 @@ import com.dranemex.imagepicker.data.OnImagePickCompleteListener;
 import com.dranemex.imagepicker.helper.PickerErrorHelper;
 import com.dranemex.imagepicker.presenter.IPickerPresenter;
 import com.dranemex.imagepicker.scanner.ImageRecordManager;
-import com.dranemex.imagepicker.ui.PickerUiConfig;
+import com.dranemex.imagepicker.config.PickerUiConfig;
 import com.garmedex.armscomponent.commonres.dialog.ActionListener;
 import com.garmedex.armscomponent.commonres.dialog.MessageDialog;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
@@ -166,7 +166,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
                 }
                 return true;
             }
-            ToastUtils.r("免费次数已用完");
+            ToastUtils.showShort("免费次数已用完");
         }
         return false;
     }
@@ -546,7 +546,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
                 getResources().getString(R.string.picker_delect_dialog_info), new ActionListener() {
             @Override
             public void onConfirm(Object obj) {
-                ToastUtils.t(getContext().getResources().getString(R.string.picker_delete_toast));
+                ToastUtils.showShort(getContext().getResources().getString(R.string.picker_delete_toast));
                 // The items are removed from both lists before the selection is cleared.
                 currentImageItems.removeAll(rxErrorHandler);
                 appManager.removeAll(rxErrorHandler);

@@ -604,7 +604,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         } else if (id == R.id.frame_home_float_rly) {
             if (AppUtils.isFastClick()) return;
@@ -618,7 +618,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         } else if (id == R.id.public_freepopup_top_close) {
             // Closing the banner and opening the offer both reset
@@ -661,7 +661,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
         // unlocking, the same deleted-photo scan opens as in navigateToTarget: scan mode 1, page
         // mode 2.
         if (event != null && event.code == 5) {
-            ToastUtils.t("弹窗解锁回调！");
+            ToastUtils.showShort("弹窗解锁回调！");
             // Clearing the key here lets deleted-photo clicks go straight to the scan page until
             // shouldShowVideoUnlock sets it again.
             PrefsUtil.getInstance().putBoolean("pic_delete_unlock_video_key", false);

@@ -877,7 +877,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         } else if (id == R.id.frame_home_float_rly) {
             if (AppUtils.isFastClick()) {
@@ -893,7 +893,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         } else if (id == R.id.public_freepopup_top_close) {  //关闭优惠活动悬浮框
             freeTopLayout.setVisibility(View.GONE);
@@ -997,7 +997,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
         // Only type 5 is handled. The unlock flag is cleared before the delete scan (page_mode 2)
         // opens, so the popup can return the next day.
         if (event != null && event.type == 5) {
-            ToastUtils.t("弹窗解锁回调！");
+            ToastUtils.showShort("弹窗解锁回调！");
             PrefsUtil.getInstance().putBoolean("pic_delete_unlock_video_key", false);
             ARouter.getInstance().build("/restore/PicRestoreRefactorActivity")
                     .withInt("pic_scan_mode", 1)

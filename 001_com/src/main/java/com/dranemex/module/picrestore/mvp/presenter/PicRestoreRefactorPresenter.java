@@ -170,7 +170,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                 // success toast is shown without a network round trip.
                 map.put("feedback", "feedback_item_" + position);
                 UMengAgent.onEventCount(CommonApplication.getAppContext(), "SetPassword_home_show", map);
-                ToastUtils.t("\u5DF2\u63D0\u4EA4\u6210\u529F\uFF0C\u611F\u8C22\u60A8\u7684\u53CD\u9988\uFF01");
+                ToastUtils.showShort("\u5DF2\u63D0\u4EA4\u6210\u529F\uFF0C\u611F\u8C22\u60A8\u7684\u53CD\u9988\uFF01");
             }
         });
     }
@@ -417,7 +417,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                     }
 
                 } else {
-                    ToastUtils.r("\u8FD8\u672A\u9009\u62E9\u7167\u7247");
+                    ToastUtils.showShort("\u8FD8\u672A\u9009\u62E9\u7167\u7247");
                 }
             }
         });

@@ -901,7 +901,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         // Fetching VIP info triggers updateVipData, which redraws the member buttons through
         // showVipMsgStatus.
         if (vId == R.id.vip_uneffective_button) {
-            ToastUtils.t("正在获取会员信息");
+            ToastUtils.showShort("正在获取会员信息");
             refreshVipMessageInfo();
         } else if (vId == R.id.vip_msg_iv) {
             ARouter.getInstance().build("/vip/EasypayVipNormalActivity").withString("uMengStr", "Home").withString("pageFunction", "FUNCTION_CROWN_ICON").withString("pageScene", "FUNCTIONINFOTYPE_HOME_CLICK").withString("pageStyle", "default").withString("toType", "vip_pop_comefrome_home").withBoolean("showVideoAds", false).navigation(v.getContext());
@@ -924,7 +924,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                     goToVipPage(RouteKeys.RESTORE, "FUNCTIONINFOTYPE_UNLOCK_DIALOG_SHOW");
                 }
             } else {
-                ToastUtils.t("打开网络才能用哟!");
+                ToastUtils.showShort("打开网络才能用哟!");
             }
         } else if (vId == R.id.select_time_rlyt) {
             if (!isEnableHandle()) {
@@ -933,7 +933,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             // This refresh check is already covered by isEnableHandle above. The toast can show
             // only if the refresh flag changes in between.
             if (mPicScanEngine.isRefreshing()) {
-                ToastUtils.t("数据正在刷新，请稍等");
+                ToastUtils.showShort("数据正在刷新，请稍等");
                 return;
             }
             mSelectTimeArrow.setImageDrawable(getResources().getDrawable(R.drawable.restore_arrow_up));
@@ -944,7 +944,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 return;
             }
             if (mPicScanEngine.isRefreshing()) {
-                ToastUtils.t("数据正在刷新，请稍等");
+                ToastUtils.showShort("数据正在刷新，请稍等");
                 return;
             }
             mSelectSizeArrow.setImageDrawable(getResources().getDrawable(R.drawable.restore_arrow_up));
@@ -955,7 +955,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 return;
             }
             if (mPicScanEngine.isRefreshing()) {
-                ToastUtils.t("数据正在刷新，请稍等");
+                ToastUtils.showShort("数据正在刷新，请稍等");
                 return;
             }
             // HD mode switches between 1 (all) and 2 (HD only) and enables or disables the
@@ -1009,9 +1009,9 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                             .navigation(this);
                     finish();
                 } else if (mPicScanEngine.getSelectNum() <= 0) {
-                    ToastUtils.r("还未选择照片");
+                    ToastUtils.showShort("还未选择照片");
                 } else if (mPicScanEngine.getSelectNum() > 1) {
-                    ToastUtils.r("只能加密一张照片");
+                    ToastUtils.showShort("只能加密一张照片");
                 }
             } else {
                 //会员加密文件
@@ -1023,7 +1023,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                             .navigation(this);
                     finish();
                 } else {
-                    ToastUtils.r("还未选择照片");
+                    ToastUtils.showShort("还未选择照片");
                 }
             }
         }else if (vId == R.id.rl_delete || vId == R.id.delete_item_rlyt) {
@@ -1098,9 +1098,9 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 if (mPicScanEngine.getSelectNum() == 1) {
                     mPresenter.showDeleteConfirm(null);
                 } else if (mPicScanEngine.getSelectNum()<= 0) {
-                    ToastUtils.r("还未选择照片");
+                    ToastUtils.showShort("还未选择照片");
                 } else if (mPicScanEngine.getSelectNum() > 1) {
-                    ToastUtils.r("只能删除一张照片");
+                    ToastUtils.showShort("只能删除一张照片");
                 }
             } else {
                 // Only members get a confirm callback, and it reports the delete for paying
@@ -1118,7 +1118,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                         }
                     });
                 } else {
-                    ToastUtils.r("还未选择照片");
+                    ToastUtils.showShort("还未选择照片");
                 }
             }
         } else if (vId == R.id.btn_fastclean_recover_pic) {
@@ -1210,15 +1210,15 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                     int limitrestoreNumbers = PrefsUtil.getInstance().getInt(CommonConstants.FREE_RESTORE_TIMES, 0);
                     PrefsUtil.getInstance().putInt(CommonConstants.FREE_RESTORE_TIMES, limitrestoreNumbers - 1);
                 } else if (mPicScanEngine.getSelectNum() <= 0) {
-                    ToastUtils.r("还未选择照片");
+                    ToastUtils.showShort("还未选择照片");
                 } else if (mPicScanEngine.getSelectNum() > 1) {
-                    ToastUtils.r("只能恢复一张照片");
+                    ToastUtils.showShort("只能恢复一张照片");
                 }
             } else {
                 if (mPicScanEngine.getSelectNum() > 0) {
                     mPresenter.showFinishPage();
                 } else {
-                    ToastUtils.r("还未选择照片");
+                    ToastUtils.showShort("还未选择照片");
                 }
             }
         } else if (vId == R.id.uninstall_select_all_llyt || vId == R.id.uninstall_select_all_check) {
@@ -1280,22 +1280,22 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                     }
                     // One checked item that is not the first one falls through and returns false
                     // after the toast, so the caller also opens the VIP page.
-                    ToastUtils.r("只有第1张图片可以免费试用");
+                    ToastUtils.showShort("只有第1张图片可以免费试用");
                 }else{
-                    ToastUtils.r("免费次数已用完");
+                    ToastUtils.showShort("免费次数已用完");
                 }
             }else if(0 >= mPicScanEngine.getSelectNum()){
                 // With nothing selected and the trial unused, only the toast is shown and the VIP
                 // page is suppressed. Once the trial is used, an empty selection returns false and
                 // goes to the VIP page.
                 if(!PrefsUtil.getInstance().getBoolean(toInfoType+"_freeFirst",false)) {
-                    ToastUtils.r("还未选择照片");
+                    ToastUtils.showShort("还未选择照片");
                     return true;
                 }
             }else if(mPicScanEngine.getSelectNum() > 1){
                 // Several selected items show the toast and still return false, so the VIP page
                 // follows.
-                ToastUtils.r("只有第1张图片可以免费试用哦");
+                ToastUtils.showShort("只有第1张图片可以免费试用哦");
             }
         }
         return false;

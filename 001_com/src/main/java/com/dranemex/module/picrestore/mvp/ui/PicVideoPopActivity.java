@@ -135,7 +135,7 @@ public class PicVideoPopActivity extends BaseActivity implements View.OnClickLis
                 finish();
             } else {
                 // Without a network the pop-up stays open so the user can retry.
-                ToastUtils.t("打开网络才能用哟!");
+                ToastUtils.showShort("打开网络才能用哟!");
             }
 
         } else if (vId == R.id.pic_video_pop_top_close_img) {

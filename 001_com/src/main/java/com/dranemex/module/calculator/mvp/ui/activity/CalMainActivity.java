@@ -143,7 +143,7 @@ public class CalMainActivity extends BaseActivity<CalMainPresenter> implements C
             Timber.tag(Logger.acan).d("CalMainActivity  initIntent  mFrom : " + fromMode);
 
             if (fromMode != 2) {
-                ToastUtils.r(getActivity().getResources().getString(R.string.cal_setting_password_success_message));
+                ToastUtils.showShort(getActivity().getResources().getString(R.string.cal_setting_password_success_message));
             }
         }
     }
@@ -269,7 +269,7 @@ public class CalMainActivity extends BaseActivity<CalMainPresenter> implements C
         plusButton.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ToastUtils.r("\u60a8\u7684\u5bc6\u7801\u662f\uff1a" + CalVerifyUtil.getVerifyCode());
+                ToastUtils.showShort("\u60a8\u7684\u5bc6\u7801\u662f\uff1a" + CalVerifyUtil.getVerifyCode());
                 return false;
             }
         });

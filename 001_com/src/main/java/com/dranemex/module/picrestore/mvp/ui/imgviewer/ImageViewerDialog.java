@@ -232,7 +232,7 @@ public class ImageViewerDialog extends Dialog implements View.OnClickListener {
                     .statusBarDarkFont(false, 0.2f)
                     .init();
         } else {
-            ToastUtils.t("保存成功");
+            ToastUtils.showShort("保存成功");
         }
     }
 

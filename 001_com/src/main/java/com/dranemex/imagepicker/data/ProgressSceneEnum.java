@@ -1,0 +1,6 @@
+package com.dranemex.imagepicker.data;
+
+/** What a progress dialog is shown for. */
+public enum ProgressSceneEnum {
+    loadMediaItem, crop
+}
