@@ -91,7 +91,8 @@ public abstract class EditorBaseFragment extends Fragment implements CameraExecu
     protected PickerControllerView createControllerView(ViewGroup container, boolean isTitleBar, boolean isBottomBar,
                                                         PickerUiConfig uiConfig) {
         PickerControllerView view = null;
-        boolean editor = getSelectConfig() instanceof EditorSelectConfig;
+        boolean editor = getSelectConfig() instanceof EditorSelectConfig
+                && ((EditorSelectConfig) getSelectConfig()).getScanPath().length() > 0;
         if (isTitleBar) {
             view = uiConfig.getPickerUiProvider().getTitleBar(getContext());
         } else if (isBottomBar) {

@@ -86,7 +86,8 @@ public class PickerItemAdapter extends RecyclerView.Adapter<PickerItemAdapter.Ho
         PickerItemView view = (PickerItemView) holder.itemView;
         int index = position - headerCount();
         ImageItem item = index < 0 ? null : items.get(index);
-        boolean showCheck = !(selectConfig instanceof EditorSelectConfig) || editMode;
+        boolean safeBox = selectConfig instanceof EditorSelectConfig && ((EditorSelectConfig) selectConfig).getScanPath().length() > 0;
+        boolean showCheck = !safeBox || editMode;
         view.bind(item, presenter, item != null && selectList.contains(item), showCheck, view.getLayoutParams().height);
         view.setOnClickListener(v -> {
             if (listener == null) return;
