@@ -353,7 +353,7 @@ public class PicRestoreFileUtils {
     /**
      * Parses the .0 file only when its .idx sibling exists. Otherwise an empty list is returned.
      */
-    public static List<PicRestoreItem> loadBlobCache(boolean isPause, String fileDataPath, PicScanEngine.ScanListener listener){
+    public static List<PicRestoreItem> loadBlobCache(boolean isPause, String fileDataPath, PicScanEngine.OnFileScannedListener listener){
         List<PicRestoreItem> blobList = new ArrayList<>();
         PublicCompatFile blobFile = new PublicCompatFile(fileDataPath);
         if (blobFile.exists()&&blobFile.getName().endsWith(".0")){
@@ -473,7 +473,7 @@ public class PicRestoreFileUtils {
      * Document-backed files are scanned for JPEG markers. Plain paths are walked entry by entry
      * from offset 4. Only the marker-scan path notifies the listener per item.
      */
-    public static void parseCacheFile(boolean isPause, PublicCompatFile filePathFile, List<PicRestoreItem> mPicRestoreItemList, PicScanEngine.ScanListener listener) {
+    public static void parseCacheFile(boolean isPause, PublicCompatFile filePathFile, List<PicRestoreItem> mPicRestoreItemList, PicScanEngine.OnFileScannedListener listener) {
         if (filePathFile.getDocumentFile()!=null){
             try {
                 HashMap<String,Bitmap> bitmapHashMap = extractImagesFromStream(CommonApplication.getContext(),filePathFile.filePathUri,filePathFile.getName());

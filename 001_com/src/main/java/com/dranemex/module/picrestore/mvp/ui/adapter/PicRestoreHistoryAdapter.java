@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.picrestore.R;
@@ -33,7 +33,7 @@ public class PicRestoreHistoryAdapter extends BaseQuickAdapter<ImgInfo, BaseView
         this.context = context;
         // Screen width less five 2dp gaps, split four ways; e.g. 1080px at 3x density gives
         // (1080-30)/4 = 262px.
-        itemSize = (int) (p.b()-(DisplayUtil.dip2px(context,2f)*5))/4;
+        itemSize = (int) (ScreenUtils.getScreenWidth()-(DisplayUtil.dip2px(context,2f)*5))/4;
         itemMargin = DisplayUtil.dip2px(context, 1f);
     }
 
