@@ -1,5 +1,6 @@
 package com.dranemex.module.imgeditor;
 
+import timber.log.Timber;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Environment;

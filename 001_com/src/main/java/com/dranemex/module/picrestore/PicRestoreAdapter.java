@@ -75,10 +75,10 @@ public class PicRestoreAdapter extends BaseQuickAdapter<PicRestoreItem, BaseView
             }
         }
         CheckBox cb_item_check = helper.getView(R.id.cb_item_check);
-        cb_item_check.setChecked(item.isChecked());
+        cb_item_check.setChecked(item.isSelectedFlag());
         helper.getView(R.id.iv_video_icon).setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
         ImageView recover_item_bg_iv = helper.getView(R.id.recover_item_bg_iv);
-        recover_item_bg_iv.setVisibility(item.isChecked() ? View.VISIBLE : View.GONE);
+        recover_item_bg_iv.setVisibility(item.isSelectedFlag() ? View.VISIBLE : View.GONE);
         TextView tv = helper.getView(R.id.recover_hd_tv);
         // Modes 4 and 5 never show the HD badge, only the free-trial badge.
         if (restoreMode != 4 && restoreMode != 5) {

@@ -441,7 +441,7 @@ public class PicRestoreFileUtils {
             item.setPicType(3);
             item.setHeight(bitmap.getHeight());
             item.setCacheImage(true);
-            item.setBitmap(bitmap);
+            item.setThumbnail(bitmap);
             // Absolute offsets in the blob file: data start plus the JPEG offset inside the entry.
             // For example, data at 100 with jpegStart 12 and 500 image bytes gives 112 to 612.
             long start2 = start+jpegStart;
@@ -488,9 +488,9 @@ public class PicRestoreFileUtils {
                         picRestoreItem.setHeight(bitmap.getHeight());
                         picRestoreItem.setCacheImage(true);
                         picRestoreItem.setHashKey(keyHashName);
-                        picRestoreItem.setBitmap(bitmap);
+                        picRestoreItem.setThumbnail(bitmap);
                         picRestoreItem.setFilePath(filePathFile.getPath());
-                        picRestoreItem.setLastModified(filePathFile.lastModified());
+                        picRestoreItem.setModifiedTime(filePathFile.lastModified());
                         picRestoreItem.setByteCount(bitmap.getByteCount());
 
                         if (listener != null) {
@@ -529,7 +529,7 @@ public class PicRestoreFileUtils {
                     }
 
                     picRestoreItem.filePath = filePathFile.getAbsolutePath();
-                    picRestoreItem.setLastModified(filePathFile.lastModified());//文件修改时间
+                    picRestoreItem.setModifiedTime(filePathFile.lastModified());//文件修改时间
                     mPicRestoreItemList.add(picRestoreItem);
                     filePointer = raf.getFilePointer();
                 }

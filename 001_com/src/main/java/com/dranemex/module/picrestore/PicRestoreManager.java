@@ -58,7 +58,7 @@ public class PicRestoreManager {
     public void setAllChecked(boolean checked) {
         synchronized (this) {
             for (PicRestoreItem item : displayList) {
-                item.setChecked(checked);
+                item.setSelected(checked);
             }
 
             if (checked) {
@@ -75,14 +75,14 @@ public class PicRestoreManager {
     public boolean toggleChecked(int position) {
         synchronized (this) {
             PicRestoreItem item = displayList.get(position);
-            item.setChecked(!item.isChecked());
+            item.setSelected(!item.isSelectedFlag());
 
-            if (item.isChecked()) {
+            if (item.isSelectedFlag()) {
                 selectedCount++;
             } else {
                 selectedCount--;
             }
-            return item.isChecked();
+            return item.isSelectedFlag();
         }
     }
 
@@ -205,7 +205,7 @@ public class PicRestoreManager {
         synchronized (this) {
             for (int i = 0; i < displayList.size(); ) {
                 PicRestoreItem item = displayList.get(i);
-                if (item.isChecked()) {
+                if (item.isSelectedFlag()) {
 
                     deleteFile(item);
 
@@ -240,7 +240,7 @@ public class PicRestoreManager {
             List<PicRestoreItem> type3 = new ArrayList<>();
 
             for (PicRestoreItem item : allItems) {
-                item.setChecked(false);
+                item.setSelected(false);
 
                 long size = item.getFileLength();
 
@@ -299,7 +299,7 @@ public class PicRestoreManager {
         List<PicRestoreItem> checkedList = new ArrayList<>();
         synchronized (this) {
             for (PicRestoreItem item : displayList) {
-                if (item.isChecked()) {
+                if (item.isSelectedFlag()) {
                     checkedList.add(item);
                 }
             }
@@ -318,7 +318,7 @@ public class PicRestoreManager {
     public boolean isAllChecked() {
         synchronized (this) {
             for (PicRestoreItem item : displayList) {
-                if (!item.isChecked()) {
+                if (!item.isSelectedFlag()) {
                     return false;
                 }
             }

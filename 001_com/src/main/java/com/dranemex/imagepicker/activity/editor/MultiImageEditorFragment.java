@@ -1,5 +1,6 @@
 package com.dranemex.imagepicker.activity.editor;
 
+import timber.log.Timber;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.dranemex.module.picrestore.home.picmainpage;
 
+import timber.log.Timber;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;

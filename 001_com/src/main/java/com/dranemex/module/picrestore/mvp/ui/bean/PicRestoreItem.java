@@ -291,4 +291,99 @@ public class PicRestoreItem implements PicDetailDialog.BitmapSource, FileExportD
         this.filePath = filePath;
         this.suffix = suffix;
     }
+
+    /** The path as the scan found it (the item's file for local files). */
+    public String path;
+    /** The filesystem path of a file found through a document Uri. */
+    public String realPath;
+    /** 1: chat apps' folders, 2: device folders and media store, 3: picture inside a cache blob. */
+    private int type;
+    private boolean video;
+    private long fileLength;
+    private String sizeText;
+    private boolean cacheImage;
+    private String hashKey;
+    private long startOffset;
+    private long endOffset;
+    private int byteCount;
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setSourceType(int sourceType) {
+        this.type = sourceType;
+    }
+
+    public void setPicType(int picType) {
+        this.type = picType;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setVideo(boolean video) {
+        this.video = video;
+    }
+
+    public boolean isVideo() {
+        return video;
+    }
+
+    public void setFileLength(long fileLength) {
+        this.fileLength = fileLength;
+    }
+
+    /** Bytes: the length the scan recorded, else the file's. */
+    public long getFileLength() {
+        return fileLength > 0 ? fileLength : getFileSize();
+    }
+
+    /** The size as text (e.g. "1.2MB"). */
+    public void setFileSize(String sizeText) {
+        this.sizeText = sizeText;
+    }
+
+    public String getSizeText() {
+        return sizeText;
+    }
+
+    /** True for a picture cut out of a cache blob: deleting it records its hash, not the blob. */
+    public void setCacheImage(boolean cacheImage) {
+        this.cacheImage = cacheImage;
+    }
+
+    public boolean isDocumentFile() {
+        return cacheImage;
+    }
+
+    public void setHashKey(String hashKey) {
+        this.hashKey = hashKey;
+    }
+
+    public String getBlobHash() {
+        return hashKey;
+    }
+
+    public void setStartOffset(long startOffset) {
+        this.startOffset = startOffset;
+    }
+
+    public void setEndOffset(long endOffset) {
+        this.endOffset = endOffset;
+    }
+
+    public void setByteCount(int byteCount) {
+        this.byteCount = byteCount;
+    }
+
+    /** When the file was last changed (the time filters and the detail title use it). */
+    public long getCreateTime() {
+        return modifiedTime;
+    }
+
+    public long getTime() {
+        return modifiedTime;
+    }
 }
