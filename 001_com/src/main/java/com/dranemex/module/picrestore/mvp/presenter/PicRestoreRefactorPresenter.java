@@ -123,7 +123,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                         if (((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity().isFinishing()) {
                             return;
                         }
-                        PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().removeItems(items);
+                        PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().removeDeleted(items);
                         ((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).deleteFinishFreshUI(PicRestoreRefactorPresenter.this.mPicScanEngine.getPicList().size() == 0);
                     }
                 }, 300L);
@@ -505,10 +505,10 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
             private void deleteData(boolean deleCurrentData, PicRestoreItem currentItem) {
                 if (deleCurrentData && currentItem != null) {
                     Logger2.tag("deleteData").log("startDeleteWithIgnorePath  deleCurrentData : ");
-                    PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().deleteItem(currentItem);
+                    PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().removeItem(currentItem);
                 } else {
                     Logger2.tag("deleteData").log("startDeleteWithIgnorePath  deleteCheckedDatas : ");
-                    PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().deleteCheckedItems();
+                    PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().deleteChecked();
                 }
 
                 // Checks are cleared after deletion. As a result, the counts sent to the finish

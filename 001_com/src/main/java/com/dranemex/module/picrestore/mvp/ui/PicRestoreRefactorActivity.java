@@ -228,7 +228,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
 
         showVipMsgStatus();
         mPresenter.requestPayment();
-        mPresenter.loadScanData();
+        mPresenter.initFilters();
 
         mPresenter.showFeedbackPopup();
 
@@ -246,7 +246,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
     private void doLogic() {
         mPresenter.startRestore(scanMode, pageType, new PicRestoreRefactorPresenter.SimpleCallback() {
             @Override
-            public void onCallback() {
+            public void onComplete() {
                 showVipDialog();
             }
         });
@@ -456,7 +456,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3) {
             @Override
             public boolean canScrollVertically() {
-                return !mPicScanEngine.isRefreshing();
+                return !mPicScanEngine.isScanning();
             }
         };
 
@@ -479,7 +479,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 if (id == R.id.rl_item_box) {
                     // Item taps are ignored while the scan runs. The toast is shown only for
                     // scanning; while refreshing, isEnableHandle() returns silently.
-                    if (mPicScanEngine.isScaning()) {
+                    if (mPicScanEngine.isNotFinished()) {
                         Toast.makeText(PicRestoreRefactorActivity.this, "扫描完成才能查看", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -503,7 +503,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                         }
                         mPicScanEngine.toggleCheck(position);
                         mAdapter.notifyItemChanged(position);
-                        selectPicNum = mPicScanEngine.getSelectNum();
+                        selectPicNum = mPicScanEngine.getItemCount();
                     }
                 }
             }
@@ -610,7 +610,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         mScanAnimationView.e(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (mPicScanEngine.isScaning()) {
+                if (mPicScanEngine.isNotFinished()) {
                     if (pageType == 2) {
                         LottieAnimUtils.playAnim(PicRestoreRefactorActivity.this, mScanAnimationView, "pic_delete_scan.json");
                     } else {
@@ -636,7 +636,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
     private boolean isEnableHandle() {
         // Actions are blocked while scanning or while the engine refreshes after a filter or
         // delete.
-        return !mPicScanEngine.isScaning() && !mPicScanEngine.isRefreshing();
+        return !mPicScanEngine.isNotFinished() && !mPicScanEngine.isScanning();
     }
 
     /**
@@ -644,7 +644,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
      * background.
      */
     private void showSelectStatus() {
-        if (mPicScanEngine.getSelectNum() == 0) {
+        if (mPicScanEngine.getItemCount() == 0) {
             mHadSelectedView.setTextColor(getResources().getColor(R.color.public_color_999999));
             had_selected_info_tv.setVisibility(View.GONE);
             mHadSelectedView.setText("未选中");
@@ -652,7 +652,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         } else {
             had_selected_info_tv.setVisibility(View.VISIBLE);
             mHadSelectedView.setTextColor(getResources().getColor(R.color.public_color_386AF6));
-            mHadSelectedView.setText(mPicScanEngine.getSelectNum() + "");
+            mHadSelectedView.setText(mPicScanEngine.getItemCount() + "");
         }
     }
 
@@ -667,7 +667,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
 
             int freeRestoreNum = PrefsUtil.getInstance().getInt(CommonConstants.FREE_RESTORE_TIMES, 0);
             if (!isAllVip) {
-                if (mPicScanEngine.isScaning()) {
+                if (mPicScanEngine.isNotFinished()) {
                     mTipsForUseTime.setVisibility(View.GONE);
                 } else {
                     if (freeRestoreNum > 0) {
@@ -791,7 +791,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         DaggerPicRestoreRefactorComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .refactorView(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -932,7 +932,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             }
             // This refresh check is already covered by isEnableHandle above. The toast can show
             // only if the refresh flag changes in between.
-            if (mPicScanEngine.isRefreshing()) {
+            if (mPicScanEngine.isScanning()) {
                 ToastUtils.showShort("数据正在刷新，请稍等");
                 return;
             }
@@ -943,7 +943,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             if (!isEnableHandle()) {
                 return;
             }
-            if (mPicScanEngine.isRefreshing()) {
+            if (mPicScanEngine.isScanning()) {
                 ToastUtils.showShort("数据正在刷新，请稍等");
                 return;
             }
@@ -954,7 +954,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             if (!isEnableHandle()) {
                 return;
             }
-            if (mPicScanEngine.isRefreshing()) {
+            if (mPicScanEngine.isScanning()) {
                 ToastUtils.showShort("数据正在刷新，请稍等");
                 return;
             }
@@ -1000,7 +1000,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             } else if (!isAllVip) {
                 //消耗免费次数
                 UMengAgent.onEvent(CommonApplication.getInstance(), "PhotoRecovery_home_click_encrypt_normal");
-                if (mPicScanEngine.getSelectNum() == 1) {
+                if (mPicScanEngine.getItemCount() == 1) {
                     int limitrestoreNumbers = PrefsUtil.getInstance().getInt(CommonConstants.FREE_SAFEBOX_TIMES, 0);
                     PrefsUtil.getInstance().putInt(CommonConstants.FREE_SAFEBOX_TIMES, limitrestoreNumbers - 1);
                     ARouter.getInstance()
@@ -1008,15 +1008,15 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                             .withSerializable("pickerResult", pickerResult)
                             .navigation(this);
                     finish();
-                } else if (mPicScanEngine.getSelectNum() <= 0) {
+                } else if (mPicScanEngine.getItemCount() <= 0) {
                     ToastUtils.showShort("还未选择照片");
-                } else if (mPicScanEngine.getSelectNum() > 1) {
+                } else if (mPicScanEngine.getItemCount() > 1) {
                     ToastUtils.showShort("只能加密一张照片");
                 }
             } else {
                 //会员加密文件
                 UMengAgent.onEvent(CommonApplication.getInstance(), "PhotoRecovery_home_click_encrypt_vip");
-                if (mPicScanEngine.getSelectNum() > 0) {
+                if (mPicScanEngine.getItemCount() > 0) {
                     ARouter.getInstance()
                             .build("/imgeditor/EditorImgViewActivity")
                             .withSerializable("pickerResult", pickerResult)
@@ -1033,31 +1033,31 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             // These branches only send analytics by toInfoType. The gating on free counts and
             // membership follows after them and does not depend on toInfoType.
             if ("vip_pop_comefrome_pic".equals(toInfoType)) {
-                if (mPicScanEngine.getSelectNum() == 1) {
+                if (mPicScanEngine.getItemCount() == 1) {
                     UMengAgent.onEvent(CommonApplication.getInstance(), "ordinary_home_delete_1sheet");
-                } else if (mPicScanEngine.getSelectNum() > 1) {
+                } else if (mPicScanEngine.getItemCount() > 1) {
                     Map<String, String> data = new HashMap<>();
-                    data.put("number", mPicScanEngine.getSelectNum() + "");
+                    data.put("number", mPicScanEngine.getItemCount() + "");
                     UMengAgent.onEventCount(CommonApplication.getInstance(), "ordinary_home_delete_manysheet", data);
                 }
-                if (mPicScanEngine.getSelectNum() <= 0) {
+                if (mPicScanEngine.getItemCount() <= 0) {
                     UMengAgent.onEvent(CommonApplication.getInstance(), "PhotoRecovery_unchecked_delete");
-                } else if (mPicScanEngine.getSelectNum() == 1) {
+                } else if (mPicScanEngine.getItemCount() == 1) {
                     UMengAgent.onEvent(CommonApplication.getInstance(), "PhotoRecovery_delete_1sheet");
-                } else if (mPicScanEngine.getSelectNum() > 1) {
+                } else if (mPicScanEngine.getItemCount() > 1) {
                     Map<String, String> data = new HashMap<>();
-                    data.put("number", mPicScanEngine.getSelectNum() + "");
+                    data.put("number", mPicScanEngine.getItemCount() + "");
                     UMengAgent.onEventCount(CommonApplication.getInstance(), "PhotoRecovery_delete_manysheet", data);
                 }
                 if (!isPayVip) {
                     UMengAgent.onEvent(CommonApplication.getInstance(), "PhotoRecovery_home_click_delete");
                 }
             } else if ("vip_pop_comefrome_pic_delect".equals(toInfoType)) {
-                if (mPicScanEngine.getSelectNum() == 1) {
+                if (mPicScanEngine.getItemCount() == 1) {
                     UMengAgent.onEvent(CommonApplication.getInstance(), "Delete_delete_1sheet");
-                } else if (mPicScanEngine.getSelectNum() > 1) {
+                } else if (mPicScanEngine.getItemCount() > 1) {
                     Map<String, String> data = new HashMap<>();
-                    data.put("number", mPicScanEngine.getSelectNum() + "");
+                    data.put("number", mPicScanEngine.getItemCount() + "");
                     UMengAgent.onEventCount(CommonApplication.getInstance(), "Delete_delete_manysheet", data);
                 }
                 if (isPayVip) {
@@ -1095,17 +1095,17 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 }
                 goToVipPage(RouteKeys.RESTORE_DELETE);
             } else if (!isAllVip) {
-                if (mPicScanEngine.getSelectNum() == 1) {
+                if (mPicScanEngine.getItemCount() == 1) {
                     mPresenter.showDeleteConfirm(null);
-                } else if (mPicScanEngine.getSelectNum()<= 0) {
+                } else if (mPicScanEngine.getItemCount()<= 0) {
                     ToastUtils.showShort("还未选择照片");
-                } else if (mPicScanEngine.getSelectNum() > 1) {
+                } else if (mPicScanEngine.getItemCount() > 1) {
                     ToastUtils.showShort("只能删除一张照片");
                 }
             } else {
                 // Only members get a confirm callback, and it reports the delete for paying
                 // members.
-                if (mPicScanEngine.getSelectNum() > 0) {
+                if (mPicScanEngine.getItemCount() > 0) {
                     mPresenter.showDeleteConfirm(new PicRestoreRefactorPresenter.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
@@ -1126,25 +1126,25 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             if (!isEnableHandle()) {
                 return;
             }
-            if (mPicScanEngine.getSelectNum() == 1) {
+            if (mPicScanEngine.getItemCount() == 1) {
                 UMengAgent.onEvent(CommonApplication.getInstance(), "ordinary_home_recovery_1sheet");
-            } else if (mPicScanEngine.getSelectNum() > 1) {
+            } else if (mPicScanEngine.getItemCount() > 1) {
                 Map<String, String> data = new HashMap<>();
-                data.put("number", mPicScanEngine.getSelectNum() + "");
+                data.put("number", mPicScanEngine.getItemCount() + "");
                 UMengAgent.onEventCount(CommonApplication.getInstance(), "ordinary_home_recovery_manysheet", data);
             }
             if ("vip_pop_comefrome_pic".equals(toInfoType)) {
-                if (mPicScanEngine.getSelectNum() <= 0) {
+                if (mPicScanEngine.getItemCount() <= 0) {
                     UMengAgent.onEvent(CommonApplication.getInstance(), "PhotoRecovery_unchecked_recovery");
-                } else if (mPicScanEngine.getSelectNum() == 1) {
+                } else if (mPicScanEngine.getItemCount() == 1) {
                     UMengAgent.onEvent(CommonApplication.getInstance(), "PhotoRecovery_recovery_1sheet");
-                } else if (mPicScanEngine.getSelectNum() > 1) {
+                } else if (mPicScanEngine.getItemCount() > 1) {
                     Map<String, String> data = new HashMap<>();
-                    data.put("number", mPicScanEngine.getSelectNum() + "");
+                    data.put("number", mPicScanEngine.getItemCount() + "");
                     UMengAgent.onEventCount(CommonApplication.getInstance(), "PhotoRecovery_recovery_manysheet", data);
                 }
                 if (isPayVip) {
-                    FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("restorePhoto", "FUNCTION_ZPHF", "FUNCTIONINFOTYPE_ZPHF_PIC", "已恢复" + mPicScanEngine.getSelectNum() + "张");
+                    FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("restorePhoto", "FUNCTION_ZPHF", "FUNCTIONINFOTYPE_ZPHF_PIC", "已恢复" + mPicScanEngine.getItemCount() + "张");
                     UMengAgent.onEvent(CommonApplication.getInstance(), "PhotoRecovery_home_vip_click_recover");
                 } else {
                     UMengAgent.onEvent(CommonApplication.getInstance(), "PhotoRecovery_home_click_recover");
@@ -1152,40 +1152,40 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             } else if ("vip_pop_comefrome_pic_delect".equals(toInfoType)) {
                 //清理隐私图片恢复
                 if (isPayVip) {
-                    FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("restorePhoto", "FUNCTION_CDSC", "FUNCTIONINFOTYPE_CDSC_HOME_DELETE", "已恢复" + mPicScanEngine.getSelectNum() + "张");
+                    FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("restorePhoto", "FUNCTION_CDSC", "FUNCTIONINFOTYPE_CDSC_HOME_DELETE", "已恢复" + mPicScanEngine.getItemCount() + "张");
                 } else {
                     UMengAgent.onEvent(CommonApplication.getInstance(), "Delete_home_click_recovery");
                 }
-                if (mPicScanEngine.getSelectNum() == 1) {
+                if (mPicScanEngine.getItemCount() == 1) {
                     UMengAgent.onEvent(CommonApplication.getInstance(), "Delete_recovery_1sheet");
-                } else if (mPicScanEngine.getSelectNum() > 1) {
+                } else if (mPicScanEngine.getItemCount() > 1) {
                     Map<String, String> data = new HashMap<>();
-                    data.put("number", mPicScanEngine.getSelectNum() + "");
+                    data.put("number", mPicScanEngine.getItemCount() + "");
                     UMengAgent.onEventCount(CommonApplication.getInstance(), "Delete_recovery_manysheet", data);
                 }
             }
             //wx
             else if ("vip_pop_comefrome_wx".equals(toInfoType)) {
                 if (isPayVip) {
-                    FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("restorePhoto", "FUNCTION_WX_ZPHF", "FUNCTIONINFOTYPE_WX_ZPHF_HOME_RESTORE", "已恢复" + mPicScanEngine.getSelectNum() + "张");
+                    FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("restorePhoto", "FUNCTION_WX_ZPHF", "FUNCTIONINFOTYPE_WX_ZPHF_HOME_RESTORE", "已恢复" + mPicScanEngine.getItemCount() + "张");
                 } else {
                     UMengAgent.onEvent(CommonApplication.getInstance(), "wxPhotoRecovery_home_click_recovery");
                 }
             } else if ("vip_pop_comefrome_qq".equals(toInfoType)) {
                 if (isPayVip) {
-                    FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("restorePhoto", "FUNCTION_QQ_ZPHF", "FUNCTIONINFOTYPE_QQ_ZPHF_HOME_RESTORE", "已恢复" + mPicScanEngine.getSelectNum() + "张");
+                    FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("restorePhoto", "FUNCTION_QQ_ZPHF", "FUNCTIONINFOTYPE_QQ_ZPHF_HOME_RESTORE", "已恢复" + mPicScanEngine.getItemCount() + "张");
                 } else {
                     UMengAgent.onEvent(CommonApplication.getInstance(), "QQPhotoRecovery_home_click_recovery");
                 }
             } else if ("vip_pop_comefrome_video".equals(toInfoType)) {
                 if (isPayVip) {
-                    FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("restorePhoto", "FUNCTION_VIDEO_ZPHF", "FUNCTIONINFOTYPE_VIDEO_ZPHF_HOME_RESTORE", "已恢复" + mPicScanEngine.getSelectNum() + "张");
+                    FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("restorePhoto", "FUNCTION_VIDEO_ZPHF", "FUNCTIONINFOTYPE_VIDEO_ZPHF_HOME_RESTORE", "已恢复" + mPicScanEngine.getItemCount() + "张");
                 } else {
                     UMengAgent.onEvent(CommonApplication.getInstance(), "videoRecovery_home_click_recovery");
                 }
             } else if ("vip_pop_comefrome_wx_video".equals(toInfoType)) {
                 if (isPayVip) {
-                    FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("restorePhoto", "FUNCTION_WX_VIDEO_ZPHF", "FUNCTIONINFOTYPE_WX_VIDEO_ZPHF_HOME_RESTORE", "已恢复" + mPicScanEngine.getSelectNum() + "张");
+                    FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("restorePhoto", "FUNCTION_WX_VIDEO_ZPHF", "FUNCTIONINFOTYPE_WX_VIDEO_ZPHF_HOME_RESTORE", "已恢复" + mPicScanEngine.getItemCount() + "张");
                 } else {
                     UMengAgent.onEvent(CommonApplication.getInstance(), "wxvideoRecovery_home_click_recovery");
                 }
@@ -1195,7 +1195,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             // again.
             int freeTimes = PrefsUtil.getInstance().getInt(CommonConstants.FREE_RESTORE_TIMES, 0);
 
-            Logger2.tag(Logger.hbq).info("mPicScanEngine.getSelectNum()  : " + mPicScanEngine.getSelectNum());
+            Logger2.tag(Logger.hbq).info("mPicScanEngine.getItemCount()  : " + mPicScanEngine.getItemCount());
 
             // Non-members with no free restores left first try the first-picture trial and go to
             // the VIP page only if it did not handle the click.
@@ -1205,17 +1205,17 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 }
                 goToVipPage(RouteKeys.RESTORE);
             } else if (!isAllVip) {
-                if (mPicScanEngine.getSelectNum() == 1) {
+                if (mPicScanEngine.getItemCount() == 1) {
                     mPresenter.showFinishPage();
                     int limitrestoreNumbers = PrefsUtil.getInstance().getInt(CommonConstants.FREE_RESTORE_TIMES, 0);
                     PrefsUtil.getInstance().putInt(CommonConstants.FREE_RESTORE_TIMES, limitrestoreNumbers - 1);
-                } else if (mPicScanEngine.getSelectNum() <= 0) {
+                } else if (mPicScanEngine.getItemCount() <= 0) {
                     ToastUtils.showShort("还未选择照片");
-                } else if (mPicScanEngine.getSelectNum() > 1) {
+                } else if (mPicScanEngine.getItemCount() > 1) {
                     ToastUtils.showShort("只能恢复一张照片");
                 }
             } else {
-                if (mPicScanEngine.getSelectNum() > 0) {
+                if (mPicScanEngine.getItemCount() > 0) {
                     mPresenter.showFinishPage();
                 } else {
                     ToastUtils.showShort("还未选择照片");
@@ -1250,7 +1250,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         if(null !=generalSwitchService && generalSwitchService.isOpen_RestorePic_Free_FirstOne()){
             // The trial applies only when exactly one item is checked, and that item must be
             // position 0, which selectFirstPic tracks.
-            if(1== mPicScanEngine.getSelectNum()){
+            if(1== mPicScanEngine.getItemCount()){
                 if(!PrefsUtil.getInstance().getBoolean(toInfoType+"_freeFirst",false)) {
                     if(selectFirstPic){
                         // For restore, the trial flag is written before showFinishPage, so the
@@ -1284,7 +1284,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 }else{
                     ToastUtils.showShort("免费次数已用完");
                 }
-            }else if(0 >= mPicScanEngine.getSelectNum()){
+            }else if(0 >= mPicScanEngine.getItemCount()){
                 // With nothing selected and the trial unused, only the toast is shown and the VIP
                 // page is suppressed. Once the trial is used, an empty selection returns false and
                 // goes to the VIP page.
@@ -1292,7 +1292,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                     ToastUtils.showShort("还未选择照片");
                     return true;
                 }
-            }else if(mPicScanEngine.getSelectNum() > 1){
+            }else if(mPicScanEngine.getItemCount() > 1){
                 // Several selected items show the toast and still return false, so the VIP page
                 // follows.
                 ToastUtils.showShort("只有第1张图片可以免费试用哦");
@@ -1317,7 +1317,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         if (RouteKeys.RESTORE.equals(type)) {
             // Choosing more than one item turns off the video-ad option for this and later VIP
             // visits until isShowVip restores the flag from the switch.
-            if(mPicScanEngine.getSelectNum()>1){
+            if(mPicScanEngine.getItemCount()>1){
                 isShowAds = false;
             }
             if (scanMode == 1 && pageType == 1) {
@@ -1367,7 +1367,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                         .withBoolean("showVideoAds", true)
                         .navigation(this);
         } else if (RouteKeys.RESTORE_DELETE.equals(type)) {
-            if(mPicScanEngine.getSelectNum()>1){
+            if(mPicScanEngine.getItemCount()>1){
                 isShowPicDeleteAds = false;
             }
             if (scanMode == 1 && pageType == 1) {
@@ -1440,9 +1440,9 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
      */
     @Override
     public void onScanStep() {
-        Logger2.tag(Logger.acan).info("onScanStep isFinishing()  " + isFinishing() + " isScaning " + mPicScanEngine.isScaning());
+        Logger2.tag(Logger.acan).info("onScanStep isFinishing()  " + isFinishing() + " isScaning " + mPicScanEngine.isNotFinished());
 
-        if (isFinishing() || !mPicScanEngine.isScaning()) {
+        if (isFinishing() || !mPicScanEngine.isNotFinished()) {
             return;
         }
 
@@ -1548,7 +1548,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
     /**
      * Writes the count text into the first TextView and the status tip into the second. Callers
      * pass mRecoverPicNumTv first, so despite the parameter names that view gets the "found N"
-     * text. scanFinish is not read; the tip follows mPicScanEngine.isScaning() instead.
+     * text. scanFinish is not read; the tip follows mPicScanEngine.isNotFinished() instead.
      */
     private void updateScanNumView(TextView fileNumTv, TextView picNumTv, boolean scanFinish) {
         if (scanMode == 4 || scanMode == 5) {
@@ -1570,7 +1570,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         }
 
         String scanTips;
-        if (mPicScanEngine.isScaning()) {
+        if (mPicScanEngine.isNotFinished()) {
             if (pageType == 2) {
                 scanTips = "正在查找中...";
             } else {
@@ -1642,7 +1642,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         // with no effect beyond refreshing VIP state.
         if (event != null && event.type == 2) {
             int limitRestoreNumbers = PrefsUtil.getInstance().getInt(CommonConstants.FREE_RESTORE_TIMES, 0);
-            if (mPicScanEngine.getSelectNum() == 1 && limitRestoreNumbers > 0) {
+            if (mPicScanEngine.getItemCount() == 1 && limitRestoreNumbers > 0) {
                 // The finish page is opened before the counter is lowered, matching the order in
                 // the restore button path.
                 mPresenter.showFinishPage();
@@ -1650,7 +1650,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             }
         } else if (event != null && event.type == 3) {
             int freeDeleteNum  = PrefsUtil.getInstance().getInt(CommonConstants.FREE_DELETE_TIMES, 0);
-            if (mPicScanEngine.getSelectNum() == 1 && freeDeleteNum  > 0) {
+            if (mPicScanEngine.getItemCount() == 1 && freeDeleteNum  > 0) {
                 // For deletes the counter is lowered before deletePictures runs.
                 PrefsUtil.getInstance().putInt(CommonConstants.FREE_DELETE_TIMES, freeDeleteNum - 1);
                 mPresenter.deletePictures(false,null);
@@ -1665,13 +1665,13 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             }
         } else if (event != null && event.type == 8) {
             int freeRestorePrivaceTimes = PrefsUtil.getInstance().getInt(CommonConstants.BUNDLE_KEY_VIP_SAFEBOX_FREE_PICTURE, 0);
-            if (mPicScanEngine.getSelectNum() == 1 && freeRestorePrivaceTimes > 0) {
+            if (mPicScanEngine.getItemCount() == 1 && freeRestorePrivaceTimes > 0) {
                 mPresenter.showFinishPage();
                 PrefsUtil.getInstance().putInt(CommonConstants.BUNDLE_KEY_VIP_SAFEBOX_FREE_PICTURE, freeRestorePrivaceTimes - 1);
             }
         } else if (event != null && event.type == 9) {
             int freeDeletePrivaceTimes = PrefsUtil.getInstance().getInt(CommonConstants.BUNDLE_KEY_VIP_DELETE_FREE_PICTURE, 0);
-            if (mPicScanEngine.getSelectNum() == 1 && freeDeletePrivaceTimes > 0) {
+            if (mPicScanEngine.getItemCount() == 1 && freeDeletePrivaceTimes > 0) {
                 PrefsUtil.getInstance().putInt(CommonConstants.BUNDLE_KEY_VIP_DELETE_FREE_PICTURE, freeDeletePrivaceTimes - 1);
                 mPresenter.deletePictures(false, null);
             }
@@ -1681,29 +1681,29 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
     private void showDeleteBehaviorStatic(){
         if ("vip_pop_comefrome_pic".equals(toInfoType)) {
             if (isPayVip) {
-                FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("deletePhoto", "FUNCTION_ZPHF", "FUNCTIONINFOTYPE_ZPHF_HOME_DELETE", "已删除" + mPicScanEngine.getSelectNum() + "张");
+                FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("deletePhoto", "FUNCTION_ZPHF", "FUNCTIONINFOTYPE_ZPHF_HOME_DELETE", "已删除" + mPicScanEngine.getItemCount() + "张");
             }
         }
         //隐私文件
         else if ("vip_pop_comefrome_pic_delect".equals(toInfoType)) {
             if (isPayVip) {
-                FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("deletePhoto", "FUNCTION_CDSC", "FUNCTIONINFOTYPE_CDSC", "已删除" + mPicScanEngine.getSelectNum() + "张");
+                FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("deletePhoto", "FUNCTION_CDSC", "FUNCTIONINFOTYPE_CDSC", "已删除" + mPicScanEngine.getItemCount() + "张");
             }
         } else if ("vip_pop_comefrome_wx".equals(toInfoType)) {//wx
             if (isPayVip) {
-                FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("deletePhoto", "FUNCTION_WX_ZPHF", "FUNCTIONINFOTYPE_WX_ZPHF_HOME_DELETE", "已删除" + mPicScanEngine.getSelectNum() + "张");
+                FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("deletePhoto", "FUNCTION_WX_ZPHF", "FUNCTIONINFOTYPE_WX_ZPHF_HOME_DELETE", "已删除" + mPicScanEngine.getItemCount() + "张");
             }
         } else if ("vip_pop_comefrome_qq".equals(toInfoType)) {//QQ
             if (isPayVip) {
-                FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("deletePhoto", "FUNCTION_QQ_ZPHF", "FUNCTIONINFOTYPE_QQ_ZPHF_HOME_DELETE", "已删除" + mPicScanEngine.getSelectNum() + "张");
+                FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("deletePhoto", "FUNCTION_QQ_ZPHF", "FUNCTIONINFOTYPE_QQ_ZPHF_HOME_DELETE", "已删除" + mPicScanEngine.getItemCount() + "张");
             }
         } else if ("vip_pop_comefrome_video".equals(toInfoType)) {
             if (isPayVip) {
-                FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("deletePhoto", "FUNCTION_VIDEO_ZPHF", "FUNCTIONINFOTYPE_VIDEO_ZPHF_HOME_DELETE", "已删除" + mPicScanEngine.getSelectNum() + "张");
+                FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("deletePhoto", "FUNCTION_VIDEO_ZPHF", "FUNCTIONINFOTYPE_VIDEO_ZPHF_HOME_DELETE", "已删除" + mPicScanEngine.getItemCount() + "张");
             }
         } else if ("vip_pop_comefrome_wx_video".equals(toInfoType)) {
             if (isPayVip) {
-                FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("deletePhoto", "FUNCTION_WX_VIDEO_ZPHF", "FUNCTIONINFOTYPE_WX_VIDEO_ZPHF_HOME_DELETE", "已删除" + mPicScanEngine.getSelectNum() + "张");
+                FunctionReportUtils.getInstance().reportRecoveryVipFuncBehavior("deletePhoto", "FUNCTION_WX_VIDEO_ZPHF", "FUNCTIONINFOTYPE_WX_VIDEO_ZPHF_HOME_DELETE", "已删除" + mPicScanEngine.getItemCount() + "张");
             }
         }
     }
@@ -1787,14 +1787,14 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                 mRecyclerView.post(()->{
                     updateScanNumView(mRecoverPicNumTv, mRecoverFileNumTv, true);
                     mAdapter.notifyDataSetChanged();
-                    tv_select_pic_num.setText(mPicScanEngine.getSelectNum() + "");
+                    tv_select_pic_num.setText(mPicScanEngine.getItemCount() + "");
                 });
             }
         } else {
             if (mRecyclerView != null && mAdapter != null && !isFinishing()) {
                 mRecyclerView.post(()->{
                     mAdapter.notifyDataSetChanged();
-                    tv_select_pic_num.setText(mPicScanEngine.getSelectNum() + "");
+                    tv_select_pic_num.setText(mPicScanEngine.getItemCount() + "");
                 });
             }
         }
@@ -1816,7 +1816,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             updateScanNumView(mRecoverPicNumTv, mRecoverFileNumTv, true);
         }
 
-        tv_select_pic_num.setText(mPicScanEngine.getSelectNum() + "");
+        tv_select_pic_num.setText(mPicScanEngine.getItemCount() + "");
 
         mAllCheckBox.setChecked(false);
 
@@ -1831,9 +1831,9 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             safeRefresh();
         }
 
-        Logger2.tag(Logger.acan).info("detailDialogDismiss  getSelectNum " + mPicScanEngine.getSelectNum());
+        Logger2.tag(Logger.acan).info("detailDialogDismiss  getSelectNum " + mPicScanEngine.getItemCount());
 
-        tv_select_pic_num.setText(mPicScanEngine.getSelectNum() + "");
+        tv_select_pic_num.setText(mPicScanEngine.getItemCount() + "");
         updateButtomBtn();
     }
 
@@ -1851,7 +1851,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         Logger2.tag(Logger.acan).info("onAllCheckPassiveChange  ");
         mAllCheckBox.setChecked(mPicScanEngine.isAllChecked());
 
-        tv_select_pic_num.setText(mPicScanEngine.getSelectNum() + "");
+        tv_select_pic_num.setText(mPicScanEngine.getItemCount() + "");
         updateButtomBtn();
     }
 
@@ -1889,7 +1889,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         }
         updateButtomBtn();
 
-        tv_select_pic_num.setText(mPicScanEngine.getSelectNum() + "");
+        tv_select_pic_num.setText(mPicScanEngine.getItemCount() + "");
     }
 
     public void onDeleteFinish() {
@@ -1903,7 +1903,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             safeRefresh();
         }
 
-        tv_select_pic_num.setText(mPicScanEngine.getSelectNum() + "");
+        tv_select_pic_num.setText(mPicScanEngine.getItemCount() + "");
 
         updateButtomBtn();
     }
@@ -1937,7 +1937,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
     @Override
     public void onResume() {
         super.onResume();
-        Logger2.tag(Logger.acan).info("PicRestoreRefactorActivity  onResume  getSelectNum : " + mPicScanEngine.getSelectNum());
+        Logger2.tag(Logger.acan).info("PicRestoreRefactorActivity  onResume  getSelectNum : " + mPicScanEngine.getItemCount());
 
         // VIP state is refreshed on every resume, so a purchase made elsewhere unlocks the grid
         // and badge when the user returns.
@@ -1955,7 +1955,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
 
     @Override
     public void onBackPressed() {
-        if (mPicScanEngine.isScaning()) {
+        if (mPicScanEngine.isNotFinished()) {
             showScanCancelDialog();
         } else {
             super.onBackPressed();
@@ -2018,7 +2018,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
 
             mPresenter.startRestore(scanMode, pageType, new PicRestoreRefactorPresenter.SimpleCallback() {
                 @Override
-                public void onCallback() {
+                public void onComplete() {
                     showVipDialog();
                 }
             });
