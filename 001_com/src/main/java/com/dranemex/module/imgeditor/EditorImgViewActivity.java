@@ -176,7 +176,7 @@ public class EditorImgViewActivity extends BaseActivity {
             }
         });
 
-        ImmersionBar.with(EditorImgViewActivity.this, dialog, "chooseDelete")
+        ImmersionBar.with(EditorImgViewActivity.this, dialog)
                 .statusBarColor(com.dranemex.imagepicker.R.color.public_color_F8F8FF).statusBarDarkFont(true, (float) 0.2).init();
 
         if (!dialog.isShowing()) {

@@ -175,7 +175,7 @@ public class EditorVideoViewActivity extends BaseActivity {
                 }
         );
 
-        ImmersionBar.with(this, dialog, "chooseDelete").statusBarColor(com.dranemex.imagepicker.R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2f).init();
+        ImmersionBar.with(this, dialog).statusBarColor(com.dranemex.imagepicker.R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2f).init();
 
         // Guards against calling show on a dialog that is already visible.
         if (!dialog.isShowing()) {

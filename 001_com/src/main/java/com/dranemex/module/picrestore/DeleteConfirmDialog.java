@@ -32,8 +32,7 @@ public class DeleteConfirmDialog extends Dialog implements View.OnClickListener 
     public void dismiss() {
         // The ImmersionBar tag must match the one used when the bar was set up for this dialog, or
         // the destroy misses.
-        ImmersionBar immersionBarWith = ImmersionBar.with((Activity) this.context, this, "chooseDelete");
-        immersionBarWith.destroy();
+        ImmersionBar.destroy((Activity) this.context, this);
         // onFailure runs on every dismiss, so after a confirm or cancel the callback also gets
         // onFailure.
         if (this.callback != null) this.callback.onFailure(null);

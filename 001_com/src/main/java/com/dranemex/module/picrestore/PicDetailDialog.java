@@ -598,7 +598,7 @@ public class PicDetailDialog<T extends PicDetailDialog.BitmapSource> extends Dia
             });
         }
         // The status bar styling also casts mContext to Activity.
-        ImmersionBar.with((Activity) mContext, mChooseDeleteDialog, "chooseDelete").statusBarColor(R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2f).init();
+        ImmersionBar.with((Activity) mContext, mChooseDeleteDialog).statusBarColor(R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2f).init();
         if (!mChooseDeleteDialog.isShowing()) {
             mChooseDeleteDialog.show();
         }
@@ -891,7 +891,7 @@ public class PicDetailDialog<T extends PicDetailDialog.BitmapSource> extends Dia
     public void dismiss() {
         // This cast requires the dialog to be built with an Activity context; any other context
         // throws a ClassCastException here.
-        ImmersionBar.with((Activity) mContext, this, "big").destroy();
+        ImmersionBar.destroy((Activity) mContext, this);
         if (mPicDetailCallBack != null) {
             mPicDetailCallBack.dismiss(0);
         }

@@ -64,7 +64,7 @@ public class ScanStopDialog extends Dialog implements View.OnClickListener {
      */
     public void dismiss() {
         // Casts context to Activity, so the dialog has to be built with an Activity.
-        ImmersionBar.with((Activity) context, this, "chooseDelete").destroy();
+        ImmersionBar.destroy((Activity) context, this);
         if (listener != null) {
             listener.onFailure(null);
         }

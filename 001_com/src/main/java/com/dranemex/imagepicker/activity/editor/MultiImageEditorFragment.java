@@ -567,7 +567,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
 
             }
         });
-        ImmersionBar.with(getActivity(), messageDialog, "chooseDelete").statusBarColor(R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2f).init();
+        ImmersionBar.with(getActivity(), messageDialog).statusBarColor(R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2f).init();
         if (!messageDialog.isShowing()) {
             messageDialog.show();
         }
@@ -609,7 +609,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
 
             }
         });
-        ImmersionBar.with(getActivity(), messageDialog, "chooseDelete").statusBarColor(R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2f).init();
+        ImmersionBar.with(getActivity(), messageDialog).statusBarColor(R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2f).init();
         if (!messageDialog.isShowing()) {
             messageDialog.show();
         }

@@ -26,7 +26,7 @@ public final class PicRestoreToolFactory implements Factory<PicScanEngine> {
    * Each call creates a fresh engine, and a null result fails with this message.
    */
   public static PicScanEngine provideTool() {
-    return Preconditions.checkNotNullFromProvides(PicRestoreRefactorModule.providePicRestoreTool(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(PicRestoreRefactorModule.providePicRestoreTool(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

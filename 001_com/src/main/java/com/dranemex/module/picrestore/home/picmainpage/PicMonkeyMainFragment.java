@@ -432,8 +432,8 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
     public void setMenuVisibility(final boolean visible) {}
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
         initStatusBar();
     }
 
@@ -818,7 +818,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                     .withString("pageStyle", "default")
                     .withString("toType", "vip_pop_comefrome_home")
                     .withBoolean("showVideoAds", false)
-                    .navigation(c);
+                    .navigation(mContext);
             return true;
         }
         return false;
@@ -979,8 +979,8 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
         // expired, so a fresh cached config does not start it again.
         if (!AppUtils.isRepairVipSelect()) {
             if (generalSwitchService != null && generalSwitchService.isOpen_CountDown_Cpad()) {
-                if (AdConfigCache.getInstance().getConfig("home_countdown_ad_code", true) == null
-                        || AdConfigCache.getInstance().isExpired("home_countdown_ad_code")) {
+                if (AdConfigCache.getInstance().getAdControllerInfo("home_countdown_ad_code", true) == null
+                        || AdConfigCache.getInstance().isAdShowable("home_countdown_ad_code")) {
                     countDownAdHelper.start(getContext(), 10, "home_countdown_ad_code");
                 }
             }

@@ -32,7 +32,7 @@ public class PicScrollViewAdapter extends RecyclerView.Adapter<PicScrollViewAdap
             lottieView = itemView.findViewById(R.id.pic_scan_anim);
             // Restarting on end keeps the animation looping. Through the shared field, the restart
             // can land on a newer holder's view.
-            lottieView.e(new AnimatorListenerAdapter() {
+            lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);

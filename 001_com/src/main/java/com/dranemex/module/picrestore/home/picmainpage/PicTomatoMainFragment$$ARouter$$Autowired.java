@@ -16,7 +16,7 @@ public class PicTomatoMainFragment$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PicTomatoMainFragment substitute = (PicTomatoMainFragment)target;
-    substitute.secretInfoService = (SecretInfoService) ARouter.getInstance().build("/calculator/service/SecretInfoService").navigation();
+    substitute.mSecretInfoService = (SecretInfoService) ARouter.getInstance().build("/calculator/service/SecretInfoService").navigation();
     substitute.generalSwitchService = (GeneralSwitchService) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
     substitute.vipInfoService = (VipService) ARouter.getInstance().build("/vip/service/VipInfoService").navigation();
   }

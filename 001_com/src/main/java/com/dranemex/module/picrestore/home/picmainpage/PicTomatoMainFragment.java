@@ -229,7 +229,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
 
         floatLayout.setFocusable(true);
 
-        lottieAnimation.e(new AnimatorListenerAdapter() {
+        lottieAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -965,7 +965,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
         refreshSecretStatus();
         refreshCouponCountdown();
         // VipFreeServiceStarter receives the service even if injection left it null.
-        VipFreeServiceStarter.start(vipInfoService);
+        VipFreeServiceStarter.startFreeServiceIfNeeded(vipInfoService);
 
         animHelper.start(topConstraintLayout);
         Logger.exi("countDown","==generalSwitchService.isOpen_CountDown_Cpad()==",generalSwitchService.isOpen_CountDown_Cpad());
@@ -974,8 +974,8 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
         if (!AppUtils.isRepairVipSelect()) {
             if (generalSwitchService != null &&
                     generalSwitchService.isOpen_CountDown_Cpad() &&
-                    (AdConfigCache.getInstance().getConfig("home_countdown_ad_code", true) == null ||
-                            AdConfigCache.getInstance().isExpired("home_countdown_ad_code"))) {
+                    (AdConfigCache.getInstance().getAdControllerInfo("home_countdown_ad_code", true) == null ||
+                            AdConfigCache.getInstance().isAdShowable("home_countdown_ad_code"))) {
                 adHelper.start(getContext(), 10, "home_countdown_ad_code");
             }
         }

@@ -411,7 +411,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                         });
                     }
 
-                    ImmersionBar.with(((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity(), PicRestoreRefactorPresenter.this.deleteConfirmDialog, "chooseDelete").statusBarColor(R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2F).init();
+                    ImmersionBar.with(((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity(), PicRestoreRefactorPresenter.this.deleteConfirmDialog).statusBarColor(R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2F).init();
                     if (!PicRestoreRefactorPresenter.this.deleteConfirmDialog.isShowing()) {
                         PicRestoreRefactorPresenter.this.deleteConfirmDialog.show();
                     }
@@ -474,7 +474,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                     public void onShow(DialogInterface dialog) {
                     }
                 });
-                ImmersionBar.with(this.mRootView.getActivity(), this.detailDialog, "big").statusBarColor(R.color.public_black).statusBarDarkFont(false, 0.2F).init();
+                ImmersionBar.with(this.mRootView.getActivity(), this.detailDialog).statusBarColor(R.color.public_black).statusBarDarkFont(false, 0.2F).init();
                 this.detailDialog.setShowDeleteDialog(true);
                 this.detailDialog.show(this.mPicScanEngine.getPicList(), index, this.mRootView.getFromPageType(), pageType);
                 this.detailDialog.setScanEnd(true);

@@ -110,7 +110,7 @@ public class PicRestoreHistoryActivity extends BaseActivity<PicRestoreHistoryPre
                 });
                 // Passes the adapter's current data, so the position matches what was tapped even
                 // after setList.
-                imageViewer.show(PicRestoreHistoryActivity.this.adapter.getData(), position);
+                imageViewer.showImages(PicRestoreHistoryActivity.this.adapter.getData(), position);
             }
         });
         recyclerView.setAdapter(adapter);
@@ -142,7 +142,7 @@ public class PicRestoreHistoryActivity extends BaseActivity<PicRestoreHistoryPre
 
         DaggerPicRestoreHistoryComponent.builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

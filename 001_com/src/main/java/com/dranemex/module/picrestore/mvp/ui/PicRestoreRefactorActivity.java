@@ -607,7 +607,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         });
         // When the animation ends and the scan is still running, it replays, so the scan animation
         // loops until the scan stops. The delete page then shows its done background.
-        mScanAnimationView.e(new AnimatorListenerAdapter() {
+        mScanAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (mPicScanEngine.isNotFinished()) {

@@ -155,7 +155,7 @@ public class CalSecretSettingActivity extends BaseActivity {
 
         // The two listeners chain each other. The end of the top animation plays the bottom one,
         // and the bottom's end restarts the top, so the pair loops until onDestroy.
-        scanAnimTop.e(new AnimatorListenerAdapter() {
+        scanAnimTop.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnimation(CalSecretSettingActivity.this, scanAnimBottom, "cal_setting_psw_later.json");
@@ -163,7 +163,7 @@ public class CalSecretSettingActivity extends BaseActivity {
             }
         });
 
-        scanAnimBottom.e(new AnimatorListenerAdapter() {
+        scanAnimBottom.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnimation(CalSecretSettingActivity.this, scanAnimTop, "cal_setting_psw_before.json");
@@ -259,11 +259,11 @@ public class CalSecretSettingActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (scanAnimTop != null) {
-            scanAnimTop.g();
+            scanAnimTop.cancelAnimation();
             scanAnimTop = null;
         }
         if (scanAnimBottom != null) {
-            scanAnimBottom.g();
+            scanAnimBottom.cancelAnimation();
             scanAnimBottom = null;
         }
         // Posts a BackHomeEvent tagged "interstitial_to_home_message" when the screen closes. The

@@ -163,7 +163,7 @@ public class ImageViewerDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.tv_photo_repair).setOnClickListener(this);
         viewPager = (HackyViewPager) findViewById(R.id.vp_photo_dialog);
         this.titleText = (TextView) findViewById(R.id.tv_photo_dialog_title_text);
-        immersionBar = ImmersionBar.with((Activity) context, this, "big");
+        immersionBar = ImmersionBar.with((Activity) context, this);
         immersionBar
                 .statusBarColor(R.color.public_color_transparent)
                 .statusBarDarkFont(true, 0.2f)
@@ -241,7 +241,7 @@ public class ImageViewerDialog extends Dialog implements View.OnClickListener {
      */
     @Override
     public void dismiss() {
-        if (immersionBar != null) immersionBar.destroy();
+        if (immersionBar != null) ImmersionBar.destroy((Activity) context, this);
         // The index is reset so a reused dialog does not keep the old position; showImages always
         // sets a new one anyway.
         currentIndex = 0;

@@ -454,7 +454,7 @@ public class SafeBoxActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        ImmersionBar.setThisStatusBarDrawable(SafeBoxActivity.this, R.drawable.safebox_main_top_gradient);
+        ImmersionBar.with(SafeBoxActivity.this).statusBarColor(R.color.public_color_386AF6).init();
         // Re-evaluated on every resume because membership or the free count can change on the
         // purchase or import pages.
         isShowVip();
