@@ -8,6 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 
 /** A ViewPager for zoomable pictures: the pointer-index errors multi-touch zooming causes are dropped. */
 public class HackyViewPager extends ViewPager {
+    /** True: swiping between pages is off. */
+    public boolean noScroll;
 
     public HackyViewPager(Context context) {
         super(context);
@@ -19,6 +21,7 @@ public class HackyViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (noScroll) return false;
         try {
             return super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
@@ -28,6 +31,7 @@ public class HackyViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (noScroll) return false;
         try {
             return super.onTouchEvent(ev);
         } catch (IllegalArgumentException e) {
