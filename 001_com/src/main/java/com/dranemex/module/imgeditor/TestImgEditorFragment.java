@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class TestImgEditorFragment extends BaseLazyLoadFragment {
 
     @Override
-    public View I(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.imgeditor_test_fragment, container, false);
     }
 
@@ -72,12 +72,12 @@ public class TestImgEditorFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void q(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    protected void S() {
+    protected void lazyLoadData() {
 
     }
 }

@@ -35,7 +35,7 @@ public class PicRestoreAdapter extends BaseQuickAdapter<PicRestoreItem, BaseView
         this.restoreMode = restoreMode;
         // The divisor fits three columns with five 2dp gaps. For example, on a 1080px screen at 3x
         // density the size is (1080 - 30) / 3 = 350px.
-        itemSize = (com.blankj.utilcode.util.p.b() - DisplayUtil.dip2px(context, 2) * 5) / 3;
+        itemSize = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - DisplayUtil.dip2px(context, 2) * 5) / 3;
         itemMargin = DisplayUtil.dip2px(context, 0);
         this.vip = vip;
         this.context = context;

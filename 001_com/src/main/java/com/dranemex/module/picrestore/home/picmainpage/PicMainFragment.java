@@ -78,7 +78,7 @@ public class PicMainFragment extends BaseFragment<RestoreFragmentPicMainBinding,
         // dereference searchButton.
         searchButton = view.findViewById(R.id.mScrollRecyclerViewButton);
         registerUiChangeCallbacks();
-        initViews();
+        initData();
         initViewObservable();
         updatePhotoRecoveryButton();
         searchButton.setOnClickListener(new View.OnClickListener() {

@@ -644,7 +644,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
     public void onPicReStoreClickEvent(BackHomeEvent event) {
         // Only code 1 from the guide starts photo recovery. The fast-click check also covers this
         // path.
-        if (event.code == 1) {
+        if (event.type == 1) {
             if (AppUtils.isFastClick()) return;
             startPhotoRecovery();
         }
@@ -661,7 +661,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
         // Only code 5 means the popup unlock finished. Other codes on this tag are ignored. After
         // unlocking, the same deleted-photo scan opens as in navigateToTarget: scan mode 1, page
         // mode 2.
-        if (event != null && event.code == 5) {
+        if (event != null && event.type == 5) {
             ToastUtils.showShort("弹窗解锁回调！");
             // Clearing the key here lets deleted-photo clicks go straight to the scan page until
             // shouldShowVideoUnlock sets it again.
