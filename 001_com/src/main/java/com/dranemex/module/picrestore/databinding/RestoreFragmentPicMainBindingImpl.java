@@ -93,7 +93,7 @@ public class RestoreFragmentPicMainBindingImpl extends RestoreFragmentPicMainBin
         // Returns false for any variable id other than viewModel, so callers can tell that the
         // variable is not in this layout.
         boolean variableSet = true;
-        if (RestoreModes.viewModel == variableId) {
+        if (RestoreModes.modeLimited == variableId) {
             setViewModel((com.dranemex.module.picrestore.home.picmainpage.PicMainViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class RestoreFragmentPicMainBindingImpl extends RestoreFragmentPicMainBin
             // every adapter and layout manager.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(RestoreModes.viewModel);
+        notifyPropertyChanged(RestoreModes.modeLimited);
         super.requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class RestoreFragmentPicMainBindingImpl extends RestoreFragmentPicMainBin
     private boolean onChangePicMainAdapter(androidx.databinding.ObservableField<com.dranemex.module.picrestore.home.picmainpage.PicMainAdapter> ViewModelMainAdapter, int fieldId) {
         // Only a whole-object change (_all), as sent by ObservableField.set, marks the binding
         // dirty; other field ids return false.
-        if (fieldId == RestoreModes._all) {
+        if (fieldId == RestoreModes.modeNormal) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -141,7 +141,7 @@ public class RestoreFragmentPicMainBindingImpl extends RestoreFragmentPicMainBin
         return false;
     }
     private boolean onChangeGridLayoutManager(androidx.databinding.ObservableField<androidx.recyclerview.widget.GridLayoutManager> ViewModelGridLayoutManager, int fieldId) {
-        if (fieldId == RestoreModes._all) {
+        if (fieldId == RestoreModes.modeNormal) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -150,7 +150,7 @@ public class RestoreFragmentPicMainBindingImpl extends RestoreFragmentPicMainBin
         return false;
     }
     private boolean onChangeScollLinearLayoutManager(androidx.databinding.ObservableField<com.dranemex.module.picrestore.home.picmainpage.scroll.ScollLinearLayoutManager> ViewModelLayoutManager, int fieldId) {
-        if (fieldId == RestoreModes._all) {
+        if (fieldId == RestoreModes.modeNormal) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -159,7 +159,7 @@ public class RestoreFragmentPicMainBindingImpl extends RestoreFragmentPicMainBin
         return false;
     }
     private boolean onChangePicScrollViewAdapter(androidx.databinding.ObservableField<com.dranemex.module.picrestore.home.picmainpage.PicScrollViewAdapter> ViewModelScrollAdapter, int fieldId) {
-        if (fieldId == RestoreModes._all) {
+        if (fieldId == RestoreModes.modeNormal) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

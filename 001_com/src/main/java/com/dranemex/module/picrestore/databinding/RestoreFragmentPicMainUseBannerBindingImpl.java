@@ -71,10 +71,10 @@ public class RestoreFragmentPicMainUseBannerBindingImpl extends RestoreFragmentP
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (RestoreModes.viewModel == variableId) {
+        if (RestoreModes.modeLimited == variableId) {
             setViewModel((com.dranemex.module.picrestore.home.picmainpage.PicMainViewModel) variable);
         }
-        else if (RestoreModes.bannerView == variableId) {
+        else if (RestoreModes.modeEnhanced == variableId) {
             // The banner view id is accepted, so setVariable returns true for it.
             setBannerView((com.zhpan.bannerview.BannerViewPager) variable);
         }
@@ -90,7 +90,7 @@ public class RestoreFragmentPicMainUseBannerBindingImpl extends RestoreFragmentP
             // Flag 2 (0x4) is part of both field masks, so a new view model re-reads both fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(RestoreModes.viewModel);
+        notifyPropertyChanged(RestoreModes.modeLimited);
         super.requestRebind();
     }
     public void setBannerView(@Nullable com.zhpan.bannerview.BannerViewPager BannerView) {
@@ -110,7 +110,7 @@ public class RestoreFragmentPicMainUseBannerBindingImpl extends RestoreFragmentP
         return false;
     }
     private boolean onChangePicMainAdapter(androidx.databinding.ObservableField<com.dranemex.module.picrestore.home.picmainpage.PicMainAdapter> ViewModelMainAdapter, int fieldId) {
-        if (fieldId == RestoreModes._all) {
+        if (fieldId == RestoreModes.modeNormal) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -119,7 +119,7 @@ public class RestoreFragmentPicMainUseBannerBindingImpl extends RestoreFragmentP
         return false;
     }
     private boolean onChangeGridLayoutManager(androidx.databinding.ObservableField<androidx.recyclerview.widget.GridLayoutManager> ViewModelGridLayoutManager, int fieldId) {
-        if (fieldId == RestoreModes._all) {
+        if (fieldId == RestoreModes.modeNormal) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

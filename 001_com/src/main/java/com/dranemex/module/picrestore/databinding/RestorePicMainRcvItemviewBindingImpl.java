@@ -69,7 +69,7 @@ public class RestorePicMainRcvItemviewBindingImpl extends RestorePicMainRcvItemv
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (RestoreModes.viewModel == variableId) {
+        if (RestoreModes.modeLimited == variableId) {
             setViewModel((com.dranemex.module.picrestore.home.picmainpage.PicMainViewModel) variable);
         }
         else {
