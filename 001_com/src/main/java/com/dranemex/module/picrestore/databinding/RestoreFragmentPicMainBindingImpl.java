@@ -282,7 +282,7 @@ public class RestoreFragmentPicMainBindingImpl extends RestoreFragmentPicMainBin
         PicMainViewModel viewModel = this.viewModel;
         // A click before a view model is set does nothing.
         if (viewModel != null) {
-            viewModel.onTitleClick();
+            viewModel.onPhotoRecoveryClick();
         }
     }
     // dirty flag

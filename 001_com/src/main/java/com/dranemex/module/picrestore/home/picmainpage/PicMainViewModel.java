@@ -432,7 +432,6 @@ public class PicMainViewModel extends BaseViewModel {
     }
 
 
-    @Override
     public void accept(Object o) {
 
     }
