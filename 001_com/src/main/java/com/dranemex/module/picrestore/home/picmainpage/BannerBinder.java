@@ -7,15 +7,15 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranemex.module.picrestore.R;
 import com.dranemex.module.picrestore.mvp.model.bean.PicRestoreItem;
-import com.zhpan.bannerview.a.b_2;
+import com.zhpan.bannerview.holder.ViewHolder;
 
 /**
  * Binds one banner page: label text from the item name, background from the item's count field
  * used as a drawable id.
  */
-public class BannerBinder implements b_2 {
+public class BannerBinder implements ViewHolder<Object> {
     @Override
-    public void a(View view, Object o, int position, int size) {
+    public void onBind(View view, Object o, int position, int size) {
         PicRestoreItem data = (PicRestoreItem) o;
         TextView btn = view.findViewById(R.id.banner_btn);
         btn.setText(data.getName());
