@@ -713,7 +713,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
             floatLayout.setVisibility(View.GONE);
         }
         viewHelper.stopAnim();
-        countDownAdHelper.cancel();
+        countDownAdHelper.stopCountDown();
     }
 
     ArrayList<String> quoteList;
@@ -981,7 +981,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
             if (generalSwitchService != null && generalSwitchService.isOpen_CountDown_Cpad()) {
                 if (AdConfigCache.getInstance().getAdControllerInfo("home_countdown_ad_code", true) == null
                         || AdConfigCache.getInstance().isAdShowable("home_countdown_ad_code")) {
-                    countDownAdHelper.start(getContext(), 10, "home_countdown_ad_code");
+                    countDownAdHelper.startCountDown(getContext(), 10, "home_countdown_ad_code");
                 }
             }
         }

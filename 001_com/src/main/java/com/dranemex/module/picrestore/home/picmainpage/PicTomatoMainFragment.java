@@ -938,7 +938,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
             floatLayout.setVisibility(View.GONE);
         }
         animHelper.stopAnim();
-        adHelper.stop();
+        adHelper.stopCountDown();
 
     }
 
@@ -976,7 +976,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
                     generalSwitchService.isOpen_CountDown_Cpad() &&
                     (AdConfigCache.getInstance().getAdControllerInfo("home_countdown_ad_code", true) == null ||
                             AdConfigCache.getInstance().isAdShowable("home_countdown_ad_code"))) {
-                adHelper.start(getContext(), 10, "home_countdown_ad_code");
+                adHelper.startCountDown(getContext(), 10, "home_countdown_ad_code");
             }
         }
     }
