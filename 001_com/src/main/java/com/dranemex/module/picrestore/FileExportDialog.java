@@ -87,9 +87,7 @@ public class FileExportDialog<T extends FileExportDialog.MediaItem> extends Dial
 
     public FileExportDialog(Context context, ExportCallback callback) {
         super(context, R.style.restore_customClearDialogStyle);
-        // The handler receives this.context before it is assigned below, so it always gets null
-        // here.
-        handler = new ExportHandler((Activity) this.context, new ExportMessageCallback() {
+        handler = new ExportHandler((Activity) context, new ExportMessageCallback() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
