@@ -30,8 +30,7 @@ public class DeleteConfirmDialog extends Dialog implements View.OnClickListener 
 
     @Override
     public void dismiss() {
-        // The ImmersionBar tag must match the one used when the bar was set up for this dialog, or
-        // the destroy misses.
+        // The bar set up for this dialog is released with it.
         ImmersionBar.destroy((Activity) this.context, this);
         // onFailure runs on every dismiss, so after a confirm or cancel the callback also gets
         // onFailure.
