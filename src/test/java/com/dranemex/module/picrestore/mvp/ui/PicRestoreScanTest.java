@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,13 +76,42 @@ public class PicRestoreScanTest {
         long size = new File(chosen).length();
         RestoreTestSupport.await(() -> restoredOfSize(size) != null);
         File restored = restoredOfSize(size);
+        System.out.println("DBG camera=" + java.util.Arrays.toString(RestoreTestSupport.cameraDir().list()) + " next=" + org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity() + " free=" + com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil.getInstance().getBoolean("vip_pop_comefrome_pic_freeFirst", false)+ " n=" + activity.mPicScanEngine.getItemCount());
         assertTrue("restored copy in DCIM/Camera", restored != null && restored.getName().endsWith(".jpg"));
         assertTrue(new File(chosen).exists());
     }
 
     @Test
+    public void aDeletedPhotoIsGoneFromDiskAndList() throws Exception {
+        RestoreTestSupport.start(true);
+        RestoreTestSupport.switches("open-picrestore-free-firstone", "1");
+        File photo = RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/ef/chat4.jpg");
+
+        PicRestoreRefactorActivity activity = open(2, 2);
+        RestoreTestSupport.await(() -> !activity.mPicScanEngine.isNotFinished());
+        assertEquals(1, listed(activity).size());
+
+        RecyclerView grid = activity.findViewById(R.id.list_view);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item_box).performClick();
+        RestoreTestSupport.await(() -> activity.mPicScanEngine.getItemCount() == 1);
+
+        activity.findViewById(R.id.rl_delete).performClick();
+        RestoreTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        RestoreTestSupport.await(() -> !photo.exists());
+
+        assertFalse(photo.exists());
+        RestoreTestSupport.await(() -> listed(activity).isEmpty());
+        assertTrue(listed(activity).isEmpty());
+    }
+
+    @Test
     public void deleteWithNothingSelectedDeletesNothing() throws Exception {
         RestoreTestSupport.start(true);
+        RestoreTestSupport.switches("open-picrestore-free-firstone", "1");
         File photo = RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/ab/chat3.jpg");
 
         PicRestoreRefactorActivity activity = open(2, 2);
@@ -93,5 +123,6 @@ public class PicRestoreScanTest {
         assertTrue(photo.exists());
         assertEquals(1, listed(activity).size());
         assertFalse(activity.isFinishing());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
     }
 }
