@@ -76,7 +76,6 @@ public class PicRestoreScanTest {
         long size = new File(chosen).length();
         RestoreTestSupport.await(() -> restoredOfSize(size) != null);
         File restored = restoredOfSize(size);
-        System.out.println("DBG camera=" + java.util.Arrays.toString(RestoreTestSupport.cameraDir().list()) + " next=" + org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity() + " free=" + com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil.getInstance().getBoolean("vip_pop_comefrome_pic_freeFirst", false)+ " n=" + activity.mPicScanEngine.getItemCount());
         assertTrue("restored copy in DCIM/Camera", restored != null && restored.getName().endsWith(".jpg"));
         assertTrue(new File(chosen).exists());
     }
