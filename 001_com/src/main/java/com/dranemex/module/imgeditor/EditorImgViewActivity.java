@@ -71,7 +71,7 @@ public class EditorImgViewActivity extends BaseActivity {
      * importing the same file again makes a new copy instead of overwriting.
      */
     private void copyAndEncryptImages() {
-        FileUtil.mKdirFile(CryptoConfig.IMAGE_PATH);  //创建加密目录
+        FileUtil.mKdirFile(externalDir);  //创建加密目录
         for (int i = 0; i < pickedImages.size(); i++) {
             String fileName = FileUtil.getPicNameFromPath(pickedImages.get(i).getPath());
             //如果加密文件夹下已拷贝此文件，则跳过，否则就进行加密拷贝

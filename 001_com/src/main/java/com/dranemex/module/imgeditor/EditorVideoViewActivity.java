@@ -54,7 +54,7 @@ public class EditorVideoViewActivity extends BaseActivity {
      * millisecond time to the file name, so two copies of the same source get different targets.
      */
     private void copySelectedFiles() {
-        FileUtil.mKdirFile(CryptoConfig.SAFE_BOX_DIR);
+        FileUtil.mKdirFile(outputDir);
 
         for (int i = 0; i < selectedImages.size(); i++) {
             String imageName = FileUtil.getPicNameFromPath(selectedImages.get(i).getPath());
