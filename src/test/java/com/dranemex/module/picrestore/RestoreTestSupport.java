@@ -33,10 +33,19 @@ public final class RestoreTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         ARouterReset.reset();
         ARouter.init(app);
+        // Android 11+ asks whether the app manages all files: the answer needs the app's uid known
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE};
         if (storagePermission) {
-            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            shadowOf(app).grantPermissions(storage);
+        } else {
+            shadowOf(app).denyPermissions(storage);
         }
+        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
+                .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid,
+                        app.getPackageName(), storagePermission ? android.app.AppOpsManager.MODE_ALLOWED
+                                : android.app.AppOpsManager.MODE_IGNORED);
         return app;
     }
 

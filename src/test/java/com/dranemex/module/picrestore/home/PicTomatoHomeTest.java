@@ -1,0 +1,73 @@
+package com.dranemex.module.picrestore.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dranemex.module.picrestore.R;
+import com.dranemex.module.picrestore.RestoreTestSupport;
+import com.dranemex.module.picrestore.mvp.ui.PicRestoreRefactorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Home page 0 of the pictomato build: its WeChat tile opens the WeChat scan, once storage may be read. */
+@RunWith(RobolectricTestRunner.class)
+public class PicTomatoHomeTest {
+
+    private static Fragment home() {
+        // the route's class, as the frame's home pages get it (ARouter's own fragment branch
+        // reaches for the pre-androidx support Fragment)
+        Postcard postcard = ARouter.getInstance().build("/restore/PicTomatoMainFragment");
+        LogisticsCenter.completion(postcard);
+        Fragment fragment;
+        try {
+            fragment = (Fragment) postcard.getDestination().getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void theWeChatTileOpensTheWeChatScan() throws Exception {
+        Application app = RestoreTestSupport.start(true);
+        Fragment fragment = home();
+        fragment.getView().findViewById(R.id.pic_new_main_bottom_relativeLayout3).performClick();
+        RestoreTestSupport.await(() -> false);
+
+        Intent scan = null;
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (PicRestoreRefactorActivity.class.getName().equals(next.getComponent().getClassName())) scan = next;
+        }
+        assertTrue("the scan page opened", scan != null);
+        assertEquals(2, scan.getIntExtra("pic_scan_mode", 0));
+    }
+
+    @Test
+    public void withoutStoragePermissionNoScanOpens() throws Exception {
+        Application app = RestoreTestSupport.start(false);
+        Fragment fragment = home();
+        fragment.getView().findViewById(R.id.pic_new_main_bottom_relativeLayout3).performClick();
+        RestoreTestSupport.await(() -> false);
+
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            assertNotEquals(PicRestoreRefactorActivity.class.getName(), next.getComponent() == null ? "" : next.getComponent().getClassName());
+        }
+        assertTrue(fragment.isAdded());
+    }
+}
