@@ -1,0 +1,38 @@
+package com.dranemex.module.picrestore.mvp.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.dranemex.module.picrestore.R;
+import com.dranemex.module.picrestore.RestoreTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The restore history lists what is in DCIM/Camera. */
+@RunWith(RobolectricTestRunner.class)
+public class PicRestoreHistoryTest {
+
+    @Test
+    public void listsTheRestoredPhotos() throws Exception {
+        RestoreTestSupport.start(true);
+        RestoreTestSupport.photo("DCIM/Camera/restored1.jpg");
+        RestoreTestSupport.photo("DCIM/Camera/restored2.jpg");
+        PicRestoreHistoryActivity activity = Robolectric.buildActivity(PicRestoreHistoryActivity.class).setup().get();
+        RestoreTestSupport.await(() -> activity.adapter.getData().size() == 2);
+        assertEquals(2, activity.adapter.getData().size());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rv_list).getVisibility());
+    }
+
+    @Test
+    public void nothingRestoredYetShowsTheEmptyState() throws Exception {
+        RestoreTestSupport.start(true);
+        PicRestoreHistoryActivity activity = Robolectric.buildActivity(PicRestoreHistoryActivity.class).setup().get();
+        RestoreTestSupport.await(() -> false);
+        assertEquals(0, activity.adapter.getData().size());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_empty_detial).getVisibility());
+    }
+}
