@@ -35,7 +35,7 @@ public class PicRestoreAdapter extends BaseQuickAdapter<PicRestoreItem, BaseView
         this.restoreMode = restoreMode;
         // The divisor fits three columns with five 2dp gaps. For example, on a 1080px screen at 3x
         // density the size is (1080 - 30) / 3 = 350px.
-        itemSize = (com.blankj.utilcode.util.p.b() - DisplayUtil.dip2px(context, 2) * 5) / 3;
+        itemSize = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - DisplayUtil.dip2px(context, 2) * 5) / 3;
         itemMargin = DisplayUtil.dip2px(context, 0);
         this.vip = vip;
         this.context = context;
@@ -75,10 +75,10 @@ public class PicRestoreAdapter extends BaseQuickAdapter<PicRestoreItem, BaseView
             }
         }
         CheckBox cb_item_check = helper.getView(R.id.cb_item_check);
-        cb_item_check.setChecked(item.isChecked());
+        cb_item_check.setChecked(item.isSelectedFlag());
         helper.getView(R.id.iv_video_icon).setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
         ImageView recover_item_bg_iv = helper.getView(R.id.recover_item_bg_iv);
-        recover_item_bg_iv.setVisibility(item.isChecked() ? View.VISIBLE : View.GONE);
+        recover_item_bg_iv.setVisibility(item.isSelectedFlag() ? View.VISIBLE : View.GONE);
         TextView tv = helper.getView(R.id.recover_hd_tv);
         // Modes 4 and 5 never show the HD badge, only the free-trial badge.
         if (restoreMode != 4 && restoreMode != 5) {

@@ -1,5 +1,6 @@
 package com.dranemex.module.picrestore.home.picmainpage;
 
+import timber.log.Timber;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
@@ -35,7 +36,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.picrestore.R;
 import com.dranemex.module.picrestore.VipFreeServiceStarter;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker;
@@ -171,9 +172,9 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
         // secretInfoService. initData and onResume read them.
         ARouter.getInstance().inject(this);
 
-        // This call is paired with i.b().g(this) in onDestroy. Without that pairing, the
+        // This call is paired with EventBusManager.getInstance().unregister(this) in onDestroy. Without that pairing, the
         // @Subscriber methods would keep this fragment reachable.
-        i.b().f(this);
+        EventBusManager.getInstance().register(this);
 
         viewHelper = new AnimController();
 
@@ -400,7 +401,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                         UMengAgent.onEventCount(CommonApplication.getAppContext(), "storage_ApplyFor1_click_no1", map);
                     }
                 }
-                i.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -415,11 +416,11 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                         UMengAgent.onEventCount(CommonApplication.getAppContext(), "storage_ApplyFor1_click_ok", map);
                     }
                 }
-                timber.log.Timber.tag(Logger.acan).d("PicNewMainFragment  requestSuccess   : ");
+                Timber.tag(Logger.acan).d("PicNewMainFragment  requestSuccess   : ");
                 navigateToTarget(path, mode);
                 // The grant result is posted under "pic_picmainviewmodel_message": 1 means success
                 // and 2 means denied. Listeners tell the outcome apart by this value.
-                i.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
             }
         });
     }
@@ -431,8 +432,8 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
     public void setMenuVisibility(final boolean visible) {}
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
         initStatusBar();
     }
 
@@ -561,7 +562,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                 }
             }
             UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_SetPassword");
-            timber.log.Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
+            Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
             // Password item. If a secret already exists, the settings page opens in change mode
             // (type 2, event "home2"). Otherwise it opens in set-up mode (type 1, event "home1")
             // with the home_page source.
@@ -604,7 +605,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         } else if (id == R.id.frame_home_float_rly) {
             if (AppUtils.isFastClick()) return;
@@ -618,7 +619,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         } else if (id == R.id.public_freepopup_top_close) {
             // Closing the banner and opening the offer both reset
@@ -661,7 +662,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
         // unlocking, the same deleted-photo scan opens as in navigateToTarget: scan mode 1, page
         // mode 2.
         if (event != null && event.type == 5) {
-            ToastUtils.t("弹窗解锁回调！");
+            ToastUtils.showShort("弹窗解锁回调！");
             // Clearing the key here lets deleted-photo clicks go straight to the scan page until
             // shouldShowVideoUnlock sets it again.
             PrefsUtil.getInstance().putBoolean("pic_delete_unlock_video_key", false);
@@ -692,18 +693,18 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onDestroy() {
-        i.b().g(this);
+        EventBusManager.getInstance().unregister(this);
         if (quoteList != null) {
             quoteList.clear();
             quoteList = null;
         }
         super.onDestroy();
-        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onDestroy");
+        Timber.tag("hbq6").i("PicNewMainFragment-onDestroy");
     }
 
     @Override
     public void onPause() {
-        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onPause");
+        Timber.tag("hbq6").i("PicNewMainFragment-onPause");
         super.onPause();
         // The float is hidden together with the timer. The next onResume then decides again from
         // the saved expiry, so a stale countdown never stays on screen.
@@ -712,7 +713,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
             floatLayout.setVisibility(View.GONE);
         }
         viewHelper.stopAnim();
-        countDownAdHelper.cancel();
+        countDownAdHelper.stopCountDown();
     }
 
     ArrayList<String> quoteList;
@@ -817,7 +818,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                     .withString("pageStyle", "default")
                     .withString("toType", "vip_pop_comefrome_home")
                     .withBoolean("showVideoAds", false)
-                    .navigation(c);
+                    .navigation(mContext);
             return true;
         }
         return false;
@@ -916,7 +917,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
 
         Long dateT = PrefsUtil.getInstance().getLong("vipFailureTime",0L);
         String CouponPrice = PrefsUtil.getInstance().getString("CouponPrice",null);
-        timber.log.Timber.tag("hbq6").i("dateStr"+dateT);
+        Timber.tag("hbq6").i("dateStr"+dateT);
 
         // A coupon time of 0 or a missing price means there is no active coupon.
         if (dateT == 0 || CouponPrice == null){
@@ -961,7 +962,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
     public void onResume() {
 
         super.onResume();
-        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onResume");
+        Timber.tag("hbq6").i("PicNewMainFragment-onResume");
         initStatusBar();
         refreshSettingTexts();
         refreshCouponTimer();
@@ -978,21 +979,21 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
         // expired, so a fresh cached config does not start it again.
         if (!AppUtils.isRepairVipSelect()) {
             if (generalSwitchService != null && generalSwitchService.isOpen_CountDown_Cpad()) {
-                if (AdConfigCache.getInstance().getConfig("home_countdown_ad_code", true) == null
-                        || AdConfigCache.getInstance().isExpired("home_countdown_ad_code")) {
-                    countDownAdHelper.start(getContext(), 10, "home_countdown_ad_code");
+                if (AdConfigCache.getInstance().getAdControllerInfo("home_countdown_ad_code", true) == null
+                        || AdConfigCache.getInstance().isAdShowable("home_countdown_ad_code")) {
+                    countDownAdHelper.startCountDown(getContext(), 10, "home_countdown_ad_code");
                 }
             }
         }
     }
 
     public void onStart() {
-        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onStart");
+        Timber.tag("hbq6").i("PicNewMainFragment-onStart");
         super.onStart();
     }
 
     public void onStop() {
-        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onStop");
+        Timber.tag("hbq6").i("PicNewMainFragment-onStop");
         super.onStop();
     }
 

@@ -123,7 +123,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                         if (((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity().isFinishing()) {
                             return;
                         }
-                        PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().removeItems(items);
+                        PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().removeDeleted(items);
                         ((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).deleteFinishFreshUI(PicRestoreRefactorPresenter.this.mPicScanEngine.getPicList().size() == 0);
                     }
                 }, 300L);
@@ -170,7 +170,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                 // success toast is shown without a network round trip.
                 map.put("feedback", "feedback_item_" + position);
                 UMengAgent.onEventCount(CommonApplication.getAppContext(), "SetPassword_home_show", map);
-                ToastUtils.t("\u5DF2\u63D0\u4EA4\u6210\u529F\uFF0C\u611F\u8C22\u60A8\u7684\u53CD\u9988\uFF01");
+                ToastUtils.showShort("\u5DF2\u63D0\u4EA4\u6210\u529F\uFF0C\u611F\u8C22\u60A8\u7684\u53CD\u9988\uFF01");
             }
         });
     }
@@ -417,7 +417,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                     }
 
                 } else {
-                    ToastUtils.r("\u8FD8\u672A\u9009\u62E9\u7167\u7247");
+                    ToastUtils.showShort("\u8FD8\u672A\u9009\u62E9\u7167\u7247");
                 }
             }
         });
@@ -505,10 +505,10 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
             private void deleteData(boolean deleCurrentData, PicRestoreItem currentItem) {
                 if (deleCurrentData && currentItem != null) {
                     Logger2.tag("deleteData").log("startDeleteWithIgnorePath  deleCurrentData : ");
-                    PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().deleteItem(currentItem);
+                    PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().removeItem(currentItem);
                 } else {
                     Logger2.tag("deleteData").log("startDeleteWithIgnorePath  deleteCheckedDatas : ");
-                    PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().deleteCheckedItems();
+                    PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().deleteChecked();
                 }
 
                 // Checks are cleared after deletion. As a result, the counts sent to the finish
