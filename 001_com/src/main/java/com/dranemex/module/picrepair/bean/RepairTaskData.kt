@@ -1,13 +1,12 @@
 package com.dranemex.module.picrepair.bean
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import android.os.Parcel
 
 /**
  * Only createBy and examineMsg may be null; every other field is required by the constructor, and
  * the whole object, including params, is written into a Parcel.
  */
-@Parcelize
 data class RepairTaskData (
     val accelerateSum: Int,
     val accelerateTime: Int,
@@ -35,4 +34,25 @@ data class RepairTaskData (
     val updateTime: String,
     val urgentPrice: Int,
     val repairTaskId: Long
-) : Parcelable
+) : Parcelable {
+    // explicit Parcelable (the parcelize compiler plugin does not load in kotlin-maven-plugin)
+    constructor(p: Parcel) : this(p.readInt(), p.readInt(), p.readInt(), p.readString()!!, p.readString()!!,
+        p.readString()!!, p.readString(), p.readString(), p.readString()!!, p.readString()!!, p.readInt(),
+        p.readInt(), p.readInt(), p.readString()!!, p.readString()!!, Params(p), p.readString()!!,
+        p.readString()!!, p.readString()!!, p.readString()!!, p.readString()!!, p.readLong(),
+        p.readString()!!, p.readString()!!, p.readInt(), p.readLong())
+    override fun writeToParcel(d: Parcel, flags: Int) {
+        d.writeInt(accelerateSum); d.writeInt(accelerateTime); d.writeInt(coId); d.writeString(createTime)
+        d.writeString(photoStorageUrl); d.writeString(resultStorageUrl); d.writeString(createBy)
+        d.writeString(examineMsg); d.writeString(estimateResultTime); d.writeString(nowTime)
+        d.writeInt(examineStatus); d.writeInt(id); d.writeInt(isUrgent); d.writeString(ncoId)
+        d.writeString(nickName); params.writeToParcel(d, flags); d.writeString(photoUrl); d.writeString(remark)
+        d.writeString(repairType); d.writeString(resultUrl); d.writeString(taskStatus); d.writeLong(uniqueId)
+        d.writeString(updateBy); d.writeString(updateTime); d.writeInt(urgentPrice); d.writeLong(repairTaskId)
+    }
+    override fun describeContents() = 0
+    companion object CREATOR : Parcelable.Creator<RepairTaskData> {
+        override fun createFromParcel(p: Parcel) = RepairTaskData(p)
+        override fun newArray(size: Int) = arrayOfNulls<RepairTaskData>(size)
+    }
+}
