@@ -42,7 +42,7 @@ class ComfyClient private constructor() {
     internal fun updateProgress(progress: Int) {
         // Progress is capped at 100 but not floored; callers pass values from 0 up.
         this.progress = minOf(progress, 100)
-        mutableState.value = RepairState.ProgressUpdate(this.progress)
+        mutableState.value = RepairState.PROGRESS_UPDATE(this.progress)
         LogUtils.e("Image updateProgress-: ${this.progress}")
     }
 
@@ -133,10 +133,10 @@ class ComfyClient private constructor() {
         LogUtils.d("Image processing status received: $imageUrl")
 
         ImageLoader.downloadImage(
-            imageUrl = imageUrl,
-            filename = image.filename,
-            onProgress = onProgress,
-            onResult = onResult
+            fileName = image.filename,
+            url = imageUrl,
+            progressListener = onProgress,
+            completionListener = onResult
         )
     }
 
@@ -421,19 +421,19 @@ class ComfyClient private constructor() {
             }
 
             val request = ExtraSingleImageRequest(
-                resize_mode = 0,
-                show_extras_results = true,
-                gfpgan_visibility = 1,
-                codeformer_visibility = 1,
-                codeformer_weight = 0,
-                upscaling_resize = 2,
-                upscaling_resize_w = 512,
-                upscaling_resize_h = 512,
-                upscaling_crop = false,
-                upscaler_1 = "R-ESRGAN 4x+",
-                upscaler_2 = "None",
-                extras_upscaler_2_visibility = 0,
-                gfpgan_fidelity_weight=false,
+                resizeMode = 0,
+                showExtrasResults = true,
+                gfpganVisibility = 1,
+                codeformerVisibility = 1,
+                codeformerWeight = 0,
+                upscalingResize = 2,
+                upscalingResizeW = 512,
+                upscalingResizeH = 512,
+                upscalingCrop = false,
+                upscaler1 = "R-ESRGAN 4x+",
+                upscaler2 = "None",
+                extrasUpscaler2Visibility = 0,
+                upscaleFirst = false,
                 image = encodedImage
             )
 

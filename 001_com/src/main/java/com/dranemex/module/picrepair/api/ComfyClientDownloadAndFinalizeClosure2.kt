@@ -16,8 +16,8 @@ class ComfyClientDownloadAndFinalizeClosure2(
             val imagePathStr = imagePath.absolutePath
             onSuccess(imagePathStr)
             // Progress is set to 100 only after onSuccess has run.
-            client.setProgress(100)
-            client.mutableStateFlow.value = ProcessingStatus.ProgressRate(100)
+            client.progress = 100
+            client.mutableState.value = RepairState.PROGRESS_UPDATE(100)
         } else {
             onError(Exception("Error: Failed to download or decode the processed image."))
         }

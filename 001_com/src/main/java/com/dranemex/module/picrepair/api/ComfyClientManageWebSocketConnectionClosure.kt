@@ -19,6 +19,6 @@ class ComfyClientManageWebSocketConnectionClosure(
         LogUtils.e("sendAndProcessPrompt---$imageEntry")
         // onSuccess and onError are passed through unchanged, so the caller's callbacks receive
         // the final result.
-        client.sendPrompt(context, imageName, imageEntry, onSuccess, onError)
+        client.requestPrompt(context, imageName, imageEntry, onSuccess, onError)
     }
 }

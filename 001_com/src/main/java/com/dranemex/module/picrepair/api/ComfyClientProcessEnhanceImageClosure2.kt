@@ -18,7 +18,7 @@ class ComfyClientProcessEnhanceImageClosure2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Progress is reset to 0 before any loading, so a failed load still leaves it at 0.
-        client.setProgress(0)
+        client.progress = 0
         LogUtils.d("Starting processEnhanceImage..." + imageEntry.enhancedPath)
         // The image is loaded scaled to fit 2048 by 2048.
         val mBitmap = ImageLoader.loadScaledBitmap(context, imageEntry.origPath, 2048, 2048)
@@ -29,8 +29,8 @@ class ComfyClientProcessEnhanceImageClosure2(
             return
         }
         LogUtils.d("Starting processEnhanceImage function...")
-        client.mutableStateFlow.value = ProcessingStatus.Processing
-        client.uploadAndProcessImageFor(
+        client.mutableState.value = RepairState.Processing
+        client.uploadAndProcessImage(
             context, mBitmap, imageEntry, onSuccess, onError
         )
     }

@@ -74,14 +74,14 @@ class ComfyClientProcessEnhanceImageForWSWsListenerClosure2x1(
                 withContext(Dispatchers.Main) {
                     if (filePath != null) {
                         onSuccess(filePath)
-                        client.mutableStateFlow.value = ProcessingStatus.Success
+                        client.mutableState.value = RepairState.Success
                         // The socket is closed with code 1001 only after a successful save; if
                         // saving fails it stays open.
                         webSocket.close(1001, "Image received successfully")
                         LogUtils.e("ws_image--ImageProcessStatus.SUCCESS--$filePath")
                     } else {
                         onError(Exception("Failed to cache the returned image."))
-                        client.mutableStateFlow.value = ProcessingStatus.Failed
+                        client.mutableState.value = RepairState.Failure
                     }
                 }
             }

@@ -39,10 +39,10 @@ class MGComfyUIClient private constructor() {
      * Resolved on first use and then cached; a missing component throws IllegalStateException,
      * which ends whichever call first touched the client.
      */
-    internal val appComponent: com.jess.arms.a.a.a by lazy {
-        val component = com.jess.arms.c.a.e(CommonApplication.getContext())
+    internal val appComponent: com.jess.arms.di.component.AppComponent by lazy {
+        val component = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(CommonApplication.getContext())
         if (component == null) {
-            e.a.a.d(Logger.zhp).b("AppComponent is null. This should never happen.")
+            timber.log.Timber.tag(Logger.zhp).e("AppComponent is null. This should never happen.")
             throw IllegalStateException("AppComponent should never be null")
         }
         component
@@ -53,7 +53,7 @@ class MGComfyUIClient private constructor() {
      * the lookup of appComponent.
      */
     private val client: OkHttpClient by lazy {
-        appComponent.b()
+        appComponent.okHttpClient()
     }
 
     // 构造方法将由工厂方法间接调用
@@ -64,7 +64,7 @@ class MGComfyUIClient private constructor() {
         // after the caller has gone away and always runs on an IO thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val request = NewRepairTaskRequest(photoUrl = photoUrl, fromFunc = fromFunc)
+                val request = NewRepairTaskRequest(photoUrl = photoUrl, repairType = fromFunc)
 
                 // Called for its side effect on the request, before the request is sent.
                 HttpCommonDataUtil.getHttpCommentBean(request)
@@ -118,7 +118,7 @@ class MGComfyUIClient private constructor() {
         filename: String,
         imageUrl: String,
         onProgress: (progress: Int) -> Unit,
-        onComplete: (isDownloaded: Boolean, filename: File) -> Unit
+        onComplete: (isDownloaded: Boolean, filename: File?) -> Unit
     ) {
         LogUtils.d("Image processing status received: " + imageUrl)
         ImageLoader.downloadImage(filename, imageUrl, onProgress, onComplete)
@@ -182,8 +182,8 @@ class MGComfyUIClient private constructor() {
         // response as headers; if any of them is changed, the PUT no longer matches what the
         // server signed.
         requestBuilder.addHeader("OSSAccessKeyId", preSignedParam.OSSAccessKeyId)
-        requestBuilder.addHeader("Signature", preSignedParam.signature)
-        requestBuilder.addHeader("Expires", preSignedParam.expires)
+        requestBuilder.addHeader("Signature", preSignedParam.Signature)
+        requestBuilder.addHeader("Expires", preSignedParam.Expires)
 
         val request = requestBuilder.build()
         // execute() blocks the calling thread, so callers must already be off the main thread; a

@@ -19,7 +19,7 @@ internal class MGComfyUIClientFindSingleRepairTasksByIdClosure2(
                 // Only a non-null body is logged and wrapped; an empty body falls through to the
                 // Error branch.
                 response.body()?.let {
-                    e.a.a.d(Logger.zhp).a("MainRepository.findSingleRepairTasksById---" + it)
+                    timber.log.Timber.tag(Logger.zhp).d("MainRepository.findSingleRepairTasksById---" + it)
                     MGComfyUIClient.Result2.Success(it)
                 } ?: MGComfyUIClient.Result2.Error(Exception("Empty response body"))
             } else {

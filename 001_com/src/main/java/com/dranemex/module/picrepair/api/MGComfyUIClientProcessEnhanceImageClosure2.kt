@@ -29,14 +29,14 @@ internal class MGComfyUIClientProcessEnhanceImageClosure2(
 
         // 2. 获取OSS上传参数
         val outImageName = "img_${System.currentTimeMillis()}.jpg"
-        val uploadParams = when (val result = client.callGetOSSUploadParams(dir = "userFile", fileName = outImageName)) {
+        val uploadParams = when (val result = client.getOSSUploadParamsSuspend("userFile", outImageName)) {
             is MGComfyUIClient.Result2.Success -> result.data
             is MGComfyUIClient.Result2.Error -> return onError(result.exception)
         }
 
 
         // 3. 上传图像到OSS
-        when (val result = client.callUploadFileToOSS(uploadParams = uploadParams, image = image)) {
+        when (val result = client.uploadFileToOSSSuspend(uploadParams, image)) {
             is MGComfyUIClient.Result2.Success -> Unit
             is MGComfyUIClient.Result2.Error -> return onError(result.exception)
         }
@@ -44,15 +44,15 @@ internal class MGComfyUIClientProcessEnhanceImageClosure2(
 
         // 4. 创建新的修复任务
         val newRepairTaskRequest = NewRepairTaskRequest(
-            inputImgUrl = uploadParams.data.photoUrl,
-            fromFunc = fromFunc
+            photoUrl = uploadParams.data.photoUrl,
+            repairType = fromFunc
         )
 
         // Common request fields must be filled before the task is created, since the request is
         // sent right after.
         HttpCommonDataUtil.getHttpCommentBean(newRepairTaskRequest)
 
-        val repairTaskResponse = when (val result = client.callCreateImageRepairTask(createTaskRequest = newRepairTaskRequest)) {
+        val repairTaskResponse = when (val result = client.createImageRepairTaskSuspend(newRepairTaskRequest)) {
             is MGComfyUIClient.Result2.Success ->{
                 result.data
             }

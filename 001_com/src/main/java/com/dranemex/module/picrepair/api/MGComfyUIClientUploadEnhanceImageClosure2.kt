@@ -27,14 +27,14 @@ internal class MGComfyUIClientUploadEnhanceImageClosure2(
 
         // 2. 获取OSS上传参数
         val outImageName = "img_${System.currentTimeMillis()}.jpg"
-        val uploadParams = when (val result = client.callGetOSSUploadParams(dir = "userFile", fileName = outImageName)) {
+        val uploadParams = when (val result = client.getOSSUploadParamsSuspend("userFile", outImageName)) {
             is MGComfyUIClient.Result2.Success -> result.data
             is MGComfyUIClient.Result2.Error -> return onError(result.exception)
         }
 
 
         // 3. 上传图像到OSS
-        when (val result = client.callUploadFileToOSS(uploadParams = uploadParams, image = image)) {
+        when (val result = client.uploadFileToOSSSuspend(uploadParams, image)) {
             is MGComfyUIClient.Result2.Success -> Unit
             is MGComfyUIClient.Result2.Error -> return onError(result.exception)
         }

@@ -10,6 +10,8 @@ sealed class RepairState {
      */
     data class PROGRESS_UPDATE(val progress: Int) : RepairState()
 
+    object Processing : RepairState()
+
     object Failure : RepairState()
 
     object Success : RepairState()

@@ -129,7 +129,7 @@ class ImageDataRepository private constructor(internal val database: ImageDataba
     // Checks whether an entry exists for the given repair task id
     suspend fun exists(repairTaskId: Long): Boolean {
         return withContext(Dispatchers.IO) {
-            e.a.a.d(Logger.zhp).a("Fetching repair tasks  with repairTaskId: $repairTaskId")
+            timber.log.Timber.tag(Logger.zhp).d("Fetching repair tasks  with repairTaskId: $repairTaskId")
             database.imageEntryDao().getByRepairTaskId(repairTaskId) != null
         }
     }

@@ -32,17 +32,17 @@ class ImageDownloader private constructor() {
         // The current time in milliseconds is put before fileName, so downloading the same
         // fileName twice gives two different paths and neither overwrites the other.
         val dir =
-            File(PicStorageUtils.getDir(CommonApplication.a()).absolutePath, "img-${System.currentTimeMillis()}-$fileName").absolutePath
+            File(PicStorageUtils.getDir(CommonApplication.getAppContext()).absolutePath, "img-${System.currentTimeMillis()}-$fileName").absolutePath
         val task = DownloadTask.Builder(url, File(dir))
-            .d(progressCallbackTimes)
-            .e(connectionCount)
-            .f(readBufferSize)
-            .c(flushBufferSize)
-            .b(syncBufferIntervalMs)
-            .a()
+            .setMinIntervalMillisCallbackProcess(progressCallbackTimes)
+            .setConnectionCount(connectionCount)
+            .setReadBufferSize(readBufferSize)
+            .setFlushBufferSize(flushBufferSize)
+            .setSyncBufferIntervalMillis(syncBufferIntervalMs)
+            .build()
 
-        task.k(object : DownloadListener {
-            override fun b(task: DownloadTask, cause: EndCause, e: Exception?) {
+        task.enqueue(object : DownloadListener {
+            override fun taskEnd(task: DownloadTask, cause: EndCause, e: Exception?) {
                 // Only COMPLETED counts as success. The forced 100 is sent first because stepped
                 // progress can still be below 100 when the download ends.
                 if (cause == EndCause.COMPLETED) {
@@ -55,42 +55,42 @@ class ImageDownloader private constructor() {
                 }
             }
 
-            override fun a(task: DownloadTask) {}
+            override fun taskStart(task: DownloadTask) {}
 
-            override fun l(
+            override fun downloadFromBreakpoint(
                 task: DownloadTask,
                 info: BreakpointInfo
             ) {
             }
 
-            override fun r(
+            override fun connectTrialEnd(
                 task: DownloadTask,
                 responseCode: Int,
                 responseHeaderFields: MutableMap<String, MutableList<String>>
             ) {
             }
 
-            override fun p(
+            override fun downloadFromBeginning(
                 task: DownloadTask,
                 info: BreakpointInfo,
                 cause: ResumeFailedCause
             ) {
             }
 
-            override fun u(
+            override fun connectStart(
                 task: DownloadTask,
                 responseCode: Int,
                 requestHeaderFields: MutableMap<String, MutableList<String>>
             ) {
             }
 
-            override fun m(
+            override fun connectTrialStart(
                 task: DownloadTask,
                 requestHeaderFields: MutableMap<String, MutableList<String>>
             ) {
             }
 
-            override fun q(
+            override fun connectEnd(
                 task: DownloadTask,
                 blockIndex: Int,
                 responseCode: Int,
@@ -98,26 +98,26 @@ class ImageDownloader private constructor() {
             ) {
             }
 
-            override fun g(
+            override fun fetchStart(
                 task: DownloadTask,
                 blockIndex: Int,
                 contentLength: Long
             ) {
             }
 
-            override fun f(
+            override fun fetchEnd(
                 task: DownloadTask,
                 blockIndex: Int,
                 contentLength: Long
             ) {
             }
 
-            override fun h(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
+            override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
                 // Percentage from the two values: for example 30 × 100 / 120 = 25. When either
                 // value is null it falls back to 0 and 1, so the result is 0 and there is never a
                 // division by zero.
                 val progress =
-                    (task.p()?.k() ?: 0L) * 100 / (task.p()?.j() ?: 1L)
+                    (task.info?.totalOffset ?: 0L) * 100 / (task.info?.totalLength ?: 1L)
                 // Measured from the last value reported, so a jump from 10 to 40 is reported as
                 // 15.
                 val tempProgress = stepProgress(this@ImageDownloader.progress, progress.toInt())

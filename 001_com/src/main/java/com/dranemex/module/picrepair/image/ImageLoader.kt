@@ -100,8 +100,8 @@ class ImageLoader {
                 }
             }
         }
-        fun downloadImage(fileName: String, url: String, progressListener: (Int) -> Unit, completionListener: (Boolean, File) -> Unit) {
-            DownloadHelper.instance().download(fileName, url, progressListener, completionListener)
+        fun downloadImage(fileName: String, url: String, progressListener: (Int) -> Unit, completionListener: (Boolean, File?) -> Unit) {
+            ImageDownloader.getInstance().download(fileName, url, progressListener, completionListener)
         }
         /**
          * Returns null without loading when either dimension exceeds the request; images smaller

@@ -15,6 +15,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import com.dranemex.module.picrepair.image.updateImageInDatabase as updateImageEntryInDatabase
 
 /**
  * Process-wide singleton scope on Dispatchers.Default with a SupervisorJob, so one failing child
@@ -71,7 +72,7 @@ object ImageProcessingManager : CoroutineScope {
             is RepairState.Loading -> "SUCCESS"
             is RepairState.Success -> "FAILURE"
             is RepairState.Failure -> "PROGRESS"
-            is RepairState.ProgressUpdate -> "PROGRESS_UPDATE"
+            is RepairState.PROGRESS_UPDATE -> "PROGRESS_UPDATE"
             else -> "UNKNOWN"
         }
     }
@@ -125,7 +126,7 @@ object ImageProcessingManager : CoroutineScope {
     internal suspend fun processImage(imageEntryId: Long) {
         // The job is stored by ID before joining so it can be looked up while it runs; entries are
         // never removed here.
-        val job = launch(block = ImageProcessingManagerProcessImageInnerJobClosure(imageEntryId))
+        val job = launch { processImageInnerJob(imageEntryId) }
         innerJobs[imageEntryId] = job
         job.join() // 等待当前协程完成后再处理下一张图片
     }
@@ -133,6 +134,6 @@ object ImageProcessingManager : CoroutineScope {
     // 更新数据库中的图片状态
     internal fun updateImageInDatabase(imageEntryId: Long, resultPath: String, status: RepairState, taskId: String) {
         // Runs asynchronously, so the caller never waits for the database write to finish.
-        launch(block = ImageProcessingManagerUpdateImageInDatabaseClosure(imageEntryId, resultPath, status, taskId))
+        launch { updateImageEntryInDatabase(imageEntryId, resultPath, status, taskId) }
     }
 }

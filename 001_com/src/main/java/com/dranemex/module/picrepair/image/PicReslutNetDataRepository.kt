@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  */
 class PicReslutNetDataRepository private constructor() {
 
-    private val comfyClient: MGComfyUIClient = MGComfyUIClient.getInstance()
+    private val comfyClient: MGComfyUIClient = MGComfyUIClient.create()
 
     /**
      * A cold flow runs a new request on every collection. An Error result is thrown to the

@@ -12,7 +12,7 @@ internal suspend fun ImageProcessingManager.updateImageInDatabase(
     // Failures are logged and swallowed, so callers carry on as if the update succeeded.
     try {
         // The status is stored as the string from statusNameOf, not as the enum.
-        repository.updateImageEntryById(imageEntryId, enhancedPath, statusNameOf(status), featureName)
+        imageDataRepository.updateImageEntryById(imageEntryId, enhancedPath, status.toStatusName(), featureName)
         LogUtils.d("ImageProcessingManager", "Image status and enhancedPath updated in database successfully for ID: $imageEntryId")
     } catch (e: Exception) {
         LogUtils.e("ImageProcessingManager", "Error updating image in database: ${e.localizedMessage}")

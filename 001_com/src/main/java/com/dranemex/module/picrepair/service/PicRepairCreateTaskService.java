@@ -24,7 +24,7 @@ public class PicRepairCreateTaskService implements IPicRepairCreateTaskService {
     public void init(Context context) {
         this.context =context;
         // Must be set before createRepairTask, or that call throws a NullPointerException.
-        comfyUIClient = MGComfyUIClient.Companion.getInstance();
+        comfyUIClient = MGComfyUIClient.Factory.create();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class PicRepairCreateTaskService implements IPicRepairCreateTaskService {
         if (callback == null) {
             throw new IllegalArgumentException("Callback cannot be null");
         }
-        comfyUIClient.createUploadImageRepairTask(imageUrl, imageName, new MGComfyUIClient.RepairTaskCallback() {
+        comfyUIClient.createUploadImageRepairTask(imageUrl, imageName, new MGComfyUIClient.Callback2() {
             @Override
             public void onSuccess(RepairTaskResponse response) {
                 TagLogger.tag(Logger.zhp).debug("createUploadImageRepairTask_response---------"+response);

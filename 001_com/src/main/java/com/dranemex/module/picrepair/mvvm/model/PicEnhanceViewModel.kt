@@ -13,7 +13,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil
 import kotlinx.coroutines.launch
 
 class PicEnhanceViewModel(application: Application) : BaseViewModel<b_2>(application) {
-    private val client = MGComfyUIClient.getInstance()
+    private val client = MGComfyUIClient.create()
 
     private val repairTasks = MutableLiveData<List<RepairTaskData?>?>()
 
@@ -112,7 +112,7 @@ class PicEnhanceViewModel(application: Application) : BaseViewModel<b_2>(applica
     fun unPaidUploadTask(imagePath: String, fromFunc: String) {
         executeWithCatch {
             client.uploadEnhanceImage(fromFunc, imagePath, {
-                e.a.a.d(Logger.zhp).a("unPaidUploadTask-----success$it")
+                timber.log.Timber.tag(Logger.zhp).d("unPaidUploadTask-----success$it")
 
                 // Stores the upload result in preferences along with its repairType and photoUrl,
                 // before observers are notified.

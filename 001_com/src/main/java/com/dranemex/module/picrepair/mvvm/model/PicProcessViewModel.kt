@@ -24,9 +24,9 @@ import kotlin.coroutines.resumeWithException
 
 class PicProcessViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
 
-    internal val repository = PicReslutNetDataRepository.factory.getInstance()
+    internal val repository = PicReslutNetDataRepository.getInstance()
     private val imageLoaclDataRepository by lazy(PicProcessViewModelImageLoaclDataRepositoryClosure2)
-    internal val comfyUIClient = MGComfyUIClient.factory.getInstance()
+    internal val comfyUIClient = MGComfyUIClient.create()
 
     private var repairTaskStatus: Int? = null
 

@@ -25,7 +25,7 @@ class PicResultViewModel(application: Application) : BaseViewModel<BaseModel>(ap
 
     internal val imageLocalDataRepository: ImageDataRepository by lazy(PicResultViewModelImageLoaclDataRepositoryClosure2)
 
-    private val comfyUIClient = MGComfyUIClient.getInstance()
+    private val comfyUIClient = MGComfyUIClient.create()
 
     private val repairTasks: MutableList<RepairTaskData> = mutableListOf()
 
@@ -78,16 +78,16 @@ class PicResultViewModel(application: Application) : BaseViewModel<BaseModel>(ap
     private suspend fun downloadImages(taskData: RepairTaskData): Pair<String, String> {
         val photoUrl = lastPathSegment(taskData.photoUrl)
         val resultUrl = lastPathSegment(taskData.resultUrl)
-        e.a.a.d(Logger.zhp).a("downloadImages-taskData.photoUrl---start-"+photoUrl)
-        e.a.a.d(Logger.zhp).a("downloadImages-taskData.resultUrl---start-"+resultUrl)
+        timber.log.Timber.tag(Logger.zhp).d("downloadImages-taskData.photoUrl---start-"+photoUrl)
+        timber.log.Timber.tag(Logger.zhp).d("downloadImages-taskData.resultUrl---start-"+resultUrl)
 
         // The two downloads run one after the other; if the first throws, the second is never
         // started.
         val photoLocalPath = downloadImageCoroutine(photoUrl,taskData.photoStorageUrl)
         val resultLocalPath = downloadImageCoroutine(resultUrl,taskData.resultStorageUrl)
 
-        e.a.a.d(Logger.zhp).a("downloadImages-taskData.photoUrl---end-"+photoLocalPath)
-        e.a.a.d(Logger.zhp).a("downloadImages-taskData.resultUrl---end-"+resultLocalPath)
+        timber.log.Timber.tag(Logger.zhp).d("downloadImages-taskData.photoUrl---end-"+photoLocalPath)
+        timber.log.Timber.tag(Logger.zhp).d("downloadImages-taskData.resultUrl---end-"+resultLocalPath)
 
         return Pair(photoLocalPath, resultLocalPath)
     }
@@ -102,7 +102,7 @@ class PicResultViewModel(application: Application) : BaseViewModel<BaseModel>(ap
      * 获取任务列表
      */
     private fun fetchRepairTasksPage(page: Int, status:Int?) {
-        e.a.a.d(Logger.zhp).a("Fetching repair tasks for page: $page with status: $status")
+        timber.log.Timber.tag(Logger.zhp).d("Fetching repair tasks for page: $page with status: $status")
         viewModelScope.launch(Dispatchers.IO, block = PicResultViewModelFindAllRepairTasksAddDataBaseClosure(page, this, status))
     }
 

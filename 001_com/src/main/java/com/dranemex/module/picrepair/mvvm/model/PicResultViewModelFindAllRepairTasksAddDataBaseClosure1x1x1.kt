@@ -21,7 +21,7 @@ internal class PicResultViewModelFindAllRepairTasksAddDataBaseClosure1x1x1(
             val imageEntry = viewModel.transformToImageEntry(taskData)
             imageEntry
         } catch (exception: Exception) {
-            e.a.a.b(exception, "Error downloading image for taskData: ${taskData.id}")
+            timber.log.Timber.e(exception, "Error downloading image for taskData: ${taskData.id}")
             null
         }
     }

@@ -7,5 +7,5 @@ import com.dranemex.module.picrepair.api.MGComfyUIClient
 
 class ShowPicResultViewModel(application: Application) : BaseViewModel<b_2>(application) {
     // 使用项目中的MGComfyUIClient
-    internal val comfyUIClient = MGComfyUIClient.factory.getInstance()
+    internal val comfyUIClient = MGComfyUIClient.create()
 }
