@@ -151,7 +151,7 @@ public final class ImageDatabase_Impl extends ImageDatabase {
     }
   }
 
-  @Override
+  // Room 2.3+ hook: room-runtime 2.2.5 has no such method to override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ImageEntryDao.class, ImageEntryDaoImpl.getRequiredConverters());

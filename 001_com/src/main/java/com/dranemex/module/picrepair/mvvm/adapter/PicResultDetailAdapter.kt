@@ -18,7 +18,7 @@ class PicResultDetailAdapter(private val itemClickListener: ItemClickListener) :
 
             // Rows without an enhancedPath load nothing, so a recycled view may keep the previous
             // row's image.
-            if (item.enhancedPath!=null)ImageLoader.loadImage(context,item.enhancedPath!!,it,10
+            if (item.enhancedPath!=null)ImageLoader.showRoundedImage(context,item.enhancedPath!!,it,10
             )
         }
         holder.itemView.setOnClickListener {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dranemex.basemvvmlibrary.BaseViewModel
-import com.dranemex.basemvvmlibrary.b_2
+import com.dranemex.basemvvmlibrary.BaseModel
 import com.dranemex.module.picrepair.api.MGComfyUIClient
 import com.dranemex.module.picrepair.bean.RepairTaskData
 import com.dranemex.module.picrepair.bean.UnPaidUploadTaskData
@@ -12,7 +12,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil
 import kotlinx.coroutines.launch
 
-class PicEnhanceViewModel(application: Application) : BaseViewModel<b_2>(application) {
+class PicEnhanceViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
     private val client = MGComfyUIClient.create()
 
     private val repairTasks = MutableLiveData<List<RepairTaskData?>?>()
@@ -70,7 +70,7 @@ class PicEnhanceViewModel(application: Application) : BaseViewModel<b_2>(applica
 
     private fun findSingleRepairTasks(taskId: Long) {
         executeWithCatch {
-            val res = client.findSingleRepairTaskById(taskId)
+            val res = client.findSingleRepairTasksById(taskId)
             when (res) {
                 is MGComfyUIClient.Result2.Success -> {
                     // Replaces the whole list with this single task, so currentTask then returns

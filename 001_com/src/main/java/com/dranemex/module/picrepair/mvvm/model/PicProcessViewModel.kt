@@ -140,7 +140,7 @@ class PicProcessViewModel(application: Application) : BaseViewModel<BaseModel>(a
                     // the whole paginated list.
                     findSingleRepairTasks(repairTaskId)
                 }
-                is MGComfyUIClient.Result2.Error<*> -> {
+                is MGComfyUIClient.Result2.Error -> {
                     Logger2.tag(Logger.zhp).error(response.exception, "Error in accelerateImageRepair")
                     errorLiveData.postValue(response.exception)
                 }

@@ -19,12 +19,12 @@ internal class PicProcessViewModelFindAllRepairTasksClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val repairTaskRequest = FindRepairTaskRequest(
-                page = page,
+                pageNum = page,
                 pageSize = viewModel.pageSize,
                 repairTaskStatus = repairTaskStatus
             )
             // Collect every emitted page of tasks and join them into one list
-            val allRepairTaskData = viewModel.repository.findRepairTasks(repairTaskRequest).toList().flatten()
+            val allRepairTaskData = viewModel.repository.findAllRepairTasks(repairTaskRequest).toList().flatten()
             Logger2.tag(Logger.zhp).log("findAllRepairTasks for size ${allRepairTaskData.size} for page: $page with status: $repairTaskStatus allRepairTaskData--${viewModel.repairTasks.size}")
             viewModel.repairTasksFlow.emit(allRepairTaskData)
             // 处理加载状态

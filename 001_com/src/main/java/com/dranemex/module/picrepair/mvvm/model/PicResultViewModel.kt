@@ -49,13 +49,13 @@ class PicResultViewModel(application: Application) : BaseViewModel<BaseModel>(ap
         // when the task was made.
         val createdAt = System.currentTimeMillis().toString()
         return ImageEntry(
-            id = 0,
-            taskId = taskData.id,
-            localPath = photoLocalPath,
-            resultLocalPath = resultLocalPath,
-            taskStatus = taskData.taskStatus,
-            repairType =  taskData.repairType,
-            createdAt = createdAt
+            0,
+            taskData.id.toLong(),
+            photoLocalPath,
+            resultLocalPath,
+            taskData.taskStatus,
+            taskData.repairType,
+            createdAt
         )
     }
 

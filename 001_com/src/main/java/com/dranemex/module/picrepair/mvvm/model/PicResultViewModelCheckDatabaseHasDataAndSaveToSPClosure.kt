@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class PicResultViewModelCheckDatabaseHasDataAndSaveToSPClosure(
     private val viewModel: PicResultViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs on whatever dispatcher the caller launched it with; the flag is overwritten on every

@@ -20,19 +20,19 @@ internal class PicResultViewModelFindAllRepairTasksAddDataBaseClosure(
 
 
             val params = FindRepairTaskRequest(
-                status = repairTaskStatus,
+                repairTaskStatus = repairTaskStatus,
                 pageNum = page,
                 pageSize = picResultViewModel.pageSize,
             )
 
             // Every emission of the flow is collected before any local check, and each emission is
             // a list, so the next line merges the pages' lists into one.
-            val repairTasks = picResultViewModel.imageEntries.findRepairTasks(params).toList()
+            val repairTasks = picResultViewModel.netDataRepository.findAllRepairTasks(params).toList()
             val dataList = repairTasks.flatten()
             Logger2.tag(Logger.zhp).log("Fetching repair tasks for page: $page with size: ${dataList.size}")
 
             val imageEntriesToAdd = dataList.mapNotNull { data ->
-                if (!picResultViewModel.imageLoaclDataRepository.exists(data.id)) {
+                if (!picResultViewModel.imageLocalDataRepository.exists(data.id.toLong())) {
                     // Only tasks missing locally get a job; all jobs start together, but results
                     // are written one by one in list order below.
                     scope.async(
@@ -46,7 +46,7 @@ internal class PicResultViewModelFindAllRepairTasksAddDataBaseClosure(
                 val entry = deferred.await()
                 // A job may yield null, and that task is then skipped rather than stored.
                 if (entry != null) {
-                    picResultViewModel.imageLoaclDataRepository.addImageEntry(entry)
+                    picResultViewModel.imageLocalDataRepository.addImageEntry(entry)
                 }
             }
 

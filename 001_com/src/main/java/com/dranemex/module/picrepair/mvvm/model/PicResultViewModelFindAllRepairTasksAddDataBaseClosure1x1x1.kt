@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class PicResultViewModelFindAllRepairTasksAddDataBaseClosure1x1x1(
     private val viewModel: PicResultViewModel,
     private val taskData: RepairTaskData
-) : suspend CoroutineScope.() -> ImageEntry? {
+) : suspend (CoroutineScope) -> ImageEntry? {
 
     /**
      * Cancellation also extends Exception, so a cancelled download returns null here instead of

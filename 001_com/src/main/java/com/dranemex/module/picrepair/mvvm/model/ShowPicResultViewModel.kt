@@ -2,10 +2,10 @@ package com.dranemex.module.picrepair.mvvm.model
 
 import android.app.Application
 import com.dranemex.basemvvmlibrary.BaseViewModel
-import com.dranemex.basemvvmlibrary.b_2
+import com.dranemex.basemvvmlibrary.BaseModel
 import com.dranemex.module.picrepair.api.MGComfyUIClient
 
-class ShowPicResultViewModel(application: Application) : BaseViewModel<b_2>(application) {
+class ShowPicResultViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
     // 使用项目中的MGComfyUIClient
     internal val comfyUIClient = MGComfyUIClient.create()
 }

@@ -15,10 +15,10 @@ internal class ShowPicResultViewModelEnqueuedownloadAndFinalizeClosure(
         // Results come back only through the two lambdas; this call's return value is ignored, and
         // the callback runs on whatever thread the client uses.
         showPicResultViewModel.comfyUIClient.downloadAndFinalize(
-            fileName = filename,
-            savePath = imagePath,
-            success = { resultPath -> callback.onSuccess(resultPath) },
-            error = { error -> callback.onError(error) }
+            filename = filename,
+            imageUrl = imagePath,
+            onSuccess = { resultPath -> callback.onSuccess(resultPath) },
+            onError = { error -> callback.onError(error) }
         )
     }
 }

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.integration.EventBusManager;
 import com.dranemex.basemvvmlibrary.BaseActivity;
-import com.dranemex.module.picrepair.BindingVariables;
+import com.dranemex.module.picrepair.BR;
 import com.dranemex.module.picrepair.R;
 import com.dranemex.module.picrepair.databinding.DialogKeepPaymentPackBinding;
 import com.dranemex.module.picrepair.mvvm.model.PicEnhanceViewModel;
@@ -61,7 +61,7 @@ public class KeepPaymentDialogActivity extends BaseActivity<DialogKeepPaymentPac
 
     @Override
     public int initVariableId() {
-        return BindingVariables.picEnhanceViewModel;
+        return BR.picEnhanceViewModel;
     }
 
     @Override

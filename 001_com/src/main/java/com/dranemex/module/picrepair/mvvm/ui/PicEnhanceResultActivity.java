@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.dranemex.basemvvmlibrary.BaseActivity;
 import com.dranemex.module.picrepair.R;
-import com.dranemex.module.picrepair.BindingVariables;
+import com.dranemex.module.picrepair.BR;
 import com.dranemex.module.picrepair.bean.FeatureType;
 import com.dranemex.module.picrepair.bean.PicResult;
 import com.dranemex.module.picrepair.databinding.PicResultFragmentBinding;
@@ -64,7 +64,7 @@ public class PicEnhanceResultActivity extends BaseActivity<PicResultFragmentBind
 
     @Override
     public int initVariableId() {
-        return BindingVariables.picResultViewModel;
+        return BR.picResultViewModel;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dranemex.basemvvmlibrary.BaseActivity;
-import com.dranemex.module.picrepair.BindingVariables;
+import com.dranemex.module.picrepair.BR;
 import com.dranemex.module.picrepair.R;
 import com.dranemex.module.picrepair.databinding.ShowPicReslutActivityBinding;
 import com.dranemex.module.picrepair.mvvm.model.ShowPicResultViewModel;
@@ -83,7 +83,7 @@ public class ShowPicResultActivity extends BaseActivity<ShowPicReslutActivityBin
 
     @Override
     public int initVariableId() {
-        return BindingVariables.showPicResultViewModel;
+        return BR.showPicResultViewModel;
     }
 
     @Override

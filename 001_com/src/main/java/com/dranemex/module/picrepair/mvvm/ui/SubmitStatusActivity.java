@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.integration.EventBusManager;
 import com.dranemex.basemvvmlibrary.BaseActivity;
 import com.dranemex.mgpay.controller.PayConfigController;
-import com.dranemex.module.picrepair.BindingVariables;
+import com.dranemex.module.picrepair.BR;
 import com.dranemex.module.picrepair.R;
 import com.dranemex.module.picrepair.bean.RepairTaskData;
 import com.dranemex.module.picrepair.databinding.SubmitStatusActivityBinding;
@@ -156,7 +156,7 @@ public class SubmitStatusActivity extends BaseActivity<SubmitStatusActivityBindi
 
     @Override
     public int initVariableId() {
-        return BindingVariables.picEnhanceViewModel;
+        return BR.picEnhanceViewModel;
     }
 
     @Override
