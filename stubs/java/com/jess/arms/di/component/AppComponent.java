@@ -8,7 +8,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import okhttp3.OkHttpClient;
 
 /**
  * The app-wide objects the modules' components take from the Application. MVPArms makes this with
@@ -20,6 +22,7 @@ public class AppComponent {
     private final RxErrorHandler rxErrorHandler;
     private final ImageLoader imageLoader = new ImageLoader();
     private final Gson gson = new Gson();
+    private OkHttpClient okHttpClient;
 
     public AppComponent(Application application, GlobalConfigModule config) {
         this.application = application;
@@ -45,6 +48,14 @@ public class AppComponent {
 
     public ImageLoader imageLoader() {
         return imageLoader;
+    }
+
+    /** The shared OkHttpClient (hosts pass through RetrofitUrlManager as the Retrofit client's do). */
+    public synchronized OkHttpClient okHttpClient() {
+        if (okHttpClient == null) {
+            okHttpClient = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder()).build();
+        }
+        return okHttpClient;
     }
 
     public Gson gson() {
