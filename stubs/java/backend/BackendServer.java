@@ -37,6 +37,13 @@ public final class BackendServer {
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final Map<String, List<String>> records = new ConcurrentHashMap<>();
 
+    /** One endpoint that takes and gives bytes (uploaded and downloaded files); null answers 404. */
+    public interface RawHandler {
+        byte[] handle(Call call, byte[] body) throws Exception;
+    }
+
+    private final Map<String, RawHandler> rawRoutes = new ConcurrentHashMap<>();
+
     /** One endpoint: answers a call with a JSON text. */
     public interface Handler {
         String handle(Call call) throws Exception;
@@ -83,6 +90,7 @@ public final class BackendServer {
     }
 
     private void installAll() {
+        RepairEndpoints.install(this);
     }
 
     public String url() {
@@ -91,6 +99,10 @@ public final class BackendServer {
 
     public void route(String pathPrefix, Handler handler) {
         routes.put(pathPrefix, handler);
+    }
+
+    public void routeRaw(String pathPrefix, RawHandler handler) {
+        rawRoutes.put(pathPrefix, handler);
     }
 
     public void record(String topic, String item) {
@@ -114,6 +126,28 @@ public final class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        for (Map.Entry<String, RawHandler> raw : rawRoutes.entrySet()) {
+            if (!path.startsWith(raw.getKey())) continue;
+            byte[] out;
+            try (InputStream in = exchange.getRequestBody()) {
+                out = raw.getValue().handle(new Call(exchange.getRequestMethod(), path,
+                        parse(exchange.getRequestURI().getRawQuery()), null), in.readAllBytes());
+            } catch (Exception e) {
+                out = null;
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            if ("HEAD".equals(exchange.getRequestMethod()) && out != null) {
+                exchange.getResponseHeaders().set("Content-Length", String.valueOf(out.length));
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
+                return;
+            }
+            exchange.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                if (out != null) os.write(out);
+            }
+            return;
+        }
         String best = null;
         for (String prefix : routes.keySet()) {
             if (path.startsWith(prefix) && (best == null || prefix.length() > best.length())) best = prefix;
