@@ -25,7 +25,7 @@ internal class MGComfyUIClientProcessEnhanceImageClosure2(
         val context = CommonApplication.getAppContext()
 
         // 1. 加载和调整图像
-        val image = ImageLoader.loadAndResizeBitmap(context, imagePath) ?: return onError(Exception("Failed to load or resize the image."))
+        val image = ImageLoader.loadBitmapUnderSize(context, imagePath) ?: return onError(Exception("Failed to load or resize the image."))
 
         // 2. 获取OSS上传参数
         val outImageName = "img_${System.currentTimeMillis()}.jpg"

@@ -31,9 +31,9 @@ object MainRepository : BaseRepository(), RepairService {
      * Looks the service up on every call, not once; fails with IllegalStateException when the app
      * component is null, for example when it is used before the application has set it up.
      */
-    private suspend fun <T> getApi(clazz: Class<T>): T =
-        (com.jess.arms.c.a.e(CommonApplication.getApplication())
-            ?: error("AppComponent should never be null")).g().a(clazz)
+    internal suspend fun <T> getApi(clazz: Class<T>): T =
+        (com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(CommonApplication.getApplication())
+            ?: error("AppComponent should never be null")).repositoryManager().obtainRetrofitService(clazz)
 
     /**
      * The caller reads the body and status from the returned Response; an HTTP error status does

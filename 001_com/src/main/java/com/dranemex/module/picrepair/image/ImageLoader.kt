@@ -81,7 +81,7 @@ class ImageLoader {
                         null
                     }
                 }
-                callback.onResult(blurredBitmap)
+                callback.onBitmapReady(blurredBitmap)
             }
         }
         /**

@@ -15,7 +15,7 @@ internal class PicProcessViewModelFindSingleRepairTasksClosure(
     override suspend fun invoke() {
         Logger2.tag(Logger.zhp).log("mgComfyUIClient.findSingleRepairTasksById---$repairTaskId")
 
-        when (val result = viewModel.comfyUIClient.findSingleRepairTaskById(repairTaskId)) {
+        when (val result = viewModel.comfyUIClient.findSingleRepairTasksById(repairTaskId)) {
             is MGComfyUIClient.Result2.Success -> {
                 viewModel.repairTasksFlow.emit(listOf(result.data.data))
             }
