@@ -237,7 +237,7 @@ public class PicRepairFragmentPresenter extends BasePresenter<PicRepairBaseModel
                 .requestVipMessage(mRootView.getFragment().getContext(), commentBean, new VipInfoCallback() {
                     @Override
                     public void updateFail() {
-                        e.a.a.d("hbq").f("=myfragment==requestNormalVipMessage==err==");
+                        Timber.tag("hbq").i("=myfragment==requestNormalVipMessage==err==");
                         if (mRootView != null) {
                             mRootView.hideLoading();
                         }
@@ -248,7 +248,7 @@ public class PicRepairFragmentPresenter extends BasePresenter<PicRepairBaseModel
 
                         // A null list skips showVipInfo but still hides the loading indicator.
                         if (vipInfoList != null) {
-                            e.a.a.d(Logger.acan).f("=myfragment=requestNormalVipMessage==success==%s", vipInfoList.toString());
+                            Timber.tag(Logger.acan).i("=myfragment=requestNormalVipMessage==success==%s", vipInfoList.toString());
 
                             if (vipInfoList.getCode().equals("200")) {
                                 if (mRootView != null) {

@@ -218,7 +218,7 @@ public class PicRepairIntroductionActivity extends BaseActivity implements View.
 
     private void sendInterstitialMessage(){
         // Sent on back so the home screen can react, for example by showing an interstitial.
-        EventBusManager.getInstance().e(new BackHomeEvent(1), "interstitial_to_home_message");
+        EventBusManager.getInstance().post(new BackHomeEvent(1), "interstitial_to_home_message");
     }
 
     /**
@@ -331,7 +331,7 @@ public class PicRepairIntroductionActivity extends BaseActivity implements View.
 
                 // IntWrapper 1 after a grant and 2 after each permission report go to the same
                 // tag, so listeners can tell the two apart.
-                EventBusManager.getInstance().e(new IntWrapper(1),"pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1),"pic_picmainviewmodel_message");
                 finish();
             }
 
@@ -360,7 +360,7 @@ public class PicRepairIntroductionActivity extends BaseActivity implements View.
                         UMengAgent.onEventCount(CommonApplication.getAppContext(), "storage_ApplyFor1_click_no1", eventsMap);
                     }
                 }
-                EventBusManager.getInstance().e(new IntWrapper(2),"pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(2),"pic_picmainviewmodel_message");
 
             }
         });

@@ -66,7 +66,7 @@ public class KeepPaymentDialogActivity extends BaseActivity<DialogKeepPaymentPac
 
     @Override
     public void initViewObservable() {
-        e.a.a.d(Logger.zhp).a( "initViewObservable-------");
+        Timber.tag(Logger.zhp).d( "initViewObservable-------");
         // Injection must run before anything reads createTaskService, since the field is filled
         // only here.
         ARouter.getInstance().inject(this);
@@ -86,7 +86,7 @@ public class KeepPaymentDialogActivity extends BaseActivity<DialogKeepPaymentPac
     }
 
     private void initUploadTask() {
-        e.a.a.d(Logger.zhp).a( "UnPaidUploadTaskData--init-");
+        Timber.tag(Logger.zhp).d( "UnPaidUploadTaskData--init-");
         uploadTaskHelper = new AnimController();
 
         uploadTaskHelper.startAnim(binding.actionButton);
@@ -210,7 +210,7 @@ public class KeepPaymentDialogActivity extends BaseActivity<DialogKeepPaymentPac
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "upload_create_task_success_message")
     public void onCreateUploadedTaskSuccessEvent(UploadTaskEvent eventObj) {
-        e.a.a.d(Logger.zhp).a("onCreateUploadedTaskSuccessEvent--KeepPaymentDialogActivity-" + eventObj);
+        Timber.tag(Logger.zhp).d("onCreateUploadedTaskSuccessEvent--KeepPaymentDialogActivity-" + eventObj);
         // A failed task keeps the dialog open.
         if (eventObj.success) {
             finish();

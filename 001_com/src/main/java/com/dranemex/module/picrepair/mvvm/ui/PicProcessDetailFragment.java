@@ -89,7 +89,7 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
     private void consumeRewardTime() {
         int rewardTime = PrefsUtil.getInstance().getInt(CommonConstants.REWARD_TIME_KEY, 0);
         if (rewardTime > 0) {
-            e.a.a.d(Logger.acan).a("SubmitStatusActivity  decrementRewardTimePref 加速成功   : ");
+            Timber.tag(Logger.acan).d("SubmitStatusActivity  decrementRewardTimePref 加速成功   : ");
             rewardTime -= 1;
             PrefsUtil.getInstance().putInt(CommonConstants.REWARD_TIME_KEY, rewardTime);
             accelerateCurrentTask();
@@ -350,7 +350,7 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
 
     @Override
     public int getContentLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e.a.a.d(Logger.zhp).d("initContentView()------");
+        Timber.tag(Logger.zhp).d("initContentView()------");
         return R.layout.album_detail_fragment;
     }
 
@@ -361,7 +361,7 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
      */
     @Override
     public void initData() {
-        e.a.a.d(Logger.zhp).d("initData()------");
+        Timber.tag(Logger.zhp).d("initData()------");
         EventBusManager.getInstance().register(this);
         ARouter.getInstance().inject(this);
         // 获取 Fragment 参数
@@ -383,7 +383,7 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
 
     @Override
     public void initViewObservable() {
-        e.a.a.d(Logger.zhp).d("initViewObservable()------");
+        Timber.tag(Logger.zhp).d("initViewObservable()------");
         CoroutineHelperKt.collectFlow(this, viewModel.getRepairTaskFlow(), new PicProcessDetailListCallback(this));
 
         // UI状态观察
@@ -394,12 +394,12 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
 
     @Override
     public void lazyLoad() {
-        e.a.a.d(Logger.zhp).d("lazyLoad()------");
+        Timber.tag(Logger.zhp).d("lazyLoad()------");
     }
 
     @Override
     public void stopLoad() {
-        e.a.a.d(Logger.zhp).d("stopLoad()------");
+        Timber.tag(Logger.zhp).d("stopLoad()------");
     }
 
     /**

@@ -163,7 +163,7 @@ public class PicResultDetailFragment extends BaseFragment<AlbumDetailFragmentBin
 
     @Override
     public int getContentLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e.a.a.d(Logger.zhp).d("initContentView()------");
+        Timber.tag(Logger.zhp).d("initContentView()------");
         return R.layout.album_detail_fragment;
     }
 
@@ -173,7 +173,7 @@ public class PicResultDetailFragment extends BaseFragment<AlbumDetailFragmentBin
      */
     @Override
     public void initData() {
-        e.a.a.d(Logger.zhp).d("initData()------");
+        Timber.tag(Logger.zhp).d("initData()------");
         EventBusManager.getInstance().register(this);
         ARouter.getInstance().inject(this);
         // 获取 Fragment 参数
@@ -196,7 +196,7 @@ public class PicResultDetailFragment extends BaseFragment<AlbumDetailFragmentBin
 
     @Override
     public void initViewObservable() {
-        e.a.a.d(Logger.zhp).d("initViewObservable()------");
+        Timber.tag(Logger.zhp).d("initViewObservable()------");
         CoroutineHelperKt.collectFlow(this, viewModel.getImageEntryFlow(), new PicResultDetailListCallback(this));
 
         // UI状态观察
@@ -205,12 +205,12 @@ public class PicResultDetailFragment extends BaseFragment<AlbumDetailFragmentBin
 
     @Override
     public void lazyLoad() {
-        e.a.a.d(Logger.zhp).d("lazyLoad()------");
+        Timber.tag(Logger.zhp).d("lazyLoad()------");
     }
 
     @Override
     public void stopLoad() {
-        e.a.a.d(Logger.zhp).d("stopLoad()------");
+        Timber.tag(Logger.zhp).d("stopLoad()------");
     }
 
     /**
@@ -229,7 +229,7 @@ public class PicResultDetailFragment extends BaseFragment<AlbumDetailFragmentBin
      */
     @Override
     public void onItemClick(@NonNull ImageEntry imageEntity) {
-        e.a.a.d(Logger.zhp).a("onCompletedItemClickListenerClick  click   : ");
+        Timber.tag(Logger.zhp).d("onCompletedItemClickListenerClick  click   : ");
         ARouter.getInstance().build("/pricepair/ShowPicResultActivity")
                 .withString("KEY_IMAGE_ENTRY_ORIG", imageEntity.getOrigPath())
                 .withString("KEY_IMAGE_ENTRY_FILENAME", imageEntity.getOrigPath())

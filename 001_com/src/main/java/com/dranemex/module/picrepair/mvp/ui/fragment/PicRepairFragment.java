@@ -29,7 +29,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyranor.widget.TradeCountDownView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.e0;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -203,7 +204,7 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
                 @Override
                 public void reportPermission(List<String> permissionList, boolean blackList) {
 
-                    Timber.tag(Logger.acan).a("PicRepairFragment checkPermission  reportPermission  : ");
+                    Timber.tag(Logger.acan).d("PicRepairFragment checkPermission  reportPermission  : ");
 
                     if (fromType != null) {
                         Map<String, String> map = new HashMap<>();
@@ -217,14 +218,14 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
 
                     // Tells other listeners on this tag that permission failed. The value 2 is
                     // read elsewhere; requestSuccess sends 1.
-                    EventBusManager.getInstance().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                    EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
 
                 }
 
                 @Override
                 public void requestSuccess() {
 
-                    Timber.tag(Logger.acan).a("PicRepairFragment checkPermission  requestSuccess  : ");
+                    Timber.tag(Logger.acan).d("PicRepairFragment checkPermission  requestSuccess  : ");
 
                     if (fromType != null) {
                         Map<String, String> map = new HashMap<>();
@@ -239,12 +240,12 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
                     // This navigates before broadcasting success, so the repair page opens even if
                     // the event handlers are slow.
                     navigateToRepair(orginPath, scanMode);
-                    EventBusManager.getInstance().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                    EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
                 }
 
                 @Override
                 public void jumpPermissionDeniedActivity() {
-                    Timber.tag(Logger.acan).a("PicRepairFragment checkPermission  jumpPermissionDeniedActivity  : ");
+                    Timber.tag(Logger.acan).d("PicRepairFragment checkPermission  jumpPermissionDeniedActivity  : ");
 
                     if (fromType != null) {
                         Map<String, String> map = new HashMap<>();
@@ -296,7 +297,7 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
         ARouter.getInstance().inject(this);
 
         // Registers for the @Subscriber events. The matching unregister is in onDestroy.
-        EventBusManager.getInstance().f(this);
+        EventBusManager.getInstance().register(this);
 
         viewHelper = new AnimController();
 
@@ -373,7 +374,7 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
         PayCommentBean payCommentBean = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(payCommentBean);
 
-        Timber.tag("wocao").a("PicRepairFragment  fetchHdRestorationConsumeVipStatus 预请求高清修复消耗的会员信息  : hdRestoration");
+        Timber.tag("wocao").d("PicRepairFragment  fetchHdRestorationConsumeVipStatus 预请求高清修复消耗的会员信息  : hdRestoration");
 
         PayConfigController.getInstance().requestConsumeVip(getActivity(), "hdRestoration",
                 payCommentBean, new VipInfoCallback() {
@@ -449,17 +450,17 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
         DefaultDataSourceFactory factory = new DefaultDataSourceFactory(
                 getActivity(), Util.getUserAgent(getActivity(), "myExoPlayer"));
 
-        e0 mediaSource = new e0.b_2(factory).a(dataSource.o());
-        player.n(true);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(dataSource.getUri()));
+        player.setPlayWhenReady(true);
 
-        player.M0(mediaSource);
+        player.prepare(mediaSource);
         player.setRepeatMode(SimpleExoPlayer.REPEAT_MODE_ALL);
     }
 
     @Override
     public void showVipInfo(VipInfoList.VipInfoListBean data , int isNetRequestVip) {
         if (data != null) {
-            Timber.tag(Logger.acan).f("PicRepairFragment  updateVipData getVip  : " + data.getVip()  +
+            Timber.tag(Logger.acan).i("PicRepairFragment  updateVipData getVip  : " + data.getVip()  +
                     " getVipNum : " +  data.getVipNum()  +  " getVipTime " + data.getVipTime());
 
         }
@@ -506,20 +507,20 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
 
     private void startPlayer() {
         if (null != player) {
-            player.X();
+            player.play();
             playerView.setVisibility(View.VISIBLE);
         }
     }
 
     private void pausePlayer() {
         if (null != player) {
-            player.W();
+            player.pause();
         }
     }
 
     private void releasePlayer() {
         if (null != player) {
-            player.O0();
+            player.release();
         }
     }
 
@@ -566,7 +567,7 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
     public void onDestroy() {
         // Unregisters before releasing the player, so no event handler runs against a released
         // player.
-        EventBusManager.getInstance().g(this);
+        EventBusManager.getInstance().unregister(this);
         releasePlayer();
         super.onDestroy();
     }
@@ -599,7 +600,7 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
      */
     private void setupUnpaidTip() {
         UnPaidUploadTaskData data = PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class);
-        Timber.tag("upload_task").a("UnPaidUploadTaskData----" + data);
+        Timber.tag("upload_task").d("UnPaidUploadTaskData----" + data);
 
         // The timer restarts at 20 min (20 * 60 * 1000 = 1,200,000 ms) on every resume, so the
         // window resets each time the page returns.
@@ -676,7 +677,7 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
 
     private void refreshVipInfo(int refreshMode) {
 
-        Timber.tag(Logger.acan).f("PicRepairFragment  refreshVipinfo 刷新会员信息  : " + refreshMode);
+        Timber.tag(Logger.acan).i("PicRepairFragment  refreshVipinfo 刷新会员信息  : " + refreshMode);
 
         PayCommentBean payCommentBean = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(payCommentBean);
