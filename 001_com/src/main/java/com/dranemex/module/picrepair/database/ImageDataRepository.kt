@@ -118,8 +118,6 @@ class ImageDataRepository private constructor(internal val database: ImageDataba
         }
     }
 
-    fun getImageEntries(): Flow<List<ImageEntry>> = database.imageEntryDao().allEntries
-
     suspend fun hasData(): Boolean {
         return withContext(Dispatchers.IO) {
             // Only checks that a first entry exists, so callers get a boolean without loading

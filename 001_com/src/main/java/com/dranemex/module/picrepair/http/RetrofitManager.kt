@@ -5,10 +5,10 @@ import java.util.concurrent.TimeUnit
 
 /** The OkHttp client of the (dormant) ComfyUI pipeline. */
 object RetrofitManager {
-    private val client: OkHttpClient by lazy {
+    private val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build()
     }
 
     @JvmStatic
-    fun getClient(): OkHttpClient = client
+    fun getClient(): OkHttpClient = okHttpClient
 }

@@ -133,7 +133,7 @@ class PicResultViewModel(application: Application) : BaseViewModel<BaseModel>(ap
         viewModelScope.launch {
             // Collection keeps running for the life of the view model scope and re-emits every
             // list the repository produces.
-            imageLocalDataRepository.getImageEntries().collect { entries ->
+            imageLocalDataRepository.imageEntries.collect { entries ->
                 mutableImageEntries.emit(entries)
             }
         }
