@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.base.f.e_2;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.dranemex.module.picrepair.util.PicRepairPreferences;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -16,7 +16,7 @@ import okhttp3.HttpUrl;
 /**
  * Per-application callbacks for this module.
  */
-public class AppLifecycleCallbacks implements e_2 {
+public class AppLifecycleCallbacks implements AppLifecycles {
     @Override
     public void attachBaseContext(@NonNull Context base) {
         // The preferences are set up in attachBaseContext so they are ready before any onCreate
@@ -27,12 +27,12 @@ public class AppLifecycleCallbacks implements e_2 {
      * Left empty on purpose; it must stay in place because the interface requires it.
      */
     @Override
-    public void a(@NonNull Application application) {
+    public void onTerminate(@NonNull Application application) {
 
     }
 
     @Override
-    public void c(@NonNull Application application) {
+    public void onCreate(@NonNull Application application) {
         // 注册 BaseURL 切换监听，回调中不做任何处理
         RetrofitUrlManager.getInstance().registerUrlChangeListener(new onUrlChangeListener() {
             // The listener is registered once per application. Both callbacks are empty, so a

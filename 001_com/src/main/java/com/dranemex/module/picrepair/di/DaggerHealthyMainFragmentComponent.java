@@ -1,9 +1,12 @@
 package com.dranemex.module.picrepair.di;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+
 import android.app.Application;
 
-import com.jess.arms.integration.g;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dranemex.module.picrepair.contract.PicRepairPresenterContract;
 import com.dranemex.module.picrepair.di.provider.HealthyMainAdapterFactory;
 import com.dranemex.module.picrepair.di.provider.ImageListFactory;
@@ -30,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerHealthyMainFragmentComponent implements HealthyMainFragmentComponent {
-  private Provider<k> appManager;
+  private Provider<IRepositoryManager> appManager;
 
   private Provider<HealthyMainFragmentModel> healthyMainFragmentModel;
 
@@ -38,7 +41,7 @@ public final class DaggerHealthyMainFragmentComponent implements HealthyMainFrag
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
-  private Provider<g> repositoryManager;
+  private Provider<AppManager> repositoryManager;
 
   private Provider<Application> application;
 
@@ -61,7 +64,7 @@ public final class DaggerHealthyMainFragmentComponent implements HealthyMainFrag
    * presenter is built last, from the model, the view, the app-level objects, the list and the
    * adapter.
    */
-  private void initialize(com.jess.arms.a.a.a appComponent, PicRepairPresenterContract viewInstance) {
+  private void initialize(AppComponent appComponent, PicRepairPresenterContract viewInstance) {
 
     this.appManager = new AppManagerProvider(appComponent);
     // DoubleCheck caches the value, so get() returns the same model every time within this
@@ -96,29 +99,29 @@ public final class DaggerHealthyMainFragmentComponent implements HealthyMainFrag
 
   private HealthyMainFragment injectFragment(HealthyMainFragment instance) {
     // The presenter is scoped, so injecting the same fragment twice gives it the same presenter.
-    com.jess.arms.base.d_2.a(instance, presenter.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenter.get());
     return instance;
   }
 
-  private DaggerHealthyMainFragmentComponent(com.jess.arms.a.a.a appComponent, PicRepairPresenterContract viewInstance) {
+  private DaggerHealthyMainFragmentComponent(AppComponent appComponent, PicRepairPresenterContract viewInstance) {
     initialize(appComponent, viewInstance);
   }
 
   private static final class Builder implements HealthyMainFragmentComponent.Builder {
     private PicRepairPresenterContract view;
 
-    private com.jess.arms.a.a.a appComponent;
+    private AppComponent appComponent;
 
     @Override
     public HealthyMainFragmentComponent build() {
       // Throws IllegalStateException if view() or appComponent() was never called.
       Preconditions.checkBuilderRequirement(view, PicRepairPresenterContract.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerHealthyMainFragmentComponent(appComponent, view);
     }
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // A null argument fails here, at once, rather than later in build().
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
@@ -131,60 +134,60 @@ public final class DaggerHealthyMainFragmentComponent implements HealthyMainFrag
     }
   }
 
-  private static class AppManagerProvider implements Provider<k> {
-    private final com.jess.arms.a.a.a appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // A null from the app component throws NullPointerException with this message when get() is
       // called, not when the component is built.
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<g> {
-    private final com.jess.arms.a.a.a appComponent;
+  private static class RepositoryManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,10 +1,13 @@
 package com.dranemex.module.picrepair.di;
 
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+
 import android.app.Application;
 
-import com.seldeno.adlibrary.bean.AdBean;
-import com.jess.arms.integration.g;
-import com.jess.arms.integration.k;
+import com.seldeno.adlibrary.bean.FunctionItemBean;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dranemex.module.picrepair.contract.PicRepairView;
 import com.dranemex.module.picrepair.di.provider.PicRepairAdapterFactory;
 import com.dranemex.module.picrepair.di.provider.PicRepairTaskListFactory;
@@ -25,11 +28,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Same wiring as the HealthyMain component, but the fragment also gets the adapter, and the list
- * holds AdBean items.
+ * holds FunctionItemBean items.
  */
 @SuppressWarnings("unchecked")
 public final class DaggerPicRepairFragmentComponent implements PicRepairFragmentComponent {
-  private Provider<k> appManager;
+  private Provider<IRepositoryManager> appManager;
 
   private Provider<PicRepairFragmentModel> picRepairFragmentModel;
 
@@ -37,13 +40,13 @@ public final class DaggerPicRepairFragmentComponent implements PicRepairFragment
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
-  private Provider<g> repositoryManager;
+  private Provider<AppManager> repositoryManager;
 
   private Provider<Application> application;
 
   private Provider<PicRepairRcvAdapter> adapter;
 
-  private Provider<java.util.ArrayList<AdBean>> itemList;
+  private Provider<java.util.ArrayList<FunctionItemBean>> itemList;
 
   private Provider<PicRepairFragmentPresenter> presenter;
 
@@ -55,7 +58,7 @@ public final class DaggerPicRepairFragmentComponent implements PicRepairFragment
    * The adapter and the item list are scoped per component and are built before the presenter,
    * which takes both.
    */
-  private void initialize(com.jess.arms.a.a.a appComponent, PicRepairView viewInstance) {
+  private void initialize(AppComponent appComponent, PicRepairView viewInstance) {
 
     this.appManager = new AppManagerProvider(appComponent);
     this.picRepairFragmentModel =
@@ -90,32 +93,32 @@ public final class DaggerPicRepairFragmentComponent implements PicRepairFragment
   private PicRepairFragment injectFragment(PicRepairFragment instance) {
     // Because adapter is scoped, the presenter and the fragment hold the same adapter instance, so
     // updates made by the presenter show up in the fragment's list.
-    com.jess.arms.base.d_2.a(instance, presenter.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenter.get());
     // The adapter is injected after the presenter, so the presenter has already been created and
     // holds the same scoped adapter.
     PicRepairFragmentInjector.injectAdapter(instance, adapter.get());
     return instance;
   }
 
-  private DaggerPicRepairFragmentComponent(com.jess.arms.a.a.a appComponent, PicRepairView viewInstance) {
+  private DaggerPicRepairFragmentComponent(AppComponent appComponent, PicRepairView viewInstance) {
     initialize(appComponent, viewInstance);
   }
 
   private static final class Builder implements PicRepairFragmentComponent.Builder {
     private PicRepairView view;
 
-    private com.jess.arms.a.a.a appComponent;
+    private AppComponent appComponent;
 
     @Override
     public PicRepairFragmentComponent build() {
       // The view is checked first; if both are missing, the error names PicRepairView.
       Preconditions.checkBuilderRequirement(view, PicRepairView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerPicRepairFragmentComponent(appComponent, view);
     }
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -127,59 +130,59 @@ public final class DaggerPicRepairFragmentComponent implements PicRepairFragment
     }
   }
 
-  private static class AppManagerProvider implements Provider<k> {
-    private final com.jess.arms.a.a.a appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // Each get() asks the app component again; a null result throws with this message.
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<g> {
-    private final com.jess.arms.a.a.a appComponent;
+  private static class RepositoryManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

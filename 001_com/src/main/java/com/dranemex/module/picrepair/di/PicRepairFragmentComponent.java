@@ -1,5 +1,7 @@
 package com.dranemex.module.picrepair.di;
 
+import com.jess.arms.di.component.AppComponent;
+
 import com.jess.arms.di.scope.FragmentScope;
 import com.dranemex.module.picrepair.contract.PicRepairView;
 import com.dranemex.module.picrepair.di.provider.PicRepairModule;
@@ -10,14 +12,14 @@ import dagger.Component;
 
 /**
  * ================================================
- * 1. Component 可理解为 Dagger 中的注入器，相当于 Arms 中的拥有上帝视角的粘合剂 {@link com.jess.arms.a.a.a}
+ * 1. Component 可理解为 Dagger 中的注入器，相当于 Arms 中的拥有上帝视角的粘合剂 {@link AppComponent}
  * 它是连接 Module 和 Inject 的桥梁，他的一个注入方法的参数通常是特定的 Inject 类型
  * 2. dependencies 属性，依赖于既有 Component
  * 3. modules 属性，包含一组 Dagger Modules
  * ================================================
  */
 @FragmentScope
-@Component(dependencies = com.jess.arms.a.a.a.class, modules = PicRepairModule.class)
+@Component(dependencies = AppComponent.class, modules = PicRepairModule.class)
 public interface PicRepairFragmentComponent {
     /**
      * Sets both the presenter and the list adapter on the fragment.
@@ -37,7 +39,7 @@ public interface PicRepairFragmentComponent {
          * Required; it supplies the app manager, error handler, repository manager and
          * Application.
          */
-        Builder appComponent(com.jess.arms.a.a.a appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         PicRepairFragmentComponent build();
 

@@ -1,6 +1,6 @@
 package com.dranemex.module.picrepair.di.provider;
 
-import com.seldeno.adlibrary.bean.AdBean;
+import com.seldeno.adlibrary.bean.FunctionItemBean;
 import com.jess.arms.di.scope.FragmentScope;
 import com.dranemex.module.picrepair.R;
 import com.dranemex.module.picrepair.mvp.ui.adapter.PicRepairRcvAdapter;
@@ -18,7 +18,7 @@ public abstract class PicRepairModule {
 
     @FragmentScope
     @Provides
-    static ArrayList<AdBean> provideRepairTaskList() {
+    static ArrayList<FunctionItemBean> provideRepairTaskList() {
         return new ArrayList<>();
     }
 

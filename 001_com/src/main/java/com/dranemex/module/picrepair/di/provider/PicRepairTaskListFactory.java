@@ -1,6 +1,6 @@
 package com.dranemex.module.picrepair.di.provider;
 
-import com.seldeno.adlibrary.bean.AdBean;
+import com.seldeno.adlibrary.bean.FunctionItemBean;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,9 +10,9 @@ import java.util.ArrayList;
 /**
  * Stateless singleton factory; returns a new list per get() unless the component caches it.
  */
-public final class PicRepairTaskListFactory implements Factory<ArrayList<AdBean>> {
+public final class PicRepairTaskListFactory implements Factory<ArrayList<FunctionItemBean>> {
   @Override
-  public ArrayList<AdBean> get() {
+  public ArrayList<FunctionItemBean> get() {
     return providePicRepairTaskList();
   }
 
@@ -20,7 +20,7 @@ public final class PicRepairTaskListFactory implements Factory<ArrayList<AdBean>
     return Holder.INSTANCE;
   }
 
-  public static ArrayList<AdBean> providePicRepairTaskList() {
+  public static ArrayList<FunctionItemBean> providePicRepairTaskList() {
     // Rejects a null module result because the binding is non-nullable.
     return Preconditions.checkNotNull(PicRepairModule.provideRepairTaskList(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,7 @@
 package com.dranemex.module.picrepair.mvp.presenter;
 
+import timber.log.Timber;
+
 import android.app.Application;
 import android.view.View;
 

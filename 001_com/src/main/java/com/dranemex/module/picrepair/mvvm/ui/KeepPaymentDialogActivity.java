@@ -1,5 +1,7 @@
 package com.dranemex.module.picrepair.mvvm.ui;
 
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

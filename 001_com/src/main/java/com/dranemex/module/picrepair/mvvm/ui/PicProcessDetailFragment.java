@@ -1,5 +1,7 @@
 package com.dranemex.module.picrepair.mvvm.ui;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

@@ -15,7 +15,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.dranemex.module.picrepair.R;
 import com.dranemex.module.picrepair.contract.PicRepairPresenterContract;
-import com.dranemex.module.picrepair.di.component.DaggerPicRepairComponent;
+import com.dranemex.module.picrepair.di.DaggerHealthyMainFragmentComponent;
 import com.dranemex.module.picrepair.mvp.presenter.HealthyMainFragmentPresenter;
 
 /**
@@ -72,6 +72,6 @@ public class HealthyMainFragment extends BaseFragment<HealthyMainFragmentPresent
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Builds the Dagger graph with this fragment as the view and injects the presenter; it
         // runs as part of the base fragment's setup.
-        DaggerPicRepairComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerHealthyMainFragmentComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 }

@@ -44,7 +44,7 @@ import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.module.picrepair.R;
 import com.dranemex.module.picrepair.bean.UnPaidUploadTaskData;
 import com.dranemex.module.picrepair.contract.PicRepairView;
-import com.dranemex.module.picrepair.di.component.DaggerPicRepairFragmentComponent;
+import com.dranemex.module.picrepair.di.DaggerPicRepairFragmentComponent;
 import com.dranemex.module.picrepair.mvp.presenter.PicRepairFragmentPresenter;
 import com.dranemex.module.picrepair.mvp.ui.adapter.PicRepairRcvAdapter;
 import com.dranemex.permissionsdk.sdk23permission.IntWrapper;
