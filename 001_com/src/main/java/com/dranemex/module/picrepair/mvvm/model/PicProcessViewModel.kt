@@ -153,6 +153,11 @@ class PicProcessViewModel(application: Application) : BaseViewModel<BaseModel>(a
         executeWithCatch(PicProcessViewModelFindSingleRepairTasksClosure(repairTaskId, this))
     }
 
+    // After a paid skip of the queue: the server has moved the task on, so it is fetched again
+    fun accelerateByVip(repairTaskId: Long) {
+        findSingleRepairTasks(repairTaskId)
+    }
+
     fun loadNextPage() {
         // hasMore gates every further request; once it is false, only a status change via
         // resetPagination can start fetching again.

@@ -193,13 +193,13 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
         if (dataBinding != null) {
             switch (status) {
                 case SUCCESS:
-                    dataBinding.smartRefreshLayout.j();
+                    dataBinding.smartRefreshLayout.finishLoadMore();
                     break;
                 case ERROR:
-                    dataBinding.smartRefreshLayout.m(false);
+                    dataBinding.smartRefreshLayout.finishLoadMore(false);
                     break;
                 case NO_MORE_DATA:
-                    dataBinding.smartRefreshLayout.n();
+                    dataBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     break;
             }
         }
@@ -211,10 +211,10 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
         LogUtils.i("setOnLoadMoreListener------");
-        if (viewModel.hasMoreData()) {
+        if (viewModel.getHasMore()) {
             loadMoreIfIdle();
         } else {
-            dataBinding.smartRefreshLayout.n();
+            dataBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -222,7 +222,7 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
     private void loadMoreIfIdle() {
         // Skips while a page is already loading, so rapid footer pulls do not request the same
         // page twice.
-        if (viewModel.getLoadStatus().getValue() != PicProcessViewModel.LoadStatus.LOADING && viewModel.hasMoreData()) {
+        if (viewModel.getLoadStatusLiveData().getValue() != PicProcessViewModel.LoadStatus.LOADING && viewModel.getHasMore()) {
             viewModel.loadNextPage();
         }
     }
@@ -296,9 +296,9 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
         }
         // The footer and load-more listener are set for every tab, including those without an
         // adapter.
-        dataBinding.smartRefreshLayout.z(new ClassicsFooter(getContext()));
+        dataBinding.smartRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
-        dataBinding.smartRefreshLayout.y(refreshLayout -> {
+        dataBinding.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // 手动实现加载更多
             onLoadMore(refreshLayout);
         });
@@ -351,7 +351,7 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
 
 
     @Override
-    public int getContentLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         timber.log.Timber.tag(Logger.zhp).d("initContentView()------");
         return R.layout.album_detail_fragment;
     }
@@ -379,19 +379,19 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
     }
 
     @Override
-    public int getBindingVariable() {
+    public int initVariableId() {
         return BR.viewModel;
     }
 
     @Override
     public void initViewObservable() {
         timber.log.Timber.tag(Logger.zhp).d("initViewObservable()------");
-        CoroutineHelperKt.collectFlow(this, viewModel.getRepairTaskFlow(), new PicProcessDetailListCallback(this));
+        CoroutineHelperKt.collectFlow(this, viewModel.getRepairTasksStateFlow(), new PicProcessDetailListCallback(this));
 
         // UI状态观察
         viewModel.getAccelerateResult().observe(this, this::showAccelerateResult);
-        viewModel.getErrorData().observe(this, this::logError);
-        viewModel.getLoadStatus().observe(this, this::updateLoadStatus);
+        viewModel.getErrorLiveData().observe(this, this::logError);
+        viewModel.getLoadStatusLiveData().observe(this, this::updateLoadStatus);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class PicResultDetailFragment extends BaseFragment<AlbumDetailFragmentBin
     }
 
     @Override
-    public int getContentLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         timber.log.Timber.tag(Logger.zhp).d("initContentView()------");
         return R.layout.album_detail_fragment;
     }
@@ -184,7 +184,7 @@ public class PicResultDetailFragment extends BaseFragment<AlbumDetailFragmentBin
         // 将 FeatureType 转换为 int code
         featureCode = featureTypeToCode(featureType);
 
-        viewModel.setStatusFilter(featureCode);
+        viewModel.updateStatusFilter(featureCode);
         this.vipTypeList = PrefsUtil.getInstance().getObject("pic_repair_speed_min_vipTypeList", VipTypeList.class);
         initViews();  // 视图初始化
         viewModel.fetchImageEntries();
@@ -192,14 +192,14 @@ public class PicResultDetailFragment extends BaseFragment<AlbumDetailFragmentBin
     }
 
     @Override
-    public int getBindingVariable() {
+    public int initVariableId() {
         return BR.viewModel;
     }
 
     @Override
     public void initViewObservable() {
         timber.log.Timber.tag(Logger.zhp).d("initViewObservable()------");
-        CoroutineHelperKt.collectFlow(this, viewModel.getImageEntryFlow(), new PicResultDetailListCallback(this));
+        CoroutineHelperKt.collectFlow(this, viewModel.getImageEntries(), new PicResultDetailListCallback(this));
 
         // UI状态观察
         viewModel.getLoadStatus().observe(this, this::updateLoadStatus);
