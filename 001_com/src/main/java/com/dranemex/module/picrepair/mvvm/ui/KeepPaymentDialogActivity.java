@@ -74,7 +74,7 @@ public class KeepPaymentDialogActivity extends BaseActivity<DialogKeepPaymentPac
         ARouter.getInstance().inject(this);
         // Registration is paired with the unregister in onDestroy; without it the success event
         // never reaches this page.
-        EventBusManager.b().f(this);
+        EventBusManager.getInstance().register(this);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -223,7 +223,7 @@ public class KeepPaymentDialogActivity extends BaseActivity<DialogKeepPaymentPac
     protected void onDestroy() {
         super.onDestroy();
         // Unregister after super so no event arrives once the page is gone.
-        EventBusManager.b().g(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Override

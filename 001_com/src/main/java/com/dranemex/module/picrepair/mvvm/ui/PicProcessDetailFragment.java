@@ -124,9 +124,9 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
 
     private void showAccelerateResult(Boolean result) {
         if (result) {
-            ToastUtils.t("加速成功");
+            ToastUtils.showShort("加速成功");
         } else {
-            ToastUtils.t("加速失败");
+            ToastUtils.showShort("加速失败");
         }
 
     }

@@ -106,7 +106,7 @@ public class ShowPicResultActivity extends BaseActivity<ShowPicReslutActivityBin
             LogUtils.d("ShowPicResultActivity", "Paths are null");
             // Returns before either image is set, so the compare view stays empty when a path is
             // missing.
-            ToastUtils.s(R.string.show_failure_reviewing_msg);
+            ToastUtils.showShort(R.string.show_failure_reviewing_msg);
             return;
         }
 
@@ -126,20 +126,20 @@ public class ShowPicResultActivity extends BaseActivity<ShowPicReslutActivityBin
         // A null path shows the save-failure toast without calling the saver.
         if (imagePath == null) {
             // 提示用户保存失败或没有图片
-            ToastUtils.s(R.string.save_failure_msg);
+            ToastUtils.showShort(R.string.save_failure_msg);
             return;
         }
         ImageSaver.saveImage(this, imagePath, new ImageSaver.SaveCallback() {
             @Override
             public void onSuccess(Uri uri) {
                 // 图片保存成功后提示用户
-                ToastUtils.s(R.string.save_success_msg);
+                ToastUtils.showShort(R.string.save_success_msg);
             }
 
             @Override
             public void onFailure(Exception e) {
                 // 图片保存失败后提示用户
-                ToastUtils.s(R.string.save_failure_msg);
+                ToastUtils.showShort(R.string.save_failure_msg);
             }
         });
 

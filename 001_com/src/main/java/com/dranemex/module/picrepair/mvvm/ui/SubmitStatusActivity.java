@@ -283,9 +283,9 @@ public class SubmitStatusActivity extends BaseActivity<SubmitStatusActivityBindi
     private void showAccelerateResult(Boolean success) {
         // Unboxing a null value would throw here.
         if (success) {
-            ToastUtils.t("加速成功");
+            ToastUtils.showShort("加速成功");
         } else {
-            ToastUtils.t("加速失败");
+            ToastUtils.showShort("加速失败");
         }
     }
 

@@ -77,8 +77,8 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
     private void initPage() {
         Timber.tag(Logger.zhp).d("UnPaidUploadTaskData--init-");
         tipsAnimator = new AnimController();
-        tipsAnimator.startAnim(dataBinding.tipsLayout);
-        dataBinding.uploadAnimView.playAnimation();
+        tipsAnimator.startAnim(binding.tipsLayout);
+        binding.uploadAnimView.playAnimation();
         // Back stays disabled until the upload animation's end listener turns it on again.
         canGoBack = false;
         // The task is submitted before the LiveData observer is attached in setupListeners, so a
@@ -89,23 +89,23 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
 
     private void loadBlurBackground(Bitmap bitmap) {
         if (bitmap != null) {
-            ImageLoader.Companion.loadBitmap(
+            ImageLoader.Companion.showRoundedBitmap(
                     this,
                     bitmap,
-                    dataBinding.blurBackgroundImage,
+                    binding.blurBackgroundImage,
                     10
             );
         } else {
-            ImageLoader.Companion.loadResource(
+            ImageLoader.Companion.showResourceImage(
                     this,
                     R.drawable.blur_image_bg,
-                    dataBinding.blurBackgroundImage
+                    binding.blurBackgroundImage
             );
         }
     }
 
     private void setupListeners() {
-        dataBinding.uploadAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
+        binding.uploadAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 // The uploaded state is shown only once both the animation has ended and task data
@@ -122,12 +122,12 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
 
         ((PicEnhanceViewModel) viewModel).getUnPaidUploadLiveData().observe(this, this::setPendingTask);
 
-        dataBinding.countdownView.setOnOverTimerListener(() -> {
+        binding.countdownView.setOnOverTimerListener(() -> {
             // 计时结束时不做处理
         });
 
-        dataBinding.upgradeButton.setOnClickListener(this::onUpgradeClick);
-        dataBinding.tipsLayout.setOnClickListener(this::onTipsClick);
+        binding.upgradeButton.setOnClickListener(this::onUpgradeClick);
+        binding.tipsLayout.setOnClickListener(this::onTipsClick);
     }
 
     /**
@@ -139,23 +139,23 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
     }
 
     private void showUploadedState(UnPaidUploadTaskData task) {
-        dataBinding.uploadingLayout.setVisibility(View.GONE);
-        dataBinding.tipsLayout.setVisibility(View.VISIBLE);
+        binding.uploadingLayout.setVisibility(View.GONE);
+        binding.tipsLayout.setVisibility(View.VISIBLE);
 
         // 任务显示已上传
-        dataBinding.statusText.setText(R.string.uploaded_task_msg);
+        binding.statusText.setText(R.string.uploaded_task_msg);
 
-        dataBinding.countdownView.setVisibility(View.VISIBLE);
+        binding.countdownView.setVisibility(View.VISIBLE);
         // 20 * 60 * 1000 = 1,200,000 ms, a 20-minute countdown.
-        dataBinding.countdownView.startTimer(20 * 60 * 1000);
+        binding.countdownView.startTimer(20 * 60 * 1000);
 
-        dataBinding.maskView.setVisibility(View.VISIBLE);
-        dataBinding.uploadedTipsLayout.setVisibility(View.VISIBLE);
-        dataBinding.upgradeButton.setVisibility(View.VISIBLE);
+        binding.maskView.setVisibility(View.VISIBLE);
+        binding.uploadedTipsLayout.setVisibility(View.VISIBLE);
+        binding.upgradeButton.setVisibility(View.VISIBLE);
 
         // The blur work may finish off the main thread; the callback moves the view update back
         // onto the UI thread.
-        ImageLoader.Companion.loadBlurBitmap(this, imagePath, 25, this::onBlurredBitmapReady);
+        ImageLoader.Companion.blurImageFromPath(this, imagePath, 25f, this::onBlurredBitmapReady);
     }
 
     private void onUpgradeClick(View v) {
@@ -183,7 +183,7 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
                 .navigation(UploadStatusActivity.this);
         // The countdown is stopped when leaving for the VIP page; onResume restarts it from the
         // full 20 minutes on return.
-        dataBinding.countdownView.stopTimer();
+        binding.countdownView.stopTimer();
     }
 
     /**
@@ -249,7 +249,7 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
     protected void onResume() {
         // Every resume restarts the full 20-minute countdown, and onPause stops it, so time spent
         // away is not counted.
-        dataBinding.countdownView.startTimer(20 * 60 * 1000);
+        binding.countdownView.startTimer(20 * 60 * 1000);
         super.onResume();
     }
 
@@ -310,7 +310,7 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
     @Override
     public void onPause() {
         super.onPause();
-        dataBinding.countdownView.stopTimer();
+        binding.countdownView.stopTimer();
         if (tipsAnimator != null) {
             tipsAnimator.stopAnim();
         }

@@ -341,8 +341,8 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onStart() {
+        super.onStart();
         initImmersionBar();
     }
 
@@ -695,8 +695,8 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
         // is missing or expired.
         if (AppUtils.isRepairVipSelect()) {
             if (generalSwitchService != null && generalSwitchService.isOpen_CountDown_Cpad()
-                    && (AdConfigCache.getInstance().getConfig(HOME_COUNTDOWN_AD_CODE, true) == null
-                    || AdConfigCache.getInstance().isExpired(HOME_COUNTDOWN_AD_CODE))) {
+                    && (AdConfigCache.getInstance().getAdControllerInfo(HOME_COUNTDOWN_AD_CODE, true) == null
+                    || !AdConfigCache.getInstance().isAdShowable(HOME_COUNTDOWN_AD_CODE))) {
                 homeAdHelper.startCountDown(getContext(), 10, HOME_COUNTDOWN_AD_CODE);
             }
         }
