@@ -30,6 +30,10 @@ public abstract class RepairTestBase {
         RepairEndpoints.resetForTest();
         ARouterReset.reset();
         ARouter.init(app);
+        // as Android does for the manifest's provider, which hands OkDownload its context
+        org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
+        // free space for OkDownload's check (Robolectric reports none)
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 100_000, 100_000, 100_000);
     }
 
     /** Runs the main looper until the condition holds or ten seconds pass. */

@@ -17,7 +17,6 @@ public class ImageCompareSliderBindingImpl extends ImageCompareSliderBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.backgroundImage, 1);
     sViewsWithIds.put(R.id.target, 2);
     sViewsWithIds.put(R.id.foregroundImage, 3);
     sViewsWithIds.put(R.id.sliderLine, 4);
@@ -32,7 +31,7 @@ public class ImageCompareSliderBindingImpl extends ImageCompareSliderBinding {
   }
 
   private ImageCompareSliderBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-    super(bindingComponent, root[0], 0, (android.widget.ImageView) bindings[1], (android.widget.FrameLayout) bindings[2], (android.widget.ImageView) bindings[3], (android.view.View) bindings[4], (android.widget.ImageView) bindings[5], (android.widget.SeekBar) bindings[6]);
+    super(bindingComponent, root[0], 0, (android.widget.ImageView) bindings[0], (android.widget.FrameLayout) bindings[2], (android.widget.ImageView) bindings[3], (android.view.View) bindings[4], (android.widget.ImageView) bindings[5], (android.widget.SeekBar) bindings[6]);
     root[0].setTag(null);
     setRootTag(root);
     invalidateAll();
