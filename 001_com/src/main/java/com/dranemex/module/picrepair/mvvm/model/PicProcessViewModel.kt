@@ -24,9 +24,9 @@ import kotlin.coroutines.resumeWithException
 
 class PicProcessViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
 
-    internal val repository = PicReslutNetDataRepository.factory.getInstance()
+    internal val repository = PicReslutNetDataRepository.getInstance()
     private val imageLoaclDataRepository by lazy(PicProcessViewModelImageLoaclDataRepositoryClosure2)
-    internal val comfyUIClient = MGComfyUIClient.factory.getInstance()
+    internal val comfyUIClient = MGComfyUIClient.create()
 
     private var repairTaskStatus: Int? = null
 
@@ -140,7 +140,7 @@ class PicProcessViewModel(application: Application) : BaseViewModel<BaseModel>(a
                     // the whole paginated list.
                     findSingleRepairTasks(repairTaskId)
                 }
-                is MGComfyUIClient.Result2.Error<*> -> {
+                is MGComfyUIClient.Result2.Error -> {
                     Logger2.tag(Logger.zhp).error(response.exception, "Error in accelerateImageRepair")
                     errorLiveData.postValue(response.exception)
                 }
@@ -151,6 +151,11 @@ class PicProcessViewModel(application: Application) : BaseViewModel<BaseModel>(a
     fun findSingleRepairTasks(repairTaskId: Long) {
         Logger2.tag(Logger.zhp).log("findSingleRepairTasks repair called with time: and task ID: $repairTaskId")
         executeWithCatch(PicProcessViewModelFindSingleRepairTasksClosure(repairTaskId, this))
+    }
+
+    // After a paid skip of the queue: the server has moved the task on, so it is fetched again
+    fun accelerateByVip(repairTaskId: Long) {
+        findSingleRepairTasks(repairTaskId)
     }
 
     fun loadNextPage() {

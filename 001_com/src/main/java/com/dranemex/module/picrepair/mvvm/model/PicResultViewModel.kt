@@ -25,7 +25,7 @@ class PicResultViewModel(application: Application) : BaseViewModel<BaseModel>(ap
 
     internal val imageLocalDataRepository: ImageDataRepository by lazy(PicResultViewModelImageLoaclDataRepositoryClosure2)
 
-    private val comfyUIClient = MGComfyUIClient.getInstance()
+    private val comfyUIClient = MGComfyUIClient.create()
 
     private val repairTasks: MutableList<RepairTaskData> = mutableListOf()
 
@@ -49,13 +49,13 @@ class PicResultViewModel(application: Application) : BaseViewModel<BaseModel>(ap
         // when the task was made.
         val createdAt = System.currentTimeMillis().toString()
         return ImageEntry(
-            id = 0,
-            taskId = taskData.id,
-            localPath = photoLocalPath,
-            resultLocalPath = resultLocalPath,
-            taskStatus = taskData.taskStatus,
-            repairType =  taskData.repairType,
-            createdAt = createdAt
+            0,
+            taskData.id.toLong(),
+            photoLocalPath,
+            resultLocalPath,
+            taskData.taskStatus,
+            taskData.repairType,
+            createdAt
         )
     }
 
@@ -133,7 +133,7 @@ class PicResultViewModel(application: Application) : BaseViewModel<BaseModel>(ap
         viewModelScope.launch {
             // Collection keeps running for the life of the view model scope and re-emits every
             // list the repository produces.
-            imageLocalDataRepository.getImageEntries().collect { entries ->
+            imageLocalDataRepository.imageEntries.collect { entries ->
                 mutableImageEntries.emit(entries)
             }
         }
