@@ -6,7 +6,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipSecuritiesTypeList;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.util.Date;
 
@@ -44,7 +44,7 @@ class CouponCheckCallback implements VipSecuritiesCallback {
 
     @Override
     public void onSuccess(VipSecuritiesTypeList.VipSecuritiesTypeListBean vipSecuritiesTypeListBean) {
-        a.d("hbq6").f("success-mDatas222" + showAds);
+        Timber.tag("hbq6").i("success-mDatas222" + showAds);
         if (vipSecuritiesTypeListBean != null) {
             PayCommentBean payCommentBean = new PayCommentBean();
             HttpCommonDataUtil.getHttpCommentBean(payCommentBean);

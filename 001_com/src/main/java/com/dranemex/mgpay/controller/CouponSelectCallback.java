@@ -1,6 +1,6 @@
 package com.dranemex.mgpay.controller;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipSecuritiesTypeList;
@@ -33,7 +33,7 @@ class CouponSelectCallback implements VipTypeListCallback {
             // written before navigating.
             PrefsUtil.getInstance().putObject("vipSecuritiesTypeListBeanKey", vipSecuritiesTypeListBean);
             PrefsUtil.getInstance().putObject("VipTypeListBeanKey", list);
-            a.c().a("/vip/EasypayPreferentialActivity")
+            ARouter.getInstance().build("/vip/EasypayPreferentialActivity")
                 .withString("uMengStr", "coupon")
                 .withString("pageFunction", couponCheckCallback.pageFunction)
                 .withString("toType", couponCheckCallback.toType)

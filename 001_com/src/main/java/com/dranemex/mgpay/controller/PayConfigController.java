@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.BaseResponseInfo;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
-import com.alibaba.android.arouter.d.e_2;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dranemex.alipay.core.AlipayHelper;
 import com.dranemex.alipay.core.AlipayRequest;
@@ -87,7 +86,7 @@ public class PayConfigController {
 
         // Only an IsAgreement of exactly "1" leads to the auto-renew path; null, empty or any
         // other value falls through to a one-time payment.
-        if (e_2.b(exchangeCodeBean.getIsAgreement()) || !exchangeCodeBean.getIsAgreement().equals("1")) {
+        if (TextUtils.isEmpty(exchangeCodeBean.getIsAgreement()) || !exchangeCodeBean.getIsAgreement().equals("1")) {
             //普通支付
             startAlipay(activity, data, alipayHelper, alipayRequest, payCallback);
         } else {
@@ -140,7 +139,7 @@ public class PayConfigController {
             if (payCallback != null) {
                 payCallback.cancel();
             }
-            ToastUtils.r("支付取消");
+            ToastUtils.showShort("支付取消");
             // A cancel is reported as VipPayFail with status "2" and the order number. This keeps
             // it apart from a real failure, which uses status "0".
             controller.reportPayEvent("VipPayFail", "2", "取消支付", payBean.getOrderNo() + "");
@@ -153,7 +152,7 @@ public class PayConfigController {
             if (payCallback != null) {
                 payCallback.failed(code, error);
             }
-            ToastUtils.r("支付失败");
+            ToastUtils.showShort("支付失败");
             // This dereferences error, so a null error message from the SDK would throw here. The
             // toast and the caller's callback have already run by then.
             controller.reportPayEvent("VipPayFail", "0", error.toString(), payBean.getOrderNo() + "");
@@ -178,7 +177,7 @@ public class PayConfigController {
                     owner.payCallback.success(owner.payBean);
                 }
                 owner.controller.reportPayEvent("VipPaySuccess", "1", null, null);
-                ToastUtils.r("支付成功");
+                ToastUtils.showShort("支付成功");
             }
         }
 
@@ -212,7 +211,7 @@ public class PayConfigController {
                 payCallback.cancel();
             }
             controller.reportPayEvent("VipPayFail", "2", "取消支付", payBean.getOrderNo() + "");
-            ToastUtils.r("取消支付");
+            ToastUtils.showShort("取消支付");
         }
 
         @Override
@@ -223,7 +222,7 @@ public class PayConfigController {
                 payCallback.cancel();
             }
             controller.reportPayEvent("VipPayFail", "0", error.toString(), payBean.getOrderNo() + "");
-            ToastUtils.r("支付失败");
+            ToastUtils.showShort("支付失败");
         }
 
         private static class SuccessTask implements Runnable {
@@ -239,7 +238,7 @@ public class PayConfigController {
                     owner.payCallback.success(owner.payBean);
                 }
                 owner.controller.reportPayEvent("VipPaySuccess", "1", null, null);
-                ToastUtils.r("支付成功");
+                ToastUtils.showShort("支付成功");
             }
         }
     }
@@ -404,9 +403,9 @@ public class PayConfigController {
         // payCommentBean is dereferenced here, so a null bean throws before the network call is
         // made.
         this.functionName = payCommentBean.getFunctionName();
-        com.jess.arms.a.a.a appComponent = com.jess.arms.c.a.e(activity);
-        appComponent.g().a(com.dranemex.mgpay.c.ApiService.class)
-                .getPayConfig(buildCommentBody(payCommentBean))
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity);
+        appComponent.repositoryManager().obtainRetrofitService(com.dranemex.mgpay.c.ApiService.class)
+                .buyVip(buildCommentBody(payCommentBean))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 1))
                 .doOnSubscribe(disposable -> {
@@ -430,7 +429,7 @@ public class PayConfigController {
                             // response is reported as failed(404), with the whole response text as
                             // the message.
                             if ("200".equals(payList.getCode()) && payList.getData() != null) {
-                                e.a.a.d("mgpay").a("requestMgPayConfig success gotoPay   : ");
+                                timber.log.Timber.tag("mgpay").d("requestMgPayConfig success gotoPay   : ");
                                 pay(activity, payCommentBean, payList.getData(), payCallback);
                             } else {
                                 if (payCallback != null) {
@@ -451,22 +450,22 @@ public class PayConfigController {
         // The flag defaults to 0 when the preference was never written.
         payCommentBean.setIsHwPayReady(PrefsUtil.getInstance().getInt("is_hw_pay_env_ready", 0));
 
-        com.jess.arms.a.a.a appComponent = com.jess.arms.c.a.e(context);
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context);
         // productType is sent as a string. The cache key chosen below depends on that same string:
         // "2", "3" and "4" each have their own key, and every other value shares the normal key.
         payCommentBean.setProductType(productType + "");
         // A blank functionName keeps whatever function name the bean already had.
-        if (!e_2.b(functionName)) {
+        if (!TextUtils.isEmpty(functionName)) {
             payCommentBean.setFunctionName(functionName);
         }
-        e.a.a.d("mgpay").a("PayConfigControler  requestVipPackageInfo appComponent  : " + appComponent + " context " + context);
+        timber.log.Timber.tag("mgpay").d("PayConfigControler  requestVipPackageInfo appComponent  : " + appComponent + " context " + context);
         // A null component means no request is sent and no callback is called. The bean has
         // already been changed by the lines above.
         if (appComponent == null) {
             return;
         }
-        appComponent.g().a(com.dranemex.mgpay.c.ApiService.class)
-                .getVipTypeList(buildCommentBody(payCommentBean))
+        appComponent.repositoryManager().obtainRetrofitService(com.dranemex.mgpay.c.ApiService.class)
+                .fetchVipList(buildCommentBody(payCommentBean))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 1))
                 .doOnSubscribe(disposable -> {
@@ -494,19 +493,19 @@ public class PayConfigController {
                             if (vipListCallback != null) {
                                 vipListCallback.updateSuccess(vipTypeList.getData());
                             }
-                            e.a.a.d("mgpay").b("EasypayVipPresenter  handleResponseError===   : " + vipTypeList.getData());
+                            timber.log.Timber.tag("mgpay").e("EasypayVipPresenter  handleResponseError===   : " + vipTypeList.getData());
                         } else {
                             if (vipListCallback != null) {
                                 vipListCallback.updateFail();
                             }
                         }
-                        e.a.a.d("mgpay").b("requestVipInfo  handleResponseError   : " + t.toString());
+                        timber.log.Timber.tag("mgpay").e("requestVipInfo  handleResponseError   : " + t.toString());
                     }
                 }).build()) {
                     @Override
                     public void onNext(VipTypeList vipTypeList) {
                         if (vipTypeList != null && vipTypeList.getData() != null) {
-                            e.a.a.d("mgpay").a("EasypayVipPresenter requestVipPackageInfo success getData()  : " + vipTypeList.getData().size());
+                            timber.log.Timber.tag("mgpay").d("EasypayVipPresenter requestVipPackageInfo success getData()  : " + vipTypeList.getData().size());
 
                             // Only non-null data overwrites the cache, so a failed or empty
                             // response never erases the last good list.
@@ -529,7 +528,7 @@ public class PayConfigController {
                                 vipListCallback.updateSuccess(vipTypeList.getData());
                             }
                         } else {
-                            e.a.a.d("mgpay").b("PayConfigControler  requestVipPackageInfo success getData() null   : ");
+                            timber.log.Timber.tag("mgpay").e("PayConfigControler  requestVipPackageInfo success getData() null   : ");
                             // A response with null data falls back to the same per-type cache that
                             // the error path uses.
                             VipTypeList vipTypeList2 = null;
@@ -561,9 +560,9 @@ public class PayConfigController {
         // The product type is always forced to "1", overriding whatever the caller set on the
         // bean.
         payCommentBean.setProductType("1");
-        com.jess.arms.a.a.a appComponent = com.jess.arms.c.a.e(context);
-        appComponent.g().a(com.dranemex.mgpay.c.ApiService.class)
-                .getVipInfo(buildCommentBody(payCommentBean))
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context);
+        appComponent.repositoryManager().obtainRetrofitService(com.dranemex.mgpay.c.ApiService.class)
+                .findPhoneInfo(buildCommentBody(payCommentBean))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -573,7 +572,7 @@ public class PayConfigController {
                 .subscribe(new ErrorHandleSubscriber<VipInfoList>(RxErrorHandler.builder().with(context).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
-                        e.a.a.d("mgpay").b("=PayConfigControler==requestVipMessage==err==");
+                        timber.log.Timber.tag("mgpay").e("=PayConfigControler==requestVipMessage==err==");
                         if (vipInfoCallback != null) {
                             vipInfoCallback.updateFail();
                         }
@@ -582,7 +581,7 @@ public class PayConfigController {
                     @Override
                     public void onNext(VipInfoList vipInfoList) {
                         if (vipInfoList != null) {
-                            e.a.a.d("mgpay").f("=PayConfigControler=requestNormalVipMessage==success=getCode=" + vipInfoList.getData());
+                            timber.log.Timber.tag("mgpay").i("=PayConfigControler=requestNormalVipMessage==success=getCode=" + vipInfoList.getData());
                             // A response code other than "200", or a null response, calls neither
                             // callback, so the caller is never told the result. A null code throws
                             // here.
@@ -598,14 +597,14 @@ public class PayConfigController {
     }
 
     public void requestConsumeVip(Context context, String functionName, PayCommentBean payCommentBean, VipInfoCallback vipInfoCallback) {
-        if (!e_2.b(functionName)) {
+        if (!TextUtils.isEmpty(functionName)) {
             payCommentBean.setFunctionName(functionName);
         }
-        e.a.a.d("wocao").a("PayConfigControler  requestConsumeVipMessage 获取消耗型会员信息  functionName : " + functionName);
+        timber.log.Timber.tag("wocao").d("PayConfigControler  requestConsumeVipMessage 获取消耗型会员信息  functionName : " + functionName);
         payCommentBean.setIsHwPayReady(PrefsUtil.getInstance().getInt("is_hw_pay_env_ready", 0));
-        com.jess.arms.a.a.a appComponent = com.jess.arms.c.a.e(context);
-        appComponent.g().a(com.dranemex.mgpay.c.ApiService.class)
-                .getConsumeVipInfo(buildCommentBody(payCommentBean))
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context);
+        appComponent.repositoryManager().obtainRetrofitService(com.dranemex.mgpay.c.ApiService.class)
+                .findConsumeVip(buildCommentBody(payCommentBean))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -615,7 +614,7 @@ public class PayConfigController {
                 .subscribe(new ErrorHandleSubscriber<VipInfoList>(RxErrorHandler.builder().with(context).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
-                        e.a.a.d("mgpay").b("=PayConfigControler==requestConsumeVipMessage==err==");
+                        timber.log.Timber.tag("mgpay").e("=PayConfigControler==requestConsumeVipMessage==err==");
                         if (vipInfoCallback != null) {
                             vipInfoCallback.updateFail();
                         }
@@ -624,7 +623,7 @@ public class PayConfigController {
                     @Override
                     public void onNext(VipInfoList vipInfoList) {
                         if (vipInfoList != null) {
-                            e.a.a.d("mgpay").f("=PayConfigControler=requestConsumeVipMessage==success=getCode=" + vipInfoList.getData());
+                            timber.log.Timber.tag("mgpay").i("=PayConfigControler=requestConsumeVipMessage==success=getCode=" + vipInfoList.getData());
                             if (vipInfoList.getCode().equals("200")) {
                                 // The cache key includes functionName, so each function keeps its
                                 // own consume-VIP info. A null name becomes "...null".
@@ -644,9 +643,9 @@ public class PayConfigController {
      * calls updateFail, and success passes null instead of VIP info.
      */
     public void requestExchangeCode(Context context, ExchangeCodeBean exchangeCodeBean, VipInfoCallback vipInfoCallback) {
-        com.jess.arms.a.a.a appComponent = com.jess.arms.c.a.e(context);
-        appComponent.g().a(com.dranemex.mgpay.c.ApiService.class)
-                .exchangeCode(buildExchangeBody(exchangeCodeBean))
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context);
+        appComponent.repositoryManager().obtainRetrofitService(com.dranemex.mgpay.c.ApiService.class)
+                .postUserExchange(buildExchangeBody(exchangeCodeBean))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -656,7 +655,7 @@ public class PayConfigController {
                 .subscribe(new ErrorHandleSubscriber<BaseResponseInfo>(RxErrorHandler.builder().with(context).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
-                        e.a.a.d("mgpay").b("=PayConfigControler==requestExChangeCode==err==");
+                        timber.log.Timber.tag("mgpay").e("=PayConfigControler==requestExChangeCode==err==");
                         if (vipInfoCallback != null) {
                             vipInfoCallback.updateFail();
                         }
@@ -665,7 +664,7 @@ public class PayConfigController {
                     @Override
                     public void onNext(BaseResponseInfo baseResponseInfo) {
                         if (baseResponseInfo != null) {
-                            e.a.a.d("mgpay").f("=PayConfigControler=requestExChangeCode==success=getCode=" + baseResponseInfo.getCode());
+                            timber.log.Timber.tag("mgpay").i("=PayConfigControler=requestExChangeCode==success=getCode=" + baseResponseInfo.getCode());
                             if (baseResponseInfo.getCode() == 200) {
                                 if (vipInfoCallback != null) {
                                     vipInfoCallback.updateSuccess(null);

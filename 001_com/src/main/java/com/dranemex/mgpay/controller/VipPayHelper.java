@@ -3,7 +3,7 @@ package com.dranemex.mgpay.controller;
 import android.content.Context;
 
 import com.seldeno.adlibrary.utils.VideoAdHelper;
-import com.jess.arms.a.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.HttpCommonDataUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.JsonUtils;
@@ -83,15 +83,15 @@ public class VipPayHelper {
      */
     public void fetchVipTypeList(PayCommentBean payCommentBean, VipTypeListCallback callback) {
         vipTypeList.clear();
-        a appComponent = com.jess.arms.c.a.e(CommonApplication.getAppContext());
+        AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext());
         // Without an app component there is no network client, and neither success nor failure is
         // reported.
         if (appComponent == null) {
             return;
         }
         appComponent
-            .g()
-            .a(ApiService.class)
+            .repositoryManager()
+            .obtainRetrofitService(ApiService.class)
             .fetchVipList(buildRequestBody(payCommentBean))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -109,7 +109,7 @@ public class VipPayHelper {
                     .build()) {
                     @Override
                     public void onNext(VipTypeList vipTypeLists) {
-                        e.a.a.d("function_req").a("FunctionReportUtils FunctionInfo onNext  adCode : " + vipTypeLists);
+                        timber.log.Timber.tag("function_req").d("FunctionReportUtils FunctionInfo onNext  adCode : " + vipTypeLists);
                         // The whole response is cached before its data is added, so the stored
                         // copy includes the server's wrapper.
                         PrefsUtil.getInstance().putObject("all_vipTypeList", vipTypeLists);
@@ -124,11 +124,11 @@ public class VipPayHelper {
      * Like fetchVipTypeList, returns silently with no callback when the app component is missing.
      */
     public void fetchSceneCoupon(PayCommentBean payCommentBean, VipSecuritiesCallback vipSecuritiesCallback) {
-        a appComponent = com.jess.arms.c.a.e(CommonApplication.getAppContext());
+        AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext());
         if (appComponent == null) return;
         appComponent
-            .g()
-            .a(ApiService.class)
+            .repositoryManager()
+            .obtainRetrofitService(ApiService.class)
             .fetchSceneCoupon(buildRequestBody(payCommentBean))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -139,13 +139,13 @@ public class VipPayHelper {
                         @Override
                         public void handleResponseError(Context context, Throwable t) {
                             vipSecuritiesCallback.onFailure();
-                            e.a.a.d("function_req").a("AdReportUtils reportAdInfo handleResponseError   : " + t.getMessage());
+                            timber.log.Timber.tag("function_req").d("AdReportUtils reportAdInfo handleResponseError   : " + t.getMessage());
                         }
                     })
                     .build()) {
                     @Override
                     public void onNext(VipSecuritiesTypeList sceneCoupon) {
-                        e.a.a.d("function_req").a("FunctionReportUtils FunctionInfo onNext  adCode : " + sceneCoupon);
+                        timber.log.Timber.tag("function_req").d("FunctionReportUtils FunctionInfo onNext  adCode : " + sceneCoupon);
                         // Passes getData() through unchecked; a null payload reaches the callback
                         // as null, which it treats as "no coupon".
                         vipSecuritiesCallback.onSuccess(sceneCoupon.getData());
@@ -175,7 +175,7 @@ public class VipPayHelper {
                 // full-screen ad activity.
                 adHelper.showVideoAd(CommonApplication.getAppContext(), 3, pageStyle);
             } else {
-                com.alibaba.android.arouter.b.a.c().a("/frame/RewardOrFullVideoAdActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
                     .withString("key_for_full_code", pageStyle)
                     .navigation(CommonApplication.getAppContext());
             }

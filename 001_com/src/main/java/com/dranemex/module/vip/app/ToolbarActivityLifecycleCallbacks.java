@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import e.a.a;
+import timber.log.Timber;
 
 /**
  * ================================================
@@ -21,69 +21,69 @@ public class ToolbarActivityLifecycleCallbacks implements Application.ActivityLi
 
   @Override
   public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    a.c(activity + " Base" + "- onActivityCreated");
+    Timber.d(activity + " Base" + "- onActivityCreated");
   }
 
   @Override
   public void onActivityStarted(Activity activity) {
-    a.c(activity + " - onActivityStarted");
+    Timber.d(activity + " - onActivityStarted");
     // The intent flag makes setup run once per activity instance, not on every restart; it also
     // survives recreation, so a recreated activity skips setup.
     if (!activity.getIntent().getBooleanExtra("isInitToolbar", false)) {
       activity.getIntent().putExtra("isInitToolbar", true);
       // Activities without a view with this resource name skip toolbar setup entirely.
-      if (com.jess.arms.c.a.b(activity.getApplicationContext(), activity, "public_toolbar") != null) {
+      if (com.jess.arms.utils.ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar") != null) {
         if (activity instanceof AppCompatActivity) {
           AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
-          appCompatActivity.setSupportActionBar((Toolbar) com.jess.arms.c.a.b(activity.getApplicationContext(), activity, "public_toolbar"));
+          appCompatActivity.setSupportActionBar((Toolbar) com.jess.arms.utils.ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar"));
           // The title is hidden because it is shown in the separate title view below instead.
           appCompatActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         } else {
           // Platform action bars need API 21; older non-AppCompat activities get no toolbar.
           if (Build.VERSION.SDK_INT >= 21) {
-            activity.setActionBar((android.widget.Toolbar) com.jess.arms.c.a.b(activity.getApplicationContext(), activity, "public_toolbar"));
+            activity.setActionBar((android.widget.Toolbar) com.jess.arms.utils.ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar"));
             activity.getActionBar().setDisplayShowTitleEnabled(false);
           }
         }
       }
 
       // Copies the activity title only when the layout has a title view.
-      if (com.jess.arms.c.a.b(activity.getApplicationContext(), activity, "public_toolbar_title") != null) {
-        TextView toolbarTitle = (TextView) com.jess.arms.c.a.b(activity.getApplicationContext(), activity, "public_toolbar_title");
+      if (com.jess.arms.utils.ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar_title") != null) {
+        TextView toolbarTitle = (TextView) com.jess.arms.utils.ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar_title");
         toolbarTitle.setText(activity.getTitle());
       }
 
-      if (com.jess.arms.c.a.b(activity.getApplicationContext(), activity, "public_toolbar_back") != null) {
+      if (com.jess.arms.utils.ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar_back") != null) {
         // Clicking the back view acts like the system back press.
-        com.jess.arms.c.a.b(activity.getApplicationContext(), activity, "public_toolbar_back").setOnClickListener(view -> activity.onBackPressed());
+        com.jess.arms.utils.ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar_back").setOnClickListener(view -> activity.onBackPressed());
       }
     }
   }
 
   @Override
   public void onActivityResumed(Activity activity) {
-    a.c(activity + " - onActivityResumed");
+    Timber.d(activity + " - onActivityResumed");
   }
 
   @Override
   public void onActivityStopped(Activity activity) {
-    a.c(activity + " - onActivityStopped");
+    Timber.d(activity + " - onActivityStopped");
   }
 
   @Override
   public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    a.c(activity + " - onActivitySaveInstanceState");
+    Timber.d(activity + " - onActivitySaveInstanceState");
   }
 
   @Override
   public void onActivityDestroyed(Activity activity) {
-    a.c(activity + " - onActivityDestroyed");
+    Timber.d(activity + " - onActivityDestroyed");
     // Clears the flag so a reused intent starts a new activity with fresh toolbar setup.
     activity.getIntent().removeExtra("isInitToolbar");
   }
 
   @Override
   public void onActivityPaused(Activity activity) {
-    a.c(activity + " - onActivityPaused");
+    Timber.d(activity + " - onActivityPaused");
   }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.a.a;
+import timber.log.Timber;
 
 /**
  * ================================================
@@ -25,61 +25,61 @@ public class VipFragmentLifecycleCallbacksImpl extends FragmentManager.FragmentL
   public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
     // The tag joins the fragment text with no separator, e.g. "MyFragment{...}Vip -
     // onFragmentCreated".
-    a.c(f.toString() + "Vip" + " - onFragmentActivityCreated");
+    Timber.d(f.toString() + "Vip" + " - onFragmentActivityCreated");
   }
 
   @Override
   public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
-    a.c(f.toString() + "Vip" + " - onFragmentAttached");
+    Timber.d(f.toString() + "Vip" + " - onFragmentAttached");
   }
 
   @Override
   public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-    a.c(f.toString() + "Vip" + " - onFragmentCreated");
+    Timber.d(f.toString() + "Vip" + " - onFragmentCreated");
   }
 
   @Override
   public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
-    a.c(f.toString() + "Vip" + " - onFragmentDestroyed");
+    Timber.d(f.toString() + "Vip" + " - onFragmentDestroyed");
   }
 
   @Override
   public void onFragmentDetached(FragmentManager fm, Fragment f) {
-    a.c(f.toString() + "Vip" + " - onFragmentDetached");
+    Timber.d(f.toString() + "Vip" + " - onFragmentDetached");
   }
 
   @Override
   public void onFragmentPaused(FragmentManager fm, Fragment f) {
-    a.c(f.toString() + "Vip" + " - onFragmentPaused");
+    Timber.d(f.toString() + "Vip" + " - onFragmentPaused");
   }
 
   @Override
   public void onFragmentResumed(FragmentManager fm, Fragment f) {
-    a.c(f.toString() + "Vip" + " - onFragmentResumed");
+    Timber.d(f.toString() + "Vip" + " - onFragmentResumed");
   }
 
   @Override
   public void onFragmentSaveInstanceState(FragmentManager fm, Fragment f, Bundle outState) {
-    a.c(f.toString() + "Vip" + " - onFragmentSaveInstanceState");
+    Timber.d(f.toString() + "Vip" + " - onFragmentSaveInstanceState");
   }
 
   @Override
   public void onFragmentStarted(FragmentManager fm, Fragment f) {
-    a.c(f.toString() + "Vip" + " - onFragmentStarted");
+    Timber.d(f.toString() + "Vip" + " - onFragmentStarted");
   }
 
   @Override
   public void onFragmentStopped(FragmentManager fm, Fragment f) {
-    a.c(f.toString() + "Vip" + " - onFragmentStopped");
+    Timber.d(f.toString() + "Vip" + " - onFragmentStopped");
   }
 
   @Override
   public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-    a.c(f.toString() + "Vip" + " - onFragmentViewCreated");
+    Timber.d(f.toString() + "Vip" + " - onFragmentViewCreated");
   }
 
   @Override
   public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
-    a.c(f.toString() + "Vip" + " - onFragmentViewDestroyed");
+    Timber.d(f.toString() + "Vip" + " - onFragmentViewDestroyed");
   }
 }

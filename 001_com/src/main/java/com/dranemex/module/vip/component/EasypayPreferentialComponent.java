@@ -12,7 +12,7 @@ import dagger.Component;
  * Activity-scoped, so cached bindings live as long as the component the activity builds.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a.class, modules = EasypayPreferentialModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = EasypayPreferentialModule.class)
 public interface EasypayPreferentialComponent {
 
   void inject(EasypayPreferentialActivity activity);
@@ -26,7 +26,7 @@ public interface EasypayPreferentialComponent {
     @BindsInstance
     EasypayPreferentialComponentBuilder setContract(VipPopView contract);
 
-    EasypayPreferentialComponentBuilder setAppComponent(com.jess.arms.a.a.a appComponent);
+    EasypayPreferentialComponentBuilder setAppComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     EasypayPreferentialComponent build();
   }

@@ -28,7 +28,7 @@ public final class EasypayPreferentialComponentImpl implements EasypayPreferenti
 
   private Provider<EasypayPreferentialPresenter> presenterProvider;
 
-  private EasypayPreferentialComponentImpl(com.jess.arms.a.a.a appComponent, VipPopView contract) {
+  private EasypayPreferentialComponentImpl(com.jess.arms.di.component.AppComponent appComponent, VipPopView contract) {
 
     initialize(appComponent, contract);
   }
@@ -37,7 +37,7 @@ public final class EasypayPreferentialComponentImpl implements EasypayPreferenti
     return new Builder();
   }
 
-  private void initialize(final com.jess.arms.a.a.a appComponent, final VipPopView contract) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final VipPopView contract) {
     this.repositoryManagerProvider =
         new AppComponentProvider(appComponent);
 
@@ -67,9 +67,9 @@ public final class EasypayPreferentialComponentImpl implements EasypayPreferenti
   }
 
   private static class AppComponentProvider implements Provider<k> {
-    private final com.jess.arms.a.a.a appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppComponentProvider(com.jess.arms.a.a.a appComponent) {
+    AppComponentProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -84,7 +84,7 @@ public final class EasypayPreferentialComponentImpl implements EasypayPreferenti
   private static final class Builder implements EasypayPreferentialComponent.EasypayPreferentialComponentBuilder {
     private VipPopView contract;
 
-    private com.jess.arms.a.a.a appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder setContract(VipPopView contract) {
@@ -93,7 +93,7 @@ public final class EasypayPreferentialComponentImpl implements EasypayPreferenti
     }
 
     @Override
-    public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -103,7 +103,7 @@ public final class EasypayPreferentialComponentImpl implements EasypayPreferenti
       // Both setters must have been called; build() throws IllegalStateException naming the
       // missing type otherwise.
       Preconditions.checkBuilderRequirement(contract, VipPopView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new EasypayPreferentialComponentImpl(appComponent, contract);
     }
   }

@@ -12,7 +12,7 @@ import dagger.Component;
  * Activity-scoped component for the signing screen; its view is supplied through the builder.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a.class, modules = EasypaySigningModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = EasypaySigningModule.class)
 public interface EasypaySigningComponent {
 
   void inject(EasypaySigningActivity activity);
@@ -26,7 +26,7 @@ public interface EasypaySigningComponent {
     @BindsInstance
     EasypaySigningComponentBuilder setContract(VipInfoView contract);
 
-    EasypaySigningComponentBuilder setAppComponent(com.jess.arms.a.a.a appComponent);
+    EasypaySigningComponentBuilder setAppComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     EasypaySigningComponent build();
   }

@@ -28,7 +28,7 @@ public final class EasypaySigningComponentImpl implements EasypaySigningComponen
 
   private Provider<EasypaySigningPresenter> presenterProvider;
 
-  private EasypaySigningComponentImpl(com.jess.arms.a.a.a appComponent, VipInfoView contract) {
+  private EasypaySigningComponentImpl(com.jess.arms.di.component.AppComponent appComponent, VipInfoView contract) {
 
     initialize(appComponent, contract);
   }
@@ -37,7 +37,7 @@ public final class EasypaySigningComponentImpl implements EasypaySigningComponen
     return new Builder();
   }
 
-  private void initialize(final com.jess.arms.a.a.a appComponent, final VipInfoView contract) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final VipInfoView contract) {
     this.repositoryManagerProvider =
         new AppComponentProvider(appComponent);
 
@@ -66,9 +66,9 @@ public final class EasypaySigningComponentImpl implements EasypaySigningComponen
   }
 
   private static class AppComponentProvider implements Provider<k> {
-    private final com.jess.arms.a.a.a appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppComponentProvider(com.jess.arms.a.a.a appComponent) {
+    AppComponentProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -82,7 +82,7 @@ public final class EasypaySigningComponentImpl implements EasypaySigningComponen
   private static final class Builder implements EasypaySigningComponent.EasypaySigningComponentBuilder {
     private VipInfoView contract;
 
-    private com.jess.arms.a.a.a appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder setContract(VipInfoView contract) {
@@ -91,7 +91,7 @@ public final class EasypaySigningComponentImpl implements EasypaySigningComponen
     }
 
     @Override
-    public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -100,7 +100,7 @@ public final class EasypaySigningComponentImpl implements EasypaySigningComponen
     public EasypaySigningComponent build() {
       // build() rejects a builder where either setter was skipped, naming the missing type.
       Preconditions.checkBuilderRequirement(contract, VipInfoView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new EasypaySigningComponentImpl(appComponent, contract);
     }
   }

@@ -13,7 +13,7 @@ import dagger.Component;
  * Activity-scoped component that can inject either of two activities sharing one view contract.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a.class, modules = EasypayVipModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = EasypayVipModule.class)
 public interface EasypayVipComponent {
 
   void inject(EasypayVipNormalActivity activity);
@@ -29,7 +29,7 @@ public interface EasypayVipComponent {
     @BindsInstance
     EasypayVipComponentBuilder setContract(VipFullView contract);
 
-    EasypayVipComponentBuilder setAppComponent(com.jess.arms.a.a.a appComponent);
+    EasypayVipComponentBuilder setAppComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     EasypayVipComponent build();
   }

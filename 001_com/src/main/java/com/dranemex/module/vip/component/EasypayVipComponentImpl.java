@@ -29,7 +29,7 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
 
   private Provider<EasypayVipSecondPresenter> presenterProvider;
 
-  private EasypayVipComponentImpl(com.jess.arms.a.a.a appComponent, VipFullView contract) {
+  private EasypayVipComponentImpl(com.jess.arms.di.component.AppComponent appComponent, VipFullView contract) {
 
     initialize(appComponent, contract);
   }
@@ -38,7 +38,7 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
     return new Builder();
   }
 
-  private void initialize(final com.jess.arms.a.a.a appComponent, final VipFullView contract) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final VipFullView contract) {
     this.repositoryManagerProvider =
         new AppComponentProvider(appComponent);
 
@@ -80,9 +80,9 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
   }
 
   private static class AppComponentProvider implements Provider<k> {
-    private final com.jess.arms.a.a.a appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppComponentProvider(com.jess.arms.a.a.a appComponent) {
+    AppComponentProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -96,7 +96,7 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
   private static final class Builder implements EasypayVipComponent.EasypayVipComponentBuilder {
     private VipFullView contract;
 
-    private com.jess.arms.a.a.a appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder setContract(VipFullView contract) {
@@ -105,7 +105,7 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
     }
 
     @Override
-    public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -114,7 +114,7 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
     public EasypayVipComponent build() {
       // Both contract and app component are required; missing either throws IllegalStateException.
       Preconditions.checkBuilderRequirement(contract, VipFullView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new EasypayVipComponentImpl(appComponent, contract);
     }
   }

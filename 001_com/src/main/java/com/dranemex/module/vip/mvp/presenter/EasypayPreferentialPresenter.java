@@ -16,7 +16,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommen
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 
-import e.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -44,7 +44,7 @@ public class EasypayPreferentialPresenter extends BasePresenter<VipContract, Vip
                     mRootView.hideLoading();
                     mRootView.onPopDismiss();
                 }
-                a.d("mgpay").b("EasypayPreferentialPresenter  cancel   : ");
+                Timber.tag("mgpay").e("EasypayPreferentialPresenter  cancel   : ");
             }
 
             @Override
@@ -55,8 +55,8 @@ public class EasypayPreferentialPresenter extends BasePresenter<VipContract, Vip
                 }
                 // The toast is shown even when the view is gone, because it does not depend on
                 // mRootView.
-                ToastUtils.r("支付失败");
-                a.d("mgpay").b("EasypayPreferentialPresenter  failed   : ");
+                ToastUtils.showShort("支付失败");
+                Timber.tag("mgpay").e("EasypayPreferentialPresenter  failed   : ");
             }
 
             @Override
@@ -66,7 +66,7 @@ public class EasypayPreferentialPresenter extends BasePresenter<VipContract, Vip
                     // Pay type "3" is passed to the pop as a flag alongside the order number and
                     // the sign-VIP state. Any other value, including null, gives false.
                     mRootView.showPop(payListBean.getOrderNo(), payListBean.isSignVip(), "3".equals(payListBean.getPayType()));
-                    a.d("mgpay").a("EasypayPreferentialPresenter  success   : ");
+                    Timber.tag("mgpay").d("EasypayPreferentialPresenter  success   : ");
                 }
             }
         });
@@ -80,15 +80,15 @@ public class EasypayPreferentialPresenter extends BasePresenter<VipContract, Vip
         PayConfigController.getInstance().requestVipMessage(mRootView.getActivity(), payCommentBean, new VipInfoCallback() {
             @Override
             public void updateFail() {
-                a.d("mgpay").b("EasypayPreferentialPresenter requestNormalVipMessage updateFail   : ");
+                Timber.tag("mgpay").e("EasypayPreferentialPresenter requestNormalVipMessage updateFail   : ");
                 if (null != mRootView)
                     mRootView.hideLoading();
-                ToastUtils.r("会员信息更新失败");
+                ToastUtils.showShort("会员信息更新失败");
             }
 
             @Override
             public void updateSuccess(VipInfoList result) {
-                a.d("mgpay").a("EasypayPreferentialPresenter requestNormalVipMessage updateSuccess   : ");
+                Timber.tag("mgpay").d("EasypayPreferentialPresenter requestNormalVipMessage updateSuccess   : ");
                 // The view is updated only on code "200" with non-null data. Loading is hidden in
                 // every case after that.
                 if (null != result && null != result.getData() && result.getCode().equals("200") && mRootView != null) {

@@ -10,7 +10,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommen
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,15 +37,15 @@ public class EasypaySigningPresenter extends BasePresenter<VipListView, VipInfoV
         PayConfigController.getInstance().requestVipMessage(mRootView.getActivity(), payCommentBean, new com.dranemex.mgpay.b.VipInfoCallback() {
             @Override
             public void updateFail() {
-                a.d("mgpay").a("EasypaySigningPresenter requestNormalVipMessage updateFail   : ");
+                Timber.tag("mgpay").d("EasypaySigningPresenter requestNormalVipMessage updateFail   : ");
                 if (null != mRootView)
                     mRootView.hideLoading();
-                ToastUtils.r("会员信息更新失败");
+                ToastUtils.showShort("会员信息更新失败");
             }
 
             @Override
             public void updateSuccess(VipInfoList result) {
-                a.d("mgpay").a("EasypaySigningPresenter requestNormalVipMessage updateSuccess   : ");
+                Timber.tag("mgpay").d("EasypaySigningPresenter requestNormalVipMessage updateSuccess   : ");
                 // result.getCode() is compared by calling equals on it, so a null code reaching
                 // this line would throw. Non-"200" responses simply skip the update.
                 if (null != result && null != result.getData() && result.getCode().equals("200") && mRootView != null) {

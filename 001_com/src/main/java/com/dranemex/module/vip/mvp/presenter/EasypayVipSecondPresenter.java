@@ -19,7 +19,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
 
-import e.a.a;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class EasypayVipSecondPresenter extends BasePresenter<VipTypeView, VipFul
      * 请求会员套餐列表信息
      */
     public void requestVipPackageInfo(int productType, String showPosition, PayCommentBean payCommentBean) {
-        a.d("wocao").a("EasypayVipSecondPresenter  requestVipPackageInfo   : "+payCommentBean.getShowMode());
+        Timber.tag("wocao").d("EasypayVipSecondPresenter  requestVipPackageInfo   : "+payCommentBean.getShowMode());
         PayConfigController.getInstance().requestVipPackages(mRootView.getActivity(),productType,showPosition,payCommentBean,new VipListCallback() {
             @Override
             public void updateFail() {
@@ -62,7 +62,7 @@ public class EasypayVipSecondPresenter extends BasePresenter<VipTypeView, VipFul
         // This overwrites showMode on the caller's bean, and the change stays for any later
         // request that reuses the same bean.
         payCommentBean.setShowMode("closeDiscount");
-        a.d("wocao").a("EasypayVipSecondPresenter  requestDiscountPackageInfo   : "+payCommentBean.getShowMode());
+        Timber.tag("wocao").d("EasypayVipSecondPresenter  requestDiscountPackageInfo   : "+payCommentBean.getShowMode());
         PayConfigController.getInstance().requestVipPackages(mRootView.getActivity(),productType,showPosition,payCommentBean,new VipListCallback() {
             @Override
             public void updateFail() {
@@ -90,19 +90,19 @@ public class EasypayVipSecondPresenter extends BasePresenter<VipTypeView, VipFul
      * @param from 请求来源
      */
     public void requestConsumeVipMsg(String apiRequestUrl, PayCommentBean payCommentBean, int from) {
-        a.d("mgpay").a("EasypayVipSecondPresenter  requestConsumeVipMsg functionName  : " + apiRequestUrl+" requestFromType "+from);
+        Timber.tag("mgpay").d("EasypayVipSecondPresenter  requestConsumeVipMsg functionName  : " + apiRequestUrl+" requestFromType "+from);
         PayConfigController.getInstance().requestConsumeVip(mRootView.getActivity(),apiRequestUrl,payCommentBean,new VipInfoCallback() {
             @Override
             public void updateFail() {
-                a.d("mgpay").b("EasypayVipSecondPresenter requestConsumeVipMsg updateFail   : ");
-                ToastUtils.r("会员信息更新失败");
+                Timber.tag("mgpay").e("EasypayVipSecondPresenter requestConsumeVipMsg updateFail   : ");
+                ToastUtils.showShort("会员信息更新失败");
                 if (null != mRootView)
                     mRootView.hideLoading();
             }
 
             @Override
             public void updateSuccess(VipInfoList result) {
-                a.d("mgpay").a("EasypayVipSecondPresenter requestConsumeVipMsg updateSuccess   : ");
+                Timber.tag("mgpay").d("EasypayVipSecondPresenter requestConsumeVipMsg updateSuccess   : ");
                 // from is passed back to updateVipItem so the view can tell which entry triggered
                 // the refresh.
                 if (null != result && null != result.getData() && result.getCode().equals("200") && mRootView != null) {
@@ -126,19 +126,19 @@ public class EasypayVipSecondPresenter extends BasePresenter<VipTypeView, VipFul
     public void requestNormalVipMsg(PayCommentBean payCommentBean, int from) {
         // Membership info for the full VIP screen, tagged with from in the same way as the consume
         // request.
-        a.d(Logger.hbq).a("requestVipData   : ");
+        Timber.tag(Logger.hbq).d("requestVipData   : ");
         PayConfigController.getInstance().requestVipMessage(mRootView.getActivity(),payCommentBean,new VipInfoCallback() {
             @Override
             public void updateFail() {
-                a.d("mgpay").b("EasypayVipSecondPresenter requestNormalVipMessage updateFail   : ");
-                ToastUtils.r("会员信息更新失败");
+                Timber.tag("mgpay").e("EasypayVipSecondPresenter requestNormalVipMessage updateFail   : ");
+                ToastUtils.showShort("会员信息更新失败");
                 if (null != mRootView)
                     mRootView.hideLoading();
             }
 
             @Override
             public void updateSuccess(VipInfoList result) {
-                a.d("mgpay").a("EasypayVipSecondPresenter requestNormalVipMessage updateSuccess   : ");
+                Timber.tag("mgpay").d("EasypayVipSecondPresenter requestNormalVipMessage updateSuccess   : ");
                 if (null != result && null != result.getData() && result.getCode().equals("200") && mRootView != null) {
                     mRootView.updateVipItem(result.getData(),from);
                 }
@@ -161,7 +161,7 @@ public class EasypayVipSecondPresenter extends BasePresenter<VipTypeView, VipFul
                     mRootView.hideLoading();
                     mRootView.onVipBack();
                 }
-                a.d("mgpay").b("EasypayVipSecondPresenter  cancel   : ");
+                Timber.tag("mgpay").e("EasypayVipSecondPresenter  cancel   : ");
             }
 
             @Override
@@ -170,8 +170,8 @@ public class EasypayVipSecondPresenter extends BasePresenter<VipTypeView, VipFul
                     mRootView.hideLoading();
                     mRootView.onVipBack();
                 }
-                ToastUtils.r("支付失败");
-                a.d("mgpay").b("EasypayVipSecondPresenter  failed   : ");
+                ToastUtils.showShort("支付失败");
+                Timber.tag("mgpay").e("EasypayVipSecondPresenter  failed   : ");
             }
 
             @Override
@@ -181,7 +181,7 @@ public class EasypayVipSecondPresenter extends BasePresenter<VipTypeView, VipFul
                     // Pay type "3" becomes a boolean flag for the pop-up, and any other value
                     // gives false.
                     mRootView.showPopUp(payListBean.getOrderNo(), payListBean.isSignVip(), "3".equals(payListBean.getPayType()));
-                    a.d("mgpay").a("EasypayVipSecondPresenter  success   : ");
+                    Timber.tag("mgpay").d("EasypayVipSecondPresenter  success   : ");
                 }
             }
         });

@@ -106,13 +106,13 @@ public class RepairVipInfoServiceImpl implements VipInfoService {
                 } else {
                     PrefsUtil.getInstance().putInt(Constants.VIPNUM, 0);
                 }
-                d.a.a.d("VipAd").a("RepairVipInfoServiceImpl  isAdVip  !!!当前属于会员非签约状态!!! : ");
+                timber.log.Timber.tag("VipAd").d("RepairVipInfoServiceImpl  isAdVip  !!!当前属于会员非签约状态!!! : ");
             } else {
-                d.a.a.d("VipAd").a("RepairVipInfoServiceImpl  isAdVip  ##当前属于会员签约状态### : ");
+                timber.log.Timber.tag("VipAd").d("RepairVipInfoServiceImpl  isAdVip  ##当前属于会员签约状态### : ");
             }
             return isAd;
         }
-        d.a.a.d("VipAd").a("VipInfoServiceImpl  isAdVip 当前非会员状态  : ");
+        timber.log.Timber.tag("VipAd").d("VipInfoServiceImpl  isAdVip 当前非会员状态  : ");
 
         // Non-members are treated as ad-showing, same as members with ads.
         return true;

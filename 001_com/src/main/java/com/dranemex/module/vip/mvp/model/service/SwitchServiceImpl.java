@@ -10,7 +10,6 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonservice.switchconfig.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralatachBeanInfo;
-import logging.core.Logger2;
 
 /**
  * ARouter registers this implementation under the path; callers that look the service up by path
@@ -172,7 +171,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
                             if (generalatachBeanInfo != null && generalatachBeanInfo.getPopCode() != null) {
                                 popCode = generalatachBeanInfo.getPopCode();
-                                Logger2.tag("swlog").log("=home-vip-pop-up ===getPopCode==" + popCode);
+                                timber.log.Timber.tag("swlog").d("=home-vip-pop-up ===getPopCode==" + popCode);
                             }
                         }
                     }
@@ -356,7 +355,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                                 // Taken from the parsed bean without a range check, so whatever
                                 // value the bean holds, zero or negative included, is returned.
                                 time = generalatachBeanInfo.getAccelerateMin();
-                                Logger2.tag(Logger.acan).log("=open-accelerate-xminute ===getAccelerateMin==" + generalatachBeanInfo.getAccelerateMin());
+                                timber.log.Timber.tag(Logger.acan).d("=open-accelerate-xminute ===getAccelerateMin==" + generalatachBeanInfo.getAccelerateMin());
                             }
                         }
                     }
@@ -581,7 +580,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
                             if (generalatachBeanInfo != null && generalatachBeanInfo.getVipType() != null) {
                                 vipType = generalatachBeanInfo.getVipType();
-                                Logger2.tag("swlog").log("=open-vip-agreement-complianc ===getVipType==" + vipType);
+                                timber.log.Timber.tag("swlog").d("=open-vip-agreement-complianc ===getVipType==" + vipType);
                             }
                         }
                     }
@@ -856,8 +855,8 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
 
                             if (generalatachBeanInfo != null) {
-                                Logger2.tag(Logger.acan).log("=use-ocr-either-or ===getDailyScanCount==" + generalatachBeanInfo.getDailyScanCount());
-                                Logger2.tag(Logger.acan).log("=use-ocr-either-or ===getTotalScanCount==" + generalatachBeanInfo.getTotalScanCount());
+                                timber.log.Timber.tag(Logger.acan).d("=use-ocr-either-or ===getDailyScanCount==" + generalatachBeanInfo.getDailyScanCount());
+                                timber.log.Timber.tag(Logger.acan).d("=use-ocr-either-or ===getTotalScanCount==" + generalatachBeanInfo.getTotalScanCount());
 
                                 result = generalatachBeanInfo;
                             }
@@ -884,7 +883,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
                             if (generalatachBeanInfo != null && generalatachBeanInfo.getRetentioMethod() != null) {
                                 retentionMethod = generalatachBeanInfo.getRetentioMethod();
-                                Logger2.tag("swlog").log("=open-vippay-showad ===getRetentioMethod==" + generalatachBeanInfo.getRetentioMethod());
+                                timber.log.Timber.tag("swlog").d("=open-vippay-showad ===getRetentioMethod==" + generalatachBeanInfo.getRetentioMethod());
                             }
                         }
                     }
@@ -949,7 +948,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
                             if (generalatachBeanInfo != null && generalatachBeanInfo.getSelfAdPkgName() != null) {
                                 pkgName = generalatachBeanInfo.getSelfAdPkgName();
-                                Logger2.tag("swlog").log("=open-func-item-selfAd===getSelfAdPkgName==" + generalatachBeanInfo.getSelfAdPkgName());
+                                timber.log.Timber.tag("swlog").d("=open-func-item-selfAd===getSelfAdPkgName==" + generalatachBeanInfo.getSelfAdPkgName());
                             }
                         }
                     }
@@ -975,7 +974,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
                             if (generalatachBeanInfo != null && generalatachBeanInfo.getSelfAdPkgName() != null) {
                                 pkgName = generalatachBeanInfo.getSelfAdPkgName();
-                                Logger2.tag("swlog").log("=open-func-item-selfAd===getSelfAdPkgName==" + generalatachBeanInfo.getSelfAdPkgName());
+                                timber.log.Timber.tag("swlog").d("=open-func-item-selfAd===getSelfAdPkgName==" + generalatachBeanInfo.getSelfAdPkgName());
                             }
                         }
                     }

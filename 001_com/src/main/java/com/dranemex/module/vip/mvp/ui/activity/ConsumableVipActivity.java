@@ -67,7 +67,6 @@ import com.garmedex.armscomponent.commonservice.app.constants.CommonConstants;
 import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
 import com.open.umeng.push.UMengAgent;
 
-import logger.core.Logger2;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -280,7 +279,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
 
         reportFunctionEvent("VipMenusellpupClick", "close", null, null, null);
 
-        Logger2.tag(Logger.acan).log("ConsumableVipActivity  closeOrBackInit  comeFrom : "
+        timber.log.Timber.tag(Logger.acan).d("ConsumableVipActivity  closeOrBackInit  comeFrom : "
                 + comeFromPage + "  closeAdCode : " + closeAdCode);
 
         // closeAdCode was set by the SHOW branch of dealFromPageShowData when the page opened. If
@@ -339,7 +338,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
     }
 
     private void dealFromPageShowData(String comeFromPage, int action, boolean isShowAd) {
-        Logger2.tag(Logger.acan).log("ConsumableVipActivity  dealFromPageShowData " + "comeFromPage  : " + comeFromPage + " pagePalace " + action + " isShowAd " + isShowAd + " fromPageFunc " + pageFromFunc);
+        timber.log.Timber.tag(Logger.acan).d("ConsumableVipActivity  dealFromPageShowData " + "comeFromPage  : " + comeFromPage + " pagePalace " + action + " isShowAd " + isShowAd + " fromPageFunc " + pageFromFunc);
         // PopTracker chooses the callback by source. Each callback below changes state only for
         // ACTION_SHOW; the other actions are tracking only.
         PopTracker.trackPopEvent(comeFromPage, action, isShowAd, new PopTracker.PopActions() {
@@ -700,7 +699,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
         spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        Logger2.tag(Logger.hbq).log("EasypayVipMessageActivity  onClick1111   : ");
+                        timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  onClick1111   : ");
                         if (com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils.isFastClick())
                             return;
                         String url = getApplication().getString(R.string.mobile_vip_agreement_url);
@@ -777,7 +776,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
 
     private void showPayFailPreferential() {
         Long dateStr = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
-        Logger2.tag("vipdebug6").print("dateStr===" + dateStr);
+        timber.log.Timber.tag("vipdebug6").d("dateStr===" + dateStr);
         boolean isHave = false;
         // isHave is true only while a stored coupon expiry is in the future. The coupon flow
         // starts only when there is none, and only when both switches are on.
@@ -789,7 +788,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
                 isHave = true;
             }
         }
-        Logger2.tag("vipdebug6").print("isHave===" + isHave);
+        timber.log.Timber.tag("vipdebug6").d("isHave===" + isHave);
         // generalSwitchService is used without a null check here, unlike in handleCloseOrBack.
         if (generalSwitchService.isOpenVip()) {
             if (generalSwitchService.isOpen_PayFail_Preferentiallock()) {
@@ -830,14 +829,14 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
                         requsetBean.setIsAgreement("" + selectedVipType.getAutomaticFee());
                         mPresenter.requestPayData(this, pageFunction, pageScene, payType, requsetBean, 4);
                     } else {
-                        ToastUtils.r("请选择套餐类型!");
+                        ToastUtils.showShort("请选择套餐类型!");
                     }
                 }
             } catch (Exception e) {
             }
 
         } else {
-            ToastUtils.r("网络连接失败,请连接网络!");
+            ToastUtils.showShort("网络连接失败,请连接网络!");
         }
     }
 
@@ -857,7 +856,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
         map.put("showType", umengShowType);
         UMengAgent.onEventCount(CommonApplication.getAppContext(), "vip_pay_success", map);
 
-        ToastUtils.r("支付成功");
+        ToastUtils.showShort("支付成功");
         PayCommentBean requestVipBean = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(requestVipBean);
         if (productId != null) {
@@ -1475,7 +1474,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
 
     @Override
     public void showLoading() {
-        Logger2.tag(Logger.hbq).log("EasypayVipMessageActivity  showLoading   : ");
+        timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  showLoading   : ");
         loadingLayout.setVisibility(View.VISIBLE);
         // When the animation ends, this listener restarts it, so the loading animation loops until
         // hideLoading stops it.
@@ -1491,7 +1490,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
 
     @Override
     public void hideLoading() {
-        Logger2.tag(Logger.hbq).log("EasypayVipMessageActivity  hideLoading   : ");
+        timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  hideLoading   : ");
         loadingLayout.setVisibility(View.GONE);
         if (loadingAnimation != null) {
             LottieAnimUtils.stopAnim(this, loadingAnimation, "vip_loading.json");
@@ -1673,7 +1672,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
                         .navigation(ConsumableVipActivity.this);
                 finish();
             } else {
-                ToastUtils.t("打开网络才能用哟!");
+                ToastUtils.showLong("打开网络才能用哟!");
             }
         } else if (id == R.id.easypay_select_all_check || id == R.id.easypay_pay_title_message_lyt) {
             // Toggles the agreement checkbox from either the box or the title row.

@@ -74,7 +74,7 @@ public class ConsumableVipSuccessActivity extends BaseActivity implements View.O
     private void jumpToVipTask() {
         // Only creates a task for the three unpaid high-definition entry points; any other
         // pageFunction or pageScene falls through and does nothing.
-        e.a.a.d(Logger.zhp).a("jumpToVipTask----");
+        timber.log.Timber.tag(Logger.zhp).d("jumpToVipTask----");
 
         //来自高清修复未付费入口时，用本地保存的数据创建修复任务
         if ((!TextUtils.isEmpty(pageFunction) && "FUNCTION_HD_HOME_UNPAID".equals(pageFunction))
@@ -85,7 +85,7 @@ public class ConsumableVipSuccessActivity extends BaseActivity implements View.O
             // is empty no task is created and the page just closes.
             String taskType = PrefsUtil.getInstance().getString("KEY_REPAIRTYPE_PICPAIR_UPLOAD_DATA");
             String taskImageUrl = PrefsUtil.getInstance().getString("KEY_PHOTOURL_PICPAIR_UPLOAD_DATA");
-            e.a.a.d(Logger.zhp).a("createUploadImageRepairTask----");
+            timber.log.Timber.tag(Logger.zhp).d("createUploadImageRepairTask----");
             if (!TextUtils.isEmpty(taskType) && !TextUtils.isEmpty(taskImageUrl)) {
                 if (this.picRepairService != null) {
                     // The result arrives asynchronously; by then finish() has already been called,
@@ -93,7 +93,7 @@ public class ConsumableVipSuccessActivity extends BaseActivity implements View.O
                     this.picRepairService.createUploadImageRepairTask(taskType, taskImageUrl, success -> createUploadImageRepairTask(success));
                 }
             } else {
-                e.a.a.d(Logger.zhp).a("任务数据不完整");
+                timber.log.Timber.tag(Logger.zhp).d("任务数据不完整");
             }
         }
     }
@@ -103,7 +103,7 @@ public class ConsumableVipSuccessActivity extends BaseActivity implements View.O
      * failure only shows a toast, with no retry.
      */
     private void createUploadImageRepairTask(boolean success) {
-        e.a.a.d(Logger.zhp).a("createUploadImageRepairTask------" + success);
+        timber.log.Timber.tag(Logger.zhp).d("createUploadImageRepairTask------" + success);
         if (success) {
             ARouter.getInstance()
                     .build("/pricepair/PicEnhanceResultActivity")
@@ -111,7 +111,7 @@ public class ConsumableVipSuccessActivity extends BaseActivity implements View.O
 
             EventBusManager.getInstance().e(new UploadTaskEvent(true), "upload_create_task_success_message");
         } else {
-            ToastUtils.t("创建任务失败，请重试");
+            ToastUtils.showLong("创建任务失败，请重试");
         }
     }
 

@@ -317,7 +317,7 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                e.a.a.d(Logger.hbq).a("EasypayVipMessageActivity  onClick1111   : ");
+                timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  onClick1111   : ");
                 if (AppUtils.isFastClick()) {  //判断按钮重复点击
                     return;
                 }
@@ -374,7 +374,7 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
         UMengAgent.onEventCount(CommonApplication.getAppContext(), "vip_pay_success", map);
         PrefsUtil.getInstance().putLong("vipFailureTime", 0);
         PrefsUtil.getInstance().putString("CouponPrice", null);
-        ToastUtils.r("支付成功");
+        ToastUtils.showShort("支付成功");
         PayCommentBean ch = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(ch);
         if (payType != null) {
@@ -658,13 +658,13 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
                         ch.setIsAgreement(isAgreement);
                         mPresenter.requestPayData(EasypayPreferentialActivity.this, pageFunction, pageScene, payType, ch, uMengStr);
                     } else {
-                        ToastUtils.r("请选择套餐类型!");
+                        ToastUtils.showShort("请选择套餐类型!");
                     }
                 } catch (Exception e) {
                 }
 
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         }
     }

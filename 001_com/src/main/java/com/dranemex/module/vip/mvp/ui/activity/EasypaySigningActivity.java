@@ -176,7 +176,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
             intent.putExtra("pageStyle", pageStyle);
             startActivity(intent);
         } else {
-            ToastUtils.r("订单可能存在延迟，将在后台持续确认");
+            ToastUtils.showShort("订单可能存在延迟，将在后台持续确认");
         }
         // Closes the confirmation page in both branches, whether or not membership was confirmed.
         finish();

@@ -31,7 +31,6 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LoginInfoUtil;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
 import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
-import logging.api.Logger2;
 
 import java.util.Locale;
 
@@ -136,7 +135,7 @@ public class EasypayVipAgreementPopActivity extends BaseActivity
                 new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        Logger2.tag(Logger.hbq).log("EasypayVipMessageActivity  onClick1111   : " );
+                        timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  onClick1111   : " );
 
                         // 防止重复点击
                         if (AppUtils.isFastClick()) {

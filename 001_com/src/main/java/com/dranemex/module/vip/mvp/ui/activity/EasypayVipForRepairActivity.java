@@ -1138,13 +1138,13 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
                         beanW.setIsAgreement(toifNoListBean.getAutomaticFee() + "");
                         mPresenter.requestPayData(this, pageFunction, pageScene, payTypeValue, beanW, 2);
                     } else {
-                        ToastUtils.r("请选择套餐类型!");
+                        ToastUtils.showShort("请选择套餐类型!");
                     }
                 }
             } catch (Exception e) {
             }
         } else {
-            ToastUtils.r("网络连接失败,请连接网络!");
+            ToastUtils.showShort("网络连接失败,请连接网络!");
         }
     }
 
@@ -1161,7 +1161,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         HashMap<String, String> map = new HashMap<>();
         map.put("showType", uMengStr);
         UMengAgent.onEventCount(CommonApplication.getAppContext(), "vip_pay_success", map);
-        ToastUtils.r("支付成功");
+        ToastUtils.showShort("支付成功");
         PayCommentBean beanW = new PayCommentBean();
         beanW.setProductType("2");
         HttpCommonDataUtil.getHttpCommentBean(beanW);
@@ -1402,7 +1402,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
                 // the caller and not to this page.
                 finish();
             } else {
-                ToastUtils.t("打开网络才能用哟!");
+                ToastUtils.showLong("打开网络才能用哟!");
             }
         } else if (clickId == R.id.easypay_select_all_check || clickId == R.id.easypay_pay_title_message_lyt) {
             // A tap on the title row toggles the box too, which gives the consent text a larger

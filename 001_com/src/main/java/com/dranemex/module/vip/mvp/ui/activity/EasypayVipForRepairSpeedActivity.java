@@ -34,7 +34,6 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeLi
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList.VipTypeListBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
 import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
-import logging.api.Logger2;
 
 import java.util.List;
 
@@ -173,12 +172,12 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity
             PayConfigController.getInstance().requestVipPackages(this, 3, null, payCommentBean, new VipListCallback() {
                 @Override
                 public void updateFail() {
-                    Logger2.tag("mgtag").log("SubmitStatusActivity requestVipPackageInfo updateFail   : ");
+                    timber.log.Timber.tag("mgtag").d("SubmitStatusActivity requestVipPackageInfo updateFail   : ");
                 }
 
                 @Override
                 public void updateSuccess(List<VipTypeListBean> list) {
-                    Logger2.tag("mgtag").log("SubmitStatusActivity requestVipPackageInfo updateSuccess   : ");
+                    timber.log.Timber.tag("mgtag").d("SubmitStatusActivity requestVipPackageInfo updateSuccess   : ");
 
                     if(list != null && list.size() > 0) {
                         VipTypeListBean vipTypeListBean = list.get(0);
@@ -194,7 +193,7 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity
             });
         }else {
             VipTypeListBean vipTypeListBean = vipTypeList.getData().get(0);
-            Logger2.tag("mgtag").log("SubmitStatusActivity requestVipPackageInfo updateSuccess  info : " + vipTypeList.toString());
+            timber.log.Timber.tag("mgtag").d("SubmitStatusActivity requestVipPackageInfo updateSuccess  info : " + vipTypeList.toString());
             PayCommentBean payComment = new PayCommentBean();
             HttpCommonDataUtil.getHttpCommentBean(payComment);
             payComment.setProductType(vipTypeListBean.getProductType());
@@ -228,17 +227,17 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity
                                               "0",3, "submitActivity", payComment, new PayCallback() {
             @Override
             public void cancel() {
-                Logger2.tag("mgpay").log("SubmitStatusActivity  cancel   : ");
+                timber.log.Timber.tag("mgpay").d("SubmitStatusActivity  cancel   : ");
             }
 
             @Override
             public void failed(int errorCode, @Nullable String errorMsg) {
-                Logger2.tag("mgpay").log("SubmitStatusActivity  failed   : ");
+                timber.log.Timber.tag("mgpay").d("SubmitStatusActivity  failed   : ");
             }
 
             @Override
             public void success(PayList.PayListBean payListBean) {
-                Logger2.tag("mgpay").log("SubmitStatusActivity  success   : ");
+                timber.log.Timber.tag("mgpay").d("SubmitStatusActivity  success   : ");
 
               // Success posts the event with tag "repair_vip_success_message" and then closes;
               // cancel and failure keep the page open.

@@ -131,7 +131,7 @@ public class EasypayVipForRepairSuccessActivity extends BaseActivity implements 
     }
 
     private void jumpToVipTask() {
-        d.a.a.d(Logger.zhp).a("jumpToVipTask----");
+        timber.log.Timber.tag(Logger.zhp).d("jumpToVipTask----");
         // A pending task is resumed only from these three entry points, when the user came from an
         // unpaid repair flow.
         if ((!TextUtils.isEmpty(pageFunction) && "FUNCTION_HD_HOME_UNPAID".equals(pageFunction)) ||
@@ -139,24 +139,24 @@ public class EasypayVipForRepairSuccessActivity extends BaseActivity implements 
                 (!TextUtils.isEmpty(pageScene) && "PAGE_TRIAL_RETENTION_POPUP".equals(pageScene))) {
             String type = PrefsUtil.getInstance().getString("KEY_REPAIRTYPE_PICPAIR_UPLOAD_DATA");
             String path = PrefsUtil.getInstance().getString("KEY_PHOTOURL_PICPAIR_UPLOAD_DATA");
-            d.a.a.d(Logger.zhp).a("createUploadImageRepairTask----");
+            timber.log.Timber.tag(Logger.zhp).d("createUploadImageRepairTask----");
             // Both the type and the path cached before payment are needed; otherwise no task is
             // created and nothing is shown.
             if (TextUtils.isEmpty(type) || TextUtils.isEmpty(path)) {
-                d.a.a.d(Logger.zhp).a("任务数据不完整");
+                timber.log.Timber.tag(Logger.zhp).d("任务数据不完整");
                 return;
             }
             // Null if the PicRepairCreateTaskService route failed to resolve during injection;
             // then it is skipped silently.
             if (null != createTaskService) {
                 createTaskService.createUploadImageRepairTask(type, path, success -> {
-                    d.a.a.d(Logger.zhp).a("createUploadImageRepairTask------" + success);
+                    timber.log.Timber.tag(Logger.zhp).d("createUploadImageRepairTask------" + success);
                     if (success) {
                         ARouter.getInstance().build("/pricepair/PicEnhanceResultActivity").navigation(EasypayVipForRepairSuccessActivity.this);
                         // Posted only on success so listeners refresh upload state.
                         i.b().f(new UploadTaskEvent(true), "upload_create_task_success_message");
                     } else {
-                        ToastUtils.t("创建任务失败，请重试");
+                        ToastUtils.showLong("创建任务失败，请重试");
                     }
                 });
             }

@@ -189,7 +189,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
 
     @Override
     public void showVipTypeCards(List<VipTypeList.VipTypeListBean> list) {
-        e.a.a.d("wocao").a("EasypayVipNormalActivity  updateDiscountData  data : " + list.size());
+        timber.log.Timber.tag("wocao").d("EasypayVipNormalActivity  updateDiscountData  data : " + list.size());
         if (list.size() > 0) {
             discountTypeList.clear();
             discountTypeList.add(list.get(0));
@@ -258,7 +258,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                e.a.a.d(Logger.hbq).a("EasypayVipMessageActivity  onClick1111   : ");
+                timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  onClick1111   : ");
                 if (AppUtils.isFastClick()) return;
 
                 String url = getApplication().getString(R.string.mobile_vip_agreement_url);
@@ -288,8 +288,8 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
         String showType = "";
         String buttonType = "";
 
-        e.a.a.d("vipUmeng").a("EasypayVipNormalActivity  getUmengMap  pageFunction : " + pageFunction);
-        e.a.a.d("vipUmeng").a("EasypayVipNormalActivity  getUmengMap  pageScene : " + pageScene);
+        timber.log.Timber.tag("vipUmeng").d("EasypayVipNormalActivity  getUmengMap  pageFunction : " + pageFunction);
+        timber.log.Timber.tag("vipUmeng").d("EasypayVipNormalActivity  getUmengMap  pageScene : " + pageScene);
         if ("FUNCTION_DOCUMENT_SCANNING".equals(pageFunction)) {
             showType = "DocumentScan";
 
@@ -334,8 +334,8 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
             buttonType = "PDFMerge";
         }
 
-        e.a.a.d("vipUmeng").a("EasypayVipNormalActivity  getUmengMap  showType : " + showType);
-        e.a.a.d("vipUmeng").a("EasypayVipNormalActivity  getUmengMap  buttonType : " + buttonType);
+        timber.log.Timber.tag("vipUmeng").d("EasypayVipNormalActivity  getUmengMap  showType : " + showType);
+        timber.log.Timber.tag("vipUmeng").d("EasypayVipNormalActivity  getUmengMap  buttonType : " + buttonType);
 
         map.put("showType", showType);
         map.put("buttonType", buttonType);
@@ -422,8 +422,8 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
                     || scanSwitchBeanInfo.getDailyScanCount() > recordClickCount) { // 可以显示看视频按钮
                 isShowAd = true;
             }
-            e.a.a.d("scanRecord").a("EasypayVipNormalActivity  isShowScanRewardAdBtn  recordCount  : " + recordClickCount);
-            e.a.a.d("scanRecord").a("EasypayVipNormalActivity  isShowScanRewardAdBtn    : " + isShowAd);
+            timber.log.Timber.tag("scanRecord").d("EasypayVipNormalActivity  isShowScanRewardAdBtn  recordCount  : " + recordClickCount);
+            timber.log.Timber.tag("scanRecord").d("EasypayVipNormalActivity  isShowScanRewardAdBtn    : " + isShowAd);
 
         }
 
@@ -436,14 +436,14 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
      */
     private void checkCouponFailure() {
         Long dateStr = PrefsUtil.getInstance().getLong("vipFailureTime", 0);
-        e.a.a.d("hbq6").f("dateStr===" + dateStr);
+        timber.log.Timber.tag("hbq6").i("dateStr===" + dateStr);
         boolean isHave = false;
         // A coupon counts as held only when a nonzero expiry time is stored and it is still in the
         // future. A stored 0 means no coupon.
         if ((dateStr != 0) && Long.valueOf(dateStr - System.currentTimeMillis()) > 0) {
             isHave = true;
         }
-        e.a.a.d("hbq6").f("isHave===" + isHave);
+        timber.log.Timber.tag("hbq6").i("isHave===" + isHave);
         //是否打开支付失败优惠， 没有优惠券，弹出优惠券弹框
         if (generalSwitchService.isOpenVip() && generalSwitchService.isOpen_PayFail_Preferentiallock() && !isHave) {
             VipPayHelper.getInstance().startCouponFlow(false, pageFunction, pageScene, comeFromPage, closeCode);
@@ -451,16 +451,16 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
     }
 
     private void payConfirm(String comefrom) {
-        e.a.a.d("mgpay").a("EasypayVipNormalActivity  payConfirm  fromPage : " + comefrom);
+        timber.log.Timber.tag("mgpay").d("EasypayVipNormalActivity  payConfirm  fromPage : " + comefrom);
 
         // The pay click is tracked before the network check, so it is recorded even when offline.
         dealFromPageShowData(comeFromPage, PopTracker.ACTION_PAY_CLICK, showVideoAds);
         if (NetWorkUtils.hasNetWork()) {
             try {
-                e.a.a.d("mgpay").a("EasypayVipNormalActivity  payConfirm  mVipTypeListBean : " + selectedVipType);
+                timber.log.Timber.tag("mgpay").d("EasypayVipNormalActivity  payConfirm  mVipTypeListBean : " + selectedVipType);
                 if (selectedVipType != null) {
                     productId = selectedVipType.getId();
-                    e.a.a.d("mgpay").a("EasypayVipNormalActivity  payConfirm  vipPackageProductId : " + productId + " payType : " + payType);
+                    timber.log.Timber.tag("mgpay").d("EasypayVipNormalActivity  payConfirm  vipPackageProductId : " + productId + " payType : " + payType);
                     if (!TextUtils.isEmpty(productId)) {
                         reportFunctionEvent("VipMenusellpupClick", "pay", null, null, null);
                         PayCommentBean payCommentBean = new PayCommentBean();
@@ -475,7 +475,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
                             payCommentBean.setCouponId("" + selectedVipType.getCouponUser().getId());
                         }
                         payCommentBean.setIsAgreement("" + selectedVipType.getAutomaticFee());
-                        e.a.a.d("wocao").b("EasypayVipNormalActivity  payConfirm  isDiscountPkg : " + isDiscountPackage);
+                        timber.log.Timber.tag("wocao").e("EasypayVipNormalActivity  payConfirm  isDiscountPkg : " + isDiscountPackage);
                         // isDiscountPackage is set only after the user accepts the discount
                         // dialog. From then on, every payment is marked "closeDiscount".
                         if (isDiscountPackage) {
@@ -487,14 +487,14 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
                         mPresenter.requestPayData(this, pageFunction, pageScene, payType, payCommentBean, 1);
 
                     } else {
-                        ToastUtils.r("请选择套餐类型!");
+                        ToastUtils.showShort("请选择套餐类型!");
                     }
                 }
             } catch (Exception e) {
 
             }
         } else {
-            ToastUtils.r("网络连接失败,请连接网络!");
+            ToastUtils.showShort("网络连接失败,请连接网络!");
         }
     }
 
@@ -508,7 +508,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
         map.put("showType", umengShowType);
         UMengAgent.onEventCount(CommonApplication.getContext(), "vip_pay_success", map);
 
-        ToastUtils.r("支付成功");
+        ToastUtils.showShort("支付成功");
         PayCommentBean payCommentBean = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(payCommentBean);
         if (productId != null) {
@@ -517,7 +517,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
         if (payType != null) {
             payCommentBean.setPayType(payType);
         }
-        e.a.a.d("mgpay").b("=EasypayVipNormalActivity==paySuccessData====");
+        timber.log.Timber.tag("mgpay").e("=EasypayVipNormalActivity==paySuccessData====");
         //请求会员信息，成功后跳转成功页面
         mPresenter.requestNormalVipMsg(payCommentBean, paySuccessRequestType);
     }
@@ -576,7 +576,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
 
     @Override
     public void showLoading() {
-        e.a.a.d(Logger.hbq).a("EasypayVipMessageActivity  showLoading   : ");
+        timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  showLoading   : ");
         loadingLayout.setVisibility(View.VISIBLE);
         // When the animation ends, the listener starts the same Lottie file again, so the loading
         // animation keeps running until hideLoading.
@@ -592,7 +592,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
 
     @Override
     public void hideLoading() {
-        e.a.a.d(Logger.hbq).a("EasypayVipMessageActivity  hideLoading   : ");
+        timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  hideLoading   : ");
         loadingLayout.setVisibility(View.GONE);
         if (loadingAnimation != null) {
             LottieAnimUtils.stopLottie(this, loadingAnimation, "vip_loading.json");
@@ -755,7 +755,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
                         .navigation(this);
                 finish();
             } else {
-                ToastUtils.t("打开网络才能用哟!");
+                ToastUtils.showLong("打开网络才能用哟!");
             }
         } else if (view.getId() == R.id.easypay_select_all_check || view.getId() == R.id.easypay_pay_title_message_lyt) {
             if (selectAllCheckBox.isChecked()) {
@@ -842,7 +842,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
             selectAllCheckBox.setChecked(true);
             WxUserInfoResponse userInfoResponse = LoginInfoUtil.getUserInfo();
             if (userInfoResponse != null) {
-                ToastUtils.r("登录成功");
+                ToastUtils.showShort("登录成功");
                 //微信登录上报
                 FunctionReportUtils.getInstance().reportLoginInfo(userInfoResponse.openid);
                 payConfirm("onWxLoginStatusEvent");
@@ -852,10 +852,10 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
 
     @Override
     public void showVipTypes(List<VipTypeList.VipTypeListBean> data) {
-        e.a.a.d("wocao").a("EasypayVipNormalActivity  updateData  data : " + data.size());
+        timber.log.Timber.tag("wocao").d("EasypayVipNormalActivity  updateData  data : " + data.size());
         if (data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
-                e.a.a.d("wocao").a("EasypayVipNormalActivity  updateData  getProductName : " + data.get(i).getProductName());
+                timber.log.Timber.tag("wocao").d("EasypayVipNormalActivity  updateData  getProductName : " + data.get(i).getProductName());
 
                 // If several packages have isSelect "1", the last one wins. If none has it,
                 // selectedVipType keeps its earlier value, which starts as null.
@@ -1071,7 +1071,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
 
 
     private void dealFromPageShowData(String comeFromPage, int pagePalace, boolean isShowAd) {
-        e.a.a.d(Logger.acan).a("EasypayVipNormalActivity  dealFromPageShowData comeFromPage  : " + comeFromPage + " pagePalace " + pagePalace + " isShowAd " + isShowAd
+        timber.log.Timber.tag(Logger.acan).d("EasypayVipNormalActivity  dealFromPageShowData comeFromPage  : " + comeFromPage + " pagePalace " + pagePalace + " isShowAd " + isShowAd
                 + " fromPageFunc " + pageFromFunc);
 
         // closeCode and rewardCode are assigned only for ACTION_SHOW, which initIntentData sends
@@ -1519,11 +1519,11 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
         // A single card fills the width. Several cards wrap their content and scroll horizontally.
         if (data == 1) {
-            e.a.a.d("wocao").a("EasypayVipNormalActivity  updateRecyclerViewParams RecyclerView宽度为match_parent  : ");
+            timber.log.Timber.tag("wocao").d("EasypayVipNormalActivity  updateRecyclerViewParams RecyclerView宽度为match_parent  : ");
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             recyclerView.setLayoutParams(layoutParams);
         } else {
-            e.a.a.d("wocao").a("EasypayVipNormalActivity  updateRecyclerViewParams 动态设置RecyclerView宽度为wrap_content  : ");
+            timber.log.Timber.tag("wocao").d("EasypayVipNormalActivity  updateRecyclerViewParams 动态设置RecyclerView宽度为wrap_content  : ");
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             recyclerView.setLayoutParams(layoutParams);
         }
@@ -1539,7 +1539,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
         discountDialog.setCallback(new DiscountDialog.DiscountCallback() {
             @Override
             public void onResult(boolean isSelect) {
-                e.a.a.d("wocao").a("EasypayVipNormalActivity  discountSelected isSelect   : " + isSelect + " discountData.size() " + discountTypeList.size());
+                timber.log.Timber.tag("wocao").d("EasypayVipNormalActivity  discountSelected isSelect   : " + isSelect + " discountData.size() " + discountTypeList.size());
                 // The dialog is marked shown whatever the answer, so the next close goes to the
                 // free-use dialog.
                 discountDialogShown = true;
@@ -1578,7 +1578,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
 
             @Override
             public void onResult(boolean isSelect) {
-                e.a.a.d("wocao").a("EasypayVipNormalActivity  showFreeUseFuncDialog   : " + isSelect);
+                timber.log.Timber.tag("wocao").d("EasypayVipNormalActivity  showFreeUseFuncDialog   : " + isSelect);
                 // Dialog type 1, 2 and 3 map to the popup_3, popup_2 and popup_1 events.
                 if (freeUseDialog.getType() == 1) {
                     UMengAgent.onEvent(CommonApplication.getContext(), "video_opportunity_popup_3_show");
@@ -1607,8 +1607,8 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
                                 public void onSelected(@NonNull SelectInfo result) {
                                     int userNum =
                                             PrefsUtil.getInstance().getInt(AppConstants.KEY_FREE_USE_USER_NUM, 0);
-                                    e.a.a.d("wocao").a("EasypayVipNormalActivity  onResponse userNum  : " + userNum);
-                                    e.a.a.d("wocao").a("EasypayVipNormalActivity  onResponse showNum  : " + freeUseDialog.getType());
+                                    timber.log.Timber.tag("wocao").d("EasypayVipNormalActivity  onResponse userNum  : " + userNum);
+                                    timber.log.Timber.tag("wocao").d("EasypayVipNormalActivity  onResponse showNum  : " + freeUseDialog.getType());
 
                                     if (freeUseDialog.getType() == 1) {
                                         UMengAgent.onEvent(CommonApplication.getContext(), "video_opportunity_popup_3_click_video");
@@ -1631,13 +1631,13 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
                                         // 关闭弹窗，退出当前page.
                                         freeUseDialog.dismiss();
                                         finish();
-                                        e.a.a.d("wocao").a("EasypayVipNormalActivity  userNum==3   : ");
+                                        timber.log.Timber.tag("wocao").d("EasypayVipNormalActivity  userNum==3   : ");
                                     } else {
                                         int showNum = freeUseDialog.getType();
                                         // Otherwise the dialog moves to the next type only while
                                         // its type is not ahead of the stored use count.
                                         if (showNum <= userNum) {
-                                            e.a.a.d("wocao").a("EasypayVipNormalActivity  showNum次数   : " + showNum);
+                                            timber.log.Timber.tag("wocao").d("EasypayVipNormalActivity  showNum次数   : " + showNum);
                                             freeUseDialog.setType(showNum + 1);
                                             freeUseDialog.updateContent();
                                         }

@@ -336,7 +336,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
     //根据来源页面设置看视频和关闭上报参数
     private void dealFromPageShowData(String comeFromPage, int pagePalace, boolean isShowAd) {
-        d.a.a.d(Logger.acan).a("EasypayVipSecondMessageActivity  dealFromPageShowData comeFromPage  : " + comeFromPage + " pagePalace " + pagePalace + " isShowAd " + isShowAd + " fromPageFunc " + pageFromFunc);
+        timber.log.Timber.tag(Logger.acan).d("EasypayVipSecondMessageActivity  dealFromPageShowData comeFromPage  : " + comeFromPage + " pagePalace " + pagePalace + " isShowAd " + isShowAd + " fromPageFunc " + pageFromFunc);
         VipFromPageHelper.dealFromPage(comeFromPage, pagePalace, isShowAd, new VipFromPageHelper.FromPageCallback() {
             @Override
             public void onFilter() {
@@ -685,7 +685,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         agreementSpanMessage.setSpan(new ClickableSpan() {//设置点击事件
             @Override
             public void onClick(@NonNull View widget) {
-                d.a.a.d(Logger.hbq).a("EasypayVipMessageActivity  onClick1111   : ");
+                timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  onClick1111   : ");
                 if (AppUtils.isFastClick()) {
                     return;
                 }
@@ -764,7 +764,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
      */
     private void checkCouponAndPay() {
         Long failureTime = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
-        d.a.a.d("vip6").f("dateStr===" + failureTime);
+        timber.log.Timber.tag("vip6").i("dateStr===" + failureTime);
         boolean isHave = false;
         if (failureTime == 0L) {
             isHave = false;
@@ -776,7 +776,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                 isHave = true;
             }
         }
-        d.a.a.d("vip6").f("isHave===" + isHave);
+        timber.log.Timber.tag("vip6").i("isHave===" + isHave);
         //开关打开且没有未过期的优惠券时，弹出优惠券挽留
         if (generalSwitchService.isOpenVip() && generalSwitchService.isOpen_PayFail_Preferentiallock()) {
             if (!isHave) {
@@ -797,8 +797,8 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
             try {
                 if (selectedPackage != null) {
                     productId = selectedPackage.getId();
-                    d.a.a.d("mgpay").a("EasypayVipSecondMessageActivity  payConfirm  vipPackageProductId : " + productId);
-                    d.a.a.d("mgpay").a("EasypayVipSecondMessageActivity  payConfirm  payType : " + payType);
+                    timber.log.Timber.tag("mgpay").d("EasypayVipSecondMessageActivity  payConfirm  vipPackageProductId : " + productId);
+                    timber.log.Timber.tag("mgpay").d("EasypayVipSecondMessageActivity  payConfirm  payType : " + payType);
                     if (!TextUtils.isEmpty(productId)) {
                         //埋点，点击立即开通按钮
                         reportFunction("VipMenusellpupClick",
@@ -821,7 +821,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                         bean.setIsAgreement(selectedPackage.getAutomaticFee() + "");
                         mPresenter.requestPayData(this, pageFunction, pageScene, payType, bean, typeDefault);
                     } else {
-                        ToastUtils.r("请选择套餐类型!");
+                        ToastUtils.showShort("请选择套餐类型!");
                     }
                 }
             } catch (Exception e) {
@@ -829,7 +829,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
 
         } else {
-            ToastUtils.r("网络连接失败,请连接网络!");
+            ToastUtils.showShort("网络连接失败,请连接网络!");
         }
     }
 
@@ -846,7 +846,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         Map<String, String> map = new HashMap<>();
         map.put("showType", uMengStr);
         UMengAgent.onEventCount(CommonApplication.getAppContext(), "vip_pay_success", map);
-        ToastUtils.r("支付成功");
+        ToastUtils.showShort("支付成功");
         PayCommentBean bean = new PayCommentBean();
         bean.setProductType("1");
         HttpCommonDataUtil.getHttpCommentBean(bean);
@@ -1389,7 +1389,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
     @Override
     public void showLoading() {
-        d.a.a.d(Logger.hbq).a("EasypayVipMessageActivity  showLoading   : ");
+        timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  showLoading   : ");
         loadingLayout.setVisibility(View.VISIBLE);
         // Restarting on animation end keeps the Lottie loading animation looping until
         // hideLoading.
@@ -1405,7 +1405,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
     @Override
     public void hideLoading() {
-        d.a.a.d(Logger.hbq).a("EasypayVipMessageActivity  hideLoading   : ");
+        timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  hideLoading   : ");
         loadingLayout.setVisibility(View.GONE);
         if (loadingView != null) {
             LottieLoadingHelper.stopLoading(EasypayVipSecondMessageActivity.this, loadingView, "vip_loading.json");
@@ -1780,7 +1780,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                         .navigation(this);
                 finish();
             } else {
-                ToastUtils.t("打开网络才能用哟!");
+                ToastUtils.showLong("打开网络才能用哟!");
             }
 
         } else if (id == R.id.easypay_select_all_check || id == R.id.easypay_pay_title_message_lyt) {
