@@ -1,5 +1,7 @@
 package com.dranemex.module.vip.view;
 
+import com.dranemex.module.vip.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,10 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dranemex.module.vip.R$color;
-import com.dranemex.module.vip.R$id;
-import com.dranemex.module.vip.R$layout;
-import com.dranemex.module.vip.R$style;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
 import com.open.umeng.push.UMengAgent;
@@ -40,16 +38,16 @@ public class DiscountDialog extends Dialog implements View.OnClickListener {
     private Context context;
 
     public DiscountDialog(Context context, String price, String days) {
-        super(context, R$style.public_Dialog_Fullscreen);
-        setContentView(R$layout.easy_pay_discount_dialog);
+        super(context, R.style.public_Dialog_Fullscreen);
+        setContentView(R.layout.easy_pay_discount_dialog);
         // The context must be an Activity or this cast throws; the tag must match the one used in
         // dismiss so the same bar configuration is destroyed.
         ImmersionBar.with((Activity) context, this, "discountDialog")
                 .fitsSystemWindows(true)
-                .statusBarColor(R$color.public_transparent_80)
+                .statusBarColor(R.color.public_transparent_80)
                 .statusBarDarkFont(true, 0.2f);
         setCanceledOnTouchOutside(false);
-        getWindow().setWindowAnimations(R$style.public_dialog_inout_anim);
+        getWindow().setWindowAnimations(R.style.public_dialog_inout_anim);
         // The show event is logged at construction, even if show() is never called.
         UMengAgent.onEvent(CommonApplication.a(),"discount_package_popup_show");
         this.context = context;
@@ -85,18 +83,18 @@ public class DiscountDialog extends Dialog implements View.OnClickListener {
 
 
     private void initViews() {
-        closeImage = findViewById(R$id.easy_discount_close_iv);
-        priceText = findViewById(R$id.easy_discount_price);
+        closeImage = findViewById(R.id.easy_discount_close_iv);
+        priceText = findViewById(R.id.easy_discount_price);
         // An empty price or empty days keeps the layout's default text.
         if (!TextUtils.isEmpty(price)) {
             priceText.setText("¥"+price + "元");
         }
-        contentText = findViewById(R$id.easy_discount_content);
+        contentText = findViewById(R.id.easy_discount_content);
         if (!TextUtils.isEmpty(days)) {
             contentText.setText("畅享" + days + "天会员");
         }
-        countDownText = findViewById(R$id.easy_discount_countdowm_time_tv);
-        confirmText = findViewById(R$id.easy_discount_comfirm_tv);
+        countDownText = findViewById(R.id.easy_discount_countdowm_time_tv);
+        confirmText = findViewById(R.id.easy_discount_comfirm_tv);
 
         closeImage.setOnClickListener(this);
         confirmText.setOnClickListener(this);
@@ -128,12 +126,12 @@ public class DiscountDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R$id.easy_discount_comfirm_tv) {
+        if (view.getId() == R.id.easy_discount_comfirm_tv) {
             if (callback != null) {
                 callback.onResult(true);
             }
             dismiss();
-        } else if (view.getId() == R$id.easy_discount_close_iv) {
+        } else if (view.getId() == R.id.easy_discount_close_iv) {
             if (callback != null) {
                 callback.onResult(false);
             }

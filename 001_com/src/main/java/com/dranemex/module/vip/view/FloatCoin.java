@@ -1,5 +1,7 @@
 package com.dranemex.module.vip.view;
 
+import com.dranemex.module.vip.R;
+
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -10,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dranemex.module.vip.R$layout;
 
 
 /**
@@ -38,7 +39,7 @@ public class FloatCoin extends RelativeLayout {
     }
 
     private void initView(Context mContext) {
-        LayoutInflater.from(mContext).inflate(R$layout.easypay_float_coin_layout, this, true);
+        LayoutInflater.from(mContext).inflate(R.layout.easypay_float_coin_layout, this, true);
         // Runs from every constructor, so the animation is already going before the view is
         // attached.
         startAnimation();

@@ -1,5 +1,7 @@
 package com.dranemex.module.vip.view;
 
+import com.dranemex.module.vip.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -7,11 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dranemex.module.vip.R$color;
-import com.dranemex.module.vip.R$drawable;
-import com.dranemex.module.vip.R$id;
-import com.dranemex.module.vip.R$layout;
-import com.dranemex.module.vip.R$style;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
 import com.open.umeng.push.UMengAgent;
@@ -36,16 +33,16 @@ public class FreeUseDialog extends Dialog implements View.OnClickListener {
     private FreeUseCallback callback;
 
     public FreeUseDialog(Context context) {
-        super(context, R$style.public_Dialog_Fullscreen);
-        setContentView(R$layout.easy_pay_free_usefunc_dialog);
+        super(context, R.style.public_Dialog_Fullscreen);
+        setContentView(R.layout.easy_pay_free_usefunc_dialog);
         // The context must be an Activity; this tag differs from the "discountDialog" tag used in
         // dismiss.
         ImmersionBar.with((Activity) context, this, "freeUseDialog")
                 .fitsSystemWindows(true)
-                .statusBarColor(R$color.public_transparent_80)
+                .statusBarColor(R.color.public_transparent_80)
                 .statusBarDarkFont(true, 0.2f);
         setCanceledOnTouchOutside(false);
-        getWindow().setWindowAnimations(R$style.public_dialog_inout_anim);
+        getWindow().setWindowAnimations(R.style.public_dialog_inout_anim);
         this.context = context;
         initViews();
         // Runs with the default type 1; after setType, updateContent must be called again, and
@@ -55,9 +52,9 @@ public class FreeUseDialog extends Dialog implements View.OnClickListener {
 
 
     private void initViews() {
-        closeImage = findViewById(R$id.easy_free_use_close_iv);
-        confirmText = findViewById(R$id.easy_free_use_comfirm_tv);
-        contentImage = findViewById(R$id.easy_free_use_content_iv);
+        closeImage = findViewById(R.id.easy_free_use_close_iv);
+        confirmText = findViewById(R.id.easy_free_use_comfirm_tv);
+        contentImage = findViewById(R.id.easy_free_use_content_iv);
 
         contentImage.setOnClickListener(this);
         closeImage.setOnClickListener(this);
@@ -85,15 +82,15 @@ public class FreeUseDialog extends Dialog implements View.OnClickListener {
     public void updateContent() {
         // Any type outside 1 to 3 leaves the image and text from the layout and logs nothing.
         if (type == 1) {
-            contentImage.setImageResource(R$drawable.easypay_free_func_three);
+            contentImage.setImageResource(R.drawable.easypay_free_func_three);
             UMengAgent.onEvent(CommonApplication.a(),"video_opportunity_popup_3_show");
           confirmText.setText("看视频免费使用");
         } else if (type == 2) {
-            contentImage.setImageResource(R$drawable.easypay_free_func_two);
+            contentImage.setImageResource(R.drawable.easypay_free_func_two);
             UMengAgent.onEvent(CommonApplication.a(),"video_opportunity_popup_2_show");
             confirmText.setText("继续看视频");
         } else if (type == 3) {
-            contentImage.setImageResource(R$drawable.easypay_free_func_one);
+            contentImage.setImageResource(R.drawable.easypay_free_func_one);
             UMengAgent.onEvent(CommonApplication.a(),"video_opportunity_popup_1_show");
             confirmText.setText("去看视频");
         }
@@ -117,15 +114,15 @@ public class FreeUseDialog extends Dialog implements View.OnClickListener {
         int id = view.getId();
         // Confirm and content taps report true but keep the dialog open; the caller must dismiss
         // it.
-        if (id == R$id.easy_free_use_comfirm_tv) {
+        if (id == R.id.easy_free_use_comfirm_tv) {
             if (callback != null) {
                 callback.onResult(true);
             }
-        } else if (id == R$id.easy_free_use_content_iv) {
+        } else if (id == R.id.easy_free_use_content_iv) {
             if (callback != null) {
                 callback.onResult(true);
             }
-        } else if (id == R$id.easy_free_use_close_iv) {
+        } else if (id == R.id.easy_free_use_close_iv) {
             if (callback != null) {
                 callback.onResult(false);
             }

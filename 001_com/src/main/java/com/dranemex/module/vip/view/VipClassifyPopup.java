@@ -1,5 +1,7 @@
 package com.dranemex.module.vip.view;
 
+import com.dranemex.module.vip.R;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -14,8 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.dranemex.module.vip.R$id;
-import com.dranemex.module.vip.R$layout;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayPreferentialActivity;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
 
@@ -40,9 +40,9 @@ public class VipClassifyPopup extends PopupWindow {
      * list's parent is not a LinearLayout; the popup then has no content.
      */
     private void init(Activity activity, List<VipTypeList.VipTypeListBean> items, String title, boolean clickSelectMode) {
-        View view = LayoutInflater.from(activity).inflate(R$layout.popup_window_vip_classify, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.popup_window_vip_classify, null);
 
-        ListView listview = view.findViewById(R$id.lv_vip_classify);
+        ListView listview = view.findViewById(R.id.lv_vip_classify);
         try {
             listview.setOnKeyListener(new View.OnKeyListener() {
                 @Override

@@ -1,5 +1,7 @@
 package com.dranemex.module.vip.view;
 
+import com.dranemex.module.vip.R;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
@@ -8,9 +10,6 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dranemex.module.vip.R$drawable;
-import com.dranemex.module.vip.R$id;
-import com.dranemex.module.vip.R$layout;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
 
 import java.util.List;
@@ -61,11 +60,11 @@ public class VipTypeAdapter extends BaseAdapter {
 
         if (view == null) {
             viewHolder = new ViewHolder();
-            view = View.inflate(context, R$layout.list_vip_item_rank_title_content, null);
-            viewHolder.productName = view.findViewById(R$id.tv_vip_title_item);
-            viewHolder.originalPrice = view.findViewById(R$id.tv_vip_title_middle_item);
-            viewHolder.presentPrice = view.findViewById(R$id.tv_vip_title_right_item);
-            viewHolder.container = view.findViewById(R$id.tv_vipe_item_rly);
+            view = View.inflate(context, R.layout.list_vip_item_rank_title_content, null);
+            viewHolder.productName = view.findViewById(R.id.tv_vip_title_item);
+            viewHolder.originalPrice = view.findViewById(R.id.tv_vip_title_middle_item);
+            viewHolder.presentPrice = view.findViewById(R.id.tv_vip_title_right_item);
+            viewHolder.container = view.findViewById(R.id.tv_vipe_item_rly);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
@@ -88,15 +87,15 @@ public class VipTypeAdapter extends BaseAdapter {
             // the highlight from an earlier row.
             if ("1".equals(items.get(i).getIsSelect())) {
                 viewHolder.container.setSelected(true);
-                viewHolder.container.setBackgroundResource(R$drawable.vip_btn_round_solid_f2f14);
+                viewHolder.container.setBackgroundResource(R.drawable.vip_btn_round_solid_f2f14);
             }
         } else {
             if (items.get(i).isClickSelected()) {
                 viewHolder.container.setSelected(true);
-                viewHolder.container.setBackgroundResource(R$drawable.vip_btn_round_solid_f2f14);
+                viewHolder.container.setBackgroundResource(R.drawable.vip_btn_round_solid_f2f14);
             } else {
                 viewHolder.container.setSelected(false);
-                viewHolder.container.setBackgroundResource(R$drawable.vip_selector_transparent_ebebeb);
+                viewHolder.container.setBackgroundResource(R.drawable.vip_selector_transparent_ebebeb);
             }
         }
         return view;

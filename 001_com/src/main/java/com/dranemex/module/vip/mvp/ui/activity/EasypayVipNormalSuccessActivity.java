@@ -1,5 +1,7 @@
 package com.dranemex.module.vip.mvp.ui.activity;
 
+import com.dranemex.module.vip.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,10 +19,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
-import com.dranemex.module.vip.R$color;
-import com.dranemex.module.vip.R$id;
-import com.dranemex.module.vip.R$layout;
-import com.dranemex.module.vip.R$string;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DateUtil;
@@ -81,11 +79,11 @@ public class EasypayVipNormalSuccessActivity extends BaseActivity implements Vie
     private void isShowVip() {
         int type = AppUtils.getCurrentPackageType();
         if (type == AppUtils.PACKAGE_FOR_CLEAN || type == AppUtils.PACKAGE_FOR_PHONEMASTER) {
-            vipTitle.setText(AppUtils.getString(R$string.frame_str_title_two));
+            vipTitle.setText(AppUtils.getString(R.string.frame_str_title_two));
 
         } else {
             if (generalSwitchService.isOpen_SafeBox_Vip()) {
-                vipTitle.setText(AppUtils.getString(R$string.frame_str_title_two));
+                vipTitle.setText(AppUtils.getString(R.string.frame_str_title_two));
 
             } else {
                 vipTitle.setText("极速恢复");
@@ -104,11 +102,11 @@ public class EasypayVipNormalSuccessActivity extends BaseActivity implements Vie
         // Posts a BackHomeEvent with this tag as soon as the page opens, before any view is bound.
         EventBusManager.getInstance().e(new BackHomeEvent(1), "safebox_vip_success_message");
 
-        closeLayout = findViewById(R$id.easypay_vip_success_top_close_linearLayout);
-        confirmButton = findViewById(R$id.easypay_vip_success_button);
-        bottomMessage = findViewById(R$id.easypay_vip_success_bot_msg);
+        closeLayout = findViewById(R.id.easypay_vip_success_top_close_linearLayout);
+        confirmButton = findViewById(R.id.easypay_vip_success_button);
+        bottomMessage = findViewById(R.id.easypay_vip_success_bot_msg);
 
-        restoreTitle = findViewById(R$id.easypay_vip_successt_x0);
+        restoreTitle = findViewById(R.id.easypay_vip_successt_x0);
         // The restore title is only set for apps with the restore function; otherwise the layout
         // text stays.
         if (AppUtils.isHaveRestoreFuncApp()) {
@@ -117,16 +115,16 @@ public class EasypayVipNormalSuccessActivity extends BaseActivity implements Vie
             // text.
             if(generalSwitchService == null || !generalSwitchService.isShow_PhotoRecovery_Switch())
             {
-                rTitle = AppUtils.getString(R$string.frame_str_title_one);
+                rTitle = AppUtils.getString(R.string.frame_str_title_one);
             }
             restoreTitle.setText(rTitle);
         }
-        vipTitle = findViewById(R$id.easypay_vip_successt_x1);
+        vipTitle = findViewById(R.id.easypay_vip_successt_x1);
 
-        secondTitle = findViewById(R$id.easypay_vip_successt_x2);
-        thirdTitle = findViewById(R$id.easypay_vip_successt_x3);
+        secondTitle = findViewById(R.id.easypay_vip_successt_x2);
+        thirdTitle = findViewById(R.id.easypay_vip_successt_x3);
 
-        closeImage = findViewById(R$id.easypay_vip_success_top_close_imageView);
+        closeImage = findViewById(R.id.easypay_vip_success_top_close_imageView);
 
         closeImage.setOnClickListener(this);
         closeLayout.setOnClickListener(this);
@@ -157,7 +155,7 @@ public class EasypayVipNormalSuccessActivity extends BaseActivity implements Vie
     public int initView(@Nullable Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy; both calls must stay paired.
         EventBusManager.getInstance().f(this);
-        return R$layout.easypay_vip_succsee_activity;
+        return R.layout.easypay_vip_succsee_activity;
     }
 
     @Override
@@ -168,9 +166,9 @@ public class EasypayVipNormalSuccessActivity extends BaseActivity implements Vie
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.easypay_vip_success_top_close_linearLayout || id == R$id.easypay_vip_success_top_close_imageView) {
+        if (id == R.id.easypay_vip_success_top_close_linearLayout || id == R.id.easypay_vip_success_top_close_imageView) {
             finish();
-        } else if (id == R$id.easypay_vip_success_button) {
+        } else if (id == R.id.easypay_vip_success_button) {
 
             finish();
         }
@@ -187,14 +185,14 @@ public class EasypayVipNormalSuccessActivity extends BaseActivity implements Vie
     public void onResume() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(R$color.public_transparent_80)
+                .statusBarColor(R.color.public_transparent_80)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
         super.onResume();
         int type = AppUtils.getCurrentPackageType();
         // Only this package type tints the close icon black.
         if (type == AppUtils.PACKAGE_FOR_MYMV) {
-            closeImage.setColorFilter(getResources().getColor(R$color.public_black));
+            closeImage.setColorFilter(getResources().getColor(R.color.public_black));
         }
     }
 

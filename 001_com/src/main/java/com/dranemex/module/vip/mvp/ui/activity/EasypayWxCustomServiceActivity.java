@@ -1,5 +1,7 @@
 package com.dranemex.module.vip.mvp.ui.activity;
 
+import com.dranemex.module.vip.R;
+
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.dranemex.module.vip.R$layout;
 import com.dranemex.module.vip.popup.WxCustomerService;
 
 /**
@@ -35,7 +36,7 @@ public class EasypayWxCustomServiceActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return R$layout.easypay_wx_custom_service_activity;
+        return R.layout.easypay_wx_custom_service_activity;
     }
 
     @Override

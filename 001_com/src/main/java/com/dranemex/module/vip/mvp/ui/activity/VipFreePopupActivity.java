@@ -1,5 +1,7 @@
 package com.dranemex.module.vip.mvp.ui.activity;
 
+import com.dranemex.module.vip.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +15,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
-import com.dranemex.module.vip.R$color;
-import com.dranemex.module.vip.R$id;
-import com.dranemex.module.vip.R$layout;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
@@ -32,10 +31,10 @@ public class VipFreePopupActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        closeButton = findViewById(R$id.vip_freepopup_top_close);
-        titleView =  findViewById(R$id.vip_freepopup_title_tv);
-        infoView = findViewById(R$id.vip_freepopup_info_tv);
-        mainLayout = findViewById(R$id.vip_freepopup_main_linearLayout);
+        closeButton = findViewById(R.id.vip_freepopup_top_close);
+        titleView =  findViewById(R.id.vip_freepopup_title_tv);
+        infoView = findViewById(R.id.vip_freepopup_info_tv);
+        mainLayout = findViewById(R.id.vip_freepopup_main_linearLayout);
 
 
         mainLayout.setOnClickListener(this);
@@ -60,7 +59,7 @@ public class VipFreePopupActivity extends BaseActivity implements View.OnClickLi
     public int initView(@Nullable Bundle savedInstanceState) {
         // Registration paired with the unregister in onDestroy.
         EventBusManager.getInstance().f(this);
-        return R$layout.vip_free_dialog;
+        return R.layout.vip_free_dialog;
     }
 
     @Override
@@ -83,11 +82,11 @@ public class VipFreePopupActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.vip_freepopup_top_close) {
+        if (id == R.id.vip_freepopup_top_close) {
             // Both close and open reset this stored time to 0 before finishing.
             PrefsUtil.getInstance().putLong("vip_closeEasypayPreferentialActivityTime", 0);
             finish();
-        } else if (id == R$id.vip_freepopup_main_linearLayout) {
+        } else if (id == R.id.vip_freepopup_main_linearLayout) {
             PrefsUtil.getInstance().putLong("vip_closeEasypayPreferentialActivityTime", 0);
 
             // Navigates with the application context rather than this activity, which finishes
@@ -108,7 +107,7 @@ public class VipFreePopupActivity extends BaseActivity implements View.OnClickLi
     public void onResume() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(R$color.public_transparent_80)
+                .statusBarColor(R.color.public_transparent_80)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
         super.onResume();

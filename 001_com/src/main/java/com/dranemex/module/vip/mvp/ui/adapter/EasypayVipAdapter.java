@@ -1,5 +1,7 @@
 package com.dranemex.module.vip.mvp.ui.adapter;
 
+import com.dranemex.module.vip.R;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -13,10 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranemex.module.vip.R$color;
-import com.dranemex.module.vip.R$drawable;
-import com.dranemex.module.vip.R$id;
-import com.dranemex.module.vip.R$layout;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
 
 import java.util.List;
@@ -126,22 +124,22 @@ public class EasypayVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // only selectedPosition counts.
             if(selectedPosition != position  ) {
                 if(selectedPosition != -1 || !"1".equals(packages.get(position).getIsSelect())) {
-                    twoPackageViewHolder.rootLayout.setBackgroundResource(R$drawable.vip_package_solid_ffffff_stroke_ebebeb_small);
-                    twoPackageViewHolder.topLabelLayout.setBackgroundResource(R$drawable.vip_solid_fff4e8_corners_big);
-                    twoPackageViewHolder.topLabel.setTextColor(context.getResources().getColor(R$color.public_color_f88f15));
+                    twoPackageViewHolder.rootLayout.setBackgroundResource(R.drawable.vip_package_solid_ffffff_stroke_ebebeb_small);
+                    twoPackageViewHolder.topLabelLayout.setBackgroundResource(R.drawable.vip_solid_fff4e8_corners_big);
+                    twoPackageViewHolder.topLabel.setTextColor(context.getResources().getColor(R.color.public_color_f88f15));
                 } else if(selectedPosition == -1 && "1".equals(packages.get(position).getIsSelect())) {
-                    twoPackageViewHolder.rootLayout.setBackgroundResource(R$drawable.vip_package_solid_ffe9e9_stroke_f23f14_small);
-                    twoPackageViewHolder.topLabelLayout.setBackgroundResource(R$drawable.vip_solid_f88f15_corners_big);
-                    twoPackageViewHolder.topLabel.setTextColor(context.getResources().getColor(R$color.public_white));
+                    twoPackageViewHolder.rootLayout.setBackgroundResource(R.drawable.vip_package_solid_ffe9e9_stroke_f23f14_small);
+                    twoPackageViewHolder.topLabelLayout.setBackgroundResource(R.drawable.vip_solid_f88f15_corners_big);
+                    twoPackageViewHolder.topLabel.setTextColor(context.getResources().getColor(R.color.public_white));
 
                     if (selectListener != null) {
                         selectListener.onPackageSelected(getPackage(position), position);
                     }
                 }
             } else {
-                twoPackageViewHolder.rootLayout.setBackgroundResource(R$drawable.vip_package_solid_ffe9e9_stroke_f23f14_small);
-                twoPackageViewHolder.topLabelLayout.setBackgroundResource(R$drawable.vip_solid_f88f15_corners_big);
-                twoPackageViewHolder.topLabel.setTextColor(context.getResources().getColor(R$color.public_white));
+                twoPackageViewHolder.rootLayout.setBackgroundResource(R.drawable.vip_package_solid_ffe9e9_stroke_f23f14_small);
+                twoPackageViewHolder.topLabelLayout.setBackgroundResource(R.drawable.vip_solid_f88f15_corners_big);
+                twoPackageViewHolder.topLabel.setTextColor(context.getResources().getColor(R.color.public_white));
                 if (selectListener != null) {
                     selectListener.onPackageSelected(getPackage(position), position);
                 }
@@ -198,21 +196,21 @@ public class EasypayVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Same selection rules as the two-package row.
             if(selectedPosition != position ) {
                 if(selectedPosition != -1 || !"1".equals(packages.get(position).getIsSelect())) {
-                    multiPackageViewHolder.rootLayout.setBackgroundResource(R$drawable.vip_package_solid_ffffff_stroke_ebebeb_small);
-                    multiPackageViewHolder.topLabelLayout.setBackgroundResource(R$drawable.vip_solid_fff4e8_corners_big);
-                    multiPackageViewHolder.topLabel.setTextColor(context.getResources().getColor(R$color.public_color_f88f15));
+                    multiPackageViewHolder.rootLayout.setBackgroundResource(R.drawable.vip_package_solid_ffffff_stroke_ebebeb_small);
+                    multiPackageViewHolder.topLabelLayout.setBackgroundResource(R.drawable.vip_solid_fff4e8_corners_big);
+                    multiPackageViewHolder.topLabel.setTextColor(context.getResources().getColor(R.color.public_color_f88f15));
                 } else if(selectedPosition == -1 && "1".equals(packages.get(position).getIsSelect())) {
-                    multiPackageViewHolder.rootLayout.setBackgroundResource(R$drawable.vip_package_solid_ffe9e9_stroke_f23f14_small);
-                    multiPackageViewHolder.topLabelLayout.setBackgroundResource(R$drawable.vip_solid_f88f15_corners_big);
-                    multiPackageViewHolder.topLabel.setTextColor(context.getResources().getColor(R$color.public_white));
+                    multiPackageViewHolder.rootLayout.setBackgroundResource(R.drawable.vip_package_solid_ffe9e9_stroke_f23f14_small);
+                    multiPackageViewHolder.topLabelLayout.setBackgroundResource(R.drawable.vip_solid_f88f15_corners_big);
+                    multiPackageViewHolder.topLabel.setTextColor(context.getResources().getColor(R.color.public_white));
                     if (selectListener != null) {
                         selectListener.onPackageSelected(getPackage(position), position);
                     }
                 }
             } else {
-                multiPackageViewHolder.rootLayout.setBackgroundResource(R$drawable.vip_package_solid_ffe9e9_stroke_f23f14_small);
-                multiPackageViewHolder.topLabelLayout.setBackgroundResource(R$drawable.vip_solid_f88f15_corners_big);
-                multiPackageViewHolder.topLabel.setTextColor(context.getResources().getColor(R$color.public_white));
+                multiPackageViewHolder.rootLayout.setBackgroundResource(R.drawable.vip_package_solid_ffe9e9_stroke_f23f14_small);
+                multiPackageViewHolder.topLabelLayout.setBackgroundResource(R.drawable.vip_solid_f88f15_corners_big);
+                multiPackageViewHolder.topLabel.setTextColor(context.getResources().getColor(R.color.public_white));
                 if (selectListener != null) {
                     selectListener.onPackageSelected(getPackage(position), position);
                 }
@@ -247,19 +245,19 @@ public class EasypayVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 0) {
             View v = LayoutInflater.from(parent.getContext())
-                    .inflate(R$layout.easypay_vip_one_package, parent, false);
+                    .inflate(R.layout.easypay_vip_one_package, parent, false);
             viewHolder = new OnePackageViewHolder(v);
         } else if (viewType == 1) {
             View v = LayoutInflater.from(parent.getContext())
-                    .inflate(R$layout.easypay_vip_two_package, parent, false);
+                    .inflate(R.layout.easypay_vip_two_package, parent, false);
             viewHolder = new TwoPackageViewHolder(v);
         } else if(viewType == 3){
             View v = LayoutInflater.from(parent.getContext())
-                    .inflate(R$layout.easypay_vip_discount_package, parent, false);
+                    .inflate(R.layout.easypay_vip_discount_package, parent, false);
             viewHolder = new DiscountPackageViewHolder(v);
         } else {
             View v = LayoutInflater.from(parent.getContext())
-                    .inflate(R$layout.easypay_vip_multi_package, parent, false);
+                    .inflate(R.layout.easypay_vip_multi_package, parent, false);
             viewHolder = new MultiPackageViewHolder(v);
         }
         return viewHolder;
@@ -274,11 +272,11 @@ public class EasypayVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public OnePackageViewHolder(View view) {
             super(view);
-            titleView = view.findViewById(R$id.easypay_vip_package_title);
-            freeLayout = view.findViewById(R$id.easypay_vip_package_free_llyt);
-            freeText = view.findViewById(R$id.easypay_vip_package_free_txt);
-            originalPriceView = view.findViewById(R$id.easypay_vip_package_yj_title);
-            presentPriceView = view.findViewById(R$id.easypay_vip_package_num);
+            titleView = view.findViewById(R.id.easypay_vip_package_title);
+            freeLayout = view.findViewById(R.id.easypay_vip_package_free_llyt);
+            freeText = view.findViewById(R.id.easypay_vip_package_free_txt);
+            originalPriceView = view.findViewById(R.id.easypay_vip_package_yj_title);
+            presentPriceView = view.findViewById(R.id.easypay_vip_package_num);
         }
     }
 
@@ -292,12 +290,12 @@ public class EasypayVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public TwoPackageViewHolder(View view) {
             super(view);
-            rootLayout =  view.findViewById(R$id.easypay_vip_tc_two_rlyt);
-            topLabelLayout = view.findViewById(R$id.easypay_vip_top_label_two_llyt);
-            topLabel = view.findViewById(R$id.easypay_vip_top_label_two_tv);
-            infoText = view.findViewById(R$id.easypay_vip_tc_info_two);
-            numText = view.findViewById(R$id.easypay_vip_tc_num_two);
-            moneyText = view.findViewById(R$id.easypay_vip_tc_moeny_two);
+            rootLayout =  view.findViewById(R.id.easypay_vip_tc_two_rlyt);
+            topLabelLayout = view.findViewById(R.id.easypay_vip_top_label_two_llyt);
+            topLabel = view.findViewById(R.id.easypay_vip_top_label_two_tv);
+            infoText = view.findViewById(R.id.easypay_vip_tc_info_two);
+            numText = view.findViewById(R.id.easypay_vip_tc_num_two);
+            moneyText = view.findViewById(R.id.easypay_vip_tc_moeny_two);
         }
     }
 
@@ -311,12 +309,12 @@ public class EasypayVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public MultiPackageViewHolder(View view) {
             super(view);
-            rootLayout =  view.findViewById(R$id.easypay_vip_tc_multi_rlyt);
-            topLabelLayout = view.findViewById(R$id.easypay_vip_top_label_multi_llyt);
-            topLabel = view.findViewById(R$id.easypay_vip_top_label_multi_tv);
-            infoText = view.findViewById(R$id.easypay_vip_tc_info_multi);
-            numText = view.findViewById(R$id.easypay_vip_tc_num_multi);
-            moneyText = view.findViewById(R$id.easypay_vip_tc_moeny_multi);
+            rootLayout =  view.findViewById(R.id.easypay_vip_tc_multi_rlyt);
+            topLabelLayout = view.findViewById(R.id.easypay_vip_top_label_multi_llyt);
+            topLabel = view.findViewById(R.id.easypay_vip_top_label_multi_tv);
+            infoText = view.findViewById(R.id.easypay_vip_tc_info_multi);
+            numText = view.findViewById(R.id.easypay_vip_tc_num_multi);
+            moneyText = view.findViewById(R.id.easypay_vip_tc_moeny_multi);
         }
     }
 
@@ -331,10 +329,10 @@ public class EasypayVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public DiscountPackageViewHolder(View view) {
             super(view);
-            titleView = view.findViewById(R$id.easypay_vip_package_title);
-            freeText = view.findViewById(R$id.easypay_vip_package_free_txt);
-            originalPriceView = view.findViewById(R$id.easypay_vip_package_yj_title);
-            presentPriceView = view.findViewById(R$id.easypay_vip_package_num);
+            titleView = view.findViewById(R.id.easypay_vip_package_title);
+            freeText = view.findViewById(R.id.easypay_vip_package_free_txt);
+            originalPriceView = view.findViewById(R.id.easypay_vip_package_yj_title);
+            presentPriceView = view.findViewById(R.id.easypay_vip_package_num);
 
         }
 
