@@ -21,12 +21,12 @@ public class ToolbarActivityLifecycleCallbacks implements Application.ActivityLi
 
   @Override
   public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    Timber.d(activity + " Base" + "- onActivityCreated");
+    Timber.i(activity + " Base" + "- onActivityCreated");
   }
 
   @Override
   public void onActivityStarted(Activity activity) {
-    Timber.d(activity + " - onActivityStarted");
+    Timber.i(activity + " - onActivityStarted");
     // The intent flag makes setup run once per activity instance, not on every restart; it also
     // survives recreation, so a recreated activity skips setup.
     if (!activity.getIntent().getBooleanExtra("isInitToolbar", false)) {
@@ -62,28 +62,28 @@ public class ToolbarActivityLifecycleCallbacks implements Application.ActivityLi
 
   @Override
   public void onActivityResumed(Activity activity) {
-    Timber.d(activity + " - onActivityResumed");
+    Timber.i(activity + " - onActivityResumed");
   }
 
   @Override
   public void onActivityStopped(Activity activity) {
-    Timber.d(activity + " - onActivityStopped");
+    Timber.i(activity + " - onActivityStopped");
   }
 
   @Override
   public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    Timber.d(activity + " - onActivitySaveInstanceState");
+    Timber.i(activity + " - onActivitySaveInstanceState");
   }
 
   @Override
   public void onActivityDestroyed(Activity activity) {
-    Timber.d(activity + " - onActivityDestroyed");
+    Timber.i(activity + " - onActivityDestroyed");
     // Clears the flag so a reused intent starts a new activity with fresh toolbar setup.
     activity.getIntent().removeExtra("isInitToolbar");
   }
 
   @Override
   public void onActivityPaused(Activity activity) {
-    Timber.d(activity + " - onActivityPaused");
+    Timber.i(activity + " - onActivityPaused");
   }
 }

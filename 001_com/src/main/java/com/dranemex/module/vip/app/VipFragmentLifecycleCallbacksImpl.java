@@ -25,61 +25,61 @@ public class VipFragmentLifecycleCallbacksImpl extends FragmentManager.FragmentL
   public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
     // The tag joins the fragment text with no separator, e.g. "MyFragment{...}Vip -
     // onFragmentCreated".
-    Timber.d(f.toString() + "Vip" + " - onFragmentActivityCreated");
+    Timber.i(f.toString() + "Vip" + " - onFragmentActivityCreated");
   }
 
   @Override
   public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
-    Timber.d(f.toString() + "Vip" + " - onFragmentAttached");
+    Timber.i(f.toString() + "Vip" + " - onFragmentAttached");
   }
 
   @Override
   public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-    Timber.d(f.toString() + "Vip" + " - onFragmentCreated");
+    Timber.i(f.toString() + "Vip" + " - onFragmentCreated");
   }
 
   @Override
   public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
-    Timber.d(f.toString() + "Vip" + " - onFragmentDestroyed");
+    Timber.i(f.toString() + "Vip" + " - onFragmentDestroyed");
   }
 
   @Override
   public void onFragmentDetached(FragmentManager fm, Fragment f) {
-    Timber.d(f.toString() + "Vip" + " - onFragmentDetached");
+    Timber.i(f.toString() + "Vip" + " - onFragmentDetached");
   }
 
   @Override
   public void onFragmentPaused(FragmentManager fm, Fragment f) {
-    Timber.d(f.toString() + "Vip" + " - onFragmentPaused");
+    Timber.i(f.toString() + "Vip" + " - onFragmentPaused");
   }
 
   @Override
   public void onFragmentResumed(FragmentManager fm, Fragment f) {
-    Timber.d(f.toString() + "Vip" + " - onFragmentResumed");
+    Timber.i(f.toString() + "Vip" + " - onFragmentResumed");
   }
 
   @Override
   public void onFragmentSaveInstanceState(FragmentManager fm, Fragment f, Bundle outState) {
-    Timber.d(f.toString() + "Vip" + " - onFragmentSaveInstanceState");
+    Timber.i(f.toString() + "Vip" + " - onFragmentSaveInstanceState");
   }
 
   @Override
   public void onFragmentStarted(FragmentManager fm, Fragment f) {
-    Timber.d(f.toString() + "Vip" + " - onFragmentStarted");
+    Timber.i(f.toString() + "Vip" + " - onFragmentStarted");
   }
 
   @Override
   public void onFragmentStopped(FragmentManager fm, Fragment f) {
-    Timber.d(f.toString() + "Vip" + " - onFragmentStopped");
+    Timber.i(f.toString() + "Vip" + " - onFragmentStopped");
   }
 
   @Override
   public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-    Timber.d(f.toString() + "Vip" + " - onFragmentViewCreated");
+    Timber.i(f.toString() + "Vip" + " - onFragmentViewCreated");
   }
 
   @Override
   public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
-    Timber.d(f.toString() + "Vip" + " - onFragmentViewDestroyed");
+    Timber.i(f.toString() + "Vip" + " - onFragmentViewDestroyed");
   }
 }

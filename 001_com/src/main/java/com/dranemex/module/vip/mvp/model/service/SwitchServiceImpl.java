@@ -7,9 +7,10 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.JsonUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.armscomponent.commonservice.switchconfig.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralatachBeanInfo;
+import logging.core.Logger2;
 
 /**
  * ARouter registers this implementation under the path; callers that look the service up by path
@@ -171,7 +172,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
                             if (generalatachBeanInfo != null && generalatachBeanInfo.getPopCode() != null) {
                                 popCode = generalatachBeanInfo.getPopCode();
-                                timber.log.Timber.tag("swlog").d("=home-vip-pop-up ===getPopCode==" + popCode);
+                                Logger2.tag("swlog").log("=home-vip-pop-up ===getPopCode==" + popCode);
                             }
                         }
                     }
@@ -355,7 +356,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                                 // Taken from the parsed bean without a range check, so whatever
                                 // value the bean holds, zero or negative included, is returned.
                                 time = generalatachBeanInfo.getAccelerateMin();
-                                timber.log.Timber.tag(Logger.acan).d("=open-accelerate-xminute ===getAccelerateMin==" + generalatachBeanInfo.getAccelerateMin());
+                                Logger2.tag(Logger.acan).log("=open-accelerate-xminute ===getAccelerateMin==" + generalatachBeanInfo.getAccelerateMin());
                             }
                         }
                     }
@@ -580,7 +581,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
                             if (generalatachBeanInfo != null && generalatachBeanInfo.getVipType() != null) {
                                 vipType = generalatachBeanInfo.getVipType();
-                                timber.log.Timber.tag("swlog").d("=open-vip-agreement-complianc ===getVipType==" + vipType);
+                                Logger2.tag("swlog").log("=open-vip-agreement-complianc ===getVipType==" + vipType);
                             }
                         }
                     }
@@ -855,8 +856,8 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
 
                             if (generalatachBeanInfo != null) {
-                                timber.log.Timber.tag(Logger.acan).d("=use-ocr-either-or ===getDailyScanCount==" + generalatachBeanInfo.getDailyScanCount());
-                                timber.log.Timber.tag(Logger.acan).d("=use-ocr-either-or ===getTotalScanCount==" + generalatachBeanInfo.getTotalScanCount());
+                                Logger2.tag(Logger.acan).log("=use-ocr-either-or ===getDailyScanCount==" + generalatachBeanInfo.getDailyScanCount());
+                                Logger2.tag(Logger.acan).log("=use-ocr-either-or ===getTotalScanCount==" + generalatachBeanInfo.getTotalScanCount());
 
                                 result = generalatachBeanInfo;
                             }
@@ -883,7 +884,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
                             if (generalatachBeanInfo != null && generalatachBeanInfo.getRetentioMethod() != null) {
                                 retentionMethod = generalatachBeanInfo.getRetentioMethod();
-                                timber.log.Timber.tag("swlog").d("=open-vippay-showad ===getRetentioMethod==" + generalatachBeanInfo.getRetentioMethod());
+                                Logger2.tag("swlog").log("=open-vippay-showad ===getRetentioMethod==" + generalatachBeanInfo.getRetentioMethod());
                             }
                         }
                     }
@@ -948,7 +949,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
                             if (generalatachBeanInfo != null && generalatachBeanInfo.getSelfAdPkgName() != null) {
                                 pkgName = generalatachBeanInfo.getSelfAdPkgName();
-                                timber.log.Timber.tag("swlog").d("=open-func-item-selfAd===getSelfAdPkgName==" + generalatachBeanInfo.getSelfAdPkgName());
+                                Logger2.tag("swlog").log("=open-func-item-selfAd===getSelfAdPkgName==" + generalatachBeanInfo.getSelfAdPkgName());
                             }
                         }
                     }
@@ -974,7 +975,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
                             if (generalatachBeanInfo != null && generalatachBeanInfo.getSelfAdPkgName() != null) {
                                 pkgName = generalatachBeanInfo.getSelfAdPkgName();
-                                timber.log.Timber.tag("swlog").d("=open-func-item-selfAd===getSelfAdPkgName==" + generalatachBeanInfo.getSelfAdPkgName());
+                                Logger2.tag("swlog").log("=open-func-item-selfAd===getSelfAdPkgName==" + generalatachBeanInfo.getSelfAdPkgName());
                             }
                         }
                     }

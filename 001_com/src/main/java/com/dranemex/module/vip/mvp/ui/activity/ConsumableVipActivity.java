@@ -61,12 +61,13 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
-import com.garmedex.armscomponent.commonservice.app.constants.CommonConstants;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.open.umeng.push.UMengAgent;
 
+import logging.core.Logger2;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -279,7 +280,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
 
         reportFunctionEvent("VipMenusellpupClick", "close", null, null, null);
 
-        timber.log.Timber.tag(Logger.acan).d("ConsumableVipActivity  closeOrBackInit  comeFrom : "
+        Logger2.tag(Logger.acan).log("ConsumableVipActivity  closeOrBackInit  comeFrom : "
                 + comeFromPage + "  closeAdCode : " + closeAdCode);
 
         // closeAdCode was set by the SHOW branch of dealFromPageShowData when the page opened. If
@@ -338,7 +339,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
     }
 
     private void dealFromPageShowData(String comeFromPage, int action, boolean isShowAd) {
-        timber.log.Timber.tag(Logger.acan).d("ConsumableVipActivity  dealFromPageShowData " + "comeFromPage  : " + comeFromPage + " pagePalace " + action + " isShowAd " + isShowAd + " fromPageFunc " + pageFromFunc);
+        Logger2.tag(Logger.acan).log("ConsumableVipActivity  dealFromPageShowData " + "comeFromPage  : " + comeFromPage + " pagePalace " + action + " isShowAd " + isShowAd + " fromPageFunc " + pageFromFunc);
         // PopTracker chooses the callback by source. Each callback below changes state only for
         // ACTION_SHOW; the other actions are tracking only.
         PopTracker.trackPopEvent(comeFromPage, action, isShowAd, new PopTracker.PopActions() {
@@ -699,7 +700,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
         spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  onClick1111   : ");
+                        Logger2.tag(Logger.hbq).log("EasypayVipMessageActivity  onClick1111   : ");
                         if (com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils.isFastClick())
                             return;
                         String url = getApplication().getString(R.string.mobile_vip_agreement_url);
@@ -776,7 +777,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
 
     private void showPayFailPreferential() {
         Long dateStr = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
-        timber.log.Timber.tag("vipdebug6").d("dateStr===" + dateStr);
+        Logger2.tag("vipdebug6").print("dateStr===" + dateStr);
         boolean isHave = false;
         // isHave is true only while a stored coupon expiry is in the future. The coupon flow
         // starts only when there is none, and only when both switches are on.
@@ -788,7 +789,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
                 isHave = true;
             }
         }
-        timber.log.Timber.tag("vipdebug6").d("isHave===" + isHave);
+        Logger2.tag("vipdebug6").print("isHave===" + isHave);
         // generalSwitchService is used without a null check here, unlike in handleCloseOrBack.
         if (generalSwitchService.isOpenVip()) {
             if (generalSwitchService.isOpen_PayFail_Preferentiallock()) {
@@ -1474,7 +1475,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
 
     @Override
     public void showLoading() {
-        timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  showLoading   : ");
+        Logger2.tag(Logger.hbq).log("EasypayVipMessageActivity  showLoading   : ");
         loadingLayout.setVisibility(View.VISIBLE);
         // When the animation ends, this listener restarts it, so the loading animation loops until
         // hideLoading stops it.
@@ -1490,7 +1491,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
 
     @Override
     public void hideLoading() {
-        timber.log.Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  hideLoading   : ");
+        Logger2.tag(Logger.hbq).log("EasypayVipMessageActivity  hideLoading   : ");
         loadingLayout.setVisibility(View.GONE);
         if (loadingAnimation != null) {
             LottieAnimUtils.stopAnim(this, loadingAnimation, "vip_loading.json");

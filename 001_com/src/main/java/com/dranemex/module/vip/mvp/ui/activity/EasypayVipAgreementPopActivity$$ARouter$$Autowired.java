@@ -12,6 +12,6 @@ public class EasypayVipAgreementPopActivity$$ARouter$$Autowired implements ISyri
     // serializationService is fetched but not used for the single service field here.
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     EasypayVipAgreementPopActivity substitute = (EasypayVipAgreementPopActivity)target;
-    substitute.generalSwitchService = (com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService)ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
+    substitute.generalSwitchService = (com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService)ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
   }
 }

@@ -16,6 +16,6 @@ public class EasypayVipForRepairSpeedActivity$$ARouter$$Autowired implements ISy
     // Fetched but unused by the single service field.
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     EasypayVipForRepairSpeedActivity substitute = (EasypayVipForRepairSpeedActivity)target;
-    substitute.generalSwitchService = (com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService)ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
+    substitute.generalSwitchService = (com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService)ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
   }
 }

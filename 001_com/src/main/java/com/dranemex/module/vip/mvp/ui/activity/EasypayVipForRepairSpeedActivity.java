@@ -32,8 +32,9 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommen
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList.VipTypeListBean;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.gyf.immersionbar.ImmersionBar;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
+import logging.core.Logger2;
 
 import java.util.List;
 
@@ -172,12 +173,12 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity
             PayConfigController.getInstance().requestVipPackages(this, 3, null, payCommentBean, new VipListCallback() {
                 @Override
                 public void updateFail() {
-                    timber.log.Timber.tag("mgtag").d("SubmitStatusActivity requestVipPackageInfo updateFail   : ");
+                    Logger2.tag("mgtag").log("SubmitStatusActivity requestVipPackageInfo updateFail   : ");
                 }
 
                 @Override
                 public void updateSuccess(List<VipTypeListBean> list) {
-                    timber.log.Timber.tag("mgtag").d("SubmitStatusActivity requestVipPackageInfo updateSuccess   : ");
+                    Logger2.tag("mgtag").log("SubmitStatusActivity requestVipPackageInfo updateSuccess   : ");
 
                     if(list != null && list.size() > 0) {
                         VipTypeListBean vipTypeListBean = list.get(0);
@@ -193,7 +194,7 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity
             });
         }else {
             VipTypeListBean vipTypeListBean = vipTypeList.getData().get(0);
-            timber.log.Timber.tag("mgtag").d("SubmitStatusActivity requestVipPackageInfo updateSuccess  info : " + vipTypeList.toString());
+            Logger2.tag("mgtag").log("SubmitStatusActivity requestVipPackageInfo updateSuccess  info : " + vipTypeList.toString());
             PayCommentBean payComment = new PayCommentBean();
             HttpCommonDataUtil.getHttpCommentBean(payComment);
             payComment.setProductType(vipTypeListBean.getProductType());
@@ -227,17 +228,17 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity
                                               "0",3, "submitActivity", payComment, new PayCallback() {
             @Override
             public void cancel() {
-                timber.log.Timber.tag("mgpay").d("SubmitStatusActivity  cancel   : ");
+                Logger2.tag("mgpay").log("SubmitStatusActivity  cancel   : ");
             }
 
             @Override
             public void failed(int errorCode, @Nullable String errorMsg) {
-                timber.log.Timber.tag("mgpay").d("SubmitStatusActivity  failed   : ");
+                Logger2.tag("mgpay").log("SubmitStatusActivity  failed   : ");
             }
 
             @Override
             public void success(PayList.PayListBean payListBean) {
-                timber.log.Timber.tag("mgpay").d("SubmitStatusActivity  success   : ");
+                Logger2.tag("mgpay").log("SubmitStatusActivity  success   : ");
 
               // Success posts the event with tag "repair_vip_success_message" and then closes;
               // cancel and failure keep the page open.

@@ -22,8 +22,8 @@ import com.jess.arms.integration.EventBusManager;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DateUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
+import com.gyf.immersionbar.ImmersionBar;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 
 /**
  * Shown after a successful VIP purchase; closing or confirming only finishes the page.

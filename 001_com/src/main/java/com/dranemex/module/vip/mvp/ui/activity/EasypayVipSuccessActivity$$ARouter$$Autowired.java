@@ -3,7 +3,7 @@ package com.dranemex.module.vip.mvp.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 
 public class EasypayVipSuccessActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
