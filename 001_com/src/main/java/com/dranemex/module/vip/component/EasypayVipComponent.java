@@ -4,6 +4,8 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.dranemex.module.vip.contract.VipFullView;
 import com.dranemex.module.vip.module.EasypayVipModule;
 import com.dranemex.module.vip.mvp.ui.activity.ConsumableVipActivity;
+import com.dranemex.module.vip.mvp.ui.activity.EasypayVipForRepairActivity;
+import com.dranemex.module.vip.mvp.ui.activity.EasypayVipSecondMessageActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayVipNormalActivity;
 
 import dagger.BindsInstance;
@@ -19,6 +21,10 @@ public interface EasypayVipComponent {
   void inject(EasypayVipNormalActivity activity);
 
   void inject(ConsumableVipActivity activity);
+
+  void inject(EasypayVipForRepairActivity activity);
+
+  void inject(EasypayVipSecondMessageActivity activity);
 
   @Component.Builder
   interface EasypayVipComponentBuilder {

@@ -7,6 +7,8 @@ import com.dranemex.module.vip.mvp.model.EasypayVipSecondModel_Factory;
 import com.dranemex.module.vip.mvp.presenter.EasypayVipSecondPresenter;
 import com.dranemex.module.vip.mvp.presenter.EasypayVipSecondPresenter_Factory;
 import com.dranemex.module.vip.mvp.ui.activity.ConsumableVipActivity;
+import com.dranemex.module.vip.mvp.ui.activity.EasypayVipForRepairActivity;
+import com.dranemex.module.vip.mvp.ui.activity.EasypayVipSecondMessageActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayVipNormalActivity;
 
 import dagger.internal.DoubleCheck;
@@ -62,6 +64,16 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
   @Override
   public void inject(ConsumableVipActivity activity) {
     injectConsumableVipActivity(activity);
+  }
+
+  @Override
+  public void inject(EasypayVipForRepairActivity activity) {
+    com.jess.arms.base.c_2.a(activity, presenterProvider.get());
+  }
+
+  @Override
+  public void inject(EasypayVipSecondMessageActivity activity) {
+    com.jess.arms.base.c_2.a(activity, presenterProvider.get());
   }
 
   /**

@@ -1466,8 +1466,8 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         EasypayVipComponentImpl.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setContract(this)
                 .build()
                 .inject(this);
 

@@ -733,8 +733,8 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         EasypayPreferentialComponentImpl
                 .builder()
-                .appComponent(appComponent)
-                .activity(this)
+                .setAppComponent(appComponent)
+                .setContract(this)
                 .build()
                 .inject(this);
     }

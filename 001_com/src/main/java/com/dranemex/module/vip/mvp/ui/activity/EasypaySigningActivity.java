@@ -21,7 +21,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.vip.R;
 import com.dranemex.module.vip.contract.VipInfoView;
-import com.dranemex.module.vip.di.component.DaggerEasypaySigningComponent;
+import com.dranemex.module.vip.component.EasypaySigningComponentImpl;
 import com.dranemex.module.vip.mvp.presenter.EasypaySigningPresenter;
 import com.garmedex.armscomponent.commonres.utils.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
@@ -91,9 +91,9 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerEasypaySigningComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+        EasypaySigningComponentImpl.builder()
+                .setAppComponent(appComponent)
+                .setContract(this)
                 .build()
                 .inject(this);
     }

@@ -38,12 +38,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
-import com.dranemex.mgpay.callback.PayResultCallback;
-import com.dranemex.mgpay.manager.CouponManager;
-import com.dranemex.mgpay.manager.MgPayManager;
+import com.dranemex.mgpay.b.ResultCallback;
+import com.dranemex.mgpay.controller.VipPayHelper;
+import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.module.vip.R;
 import com.dranemex.module.vip.contract.view.VipPackageView;
-import com.dranemex.module.vip.di.component.DaggerVipComponent;
+import com.dranemex.module.vip.component.EasypayVipComponentImpl;
 import com.dranemex.module.vip.mvp.presenter.EasypayVipSecondPresenter;
 import com.dranemex.module.vip.util.VipPageFromHelper;
 import com.garmedex.armscomponent.commonres.helper.ButtonAnimHelper;
@@ -143,7 +143,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerVipComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        EasypayVipComponentImpl.builder().setAppComponent(appComponent).setContract(this).build().inject(this);
     }
 
     @Override
@@ -271,9 +271,9 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         HttpCommonDataUtil.getHttpCommentBean(beanW);
         // vipInfoRequestCode marks this request as the startup refresh, so showVipInfo only
         // updates the header and stays on this page.
-        mPresenter.requestVipMsg(beanW, vipInfoRequestCode);
+        mPresenter.requestNormalVipMsg(beanW, vipInfoRequestCode);
 
-        mPresenter.requestVipPackageInfo(beanW);
+        mPresenter.requestVipPackageInfo(2, null, beanW);
         // The cached VIP info is applied right after the two requests are sent, so the header
         // shows the last known state until showVipInfo replaces it.
         VipInfoList.VipInfoListBean vipInfoBean = PrefsUtil.getInstance().getObject("key_pic_repair_vip_msg", VipInfoList.VipInfoListBean.class);
@@ -678,13 +678,13 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
                 Long timedReduce = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
                 String couponPrice = PrefsUtil.getInstance().getString("CouponPrice", null);
                 if (timedReduce == 0 || couponPrice == null) {
-                    CouponManager.getInstance().showCoupon(false, pageFunction, pageScene, toType, closeAdCode);
+                    VipPayHelper.getInstance().startCouponFlow(false, pageFunction, pageScene, toType, closeAdCode);
                 } else {
                     Long stringToDate = timedReduce;
                     Long today = System.currentTimeMillis();
                     Long date = stringToDate - today;
                     if (date <= 0) {
-                        CouponManager.getInstance().showCoupon(false, pageFunction, pageScene, toType, closeAdCode);
+                        VipPayHelper.getInstance().startCouponFlow(false, pageFunction, pageScene, toType, closeAdCode);
                     }
                 }
             } else if (generalSwitchService.open_VipPay_showAdOrCoupon().equals("advert&coupon")) {
@@ -692,7 +692,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
                 Long timedReduce = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
                 String couponPrice = PrefsUtil.getInstance().getString("CouponPrice", null);
                 if (timedReduce == 0 || couponPrice == null) {
-                    CouponManager.getInstance().showCoupon(true, pageFunction, pageScene, toType, closeAdCode);
+                    VipPayHelper.getInstance().startCouponFlow(true, pageFunction, pageScene, toType, closeAdCode);
                 } else {
                     Long stringToDate = timedReduce;
                     Long today = System.currentTimeMillis();
@@ -708,7 +708,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
                                     withString("key_for_full_code", closeAdCode).navigation(this);
                         }
                     } else {
-                        CouponManager.getInstance().showCoupon(true, pageFunction, pageScene, toType, closeAdCode);
+                        VipPayHelper.getInstance().startCouponFlow(true, pageFunction, pageScene, toType, closeAdCode);
                     }
                 }
             }
@@ -1173,7 +1173,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         if (payTypeValue != null) {
             beanW.setPayType(payTypeValue);
         }
-        mPresenter.requestVipMsg(beanW, vipPaySuccessCode);
+        mPresenter.requestNormalVipMsg(beanW, vipPaySuccessCode);
     }
 
     /**
@@ -1417,7 +1417,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     }
 
     @Override
-    public void showVipPackageList(List<VipTypeList.VipTypeListBean> vipTypeList) {
+    public void showVipTypes(List<VipTypeList.VipTypeListBean> vipTypeList) {
         vipToifNoList = vipTypeList;
         if (vipToifNoList != null) {
             updatePackageLayout();
@@ -1549,7 +1549,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     }
 
     @Override
-    public void showVipInfo(VipInfoList.VipInfoListBean infoListBean, int vipType) {
+    public void updateVipItem(VipInfoList.VipInfoListBean infoListBean, int vipType) {
         String storysAttrChannel = AppUtils.getAttrChannel();
         // The attribution channel is saved only when none is stored yet. A value stored earlier is
         // never replaced by a later server response.
@@ -1595,7 +1595,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     }
 
     @Override
-    public void onPayFailed() {
+    public void onVipBack() {
         // A stored expiry of 0 means no coupon has been saved. An expiry later than now means a
         // coupon is still valid, and in that case the fail coupon is not shown again.
         Long timedReduce = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
@@ -1619,12 +1619,12 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         // The coupon pop-up appears after a failed payment only when both switches are on and no
         // valid coupon exists. A user who already has a coupon is not given another one.
         if (generalSwitchService.isOpenVip() && generalSwitchService.isOpen_PayFail_Preferentiallock() && isHave == false) {
-            CouponManager.getInstance().showCoupon(false, pageFunction, pageScene, toType, closeAdCode);
+            VipPayHelper.getInstance().startCouponFlow(false, pageFunction, pageScene, toType, closeAdCode);
         }
     }
 
     @Override
-    public void onPayResult(String info, boolean isAutomaticJump, boolean closeVipDialog) {
+    public void showPopUp(String info, boolean isAutomaticJump, boolean closeVipDialog) {
         orderInfo = info;
         // When the payment callback asks for an automatic jump, this flag makes onResume open the
         // signing page and close this one. This is why onPaySuccess is skipped on that path.
@@ -1767,7 +1767,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         // toifNoListBean.getId() is read here for the product id, and orderInfo holds whatever the
         // last onPayResult stored. MgPayManager therefore gets the package that is selected when
         // the result arrives, not necessarily the one that was paid for.
-        MgPayManager.getInstance().handleActivityResult(this, requestCode, resultCode, intent, toifNoListBean.getId(), orderInfo, new PayResultCallback() {
+        PayConfigController.getInstance().notifyPayFailed(this, requestCode, resultCode, intent, toifNoListBean.getId(), orderInfo, new ResultCallback() {
             @Override
             public void onResult(String s) {
             }

@@ -184,7 +184,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        EasypayVipComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
+        EasypayVipComponentImpl.builder().setAppComponent(appComponent).setContract(this).build().inject(this);
     }
 
     @Override

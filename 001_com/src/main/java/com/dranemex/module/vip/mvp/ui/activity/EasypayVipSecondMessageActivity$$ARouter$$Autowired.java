@@ -4,11 +4,11 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
-import com.garmedex.armscomponent.commonservice.vip.service.VipInfoService2;
+import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 
 /**
  * Field vipInfoService is resolved from the path "/vip/service/VipInfoService" and cast to
- * VipInfoService2; the registered service must implement that interface or the cast fails.
+ * VipService; the registered service must implement that interface or the cast fails.
  */
 public class EasypayVipSecondMessageActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -18,6 +18,6 @@ public class EasypayVipSecondMessageActivity$$ARouter$$Autowired implements ISyr
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     EasypayVipSecondMessageActivity substitute = (EasypayVipSecondMessageActivity)target;
     substitute.generalSwitchService = (GeneralSwitchService) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
-    substitute.vipInfoService = (VipInfoService2) ARouter.getInstance().build("/vip/service/VipInfoService").navigation();
+    substitute.vipInfoService = (VipService) ARouter.getInstance().build("/vip/service/VipInfoService").navigation();
   }
 }

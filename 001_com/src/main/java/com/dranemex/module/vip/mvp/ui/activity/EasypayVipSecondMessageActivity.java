@@ -37,12 +37,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.dranemex.mgpay.callback.PayResultCallback;
-import com.dranemex.mgpay.manager.CouponRetainManager;
-import com.dranemex.mgpay.manager.MgPayManager;
+import com.dranemex.mgpay.b.ResultCallback;
+import com.dranemex.mgpay.controller.VipPayHelper;
+import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.module.vip.R;
 import com.dranemex.module.vip.contract.view.VipPackageView;
-import com.dranemex.module.vip.di.component.DaggerEasypayVipSecondComponent;
+import com.dranemex.module.vip.component.EasypayVipComponentImpl;
 import com.dranemex.module.vip.mvp.presenter.EasypayVipSecondPresenter;
 import com.dranemex.module.vip.utils.VipFromPageHelper;
 import com.garmedex.armscomponent.commonres.helper.ButtonAnimHelper;
@@ -298,21 +298,21 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                 // A zero expiry or a missing price both count as "no coupon held", so the retain
                 // popup is shown.
                 if (failureTime == 0L || couponPrice == null) {
-                    CouponRetainManager.getInstance().showCouponRetain(false, pageFunction, pageScene, toType, closeCode);
+                    VipPayHelper.getInstance().startCouponFlow(false, pageFunction, pageScene, toType, closeCode);
                 } else {
                     Long remainTime = failureTime - System.currentTimeMillis();
                     // A still-valid coupon means nothing is shown in coupon-only mode.
                     if (remainTime > 0) {
                         //不处理
                     } else {
-                        CouponRetainManager.getInstance().showCouponRetain(false, pageFunction, pageScene, toType, closeCode);
+                        VipPayHelper.getInstance().startCouponFlow(false, pageFunction, pageScene, toType, closeCode);
                     }
                 }
             } else if (payShow.equals("advert&coupon")) {//advert&coupon : 全开
                 Long failureTime = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
                 String couponPrice = PrefsUtil.getInstance().getString("CouponPrice", null);
                 if (failureTime == 0L || couponPrice == null) {
-                    CouponRetainManager.getInstance().showCouponRetain(true, pageFunction, pageScene, toType, closeCode);
+                    VipPayHelper.getInstance().startCouponFlow(true, pageFunction, pageScene, toType, closeCode);
                 } else {
                     Long remainTime = failureTime - System.currentTimeMillis();
                     // In combined mode a valid coupon falls back to the ad alone, and otherwise
@@ -327,7 +327,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
                         }
                     } else {
-                        CouponRetainManager.getInstance().showCouponRetain(true, pageFunction, pageScene, toType, closeCode);
+                        VipPayHelper.getInstance().startCouponFlow(true, pageFunction, pageScene, toType, closeCode);
                     }
                 }
             }
@@ -780,7 +780,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         //开关打开且没有未过期的优惠券时，弹出优惠券挽留
         if (generalSwitchService.isOpenVip() && generalSwitchService.isOpen_PayFail_Preferentiallock()) {
             if (!isHave) {
-                CouponRetainManager.getInstance().showCouponRetain(false, pageFunction, pageScene, toType, closeCode);
+                VipPayHelper.getInstance().startCouponFlow(false, pageFunction, pageScene, toType, closeCode);
             }
         }
     }
@@ -857,7 +857,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
             bean.setPayType(payType);
         }
         // Refreshes membership. onVipInfoResult then opens the success page and closes this one.
-        mPresenter.requestVipMsg(bean, typeVipMsg);
+        mPresenter.requestNormalVipMsg(bean, typeVipMsg);
     }
 
     /**
@@ -1369,7 +1369,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         setMembershipMessage();
         PayCommentBean bean = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(bean);
-        mPresenter.requestVipPackageInfo(bean);
+        mPresenter.requestVipPackageInfo(1, null, bean);
         updateVipStatus();
         initPageParams(getIntent());
         isShowVip();
@@ -1417,13 +1417,12 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
      **/
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerEasypayVipSecondComponent.builder().appComponent(appComponent)
-                .view(this)
+        EasypayVipComponentImpl.builder().setAppComponent(appComponent).setContract(this)
                 .build().inject(this);
     }
 
     @Override
-    public void onVipInfoResult(VipInfoList.VipInfoListBean data, int from) {
+    public void updateVipItem(VipInfoList.VipInfoListBean data, int from) {
         PrefsUtil.getInstance().putObject("vipKeyInfo", data);//保存数据
         String attrChannel = AppUtils.getAttrChannel();
         if (data != null && attrChannel == null && data.getAttrChannel() != null) {
@@ -1442,12 +1441,12 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
     }
 
     @Override
-    public void onPayFailed() {
+    public void onVipBack() {
         checkCouponAndPay();
     }
 
     @Override
-    public void onPayResult(String orderNo, boolean activeCreateOrder, boolean activePay) {
+    public void showPopUp(String orderNo, boolean activeCreateOrder, boolean activePay) {
         this.orderNo = orderNo;
         if (!activeCreateOrder && !activePay) {
             //  支付成功
@@ -1460,8 +1459,8 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         super.onActivityResult(requestCode, resultCode, data);
         // Dereferences selectedPackage, so a result arriving before any package is selected
         // throws.
-        MgPayManager.getInstance().handleActivityResult(this, requestCode, resultCode, data,
-                selectedPackage.getId(), orderNo, new PayResultCallback() {
+        PayConfigController.getInstance().notifyPayFailed(this, requestCode, resultCode, data,
+                selectedPackage.getId(), orderNo, new ResultCallback() {
                     @Override
                     public void onResult(String payResult) {
 
@@ -1492,7 +1491,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
      * also fills the single-package container.
      */
     @Override
-    public void onVipPackageList(List<VipTypeList.VipTypeListBean> packageData) {
+    public void showVipTypes(List<VipTypeList.VipTypeListBean> packageData) {
         packageList = packageData;
         if (packageData != null) {
             updatePackageLayouts();
