@@ -1445,7 +1445,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
         if (vipInfoService != null && vipInfoService.getVipInfo() != null) {
             if (vipInfoService.isVip("normal_func")) {
                 vipInfoText.setVisibility(View.VISIBLE);
-                String dateStr = vipInfoService.getVipInfo().getVipEndTime();
+                String dateStr = vipInfoService.getVipInfo().getCode();
                 if (!TextUtils.isEmpty(dateStr)) {
                     Long longStr = DateUtil.getStringToDate(dateStr, "yyyy-MM-dd HH:mm:ss");
                     String title = getApplication().getResources().getString(R.string.vip_title_message);

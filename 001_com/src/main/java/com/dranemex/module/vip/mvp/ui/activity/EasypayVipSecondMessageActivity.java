@@ -63,7 +63,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.router.params.RouterParams;
-import com.garmedex.armscomponent.commonservice.vip.service.VipInfoService;
+import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.open.umeng.push.UMengAgent;
 
 import java.text.SimpleDateFormat;
@@ -89,7 +89,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
     @Autowired(name = "/vip/service/GeneralSwitchService")
     GeneralSwitchService generalSwitchService;
     @Autowired(name = "/vip/service/VipInfoService")
-    VipInfoService vipInfoService;
+    VipService vipInfoService;
     //套餐布局
     private RelativeLayout packageLayout1;
     private RelativeLayout packageLayout2;
@@ -1115,7 +1115,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                 noVipMiddleLayout.setVisibility(View.GONE);
 
 
-                String vipEndTimestampStr = vipInfoService.getVipInfo().getVipEndTime();
+                String vipEndTimestampStr = vipInfoService.getVipInfo().getCode();
                 if (!TextUtils.isEmpty(vipEndTimestampStr)) {
                     Long mVipEndTimestamp = DateUtil.getStringToDate(vipEndTimestampStr,"yyyy-MM-dd HH:mm:ss");
                     String exiprationReminder = getApplication().getResources().getString(R.string.vip_title_message);
