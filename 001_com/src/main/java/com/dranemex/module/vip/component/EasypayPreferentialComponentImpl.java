@@ -62,7 +62,7 @@ public final class EasypayPreferentialComponentImpl implements EasypayPreferenti
 
   private EasypayPreferentialActivity injectActivity(EasypayPreferentialActivity instance) {
     // Each injection hands the activity the cached presenter, never a fresh one.
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -61,7 +61,7 @@ public final class EasypaySigningComponentImpl implements EasypaySigningComponen
 
   private EasypaySigningActivity injectActivity(EasypaySigningActivity instance) {
     // Sets the cached presenter on the activity.
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -68,12 +68,12 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
 
   @Override
   public void inject(EasypayVipForRepairActivity activity) {
-    com.jess.arms.base.c_2.a(activity, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
   }
 
   @Override
   public void inject(EasypayVipSecondMessageActivity activity) {
-    com.jess.arms.base.c_2.a(activity, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
   }
 
   /**
@@ -81,13 +81,13 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
    * component.
    */
   private ConsumableVipActivity injectConsumableVipActivity(ConsumableVipActivity instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   private EasypayVipNormalActivity injectEasypayVipNormalActivity(
       EasypayVipNormalActivity instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
