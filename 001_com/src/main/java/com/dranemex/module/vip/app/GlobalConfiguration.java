@@ -7,9 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.jess.arms.a.b.p;
-import com.jess.arms.base.f.e_2;
-import com.jess.arms.integration.h;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.http.GlobalHttpHandler;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.integration.ConfigModule;
 
 import java.util.List;
 
@@ -23,25 +24,25 @@ import okhttp3.Response;
  * <p/>
  */
 
-public class GlobalConfiguration implements h {
+public class GlobalConfiguration implements ConfigModule {
 
   /**
    * 给框架配置 OkHttp 的全局请求和响应处理, 此处请求和响应均原样返回
    */
   @Override
-  public void a(@NonNull Context context, @NonNull p.b_2 builder) {
+  public void applyOptions(@NonNull Context context, @NonNull GlobalConfigModule.Builder builder) {
 
     // Both hooks pass traffic through unchanged, so this handler changes no requests or responses.
-    builder.t(new com.jess.arms.b.b_2() {
+    builder.globalHttpHandler(new GlobalHttpHandler() {
       @Override
       @NonNull
-      public Request b(@NonNull Interceptor.Chain chain, @NonNull Request request) {
+      public Request onHttpRequestBefore(@NonNull Interceptor.Chain chain, @NonNull Request request) {
         return request;
       }
 
       @Override
       @NonNull
-      public Response a(@Nullable String url, @NonNull Interceptor.Chain chain, @NonNull Response response) {
+      public Response onHttpResultResponse(@Nullable String url, @NonNull Interceptor.Chain chain, @NonNull Response response) {
         return response;
       }
     });
@@ -52,7 +53,7 @@ public class GlobalConfiguration implements h {
    * 注入 {@link FragmentManager.FragmentLifecycleCallbacks}, 配置 Fragment 的生命周期
    */
   @Override
-  public void b(@NonNull Context context, @NonNull List<FragmentManager.FragmentLifecycleCallbacks> list) {
+  public void injectFragmentLifecycle(@NonNull Context context, @NonNull List<FragmentManager.FragmentLifecycleCallbacks> list) {
     // Adds fragment lifecycle logging for this module; the list is shared with other
     // configurations, so add and never replace.
     list.add(new VipFragmentLifecycleCallbacksImpl());
@@ -62,13 +63,13 @@ public class GlobalConfiguration implements h {
    * 注入 {@link Application.ActivityLifecycleCallbacks}, 配置 Activity 的生命周期
    */
   @Override
-  public void d(@NonNull Context context, @NonNull List<Application.ActivityLifecycleCallbacks> list) {
+  public void injectActivityLifecycle(@NonNull Context context, @NonNull List<Application.ActivityLifecycleCallbacks> list) {
     // Appends the toolbar setup callback; replacing the list would drop other modules' callbacks.
     list.add(new ToolbarActivityLifecycleCallbacks());
   }
 
   @Override
-  public void c(@NonNull Context context, @NonNull List<e_2> list) {
+  public void injectAppLifecycle(@NonNull Context context, @NonNull List<AppLifecycles> list) {
     // Registers this module's app lifecycle hooks, including its SharedPreferences setup.
     list.add(new VipAppConfiguration());
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.base.f.e_2;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.dranemex.module.vip.popup.SharedPrefsManager;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -17,7 +17,7 @@ import okhttp3.HttpUrl;
  * Module-level app hooks: prepares preferences early and registers a URL change listener on
  * create.
  */
-public class VipAppConfiguration implements e_2 {
+public class VipAppConfiguration implements AppLifecycles {
     @Override
     public void attachBaseContext(@NonNull Context base) {
         //初始化本模块的 SharedPreferences
@@ -26,11 +26,11 @@ public class VipAppConfiguration implements e_2 {
     }
 
     @Override
-    public void a(@NonNull Application application) {
+    public void onTerminate(@NonNull Application application) {
     }
 
     @Override
-    public void c(@NonNull Application application) {
+    public void onCreate(@NonNull Application application) {
         //添加全局 Url 变化监听器
         RetrofitUrlManager.getInstance().registerUrlChangeListener(new onUrlChangeListener() {
 

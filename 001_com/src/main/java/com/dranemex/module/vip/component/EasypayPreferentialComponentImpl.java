@@ -1,6 +1,6 @@
 package com.dranemex.module.vip.component;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dranemex.module.vip.contract.VipPopView;
 import com.dranemex.module.vip.mvp.model.EasypayPreferentialModel;
 import com.dranemex.module.vip.mvp.model.EasypayPreferentialModel_Factory;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * everything is built once in initialize.
  */
 public final class EasypayPreferentialComponentImpl implements EasypayPreferentialComponent {
-  private Provider<k> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<EasypayPreferentialModel> modelProvider;
 
@@ -66,7 +66,7 @@ public final class EasypayPreferentialComponentImpl implements EasypayPreferenti
     return instance;
   }
 
-  private static class AppComponentProvider implements Provider<k> {
+  private static class AppComponentProvider implements Provider<IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
     AppComponentProvider(com.jess.arms.di.component.AppComponent appComponent) {
@@ -74,10 +74,10 @@ public final class EasypayPreferentialComponentImpl implements EasypayPreferenti
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // Fails fast with a NullPointerException if the app component yields null, rather than
       // passing null into the model.
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -1,6 +1,6 @@
 package com.dranemex.module.vip.component;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dranemex.module.vip.contract.VipInfoView;
 import com.dranemex.module.vip.mvp.model.EasypaySigningModel;
 import com.dranemex.module.vip.mvp.model.EasypaySigningModel_Factory;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * contract.
  */
 public final class EasypaySigningComponentImpl implements EasypaySigningComponent {
-  private Provider<k> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<EasypaySigningModel> modelProvider;
 
@@ -65,7 +65,7 @@ public final class EasypaySigningComponentImpl implements EasypaySigningComponen
     return instance;
   }
 
-  private static class AppComponentProvider implements Provider<k> {
+  private static class AppComponentProvider implements Provider<IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
     AppComponentProvider(com.jess.arms.di.component.AppComponent appComponent) {
@@ -73,9 +73,9 @@ public final class EasypaySigningComponentImpl implements EasypaySigningComponen
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // Throws at lookup time if the app component returns null.
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

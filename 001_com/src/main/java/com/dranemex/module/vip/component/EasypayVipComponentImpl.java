@@ -1,6 +1,6 @@
 package com.dranemex.module.vip.component;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dranemex.module.vip.contract.VipFullView;
 import com.dranemex.module.vip.mvp.model.EasypayVipSecondModel;
 import com.dranemex.module.vip.mvp.model.EasypayVipSecondModel_Factory;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * same instance.
  */
 public final class EasypayVipComponentImpl implements EasypayVipComponent {
-  private Provider<k> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<EasypayVipSecondModel> modelProvider;
 
@@ -91,7 +91,7 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
     return instance;
   }
 
-  private static class AppComponentProvider implements Provider<k> {
+  private static class AppComponentProvider implements Provider<IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
     AppComponentProvider(com.jess.arms.di.component.AppComponent appComponent) {
@@ -99,9 +99,9 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // Throws at lookup time instead of returning a null repository manager.
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

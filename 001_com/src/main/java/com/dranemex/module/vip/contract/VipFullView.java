@@ -11,7 +11,7 @@ import java.util.List;
  * Full-screen VIP view; position in updateVipItem identifies which list item to refresh with the
  * given data.
  */
-public interface VipFullView extends com.jess.arms.mvp.c_2 {
+public interface VipFullView extends com.jess.arms.mvp.IView {
     void updateVipItem(VipInfoList.VipInfoListBean vipData, int position);
 
     void showVipTypes(List<VipTypeList.VipTypeListBean> datas);

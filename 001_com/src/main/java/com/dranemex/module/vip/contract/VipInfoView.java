@@ -7,7 +7,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoLi
 /**
  * View that only renders one VIP info entry and exposes its context.
  */
-public interface VipInfoView extends com.jess.arms.mvp.c_2 {
+public interface VipInfoView extends com.jess.arms.mvp.IView {
     void updateVipData(VipInfoList.VipInfoListBean vipData);
 
     Context getActivity();//获取context

@@ -7,7 +7,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoLi
 /**
  * View side of the VIP popup; implementers receive member data and control popup visibility.
  */
-public interface VipPopView extends com.jess.arms.mvp.c_2 {
+public interface VipPopView extends com.jess.arms.mvp.IView {
     void updateVipData(VipInfoList.VipInfoListBean vipData);//vip数据更新显示
     void showPop(String fromeID,boolean isJustLeave,boolean isContinueTry);//显示vip弹出界面
 

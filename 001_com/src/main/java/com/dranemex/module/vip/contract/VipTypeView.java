@@ -3,5 +3,5 @@ package com.dranemex.module.vip.contract;
 /**
  * Marker view for the VIP type screen; it declares no members.
  */
-public interface VipTypeView extends com.jess.arms.mvp.a {
+public interface VipTypeView extends com.jess.arms.mvp.IModel {
 }

@@ -90,7 +90,7 @@ public class ConsumableVipSuccessActivity extends BaseActivity implements View.O
                 if (this.picRepairService != null) {
                     // The result arrives asynchronously; by then finish() has already been called,
                     // so navigation uses this finishing activity as its context.
-                    this.picRepairService.createUploadImageRepairTask(taskType, taskImageUrl, success -> createUploadImageRepairTask(success));
+                    this.picRepairService.createRepairTask(taskType, taskImageUrl, success -> createUploadImageRepairTask(success));
                 }
             } else {
                 timber.log.Timber.tag(Logger.zhp).d("任务数据不完整");
@@ -109,7 +109,7 @@ public class ConsumableVipSuccessActivity extends BaseActivity implements View.O
                     .build("/pricepair/PicEnhanceResultActivity")
                     .navigation(this);
 
-            EventBusManager.getInstance().e(new UploadTaskEvent(true), "upload_create_task_success_message");
+            EventBusManager.getInstance().post(new UploadTaskEvent(true), "upload_create_task_success_message");
         } else {
             ToastUtils.showLong("创建任务失败，请重试");
         }
@@ -127,7 +127,7 @@ public class ConsumableVipSuccessActivity extends BaseActivity implements View.O
         ARouter.getInstance().inject(this);
         // This activity is itself subscribed to this tag (registered in initView), so it also
         // receives its own post.
-        EventBusManager.getInstance().e(new RepairVipEvent(RepairVipEvent.TYPE_SUCCESS), "repair_vip_success_message");
+        EventBusManager.getInstance().post(new RepairVipEvent(RepairVipEvent.TYPE_SUCCESS), "repair_vip_success_message");
         topCloseLayout = (LinearLayout) findViewById(R.id.easypay_vip_success_top_close_linearLayout);
         successButton = (Button) findViewById(R.id.easypay_vip_success_button);
 

@@ -162,7 +162,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
         }
         // Posted before the vip check, so listeners are notified even when membership is not yet
         // confirmed.
-        EventBusManager.getInstance().e(new BackHomeEvent(1), "safebox_vip_success_message");
+        EventBusManager.getInstance().post(new BackHomeEvent(1), "safebox_vip_success_message");
         // Only the string "1" counts as member; anything else, including null, shows the
         // delayed-order toast.
         if (bean != null && bean.getVip() != null && bean.getVip().equals("1")) {

@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.vip.R;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
@@ -79,7 +79,7 @@ public class EasypayVipAgreementPopActivity extends BaseActivity
     public int initView(@Nullable Bundle savedInstanceState) {
         // Registers this activity with i.b() here and unregisters it in onDestroy; the two calls
         // must stay paired.
-        i.b().f(this);
+        EventBusManager.getInstance().register(this);
         // Injection runs in initView, before initData, so generalSwitchService is set before any
         // click can read it.
         ARouter.getInstance().inject(this);
@@ -109,17 +109,17 @@ public class EasypayVipAgreementPopActivity extends BaseActivity
                     }else {
                         // Same event and tag as the other confirm branches, so listeners get one
                         // signal however confirm was reached.
-                        i.b().e(new BackHomeEvent(1),"vip_vipagreementpop_ok");
+                        EventBusManager.getInstance().post(new BackHomeEvent(1),"vip_vipagreementpop_ok");
                         finish();
                     }
                 }else {
                     // With no switch service injected, confirm acts as if the login page were
                     // turned off.
-                    i.b().e(new BackHomeEvent(1),"vip_vipagreementpop_ok");
+                    EventBusManager.getInstance().post(new BackHomeEvent(1),"vip_vipagreementpop_ok");
                     finish();
                 }
             }else {
-                i.b().e(new BackHomeEvent(1),"vip_vipagreementpop_ok");
+                EventBusManager.getInstance().post(new BackHomeEvent(1),"vip_vipagreementpop_ok");
                 finish();
             }
         }
@@ -289,6 +289,6 @@ public class EasypayVipAgreementPopActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        i.b().g(this);
+        EventBusManager.getInstance().unregister(this);
     }
 }

@@ -158,7 +158,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         ARouter.getInstance().inject(this);
         // Registration here is matched by the unregister call in onDestroy. Without it, the
         // agreement and success events would not reach this page.
-        EventBusManager.getInstance().g(this);
+        EventBusManager.getInstance().register(this);
         pageHelper = new ButtonAnimHelper();
         packageLayoutOne = findViewById(R.id.easypay_vip_tc_relativeLayout_1);
         packageLayoutTwo = findViewById(R.id.easypay_vip_tc_relativeLayout_2);
@@ -416,7 +416,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().h(this);
+        EventBusManager.getInstance().unregister(this);
         if (loadingAnimView != null) {
             // The animation view is released and its field cleared, so a late hideLoading skips
             // stopping it.

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.mgpay.b.PayCallback;
 import com.dranemex.mgpay.b.VipListCallback;
@@ -122,7 +122,7 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        i.b().f(this);
+        EventBusManager.getInstance().register(this);
         return R.layout.easypay_vip_for_repair_speed_activity;
     }
 
@@ -242,7 +242,7 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity
 
               // Success posts the event with tag "repair_vip_success_message" and then closes;
               // cancel and failure keep the page open.
-              i.b().e(new RepairVipEvent(RepairVipEvent.SUCCESS),"repair_vip_success_message");
+              EventBusManager.getInstance().post(new RepairVipEvent(RepairVipEvent.SUCCESS),"repair_vip_success_message");
               finish();
             }
         });
@@ -329,7 +329,7 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        i.b().g(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Override

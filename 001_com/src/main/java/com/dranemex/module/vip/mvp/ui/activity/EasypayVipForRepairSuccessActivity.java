@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.vip.R;
 import com.garmedex.armscomponent.commonsdk.core.RepairVipSuccessEvent;
 import com.garmedex.armscomponent.commonsdk.core.UploadTaskEvent;
@@ -65,7 +65,7 @@ public class EasypayVipForRepairSuccessActivity extends BaseActivity implements 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         // Registers with the event bus; onDestroy unregisters it, so the pair must stay balanced.
-        i.b().g(this);
+        EventBusManager.getInstance().register(this);
         return R.layout.easypay_vip_for_repair_succsee_activity;
     }
 
@@ -78,7 +78,7 @@ public class EasypayVipForRepairSuccessActivity extends BaseActivity implements 
         ARouter.getInstance().inject(this);
         // Posted before the views are bound, with the tag this same class subscribes to, so this
         // instance receives its own event as well.
-        i.b().f(new RepairVipSuccessEvent(RepairVipSuccessEvent.TYPE_SUCCESS), "repair_vip_success_message");
+        EventBusManager.getInstance().post(new RepairVipSuccessEvent(RepairVipSuccessEvent.TYPE_SUCCESS), "repair_vip_success_message");
 
         closeLinearLayout = findViewById(R.id.easypay_vip_success_top_close_linearLayout);
         successButton = findViewById(R.id.easypay_vip_success_button);
@@ -149,12 +149,12 @@ public class EasypayVipForRepairSuccessActivity extends BaseActivity implements 
             // Null if the PicRepairCreateTaskService route failed to resolve during injection;
             // then it is skipped silently.
             if (null != createTaskService) {
-                createTaskService.createUploadImageRepairTask(type, path, success -> {
+                createTaskService.createRepairTask(type, path, success -> {
                     timber.log.Timber.tag(Logger.zhp).d("createUploadImageRepairTask------" + success);
                     if (success) {
                         ARouter.getInstance().build("/pricepair/PicEnhanceResultActivity").navigation(EasypayVipForRepairSuccessActivity.this);
                         // Posted only on success so listeners refresh upload state.
-                        i.b().f(new UploadTaskEvent(true), "upload_create_task_success_message");
+                        EventBusManager.getInstance().post(new UploadTaskEvent(true), "upload_create_task_success_message");
                     } else {
                         ToastUtils.showLong("创建任务失败，请重试");
                     }
@@ -166,7 +166,7 @@ public class EasypayVipForRepairSuccessActivity extends BaseActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        i.b().h(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class EasypayVipNormalSuccessActivity extends BaseActivity implements Vie
         // Injection must run before anything below reads generalSwitchService.
         ARouter.getInstance().inject(this);
         // Posts a BackHomeEvent with this tag as soon as the page opens, before any view is bound.
-        EventBusManager.getInstance().e(new BackHomeEvent(1), "safebox_vip_success_message");
+        EventBusManager.getInstance().post(new BackHomeEvent(1), "safebox_vip_success_message");
 
         closeLayout = findViewById(R.id.easypay_vip_success_top_close_linearLayout);
         confirmButton = findViewById(R.id.easypay_vip_success_button);
@@ -154,7 +154,7 @@ public class EasypayVipNormalSuccessActivity extends BaseActivity implements Vie
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy; both calls must stay paired.
-        EventBusManager.getInstance().f(this);
+        EventBusManager.getInstance().register(this);
         return R.layout.easypay_vip_succsee_activity;
     }
 
@@ -178,7 +178,7 @@ public class EasypayVipNormalSuccessActivity extends BaseActivity implements Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().g(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.vip.R;
 import com.garmedex.armscomponent.commonsdk.core.SafeBoxVipSuccessEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
@@ -52,7 +52,7 @@ public class EasypayVipSuccessActivity extends BaseActivity implements View.OnCl
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        i.b().g(this);
+        EventBusManager.getInstance().register(this);
         return R.layout.easypay_vip_succsee_activity;
     }
 
@@ -64,7 +64,7 @@ public class EasypayVipSuccessActivity extends BaseActivity implements View.OnCl
     public void initData(@Nullable Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
         // The payload value 1 is passed as given; subscribers on this tag react to the purchase.
-        i.b().f(new SafeBoxVipSuccessEvent(1), "safebox_vip_success_message");
+        EventBusManager.getInstance().post(new SafeBoxVipSuccessEvent(1), "safebox_vip_success_message");
 
         closeLinearLayout = findViewById(R.id.easypay_vip_success_top_close_linearLayout);
         successButton = findViewById(R.id.easypay_vip_success_button);
@@ -137,7 +137,7 @@ public class EasypayVipSuccessActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        i.b().h(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class VipFreePopupActivity extends BaseActivity implements View.OnClickLi
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         // Registration paired with the unregister in onDestroy.
-        EventBusManager.getInstance().f(this);
+        EventBusManager.getInstance().register(this);
         return R.layout.vip_free_dialog;
     }
 
@@ -70,7 +70,7 @@ public class VipFreePopupActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().g(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Override
