@@ -1479,7 +1479,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
         loadingLayout.setVisibility(View.VISIBLE);
         // When the animation ends, this listener restarts it, so the loading animation loops until
         // hideLoading stops it.
-        loadingAnimation.e(new AnimatorListenerAdapter() {
+        loadingAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnim(ConsumableVipActivity.this, loadingAnimation, "vip_loading.json");
@@ -1693,7 +1693,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
         // activity.
         EventBusManager.getInstance().unregister(this);
         if (loadingAnimation != null) {
-            loadingAnimation.g();
+            loadingAnimation.cancelAnimation();
             loadingAnimation = null;
         }
         // Stops the most recent coupon timer so it cannot update views after destroy.

@@ -523,7 +523,7 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
         // state into them.
         parseIntent(getIntent());
         reportFunction("VipMenusellpupShow", null, null, null, null);
-        scanAnim.e(new AnimatorListenerAdapter() {
+        scanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnimation(EasypayPreferentialActivity.this, scanAnim, "easypay_preferential_scan_anim.json");
@@ -674,7 +674,7 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
         super.onDestroy();
         PrefsUtil.getInstance().putLong("vip_closeEasypayPreferentialActivityTime", System.currentTimeMillis());
         if (scanAnim != null) {
-            scanAnim.g();
+            scanAnim.cancelAnimation();
             scanAnim = null;
         }
     }

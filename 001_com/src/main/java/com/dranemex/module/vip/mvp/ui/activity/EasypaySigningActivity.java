@@ -103,7 +103,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
         mainLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
         // Restarts the scan animation each time it ends, so it loops until hideLoading stops it.
-        loadingView.e(new AnimatorListenerAdapter() {
+        loadingView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.replayAnimation(EasypaySigningActivity.this, loadingView, "vip_pay_loading_scan.json");

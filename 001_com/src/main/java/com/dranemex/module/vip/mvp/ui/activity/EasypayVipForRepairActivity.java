@@ -420,7 +420,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         if (loadingAnimView != null) {
             // The animation view is released and its field cleared, so a late hideLoading skips
             // stopping it.
-            loadingAnimView.g();
+            loadingAnimView.cancelAnimation();
             loadingAnimView = null;
         }
         if (countDownTimer != null) {
@@ -1733,7 +1733,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     private void startLottieAnimView() {
         // The end listener replays the loading animation, so it keeps looping until hideLoading
         // stops it.
-        loadingAnimView.e(new AnimatorListenerAdapter() {
+        loadingAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieLoadingHelper.playAnimation(getActivity(), loadingAnimView, "vip_loading.json");

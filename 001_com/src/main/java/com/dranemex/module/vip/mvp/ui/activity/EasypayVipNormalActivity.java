@@ -580,7 +580,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
         loadingLayout.setVisibility(View.VISIBLE);
         // When the animation ends, the listener starts the same Lottie file again, so the loading
         // animation keeps running until hideLoading.
-        loadingAnimation.e(new AnimatorListenerAdapter() {
+        loadingAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.startLottie(EasypayVipNormalActivity.this, loadingAnimation, "vip_loading.json");
@@ -771,7 +771,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
     protected void onDestroy() {
         super.onDestroy();
         if (loadingAnimation != null) {
-            loadingAnimation.g();
+            loadingAnimation.cancelAnimation();
             loadingAnimation = null;
         }
         if (null != countDownTimer) {

@@ -1393,7 +1393,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         loadingLayout.setVisibility(View.VISIBLE);
         // Restarting on animation end keeps the Lottie loading animation looping until
         // hideLoading.
-        loadingView.e(new AnimatorListenerAdapter() {
+        loadingView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieLoadingHelper.startLoading(EasypayVipSecondMessageActivity.this, loadingView, "vip_loading.json");
@@ -1840,7 +1840,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
     protected void onDestroy() {
         super.onDestroy();
         if (loadingView != null) {
-            loadingView.g();
+            loadingView.cancelAnimation();
             loadingView = null;
         }
 
