@@ -54,4 +54,6 @@ public class CommonConstants {
      * Keeps the key that records which full code a sub-code came from.
      */
     public static String publicKeyToFullCodeFrom = "public_key_to_full_code_from";//子码标识
+    public static final String KEY_FORCE_VIP = "key_force_vip";//强制会员
+    public static final String KEY_PAY_DAYS = "key_pay_days";//会员付费天数
 }

@@ -8,7 +8,7 @@ import com.dranemex.module.vip.di.component.service.VipFreeService;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
-import com.garmedex.armscomponent.commonservice.common.config.Constants;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Constants;
 import com.garmedex.armscomponent.commonservice.vip.bean.VipInfo;
 import com.garmedex.armscomponent.commonservice.vip.service.VipInfoService;
 
@@ -28,14 +28,14 @@ public class RepairVipInfoServiceImpl implements VipInfoService {
         VipInfo vipInfo = null;
         if (listBean != null) {
             vipInfo = new VipInfo();
-            vipInfo.setId(listBean.getId());
-            vipInfo.setVip(listBean.getVip());
-            vipInfo.setAvatar(listBean.getAvatar());
-            vipInfo.setVipTime(listBean.getVipTime());
-            vipInfo.setNickName(listBean.getNickName());
-            vipInfo.setAdvertIsAppear(listBean.getAdvertIsAppear());
-            vipInfo.setAdvertAppearType(listBean.getAdvertAppearType());
-            vipInfo.setVipNum(listBean.getVipNum());
+            vipInfo.setName(listBean.getId());
+            vipInfo.setType(listBean.getVip());
+            vipInfo.setDesc(listBean.getAvatar());
+            vipInfo.setCode(listBean.getVipTime());
+            vipInfo.setPrice(listBean.getNickName());
+            vipInfo.setFreeDays(listBean.getAdvertIsAppear());
+            vipInfo.setPayDays(listBean.getAdvertAppearType());
+            vipInfo.setCount(listBean.getVipNum());
         }
         return vipInfo;
     }
@@ -56,7 +56,7 @@ public class RepairVipInfoServiceImpl implements VipInfoService {
         // The residue count is never copied in getVipInfo, so the VipInfo built here returns
         // whatever its default is.
         if (getVipInfo() != null) {
-            return getVipInfo().getResidueNum();
+            return getVipInfo().getMaxCount();
         }
         return 0;
     }
@@ -66,13 +66,13 @@ public class RepairVipInfoServiceImpl implements VipInfoService {
         // Super VIP wins regardless of the stored vip code.
         if (isSuperVip()) {
             return true;
-        } else if (getVipInfo() != null && getVipInfo().getVip() != null && getVipInfo().getVip().equals("1")) {
+        } else if (getVipInfo() != null && getVipInfo().getType() != null && getVipInfo().getType().equals("1")) {
             return true;
         } else {
             // Side effect on the non-member path: VIPNUM is rewritten with the stored count, or 0
             // when no info is saved.
             if (getVipInfo() != null) {
-                PrefsUtil.getInstance().putInt(Constants.VIPNUM, getVipInfo().getVipNum());
+                PrefsUtil.getInstance().putInt(Constants.VIPNUM, getVipInfo().getCount());
             } else {
                 PrefsUtil.getInstance().putInt(Constants.VIPNUM, 0);
             }
@@ -81,14 +81,14 @@ public class RepairVipInfoServiceImpl implements VipInfoService {
     }
 
     public boolean isNonVip() {
-        if (getVipInfo() != null && getVipInfo().getVip() != null && getVipInfo().getVip().equals("0")) {
+        if (getVipInfo() != null && getVipInfo().getType() != null && getVipInfo().getType().equals("0")) {
             return true;
         }
         return false;
     }
 
     public boolean isOverdueVip() {
-        if (getVipInfo() != null && getVipInfo().getVip() != null && getVipInfo().getVip().equals("2")) {
+        if (getVipInfo() != null && getVipInfo().getType() != null && getVipInfo().getType().equals("2")) {
             return true;
         }
         return false;
@@ -98,11 +98,11 @@ public class RepairVipInfoServiceImpl implements VipInfoService {
         if (isVip()) {
             // Safe to dereference only because isVip returned true; but if that came from
             // isSuperVip with no stored info, getVipInfo is null here and this throws.
-            boolean isAd = getVipInfo().getAdvertIsAppear() == 1 ? true : false;
+            boolean isAd = getVipInfo().getFreeDays() == 1 ? true : false;
             if (isAd) {
                 // Always true at this point, since the line above already dereferenced it.
                 if (getVipInfo() != null) {
-                    PrefsUtil.getInstance().putInt(Constants.VIPNUM, getVipInfo().getVipNum());
+                    PrefsUtil.getInstance().putInt(Constants.VIPNUM, getVipInfo().getCount());
                 } else {
                     PrefsUtil.getInstance().putInt(Constants.VIPNUM, 0);
                 }

@@ -1,0 +1,17 @@
+package com.garmedex.armscomponent.commonservice.vip.service;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.garmedex.armscomponent.commonservice.vip.bean.VipInfo;
+
+/**
+ * The picture-repair membership (/vip/service/RepairVipInfoService).
+ */
+public interface VipInfoService extends IProvider {
+    VipInfo getVipInfo();
+
+    boolean isSuperVip();
+
+    int getVipResidueNum();
+
+    boolean isVip();
+}
