@@ -1,0 +1,82 @@
+package com.dranemex.module.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.dranemex.module.vip.mvp.ui.activity.EasypayVipAgreementPopActivity;
+import com.dranemex.module.vip.mvp.ui.activity.EasypayVipNormalActivity;
+import com.dranemex.module.vip.mvp.ui.activity.EasypayVipNormalSuccessActivity;
+import com.garmedex.armscomponent.commonservice.vipservice.VipService;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.VipEndpoints;
+
+/** The normal paywall, as My page opens it: packages from the pay server, the agreement, paying. */
+@RunWith(RobolectricTestRunner.class)
+public class NormalPaywallTest extends VipTestBase {
+
+    private EasypayVipNormalActivity open() throws Exception {
+        Intent intent = new Intent(app, EasypayVipNormalActivity.class)
+                .putExtra("toType", "vip_pop_comefrome_myframe").putExtra("pageFunction", "my_page");
+        EasypayVipNormalActivity page = Robolectric.buildActivity(EasypayVipNormalActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.easy_vip_recyclerview);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+        return page;
+    }
+
+    /** Pay asks for the agreement first; the answer (confirm or cancel) is clicked on that page. */
+    private void payAndAnswer(EasypayVipNormalActivity page, int answerId) {
+        page.findViewById(R.id.easypay_pay_button).performClick();
+        Intent pop = shadowOf(page).getNextStartedActivity();
+        assertEquals(EasypayVipAgreementPopActivity.class.getName(), pop.getComponent().getClassName());
+        Robolectric.buildActivity(EasypayVipAgreementPopActivity.class, pop).setup().get()
+                .findViewById(answerId).performClick();
+    }
+
+    @Test
+    public void payWithWeChatEndsUnpaid() throws Exception {
+        EasypayVipNormalActivity page = open();
+        payAndAnswer(page, R.id.easypay_vip_tv_cancel);   // agreement not accepted: nothing ordered
+        assertTrue(server.recorded("vip.orders").isEmpty());
+
+        payAndAnswer(page, R.id.easypay_vip_tv_confirm);
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.recorded("vip.orders").size());
+        assertTrue(server.recorded("vip.orders").get(0).contains("payType=1 unpaid"));
+        assertTrue(!((VipService) ARouter.getInstance().build("/vip/service/VipInfoService").navigation()).isVip("normal_func"));
+    }
+
+    @Test
+    public void alipayCancelShowsCancelAndPaidShowsTheSuccessPage() throws Exception {
+        EasypayVipNormalActivity page = open();
+        page.findViewById(R.id.easypay_zfb_pay_linearLayout).performClick();
+        payAndAnswer(page, R.id.easypay_vip_tv_confirm);
+        await(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+
+        // the test's own call: Alipay answers paid, the server holds the VIP
+        PayTask.setNextResultStatusForTest("9000");
+        VipEndpoints.setVipForTest(true);
+        payAndAnswer(page, R.id.easypay_vip_tv_confirm);
+        Intent[] success = new Intent[1];
+        await(() -> (success[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertEquals(EasypayVipNormalSuccessActivity.class.getName(), success[0].getComponent().getClassName());
+        EasypayVipNormalSuccessActivity done = Robolectric.buildActivity(EasypayVipNormalSuccessActivity.class, success[0]).setup().get();
+        String shown = ((android.widget.TextView) done.findViewById(R.id.easypay_vip_success_bot_msg)).getText().toString();
+        assertTrue(shown, shown.contains("2099"));
+    }
+}

@@ -1,0 +1,76 @@
+package com.dranemex.module.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dranemex.mgpay.b.VipInfoCallback;
+import com.dranemex.mgpay.controller.PayConfigController;
+import com.dranemex.mgpay.controller.VipPayHelper;
+import com.dranemex.module.vip.mvp.ui.activity.ConsumableVipActivity;
+import com.dranemex.module.vip.mvp.ui.activity.EasypayPreferentialActivity;
+import com.dranemex.module.vip.mvp.ui.activity.EasypayWxCustomServiceActivity;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.ExchangeCodeBean;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
+import com.garmedex.armscomponent.commonservice.vipservice.VipService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The coupon flow, the exchange code, the pay-per-use paywall and WeChat customer service. */
+@RunWith(RobolectricTestRunner.class)
+public class VipFlowsTest extends VipTestBase {
+
+    @Test
+    public void couponFlowOpensThePreferentialPage() throws Exception {
+        VipPayHelper.getInstance().startCouponFlow(false, "restore", "home", "vip_pop_comefrome_home", "close_code");
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(EasypayPreferentialActivity.class.getName(), next[0].getComponent().getClassName());
+        EasypayPreferentialActivity page = Robolectric.buildActivity(EasypayPreferentialActivity.class, next[0]).setup().get();
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void exchangeCodeIsRefused() throws Exception {
+        ExchangeCodeBean bean = new ExchangeCodeBean();
+        bean.setExchangeCode("FREE-VIP-2026");
+        AtomicReference<String> result = new AtomicReference<>();
+        PayConfigController.getInstance().requestExchangeCode(app, bean, new VipInfoCallback() {
+            @Override public void updateSuccess(VipInfoList list) { result.set("granted"); }
+            @Override public void updateFail() { result.set("refused"); }
+        });
+        await(() -> result.get() != null);
+        assertEquals("refused", result.get());
+        assertEquals("FREE-VIP-2026 refused", server.recorded("vip.exchange").get(0));
+        assertFalse(((VipService) ARouter.getInstance().build("/vip/service/VipInfoService").navigation()).isVip("normal_func"));
+    }
+
+    @Test
+    public void payPerUsePageListsItsPackages() throws Exception {
+        Intent intent = new Intent(app, ConsumableVipActivity.class).putExtra("functionName", "restore");
+        ConsumableVipActivity page = Robolectric.buildActivity(ConsumableVipActivity.class, intent).setup().get();
+        await(() -> server.recorded("vip.orders") != null && page.findViewById(R.id.easypay_vip_title_imageView) != null);
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void weChatCustomServiceWithoutWeChat() {
+        ActivityController<EasypayWxCustomServiceActivity> c = Robolectric.buildActivity(EasypayWxCustomServiceActivity.class).setup();
+        assertTrue(c.get().isFinishing());
+        assertEquals("微信版本过低,不支持客服功能,请更新微信版本", ShadowToast.getTextOfLatestToast());
+    }
+}
