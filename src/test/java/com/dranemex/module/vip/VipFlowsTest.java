@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranemex.mgpay.b.VipInfoCallback;
 import com.dranemex.mgpay.controller.PayConfigController;
@@ -63,8 +61,11 @@ public class VipFlowsTest extends VipTestBase {
     public void payPerUsePageListsItsPackages() throws Exception {
         Intent intent = new Intent(app, ConsumableVipActivity.class).putExtra("functionName", "restore");
         ConsumableVipActivity page = Robolectric.buildActivity(ConsumableVipActivity.class, intent).setup().get();
-        await(() -> server.recorded("vip.orders") != null && page.findViewById(R.id.easypay_vip_title_imageView) != null);
-        assertFalse(page.isFinishing());
+        TextView first = page.findViewById(R.id.easypay_vip_tc_info_1);
+        TextView second = page.findViewById(R.id.easypay_vip_tc_info_2);
+        await(() -> "5次恢复".contentEquals(second.getText()));
+        assertEquals("单次恢复", first.getText().toString());
+        assertEquals("5次恢复", second.getText().toString());
     }
 
     @Test
