@@ -148,7 +148,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
                     intent.putExtra("permission_soft_key", AppUtils.PACKAGE_FOR_CLEAN);
                 }
                 intent.putExtra("permission_function_key",
-                        PermissionFunctionKey.FUNCTION_KEY);
+                        PermissionFunctionKey.DEFAULT_KEY);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 if (showType != null) {
@@ -182,7 +182,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
                 } else {
                     deniedIntent.putExtra("permission_soft_key", AppUtils.PACKAGE_FOR_CLEAN);
                 }
-                deniedIntent.putExtra("permission_function_key", PermissionFunctionKey.FUNCTION_KEY);
+                deniedIntent.putExtra("permission_function_key", PermissionFunctionKey.DEFAULT_KEY);
                 PublicPermissionUtil.startGuideActivity(CommonApplication.getAppContext(), deniedIntent, 0, false, false);
             }
 
@@ -359,7 +359,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
      * 垃圾处理
      */
     public void onGarbageDealClick(boolean isForced, String reportKey) {
-        e.a.a.d(Logger.acan).a("CleanMainFragmentScrollView  garbageDealClick   : " + reportKey);
+        timber.log.Timber.tag(Logger.acan).d("CleanMainFragmentScrollView  garbageDealClick   : " + reportKey);
         // The scan animation is stopped even when the tap is dropped as a fast click.
         scanAnimator.stopAnim();
         if (AppUtils.isFastClick()) {
@@ -367,7 +367,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
         }
         // isForced skips the general permission check. Otherwise a missing permission opens the
         // request dialog with request code 4386 and stops here.
-        if (!isForced && !PermissionChecker2.hasPermissions()) {
+        if (!isForced && !PermissionChecker2.hasStoragePermission()) {
             //弹框申请权限
             mPresenter.checkPermissionAndRun(true, 4386, "ljclean");
             return;
@@ -644,7 +644,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // All results, including unknown codes, are passed to the base class first.
         super.onActivityResult(requestCode, resultCode, data);
-        e.a.a.d(Logger.acan).a("CleanMainFragmentScrollView  onActivityResult  requestCode : " + requestCode + " resultCode " + resultCode);
+        timber.log.Timber.tag(Logger.acan).d("CleanMainFragmentScrollView  onActivityResult  requestCode : " + requestCode + " resultCode " + resultCode);
         // Each request code saves the granted folder URI permission and then resumes the action
         // that asked for it. A null result intent means nothing was granted, so nothing is done.
         // Code 4388 only saves the permission.
@@ -705,7 +705,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "clean_cleaninggarbage_refresh")
     public void onCleaningRefreshMessageEvent(Object record) {
-        e.a.a.d(Logger.acan).a("CleanMainFragmentScrollView  onCleaningRefreshMessageEvent 其他页面返回时刷新状态  : " + record);
+        timber.log.Timber.tag(Logger.acan).d("CleanMainFragmentScrollView  onCleaningRefreshMessageEvent 其他页面返回时刷新状态  : " + record);
         if ("refreshGarbageData".equals(record)) {
             mPresenter.refreshAllItemViews(false, false);
             if (CleanGarbageBackScanUtil.getInstance().getCachedGarbageSize() <= 0) {

@@ -343,7 +343,7 @@ public class WelcomeGuideActivity extends BaseActivity
   private void logBannerItem(int position) {
     // Position comes from the banner's own list, which is guideItems passed to c() below.
     WelcomeBannerData welcomeBannerData = bannerPager.getList().get(position);
-    e.a.a.d(Logger.acan).a("position:" + bannerPager.getCurrentItem()
+    timber.log.Timber.tag(Logger.acan).d("position:" + bannerPager.getCurrentItem()
         + " content " + welcomeBannerData.getContent());
   }
 
@@ -476,7 +476,7 @@ public class WelcomeGuideActivity extends BaseActivity
       // The permission explanation page is skipped if the user denied before or the permission is
       // already granted.
       boolean permissionForbidden = PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false)
-          || PermissionChecker2.isPermissionGranted();
+          || PermissionChecker2.hasStoragePermission();
       if (!permissionForbidden) {
         Intent intent = new Intent(this, PermissionMessageActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
