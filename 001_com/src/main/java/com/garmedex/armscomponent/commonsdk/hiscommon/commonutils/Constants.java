@@ -48,9 +48,6 @@ public class Constants {
 
     //当天是否已经显示了小红点提示,当前时间
     public static final String TODY_ISALREADYSHOW_RED_TIME = "tody_isAlreadyShow_red_time";
-    //高清修复超级会员
     public static final String KEY_PIC_REPAIR_SUPER_VIP = "key_pic_repair_super_vip";
-    //高清修复会员次数
     public static final String VIPNUM = "vip_num";
-
 }

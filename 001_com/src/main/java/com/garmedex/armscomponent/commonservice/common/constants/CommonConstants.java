@@ -54,6 +54,37 @@ public class CommonConstants {
      * Keeps the key that records which full code a sub-code came from.
      */
     public static String publicKeyToFullCodeFrom = "public_key_to_full_code_from";//子码标识
-    public static final String KEY_FORCE_VIP = "key_force_vip";//强制会员
-    public static final String KEY_PAY_DAYS = "key_pay_days";//会员付费天数
+
+    // Keys and codes the screens share (extras, stored counters, ad places).
+    public static final String KEY_COME_FROM = "comeFrom";
+    public static final String KEY_AD_SOURCE = "key_ad_source";
+    public static final String AD_FUNCTION_KEY = "ad_function_key";
+    public static final String HOME_INSERT_AD_PLACE = "home_insert_ad_place";
+    public static final String HOME_TAB_AD_PLACE = "home_tab_ad_place";
+    public static final String BACK_HOME_AD_PLACE = "back_home_ad_place";
+    public static final String FUNCTION_HOME_CPAD = "function_home_cpad";
+    public static final String FUNCTION_HOME_CPAD_CODE = "function_home_cpad_code";
+    public static final String VIP_AD_ID = "vip_ad_id";
+    public static final String VIP_UNSIGN = "vip_unsign";
+    public static final String KEY_PAY_DAYS = "key_pay_days";
+    public static final String KEY_BACKDOOR_VIP = "key_backdoor_vip";
+    public static final String KEY_FORCE_VIP = "key_force_vip";
+    public static final String KEY_UNLOCK_COUNT = "key_unlock_count";
+    public static final String PERSONALIZED_RECOMMEND_KEY = "personalized_recommend_key";
+    public static final String PROGRAMMATIC_RECOMMEND_KEY = "programmatic_recommend_key";
+    public static final String PRIVACY_ITEM_COUNT_KEY = "privacy_item_count_key";
+    public static final String REWARD_TIME_KEY = "reward_time_key";
+    public static final String REWARD_ACCELERATE_COUNT = "reward_accelerate_count";
+    public static final String RESTORE_UNLOCK_TIMES = "restore_unlock_times";
+    public static final String FREE_RESTORE_COUNT = "free_restore_count";
+    public static final String FREE_RESTORE_TIMES = "free_restore_times";
+    public static final String FREE_OTHER_RESTORE_COUNT = "free_other_restore_count";
+    public static final String FREE_DELETE_COUNT = "free_delete_count";
+    public static final String FREE_DELETE_TIMES = "free_delete_times";
+    public static final String FREE_OTHER_DELETE_COUNT = "free_other_delete_count";
+    public static final String FREE_SAFEBOX_COUNT = "free_safebox_count";
+    public static final String FREE_SAFEBOX_TIMES = "free_safebox_times";
+    public static final String BUNDLE_KEY_VIP_DELETE_FREE_PICTURE = "bundle_key_vip_delete_free_picture";
+    public static final String BUNDLE_KEY_VIP_SAFEBOX_FREE_PICTURE = "bundle_key_vip_safebox_free_picture";
+    public static final String shortVideoClicked = "short_video_clicked";
 }

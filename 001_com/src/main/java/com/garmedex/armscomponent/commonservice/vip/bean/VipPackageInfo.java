@@ -1,8 +1,6 @@
 package com.garmedex.armscomponent.commonservice.vip.bean;
 
-/**
- * The selected picture-repair package: its price and the number of uses it gives.
- */
+/** The chosen VIP package: its price and how many uses it gives. */
 public class VipPackageInfo {
     private String presentPrice;
     private int useNum;

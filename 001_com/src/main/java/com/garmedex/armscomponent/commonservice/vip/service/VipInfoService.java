@@ -3,9 +3,7 @@ package com.garmedex.armscomponent.commonservice.vip.service;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.garmedex.armscomponent.commonservice.vip.bean.VipInfo;
 
-/**
- * The picture-repair membership (/vip/service/RepairVipInfoService).
- */
+/** The VIP state of a paid feature (picture repair), reached through ARouter. */
 public interface VipInfoService extends IProvider {
     VipInfo getVipInfo();
 
@@ -14,4 +12,6 @@ public interface VipInfoService extends IProvider {
     int getVipResidueNum();
 
     boolean isVip();
+
+    boolean isAdVip();
 }

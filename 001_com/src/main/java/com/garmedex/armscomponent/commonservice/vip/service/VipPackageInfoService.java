@@ -2,8 +2,6 @@ package com.garmedex.armscomponent.commonservice.vip.service;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-/**
- * The picture-repair package info (/vip/service/RepairVipPackageInfoService).
- */
+/** The VIP module's service of package information, reached through ARouter. */
 public interface VipPackageInfoService extends IProvider {
 }

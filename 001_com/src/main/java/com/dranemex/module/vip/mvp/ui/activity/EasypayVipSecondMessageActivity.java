@@ -1109,7 +1109,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
      */
     private void updateVipStatus() {
         if (vipInfoService != null && vipInfoService.getVipInfo()!=null) {
-            if (vipInfoService.isVip()) {
+            if (vipInfoService.isVip("normal_func")) {
                 middleLinearLayout.setVisibility(View.VISIBLE);
                 vipInfoTv.setVisibility(View.VISIBLE);
                 noVipMiddleLayout.setVisibility(View.GONE);
@@ -1156,7 +1156,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
             } else {
                 // vipState "2" marks an expired member. It changes both the title and the button
                 // label to renewal.
-                if (vipInfoService.getVipInfo().getVipState()!= null && vipInfoService.getVipInfo().getVipState().equals("2")){
+                if (vipInfoService.getVipInfo().getType()!= null && vipInfoService.getVipInfo().getType().equals("2")){
                     userVipType = "2";
                     topTitleTextView.setText("会员已过期，续费享全部权益");
                     buyButtonLabel = "立即续费";
