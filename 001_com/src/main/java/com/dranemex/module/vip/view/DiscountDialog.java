@@ -40,9 +40,9 @@ public class DiscountDialog extends Dialog implements View.OnClickListener {
     public DiscountDialog(Context context, String price, String days) {
         super(context, R.style.public_Dialog_Fullscreen);
         setContentView(R.layout.easy_pay_discount_dialog);
-        // The context must be an Activity or this cast throws; the tag must match the one used in
-        // dismiss so the same bar configuration is destroyed.
-        ImmersionBar.with((Activity) context, this, "discountDialog")
+        // The context must be an Activity or this cast throws; dismiss destroys this
+        // same bar configuration.
+        ImmersionBar.with((Activity) context, this)
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.public_transparent_80)
                 .statusBarDarkFont(true, 0.2f);
@@ -103,7 +103,7 @@ public class DiscountDialog extends Dialog implements View.OnClickListener {
     @Override
     public void dismiss() {
         // Runs on every close path, so status-bar state set in the constructor is always released.
-        ImmersionBar.with((Activity) context, this, "discountDialog").destroy();
+        ImmersionBar.destroy((Activity) context, this);
         super.dismiss();
     }
 

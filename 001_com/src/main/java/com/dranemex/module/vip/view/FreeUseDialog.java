@@ -35,9 +35,8 @@ public class FreeUseDialog extends Dialog implements View.OnClickListener {
     public FreeUseDialog(Context context) {
         super(context, R.style.public_Dialog_Fullscreen);
         setContentView(R.layout.easy_pay_free_usefunc_dialog);
-        // The context must be an Activity; this tag differs from the "discountDialog" tag used in
-        // dismiss.
-        ImmersionBar.with((Activity) context, this, "freeUseDialog")
+        // The context must be an Activity; dismiss destroys this bar configuration.
+        ImmersionBar.with((Activity) context, this)
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.public_transparent_80)
                 .statusBarDarkFont(true, 0.2f);
@@ -75,7 +74,7 @@ public class FreeUseDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        ImmersionBar.with((Activity) context, this, "discountDialog").destroy();
+        ImmersionBar.destroy((Activity) context, this);
         super.dismiss();
     }
 

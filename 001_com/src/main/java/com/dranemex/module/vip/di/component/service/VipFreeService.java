@@ -77,13 +77,13 @@ public class VipFreeService extends IntentService {
      */
     private void sendFreeVipMessage() {
         // Posted with the "free_vip_message" tag, so only subscribers to that tag receive it.
-        EventBusManager.b().e(new BackHomeEvent(1), "free_vip_message");
+        EventBusManager.getInstance().post(new BackHomeEvent(1), "free_vip_message");
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBusManager.b().f(this);
+        EventBusManager.getInstance().register(this);
         // Set in onCreate, before onHandleIntent runs, so the loop starts polling.
         running = true;
     }
@@ -91,7 +91,7 @@ public class VipFreeService extends IntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.b().g(this);
+        EventBusManager.getInstance().unregister(this);
         // Clearing the flag lets a running poll loop end within about one second.
         running = false;
     }

@@ -361,7 +361,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Timber.tag(Logger.hbq).a("EasypayVipMessageActivity  onClick1111   : ");
+                Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  onClick1111   : ");
                 if (AppUtils.isFastClick()) {
                     return;
                 }
@@ -470,7 +470,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     }
 
     private void dealFromPageShowData(String comeFromPage, int pagePalace, boolean showVideoAds) {
-        Timber.tag(Logger.acan).a("EasypayVipSecondMessageActivity  dealFromPageShowData comeFromPage  : " + comeFromPage + " pagePalace " + pagePalace + " isShowAd " + showVideoAds + " fromPageFunc " + pageFromFuncValue);
+        Timber.tag(Logger.acan).d("EasypayVipSecondMessageActivity  dealFromPageShowData comeFromPage  : " + comeFromPage + " pagePalace " + pagePalace + " isShowAd " + showVideoAds + " fromPageFunc " + pageFromFuncValue);
         // VipPageFromHelper picks the callback from comeFromPage. Every callback acts only when
         // pagePalace is PLACE_SHOW, so the codes and button text are set once, at open.
         VipPageFromHelper.dispatchComeFrom(comeFromPage, pagePalace, showVideoAds, new VipPageFromHelper.ComeFromCallback() {
@@ -652,7 +652,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         // when the page opened. That code is what the ad or coupon below receives.
         dealFromPageShowData(toType, VipPageFromHelper.PLACE_CLOSE, showVideoAds);
         reportBehavior("VipMenusellpupClick", "close", null, null, null);
-        Timber.tag(Logger.acan).a("EasypayVipForRepairActivity  closeOrBackInit  comeFrom : " + toType + "  closeAdCode : " + closeAdCode);
+        Timber.tag(Logger.acan).d("EasypayVipForRepairActivity  closeOrBackInit  comeFrom : " + toType + "  closeAdCode : " + closeAdCode);
         /**
          * advert：只展示广告
          * coupon：只展示优惠券
@@ -1599,7 +1599,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         // A stored expiry of 0 means no coupon has been saved. An expiry later than now means a
         // coupon is still valid, and in that case the fail coupon is not shown again.
         Long timedReduce = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
-        Timber.tag("devlog6").f("dateStr===" + timedReduce);
+        Timber.tag("devlog6").i("dateStr===" + timedReduce);
         boolean isHave = false;
         if (timedReduce == 0) {
             isHave = false;
@@ -1615,7 +1615,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
                 isHave = false;
             }
         }
-        Timber.tag("devlog6").f("isHave===" + isHave);
+        Timber.tag("devlog6").i("isHave===" + isHave);
         // The coupon pop-up appears after a failed payment only when both switches are on and no
         // valid coupon exists. A user who already has a coupon is not given another one.
         if (generalSwitchService.isOpenVip() && generalSwitchService.isOpen_PayFail_Preferentiallock() && isHave == false) {
@@ -1745,7 +1745,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
 
     @Override
     public void hideLoading() {
-        Timber.tag(Logger.hbq).a("EasypayVipMessageActivity  hideLoading   : ");
+        Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  hideLoading   : ");
         // The view is hidden first. Then the animation is stopped only if onDestroy has not
         // already released the view.
         loadingLayout.setVisibility(View.GONE);
@@ -1756,7 +1756,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
 
     @Override
     public void showLoading() {
-        Timber.tag(Logger.hbq).a("EasypayVipMessageActivity  showLoading   : ");
+        Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  showLoading   : ");
         loadingLayout.setVisibility(View.VISIBLE);
         startLottieAnimView();
     }

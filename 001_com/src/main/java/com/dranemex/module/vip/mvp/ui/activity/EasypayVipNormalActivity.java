@@ -1490,7 +1490,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
                 payButtonText = "立即续费";
                 vipStatus = "1";
             } else {
-                String vipState = vipInfoService.getVipInfo().getVipState();
+                String vipState = vipInfoService.getVipInfo().getType();
                 // vipState "2" means expired and sets vipStatus to "2" for reporting. Anything
                 // else counts as never a member ("0").
                 if (vipState != null && vipState.equals("2")) {
