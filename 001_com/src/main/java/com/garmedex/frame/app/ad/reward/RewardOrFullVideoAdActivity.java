@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.garmedex.armscomponent.commonres.utils.LottieAnimUtils;
+import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -285,7 +285,7 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
         // Only results with request code 36 and result code 37 are forwarded to the ad handler.
         if (requestCode == 36 && resultCode == 37) {
             LogUtils.e("MainAd", "RewardOrFullVideoAdActivity   onActivityResult  : " );
-            AdManager.getInstance().getAdHandler().onActivityResult(this, requestCode, resultCode, data);
+            AdManager.getInstance().getResultHandler().onActivityResult(this, requestCode, resultCode, data);
         }
     }
 
