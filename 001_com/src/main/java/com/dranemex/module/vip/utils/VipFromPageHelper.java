@@ -4,7 +4,7 @@ import com.dranemex.module.vip.popup.PopTracker;
 
 /**
  * The second paywall's view of PopTracker: the same source ids, event codes and analytics, with
- * the callback names that page uses. A source PopTracker does not know calls onOther.
+ * the callback names that page uses. A source PopTracker does not know calls onFilter.
  */
 public final class VipFromPageHelper {
     public static final int PLACE_SHOW = PopTracker.ACTION_SHOW;
@@ -43,7 +43,7 @@ public final class VipFromPageHelper {
         boolean[] called = {false};
         PopTracker.trackPopEvent(comeFrom, place, isShowAd, new PopTracker.PopActions() {
             private void on(Runnable r) { called[0] = true; r.run(); }
-            @Override public void onCouponClick() { on(cb::onFunctionAdClick); }
+            @Override public void onCouponClick() { on(cb::onFilter); }
             @Override public void onSafeboxClose() { on(cb::onSafeBox); }
             @Override public void onChangeIconClose() { on(cb::onChangeIcon); }
             @Override public void onPicClose() { on(cb::onPicture); }
@@ -62,7 +62,7 @@ public final class VipFromPageHelper {
             @Override public void onHdRepairClick() { on(cb::onOther); }
         });
         if (!called[0]) {
-            cb.onOther();
+            cb.onFilter();
         }
     }
 }

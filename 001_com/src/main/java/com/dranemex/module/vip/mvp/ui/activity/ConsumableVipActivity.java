@@ -344,14 +344,14 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
         // ACTION_SHOW; the other actions are tracking only.
         PopTracker.trackPopEvent(comeFromPage, action, isShowAd, new PopTracker.PopActions() {
             @Override
-            public void onDefaultSource() {
+            public void onVipMessageClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "close_vip_dialog_show_ad";
                 }
             }
 
             @Override
-            public void onSafeBoxSource() {
+            public void onSafeboxClose() {
                 if (action == PopTracker.ACTION_SHOW) {
                     unlockAdCode = "safe_recover_unlock_video_ad";
                     closeAdCode = "close_vip_dialog_from_safebox_code";
@@ -360,7 +360,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onPictureSource() {
+            public void onPicClose() {
                 if (action == PopTracker.ACTION_SHOW) {
                     // If pageFromFunc is neither restore nor delete, no unlock or close code is
                     // set, and the video button keeps its layout text.
@@ -377,14 +377,14 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onHomeCornerSource() {
+            public void onHomeClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "close_vip_dialog_from_home_corner_code";
                 }
             }
 
             @Override
-            public void onChangeIconSource() {
+            public void onChangeIconClose() {
                 if (action == PopTracker.ACTION_SHOW) {
                     unlockAdCode = "change_icon_unlock_video_ad";
                     closeAdCode = "close_vip_dialog_from_changeicon_code";
@@ -393,7 +393,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onVideoSource() {
+            public void onVideoClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
                         unlockAdCode = "video_restore_unlock_video_ad";
@@ -408,7 +408,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onVideoTextCopySource() {
+            public void onVideoTextCopy() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "close_vip_dialog_from_videotext_copy_code";
                     unlockAdCode = "video_text_copy_video_ad";
@@ -416,14 +416,14 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onGeneralSource() {
+            public void onCouponClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "close_vip_dialog_show_ad";
                 }
             }
 
             @Override
-            public void onPhotoSource() {
+            public void onPicDeleteClose() {
                 if (action == PopTracker.ACTION_SHOW) {
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
                         unlockAdCode = "pic_recover_unlock_video_ad";
@@ -438,14 +438,14 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onScanOcrSource() {
+            public void onOcrClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "scan_ocr_vip_close_code";
                 }
             }
 
             @Override
-            public void onHdRepairSource() {
+            public void onHdRepairClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     unlockAdCode = "hd_repair_unlock_video_ad";
                     closeAdCode = "close_vip_dialog_from_hd_repair_code";
@@ -454,14 +454,14 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onMineSource() {
+            public void onMyFrameClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "close_vip_dialog_from_mine_code";
                 }
             }
 
             @Override
-            public void onImageSource() {
+            public void onWxClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
                         unlockAdCode = "pic_recover_unlock_video_ad";
@@ -476,14 +476,14 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onHomeEnterPaySource() {
+            public void onHomePayClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "close_vip_dialog_from_home_enter_pay_code";
                 }
             }
 
             @Override
-            public void onRemoveWatermarkSource() {
+            public void onDewatermarkClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "close_vip_dialog_from_removewatermark_code";
                     unlockAdCode = "video_remove_watermark_video_ad";
@@ -491,7 +491,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onVideoFileSource() {
+            public void onWxVideoClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
                         unlockAdCode = "video_restore_unlock_video_ad";
@@ -506,7 +506,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onAlbumSource() {
+            public void onQqClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
                         unlockAdCode = "pic_recover_unlock_video_ad";

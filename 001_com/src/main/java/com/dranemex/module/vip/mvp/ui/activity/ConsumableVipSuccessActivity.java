@@ -201,7 +201,7 @@ public class ConsumableVipSuccessActivity extends BaseActivity implements View.O
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "repair_vip_success_message")
     public void onVipSuccessEvent(RepairVipEvent repairVipEvent) {
-        if (repairVipEvent != null && RepairVipEvent.TYPE_SUCCESS.equals(repairVipEvent.tag)) {
+        if (repairVipEvent != null && RepairVipEvent.TYPE_SUCCESS.equals(repairVipEvent.type)) {
 
         }
     }

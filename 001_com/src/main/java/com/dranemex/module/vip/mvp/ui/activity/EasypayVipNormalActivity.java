@@ -825,9 +825,9 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "vip_vipagreementpop_ok")
     public void onVipSuccessEvent(BackHomeEvent message) {
-        LogUtils.d("welogin EasypayVipNormalActivity  onVipSuccessEvent message.id: " + message.id);
+        LogUtils.d("welogin EasypayVipNormalActivity  onVipSuccessEvent message.type: " + message.type);
         // Only id 1 means the user agreed. Any other id leaves the page as it is.
-        if (message.id == 1) {
+        if (message.type == 1) {
             selectAllCheckBox.setChecked(true);
             payConfirm("agreement");
         }
