@@ -3,6 +3,7 @@ package com.jess.arms.utils;
 
 import android.content.Context;
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 import com.google.android.material.snackbar.Snackbar;
 import com.jess.arms.integration.AppManager;
@@ -35,5 +36,12 @@ public final class ArmsUtils {
         if (top != null) {
             Snackbar.make(top.findViewById(android.R.id.content), text, Snackbar.LENGTH_SHORT).show();
         }
+    }
+
+    /** The view of the activity whose id resource is named viewName (null when there is none). */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findViewByName(Context context, Activity activity, String viewName) {
+        int id = context.getResources().getIdentifier(viewName, "id", context.getPackageName());
+        return id == 0 ? null : (T) activity.findViewById(id);
     }
 }
