@@ -69,9 +69,10 @@ public class VipFlowsTest extends VipTestBase {
     }
 
     @Test
-    public void weChatCustomServiceWithoutWeChat() {
+    public void weChatCustomServiceWithoutWeChat() throws Exception {
         ActivityController<EasypayWxCustomServiceActivity> c = Robolectric.buildActivity(EasypayWxCustomServiceActivity.class).setup();
         assertTrue(c.get().isFinishing());
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("微信版本过低,不支持客服功能,请更新微信版本", ShadowToast.getTextOfLatestToast());
     }
 }
