@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.VipEndpoints;
 
@@ -49,14 +48,15 @@ public class NormalPaywallTest extends VipTestBase {
     @Test
     public void payWithWeChatEndsUnpaid() throws Exception {
         EasypayVipNormalActivity page = open();
+        int before = server.recorded("vip.orders").size();
         payAndAnswer(page, R.id.easypay_vip_tv_cancel);   // agreement not accepted: nothing ordered
-        assertTrue(server.recorded("vip.orders").isEmpty());
+        assertEquals(before, server.recorded("vip.orders").size());
 
         payAndAnswer(page, R.id.easypay_vip_tv_confirm);
-        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.recorded("vip.orders").size());
-        assertTrue(server.recorded("vip.orders").get(0).contains("payType=1 unpaid"));
+        await(() -> "支付失败".equals(lastToast()));
+        assertEquals("支付失败", lastToast());
+        assertEquals(before + 1, server.recorded("vip.orders").size());
+        assertTrue(server.recorded("vip.orders").get(before).contains("payType=1 unpaid"));
         assertTrue(!((VipService) ARouter.getInstance().build("/vip/service/VipInfoService").navigation()).isVip("normal_func"));
     }
 
@@ -65,8 +65,8 @@ public class NormalPaywallTest extends VipTestBase {
         EasypayVipNormalActivity page = open();
         page.findViewById(R.id.easypay_zfb_pay_linearLayout).performClick();
         payAndAnswer(page, R.id.easypay_vip_tv_confirm);
-        await(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        await(() -> "取消支付".equals(lastToast()));
+        assertEquals("取消支付", lastToast());
 
         // the test's own call: Alipay answers paid, the server holds the VIP
         PayTask.setNextResultStatusForTest("9000");

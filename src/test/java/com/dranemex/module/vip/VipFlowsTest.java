@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -53,7 +52,8 @@ public class VipFlowsTest extends VipTestBase {
         });
         await(() -> result.get() != null);
         assertEquals("refused", result.get());
-        assertEquals("FREE-VIP-2026 refused", server.recorded("vip.exchange").get(0));
+        java.util.List<String> exchanges = server.recorded("vip.exchange");
+        assertEquals("FREE-VIP-2026 refused", exchanges.get(exchanges.size() - 1));
         assertFalse(((VipService) ARouter.getInstance().build("/vip/service/VipInfoService").navigation()).isVip("normal_func"));
     }
 
@@ -72,7 +72,7 @@ public class VipFlowsTest extends VipTestBase {
     public void weChatCustomServiceWithoutWeChat() throws Exception {
         ActivityController<EasypayWxCustomServiceActivity> c = Robolectric.buildActivity(EasypayWxCustomServiceActivity.class).setup();
         assertTrue(c.get().isFinishing());
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("微信版本过低,不支持客服功能,请更新微信版本", ShadowToast.getTextOfLatestToast());
+        await(() -> lastToast() != null);
+        assertEquals("微信版本过低,不支持客服功能,请更新微信版本", lastToast());
     }
 }
