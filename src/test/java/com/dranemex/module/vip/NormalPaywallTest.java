@@ -37,7 +37,8 @@ public class NormalPaywallTest extends VipTestBase {
     }
 
     /** Pay asks for the agreement first; the answer (confirm or cancel) is clicked on that page. */
-    private void payAndAnswer(EasypayVipNormalActivity page, int answerId) {
+    private void payAndAnswer(EasypayVipNormalActivity page, int answerId) throws InterruptedException {
+        Thread.sleep(1600);   // the pay button ignores taps within 1.5 s of the last one
         page.findViewById(R.id.easypay_pay_button).performClick();
         Intent pop = shadowOf(page).getNextStartedActivity();
         assertEquals(EasypayVipAgreementPopActivity.class.getName(), pop.getComponent().getClassName());
