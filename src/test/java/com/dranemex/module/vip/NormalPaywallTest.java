@@ -29,7 +29,7 @@ public class NormalPaywallTest extends VipTestBase {
     private EasypayVipNormalActivity open() throws Exception {
         Intent intent = new Intent(app, EasypayVipNormalActivity.class)
                 .putExtra("toType", "vip_pop_comefrome_myframe").putExtra("pageFunction", "my_page");
-        EasypayVipNormalActivity page = Robolectric.buildActivity(EasypayVipNormalActivity.class, intent).setup().get();
+        EasypayVipNormalActivity page = launch(EasypayVipNormalActivity.class, intent);
         RecyclerView list = page.findViewById(R.id.easy_vip_recyclerview);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -42,7 +42,7 @@ public class NormalPaywallTest extends VipTestBase {
         page.findViewById(R.id.easypay_pay_button).performClick();
         Intent pop = shadowOf(page).getNextStartedActivity();
         assertEquals(EasypayVipAgreementPopActivity.class.getName(), pop.getComponent().getClassName());
-        Robolectric.buildActivity(EasypayVipAgreementPopActivity.class, pop).setup().get()
+        launch(EasypayVipAgreementPopActivity.class, pop)
                 .findViewById(answerId).performClick();
     }
 
@@ -76,7 +76,7 @@ public class NormalPaywallTest extends VipTestBase {
         Intent[] success = new Intent[1];
         await(() -> (success[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals(EasypayVipNormalSuccessActivity.class.getName(), success[0].getComponent().getClassName());
-        EasypayVipNormalSuccessActivity done = Robolectric.buildActivity(EasypayVipNormalSuccessActivity.class, success[0]).setup().get();
+        EasypayVipNormalSuccessActivity done = launch(EasypayVipNormalSuccessActivity.class, success[0]);
         String shown = ((android.widget.TextView) done.findViewById(R.id.easypay_vip_success_bot_msg)).getText().toString();
         assertTrue(shown, shown.contains("2099"));
     }

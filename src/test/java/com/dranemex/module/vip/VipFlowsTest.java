@@ -37,7 +37,7 @@ public class VipFlowsTest extends VipTestBase {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(EasypayPreferentialActivity.class.getName(), next[0].getComponent().getClassName());
-        EasypayPreferentialActivity page = Robolectric.buildActivity(EasypayPreferentialActivity.class, next[0]).setup().get();
+        EasypayPreferentialActivity page = launch(EasypayPreferentialActivity.class, next[0]);
         assertFalse(page.isFinishing());
     }
 
@@ -60,7 +60,7 @@ public class VipFlowsTest extends VipTestBase {
     @Test
     public void payPerUsePageListsItsPackages() throws Exception {
         Intent intent = new Intent(app, ConsumableVipActivity.class).putExtra("functionName", "restore");
-        ConsumableVipActivity page = Robolectric.buildActivity(ConsumableVipActivity.class, intent).setup().get();
+        ConsumableVipActivity page = launch(ConsumableVipActivity.class, intent);
         TextView first = page.findViewById(R.id.easypay_vip_tc_info_1);
         TextView second = page.findViewById(R.id.easypay_vip_tc_info_2);
         await(() -> "5次恢复".contentEquals(second.getText()));

@@ -2,7 +2,9 @@ package com.dranemex.module.vip;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +16,15 @@ import org.robolectric.RuntimeEnvironment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -28,6 +35,22 @@ import testsupport.ARouterReset;
 public abstract class VipTestBase {
     protected Application app;
     protected BackendServer server;
+
+    private final List<ActivityController<?>> launched = new ArrayList<>();
+
+    /** Starts the activity (create to resume); it is destroyed after the test. */
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        launched.add(c);
+        return c.get();
+    }
+
+    @After
+    public void destroyLaunched() {
+        for (ActivityController<?> c : launched) {
+            c.pause().stop().destroy();
+        }
+    }
 
     @Before
     public void setUpVip() throws Exception {
