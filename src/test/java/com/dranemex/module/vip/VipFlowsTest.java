@@ -12,10 +12,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranemex.mgpay.b.VipInfoCallback;
 import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.mgpay.controller.VipPayHelper;
+import com.dranemex.module.vip.di.component.service.VipFreeService;
 import com.dranemex.module.vip.mvp.ui.activity.ConsumableVipActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayPreferentialActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayWxCustomServiceActivity;
+import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.ExchangeCodeBean;
+import com.jess.arms.integration.EventBusManager;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 
@@ -24,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -39,6 +45,37 @@ public class VipFlowsTest extends VipTestBase {
         assertEquals(EasypayPreferentialActivity.class.getName(), next[0].getComponent().getClassName());
         EasypayPreferentialActivity page = launch(EasypayPreferentialActivity.class, next[0]);
         assertFalse(page.isFinishing());
+    }
+
+    /** Listens for the coupon reminder the free-VIP service posts. */
+    public static class ReminderListener {
+        volatile int heard;
+
+        @Subscriber(tag = "free_vip_message", mode = ThreadMode.MAIN)
+        public void onReminder(BackHomeEvent event) {
+            heard++;
+        }
+    }
+
+    @Test
+    public void couponReminderComesOnceAfterTheCouponPageCloses() throws Exception {
+        VipPayHelper.getInstance().startCouponFlow(false, "restore", "home", "vip_pop_comefrome_home", "close_code");
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        ActivityController<EasypayPreferentialActivity> coupon = Robolectric.buildActivity(EasypayPreferentialActivity.class, next[0]).setup();
+        coupon.pause().stop().destroy();   // closing the coupon page records the time
+
+        ReminderListener listener = new ReminderListener();
+        EventBusManager.getInstance().register(listener);
+        ((VipService) ARouter.getInstance().build("/vip/service/VipInfoService").navigation()).startFreeService();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(VipFreeService.class.getName(), started.getComponent().getClassName());
+        ServiceController<VipFreeService> service = Robolectric.buildService(VipFreeService.class, started).create();
+        service.startCommand(0, 1);
+        await(() -> listener.heard > 0);
+        EventBusManager.getInstance().unregister(listener);
+        service.destroy();
+        assertEquals(1, listener.heard);
     }
 
     @Test
