@@ -14,13 +14,17 @@ import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.mgpay.controller.VipPayHelper;
 import com.dranemex.module.vip.di.component.service.VipFreeService;
 import com.dranemex.module.vip.mvp.ui.activity.ConsumableVipActivity;
+import com.dranemex.module.vip.mvp.ui.activity.ConsumableVipSuccessActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayPreferentialActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayWxCustomServiceActivity;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.ExchangeCodeBean;
 import com.jess.arms.integration.EventBusManager;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
+import com.garmedex.armscomponent.commonservice.vipservice.VipPayService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
+import com.alipay.sdk.app.PayTask;
+import backend.VipEndpoints;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,14 +99,27 @@ public class VipFlowsTest extends VipTestBase {
     }
 
     @Test
-    public void payPerUsePageListsItsPackages() throws Exception {
+    public void payPerUsePageListsItsPackagesAndAPaidUseCounts() throws Exception {
         Intent intent = new Intent(app, ConsumableVipActivity.class).putExtra("functionName", "restore");
         ConsumableVipActivity page = launch(ConsumableVipActivity.class, intent);
         TextView first = page.findViewById(R.id.easypay_vip_tc_info_1);
         TextView second = page.findViewById(R.id.easypay_vip_tc_info_2);
         await(() -> "5次恢复".contentEquals(second.getText()));
         assertEquals("单次恢复", first.getText().toString());
-        assertEquals("5次恢复", second.getText().toString());
+        VipPayService consumable = (VipPayService) ARouter.getInstance().build("/vip/service/ConsumableVipInfoService").navigation();
+        assertFalse(consumable.hasPay("restore"));
+
+        // the test's own call: Alipay answers paid, the server holds one bought use
+        PayTask.setNextResultStatusForTest("9000");
+        VipEndpoints.setConsumeCountForTest("restore", 1, 1);
+        page.findViewById(R.id.easypay_zfb_pay_linearLayout).performClick();
+        Thread.sleep(1600);   // the pay button ignores taps within 1.5 s of the last one
+        page.findViewById(R.id.easypay_pay_button).performClick();
+        Intent[] success = new Intent[1];
+        await(() -> (success[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertEquals(ConsumableVipSuccessActivity.class.getName(), success[0].getComponent().getClassName());
+        assertTrue(consumable.hasPay("restore"));
+        assertTrue(consumable.hasConsumableCount("restore"));
     }
 
     @Test
