@@ -27,7 +27,21 @@ public final class RetrofitUrlManager {
     }
 
     public OkHttpClient.Builder with(OkHttpClient.Builder builder) {
-        return builder.addInterceptor(chain -> chain.proceed(processRequest(chain.request())));
+        return builder.addInterceptor(chain -> chain.proceed(toLocalBackend(processRequest(chain.request()))));
+    }
+
+    /**
+     * The one setting of this machine (README): when the system property "backend.url" is set
+     * (the backend replacement sets it when it starts), every API host is sent there, path kept;
+     * unset, requests go to the hosts the code names.
+     */
+    static Request toLocalBackend(Request request) {
+        String local = System.getProperty("backend.url");
+        if (local == null || local.isEmpty()) return request;
+        HttpUrl to = HttpUrl.get(local);
+        return request.newBuilder()
+                .url(request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build())
+                .build();
     }
 
     public void putDomain(String domainName, String domainUrl) {
