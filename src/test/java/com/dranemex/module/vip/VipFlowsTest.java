@@ -16,6 +16,7 @@ import com.dranemex.module.vip.di.component.service.VipFreeService;
 import com.dranemex.module.vip.mvp.ui.activity.ConsumableVipActivity;
 import com.dranemex.module.vip.mvp.ui.activity.ConsumableVipSuccessActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayPreferentialActivity;
+import com.dranemex.module.vip.mvp.ui.activity.EasypaySigningActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayWxCustomServiceActivity;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.ExchangeCodeBean;
@@ -120,6 +121,14 @@ public class VipFlowsTest extends VipTestBase {
         assertEquals(ConsumableVipSuccessActivity.class.getName(), success[0].getComponent().getClassName());
         assertTrue(consumable.hasPay("restore"));
         assertTrue(consumable.hasConsumableCount("restore"));
+    }
+
+    @Test
+    public void signingPageKeepsConfirmingWhileTheServerHasNoVip() throws Exception {
+        EasypaySigningActivity page = launch(EasypaySigningActivity.class, new Intent(app, EasypaySigningActivity.class));
+        page.findViewById(R.id.easypay_tv_confirm).performClick();
+        await(() -> "订单可能存在延迟，将在后台持续确认".equals(lastToast()));
+        assertEquals("订单可能存在延迟，将在后台持续确认", lastToast());
     }
 
     @Test
