@@ -50,6 +50,14 @@ public class VipFlowsTest extends VipTestBase {
         assertEquals(EasypayPreferentialActivity.class.getName(), next[0].getComponent().getClassName());
         EasypayPreferentialActivity page = launch(EasypayPreferentialActivity.class, next[0]);
         assertFalse(page.isFinishing());
+
+        // paying for the coupon offer ends unpaid (no WeChat here)
+        int before = server.recorded("vip.orders").size();
+        Thread.sleep(1600);   // the pay button ignores quick repeat taps
+        page.findViewById(R.id.easypay_preferential_pay_button).performClick();
+        await(() -> server.recorded("vip.orders").size() > before && "支付失败".equals(lastToast()));
+        assertTrue(server.recorded("vip.orders").get(before).endsWith("payType=1 unpaid"));
+        assertEquals("支付失败", lastToast());
     }
 
     /** Listens for the coupon reminder the free-VIP service posts. */
