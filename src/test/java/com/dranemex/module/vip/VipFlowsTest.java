@@ -18,6 +18,7 @@ import com.dranemex.module.vip.mvp.ui.activity.ConsumableVipSuccessActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayPreferentialActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypaySigningActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayWxCustomServiceActivity;
+import com.dranemex.module.vip.mvp.ui.activity.VipFreePopupActivity;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.ExchangeCodeBean;
 import com.jess.arms.integration.EventBusManager;
@@ -89,6 +90,13 @@ public class VipFlowsTest extends VipTestBase {
         EventBusManager.getInstance().unregister(listener);
         service.destroy();
         assertEquals(1, listener.heard);
+
+        // the reminder pop-up leads back to the coupon page
+        VipFreePopupActivity popup = launch(VipFreePopupActivity.class, new Intent(app, VipFreePopupActivity.class));
+        popup.findViewById(R.id.vip_freepopup_main_linearLayout).performClick();
+        Intent[] again = new Intent[1];
+        await(() -> (again[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(EasypayPreferentialActivity.class.getName(), again[0].getComponent().getClassName());
     }
 
     @Test
