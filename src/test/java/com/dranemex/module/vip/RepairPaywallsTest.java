@@ -2,6 +2,7 @@ package com.dranemex.module.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,9 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayVipForRepairActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayVipForRepairSpeedActivity;
+import com.dranemex.module.vip.mvp.ui.activity.EasypayVipForRepairSuccessActivity;
+import com.alipay.sdk.app.PayTask;
+import backend.VipEndpoints;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayVipSecondMessageActivity;
 
 import org.junit.Test;
@@ -31,7 +35,7 @@ public class RepairPaywallsTest extends VipTestBase {
     }
 
     @Test
-    public void repairPaywallListsTheRepairPackages() throws Exception {
+    public void repairPaywallListsTheRepairPackagesAndAPaidOneShowsTheSuccessPage() throws Exception {
         Intent intent = routed("/vip/EasypayVipForRepairActivity");
         assertEquals(EasypayVipForRepairActivity.class.getName(), intent.getComponent().getClassName());
         EasypayVipForRepairActivity page = launch(EasypayVipForRepairActivity.class, intent);
@@ -39,6 +43,19 @@ public class RepairPaywallsTest extends VipTestBase {
         await(() -> "高清修复10次".contentEquals(second.getText()));
         assertEquals("高清修复3次", ((TextView) page.findViewById(R.id.easypay_vip_tc_info_1)).getText().toString());
         assertEquals("高清修复10次", second.getText().toString());
+
+        // the test's own call: Alipay answers paid, the server holds the VIP
+        PayTask.setNextResultStatusForTest("9000");
+        VipEndpoints.setVipForTest(true);
+        page.findViewById(R.id.easypay_zfb_pay_linearLayout).performClick();
+        Thread.sleep(1600);   // the pay button ignores taps within 1.5 s of the last one
+        page.findViewById(R.id.easypay_pay_button).performClick();
+        Intent[] success = new Intent[1];
+        await(() -> (success[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertEquals(EasypayVipForRepairSuccessActivity.class.getName(), success[0].getComponent().getClassName());
+        EasypayVipForRepairSuccessActivity done = launch(EasypayVipForRepairSuccessActivity.class, success[0]);
+        String shown = ((TextView) done.findViewById(R.id.easypay_vip_success_bot_msg)).getText().toString();
+        assertTrue(shown, shown.contains("2099"));
     }
 
     @Test

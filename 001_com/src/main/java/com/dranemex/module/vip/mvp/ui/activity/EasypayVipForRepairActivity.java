@@ -49,7 +49,7 @@ import com.dranemex.module.vip.util.VipPageFromHelper;
 import com.garmedex.armscomponent.commonres.anim.AnimController;
 import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.core.RepairVipSuccessEvent;
-import com.garmedex.armscomponent.commonsdk.core.SafeBoxVipSuccessEvent;
+import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DateUtil;
@@ -1576,7 +1576,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "vip_vipagreementpop_ok")
-    public void onVipSuccessEvent(SafeBoxVipSuccessEvent vipSuccessEvent) {
+    public void onVipSuccessEvent(BackHomeEvent vipSuccessEvent) {
         // The pop-up reports consent with code 1. The box is checked before startPay so that a
         // later tap on the pay button does not ask for consent again.
         if (vipSuccessEvent.type == 1) {

@@ -47,7 +47,7 @@ import com.dranemex.module.vip.mvp.presenter.EasypayVipSecondPresenter;
 import com.dranemex.module.vip.utils.VipFromPageHelper;
 import com.garmedex.armscomponent.commonres.anim.AnimController;
 import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
-import com.garmedex.armscomponent.commonsdk.core.SafeBoxVipSuccessEvent;
+import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DateUtil;
@@ -1477,7 +1477,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
      * payment proceeds.
      */
     @Subscriber(tag = "vip_vipagreementpop_ok", mode = ThreadMode.MAIN)
-    public void onVipSuccessEvent(SafeBoxVipSuccessEvent event) {
+    public void onVipSuccessEvent(BackHomeEvent event) {
         if (event.type==1) {
             selectAllCheck.setChecked(true);
             payConfirm();
