@@ -19,6 +19,8 @@ import com.dranemex.module.vip.mvp.ui.activity.EasypayPreferentialActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypaySigningActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayWxCustomServiceActivity;
 import com.dranemex.module.vip.mvp.ui.activity.VipFreePopupActivity;
+import com.dranemex.module.vip.view.DiscountDialog;
+import com.dranemex.module.vip.view.FreeUseDialog;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.ExchangeCodeBean;
 import com.jess.arms.integration.EventBusManager;
@@ -145,6 +147,25 @@ public class VipFlowsTest extends VipTestBase {
         page.findViewById(R.id.easypay_tv_confirm).performClick();
         await(() -> "订单可能存在延迟，将在后台持续确认".equals(lastToast()));
         assertEquals("订单可能存在延迟，将在后台持续确认", lastToast());
+    }
+
+    @Test
+    public void closeOffersAnswerTheUsersChoice() {
+        EasypaySigningActivity host = launch(EasypaySigningActivity.class, new Intent(app, EasypaySigningActivity.class));
+        Boolean[] answer = new Boolean[2];
+        DiscountDialog discount = new DiscountDialog(host, "18.00", "30");
+        discount.setCallback(accepted -> answer[0] = accepted);
+        discount.show();
+        assertEquals("¥18.00元", ((TextView) discount.findViewById(R.id.easy_discount_price)).getText().toString());
+        discount.findViewById(R.id.easy_discount_comfirm_tv).performClick();
+        assertEquals(Boolean.TRUE, answer[0]);
+        assertFalse(discount.isShowing());
+
+        FreeUseDialog freeUse = new FreeUseDialog(host);
+        freeUse.setCallback(accepted -> answer[1] = accepted);
+        freeUse.show();
+        freeUse.findViewById(R.id.easy_free_use_close_iv).performClick();
+        assertEquals(Boolean.FALSE, answer[1]);
     }
 
     @Test
