@@ -92,6 +92,7 @@ public final class BackendServer {
     private void installAll() {
         FrameEndpoints.install(this);
         RepairEndpoints.install(this);
+        VipEndpoints.install(this);
     }
 
     public String url() {

@@ -40,7 +40,7 @@ public class EasypaySigningPresenter extends BasePresenter<VipListView, VipInfoV
                 Timber.tag("mgpay").d("EasypaySigningPresenter requestNormalVipMessage updateFail   : ");
                 if (null != mRootView)
                     mRootView.hideLoading();
-                ToastUtils.r("会员信息更新失败");
+                ToastUtils.showShort("会员信息更新失败");
             }
 
             @Override

@@ -95,7 +95,7 @@ public class EasypayVipSecondPresenter extends BasePresenter<VipTypeView, VipFul
             @Override
             public void updateFail() {
                 Timber.tag("mgpay").e("EasypayVipSecondPresenter requestConsumeVipMsg updateFail   : ");
-                ToastUtils.r("会员信息更新失败");
+                ToastUtils.showShort("会员信息更新失败");
                 if (null != mRootView)
                     mRootView.hideLoading();
             }
@@ -131,7 +131,7 @@ public class EasypayVipSecondPresenter extends BasePresenter<VipTypeView, VipFul
             @Override
             public void updateFail() {
                 Timber.tag("mgpay").e("EasypayVipSecondPresenter requestNormalVipMessage updateFail   : ");
-                ToastUtils.r("会员信息更新失败");
+                ToastUtils.showShort("会员信息更新失败");
                 if (null != mRootView)
                     mRootView.hideLoading();
             }
@@ -170,7 +170,7 @@ public class EasypayVipSecondPresenter extends BasePresenter<VipTypeView, VipFul
                     mRootView.hideLoading();
                     mRootView.onVipBack();
                 }
-                ToastUtils.r("支付失败");
+                ToastUtils.showShort("支付失败");
                 Timber.tag("mgpay").e("EasypayVipSecondPresenter  failed   : ");
             }
 

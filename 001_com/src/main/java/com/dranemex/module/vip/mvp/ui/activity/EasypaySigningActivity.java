@@ -21,7 +21,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.vip.R;
 import com.dranemex.module.vip.contract.VipInfoView;
-import com.dranemex.module.vip.di.component.DaggerEasypaySigningComponent;
+import com.dranemex.module.vip.component.EasypaySigningComponentImpl;
 import com.dranemex.module.vip.mvp.presenter.EasypaySigningPresenter;
 import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
@@ -91,9 +91,9 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerEasypaySigningComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+        EasypaySigningComponentImpl.builder()
+                .setAppComponent(appComponent)
+                .setContract(this)
                 .build()
                 .inject(this);
     }
@@ -103,7 +103,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
         mainLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
         // Restarts the scan animation each time it ends, so it loops until hideLoading stops it.
-        loadingView.e(new AnimatorListenerAdapter() {
+        loadingView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnimation(EasypaySigningActivity.this, loadingView, "vip_pay_loading_scan.json");
@@ -162,7 +162,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
         }
         // Posted before the vip check, so listeners are notified even when membership is not yet
         // confirmed.
-        EventBusManager.getInstance().e(new BackHomeEvent(1), "safebox_vip_success_message");
+        EventBusManager.getInstance().post(new BackHomeEvent(1), "safebox_vip_success_message");
         // Only the string "1" counts as member; anything else, including null, shows the
         // delayed-order toast.
         if (bean != null && bean.getVip() != null && bean.getVip().equals("1")) {
@@ -176,7 +176,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
             intent.putExtra("pageStyle", pageStyle);
             startActivity(intent);
         } else {
-            ToastUtils.r("订单可能存在延迟，将在后台持续确认");
+            ToastUtils.showShort("订单可能存在延迟，将在后台持续确认");
         }
         // Closes the confirmation page in both branches, whether or not membership was confirmed.
         finish();

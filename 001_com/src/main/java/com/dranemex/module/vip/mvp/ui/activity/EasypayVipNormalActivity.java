@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
-import com.seldeno.adlibrary.utils.AdShowHelper;
+import com.seldeno.adlibrary.utils.AdCountDownHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -184,7 +184,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        EasypayVipComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
+        EasypayVipComponentImpl.builder().setAppComponent(appComponent).setContract(this).build().inject(this);
     }
 
     @Override
@@ -487,14 +487,14 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
                         mPresenter.requestPayData(this, pageFunction, pageScene, payType, payCommentBean, 1);
 
                     } else {
-                        ToastUtils.r("请选择套餐类型!");
+                        ToastUtils.showShort("请选择套餐类型!");
                     }
                 }
             } catch (Exception e) {
 
             }
         } else {
-            ToastUtils.r("网络连接失败,请连接网络!");
+            ToastUtils.showShort("网络连接失败,请连接网络!");
         }
     }
 
@@ -508,7 +508,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
         map.put("showType", umengShowType);
         UMengAgent.onEventCount(CommonApplication.getContext(), "vip_pay_success", map);
 
-        ToastUtils.r("支付成功");
+        ToastUtils.showShort("支付成功");
         PayCommentBean payCommentBean = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(payCommentBean);
         if (productId != null) {
@@ -580,7 +580,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
         loadingLayout.setVisibility(View.VISIBLE);
         // When the animation ends, the listener starts the same Lottie file again, so the loading
         // animation keeps running until hideLoading.
-        loadingAnimation.e(new AnimatorListenerAdapter() {
+        loadingAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnimation(EasypayVipNormalActivity.this, loadingAnimation, "vip_loading.json");
@@ -755,7 +755,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
                         .navigation(this);
                 finish();
             } else {
-                ToastUtils.t("打开网络才能用哟!");
+                ToastUtils.showLong("打开网络才能用哟!");
             }
         } else if (view.getId() == R.id.easypay_select_all_check || view.getId() == R.id.easypay_pay_title_message_lyt) {
             if (selectAllCheckBox.isChecked()) {
@@ -771,7 +771,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
     protected void onDestroy() {
         super.onDestroy();
         if (loadingAnimation != null) {
-            loadingAnimation.g();
+            loadingAnimation.cancelAnimation();
             loadingAnimation = null;
         }
         if (null != countDownTimer) {
@@ -825,7 +825,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "vip_vipagreementpop_ok")
     public void onVipSuccessEvent(BackHomeEvent message) {
-        LogUtils.d("welogin EasypayVipNormalActivity  onVipSuccessEvent message.id: " + message.type);
+        LogUtils.d("welogin EasypayVipNormalActivity  onVipSuccessEvent message.type: " + message.type);
         // Only id 1 means the user agreed. Any other id leaves the page as it is.
         if (message.type == 1) {
             selectAllCheckBox.setChecked(true);
@@ -842,7 +842,7 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
             selectAllCheckBox.setChecked(true);
             WxUserInfoResponse userInfoResponse = LoginInfoUtil.getUserInfo();
             if (userInfoResponse != null) {
-                ToastUtils.r("登录成功");
+                ToastUtils.showShort("登录成功");
                 //微信登录上报
                 FunctionReportUtils.getInstance().reportLoginInfo(userInfoResponse.openid);
                 payConfirm("onWxLoginStatusEvent");
@@ -1026,14 +1026,14 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
             // For VIP pop sources, the ad is shown without a callback, and the page still finishes
             // in handleClose because the flag stays set.
             if (PopTracker.isVipPopSource(comeFromPage)) {
-                AdShowHelper adAgent = new AdShowHelper();
-                adAgent.showAdByCode(CommonApplication.getContext(), 3, closeCode);
+                AdCountDownHelper adAgent = new AdCountDownHelper();
+                adAgent.showInsertAd(CommonApplication.getContext(), closeCode, comeFromPage);
 
                 return;
             }
 
             shouldFinishOnClose = false;
-            AdShowHelper.showExitAd(this, closeCode, comeFromPage, true, true, new SelectCallback() {
+            new AdCountDownHelper().showPlaceAd(this, closeCode, comeFromPage, new SelectCallback() {
                 @Override
                 public void onSelected(@NonNull SelectInfo result) {
                     // In the doc-manager package with a discount card loaded, the first close
@@ -1595,13 +1595,10 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
                     bundle.putString(AppConstants.KEY_COME_FROM_PAGE, comeFromPage);
 
                     bundle.putString("pageFromFunc", "vip_pop_comefrom_pagefunc_free_usefunc");
-                    AdShowHelper.showRewardAd(
+                    new AdCountDownHelper().showPlaceAd(
                             EasypayVipNormalActivity.this,
                             "pdf_output_document_reward_code",
                             comeFromPage,
-                            bundle,
-                            generalSwitchService != null ? generalSwitchService.isOpen_Vip_Pop_Ad_Free_Func() : false,
-                            vipInfoService != null && !vipInfoService.isVip("scan_ocr"),
                             new SelectCallback() {
                                 @Override
                                 public void onSelected(@NonNull SelectInfo result) {
