@@ -93,6 +93,7 @@ public final class BackendServer {
         FrameEndpoints.install(this);
         RepairEndpoints.install(this);
         VipEndpoints.install(this);
+        AdEndpoints.install(this);
     }
 
     public String url() {

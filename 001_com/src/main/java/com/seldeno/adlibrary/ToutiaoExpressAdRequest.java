@@ -80,7 +80,7 @@ public class ToutiaoExpressAdRequest extends AdLoader {
                 public void onRenderFail(View view, String msg, int code) {
                     Logger.d("MainAd", "MainAd", "onRenderFail:  " + msg + " code:" + code + "  " + adParam.getUrl() + " 广告code " + adParam.getCode());
                     LogUtils.e("MainAd", "onRenderFail:  " + msg + " code:" + code + "  " + adParam.getUrl() + " 广告code " + adParam.getCode());
-                    AdDebugLogger.logFail(adParam);
+                    AdDebugLogger.countClick(adParam);
                     // A render failure reports fail to the listener even though success may
                     // already have been reported for the same batch.
                     if (listener != null) {
@@ -130,8 +130,8 @@ public class ToutiaoExpressAdRequest extends AdLoader {
                 LogUtils.e("MainAd",
                         "请求头条模板广告失败: appid  " + adParam.getName() + " adsid " + adParam.getUrl()
                                 + "--error msg: -" + msg + "--error code:" + errorCode + " 广告code " + adParam.getCode());
-                AdNoticeUtils.postNotice("ad_fail_notice", adParam);
-                AdDebugLogger.logFail(adParam);
+                AdNoticeUtils.sendNotice("ad_fail_notice", adParam);
+                AdDebugLogger.countClick(adParam);
                 AdReportUtils.getInstance().reportAdResponse(adParam, 0, errorCode + "_" + msg);
                 if (listener != null) {
                     listener.fail(adParam, errorCode + "---" + msg);
@@ -167,7 +167,7 @@ public class ToutiaoExpressAdRequest extends AdLoader {
                     if (listener != null) {
                         listener.success(adParam, 0);
                     }
-                    AdNoticeUtils.postNotice("ad_fail_notice", adParam);
+                    AdNoticeUtils.sendNotice("ad_fail_notice", adParam);
                     LogUtils.e("MainAd",
                             "请求头条模板广告失败: " + " " + adParam.getCode() + adParam.getUrl()
                                     + "--返回条数为0 - 广告code " + adParam.getCode());
@@ -198,7 +198,7 @@ public class ToutiaoExpressAdRequest extends AdLoader {
                             entry.setDescription("");
                             entry.setTimestamp(requestTime);
                             entry.setExtra(ad);
-                            dataList.add(entry);
+                            adCache.add(entry);
                             if (ad.getExpressAdView() != null) {
                                 ad.getExpressAdView().setTag(entry);
                             }
@@ -206,12 +206,12 @@ public class ToutiaoExpressAdRequest extends AdLoader {
                         // The state becomes loaded only after all entries are in dataList, so
                         // readers that check the state see a full list.
                         requestState = 3;
-                        AdNoticeUtils.postNotice("ad_success_notice", adParam);
+                        AdNoticeUtils.sendNotice("ad_success_notice", adParam);
                         
                         LogUtils.i("MainAd", "头条模板:  RxBus  "
                                 + adParam.getUrl() + " 广告code " + adParam.getCode());
                         PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getUrl(), requestTime);
-                        AdDebugLogger.logSuccess(adParam, ads.size());
+                        AdDebugLogger.addCount(adParam, ads.size());
                         if (listener != null) {
                             listener.success(adParam, ads.size());
                         }
@@ -222,7 +222,7 @@ public class ToutiaoExpressAdRequest extends AdLoader {
         
         // This reporting runs right after the load call is issued, so it usually comes before any
         // load callback.
-        AdDebugLogger.logRequest(adParam);
+        AdDebugLogger.countShow(adParam);
         AdReportUtils.getInstance().reportAdRequest(adParam);
         if (listener != null) {
             listener.request(adParam);

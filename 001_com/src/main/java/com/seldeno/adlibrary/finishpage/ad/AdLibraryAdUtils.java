@@ -1,5 +1,6 @@
 package com.seldeno.adlibrary.finishpage.ad;
 
+import logging.core.Logger2;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -251,13 +252,13 @@ public class AdLibraryAdUtils {
             // priority needs both appId and ad id.
             if (TextUtils.isEmpty(adParam.getName()) && 14 != adParam.getPriority()) {
                 if (AdSwitches.enabled) {
-                    ToastUtils.r("appId 为空 请检查后台广告配置 " + code);
+                    ToastUtils.showShort("appId 为空 请检查后台广告配置 " + code);
                 }
                 return;
             }
             if (TextUtils.isEmpty(adParam.getUrl()) && 14 != adParam.getPriority()) {
                 if (AdSwitches.enabled) {
-                    ToastUtils.r("adsId 为空 请检查后台广告配置 " + code);
+                    ToastUtils.showShort("adsId 为空 请检查后台广告配置 " + code);
                 }
                 return;
             }
@@ -265,7 +266,7 @@ public class AdLibraryAdUtils {
             // The ad type passed on comes from the cached config, not from the stored slot; with
             // no cached config it stays -1, which matches none of the type branches in
             // mainAdRequest.
-            AdControllerInfo info = AdConfigCache.getInstance().getConfig(code, false);
+            AdControllerInfo info = AdConfigCache.getInstance().getAdControllerInfo(code, false);
             int type = -1;
             if (info != null && info.getData() != null) {
                 type = info.getData().getAdvertType();
@@ -287,7 +288,7 @@ public class AdLibraryAdUtils {
 
                     // The config is cached again here only when it has a non-empty appId.
                     if (info != null && info.getData() != null && !TextUtils.isEmpty(info.getData().getAppId())) {
-                        AdConfigCache.getInstance().saveConfig(code, info);
+                        AdConfigCache.getInstance().putAdControllerInfo(code, info);
                     }
                 }
 
@@ -449,7 +450,7 @@ public class AdLibraryAdUtils {
                    adParam.getType() + " getSource ", adParam.getPriority());
         // Loading starts only after the request-limit check for this code passes; when it fails,
         // nothing is loaded.
-        AdRequestLimitConfig.checkAdRequestStatus(adParam.getRequestLimitNum(), adsCode, new AdRequestLimitConfig.AdRequestLimitCallBack() {
+        AdRequestLimitConfig.checkAdRequestStatus(adParam.getPosition(), adsCode, new AdRequestLimitConfig.AdRequestLimitCallBack() {
             @Override
             public void adRequestSuccess() {
                 switch (adParam.getPriority()) {
@@ -510,7 +511,7 @@ public class AdLibraryAdUtils {
      * 是否是开屏广告位
      */
     public boolean isSplashAd(String adsCode) {
-        AdControllerInfo info = AdConfigCache.getInstance().getConfig(adsCode, false);
+        AdControllerInfo info = AdConfigCache.getInstance().getAdControllerInfo(adsCode, false);
 
         if (info != null && info.getData() != null)
             return info.getData().getAdvertType() == 1;
@@ -521,7 +522,7 @@ public class AdLibraryAdUtils {
      * 是否是插屏广告位
      */
     public boolean isInterstitialAd(String adsCode) {
-        AdControllerInfo info = AdConfigCache.getInstance().getConfig(adsCode, false);
+        AdControllerInfo info = AdConfigCache.getInstance().getAdControllerInfo(adsCode, false);
         if (info != null && info.getData() != null) {
             AdControllerInfo.DetailBean detailBean = info.getData();
             return detailBean.getAdvertType() == 2
@@ -535,27 +536,27 @@ public class AdLibraryAdUtils {
      * 是否是优量汇全屏广告类型
      */
     public boolean isGDTFullAdType(String adsCode) {
-        AdControllerInfo info = AdConfigCache.getInstance().getConfig(adsCode, false);
+        AdControllerInfo info = AdConfigCache.getInstance().getAdControllerInfo(adsCode, false);
         if (info != null && info.getData() != null) {
             AdControllerInfo.DetailBean detailBean = info.getData();
             Logger.exi("MainAd", "AdLibraryAdUtils isGDTFullAdType getResource ", detailBean.getAdvertSource(), " adsCode ", adsCode);
             // All three must hold: source 15, advert type 5, and the cache also marking the code
             // as full video.
-            return detailBean.getAdvertSource() == 15 && detailBean.getAdvertType() == 5 && AdConfigCache.getInstance().isFullVideoAd(adsCode);
+            return detailBean.getAdvertSource() == 15 && detailBean.getAdvertType() == 5 && AdConfigCache.getInstance().isAdShowable(adsCode);
         }
         return false;
     }
 
     public void requestAdConfigByNet(Context context, final String adsCode, final ConfigInfoCallback callBack) {
-        com.jess.arms.a.a.a appComponent = com.jess.arms.c.a.e(context);
-        timber.log.Timber.tag("MainAd").d("AdNetConfigControler  fetchAdNetConfig appComponent  : " + appComponent + " context " + context);
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context);
+        Logger2.tag("MainAd").log("AdNetConfigControler  fetchAdNetConfig appComponent  : " + appComponent + " context " + context);
 
         // Without an app component no request is made and the callback is never called.
         if (appComponent == null) {
             return;
         }
-        appComponent.g().a(AdReportApi.class)
-                .getAdConfig((AdRequestBodyFactory.getInstance().createRequestBody(adsCode)))
+        appComponent.repositoryManager().obtainRetrofitService(AdReportApi.class)
+                .findAdvertInfo(AdRequestBodyFactory.getInstance().createRequestBody(adsCode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<AdControllerInfo>(RxErrorHandler.builder()
@@ -563,17 +564,17 @@ public class AdLibraryAdUtils {
                                                                                .responseErrorListener(new ResponseErrorListener() {
                                                                                    @Override
                                                                                    public void handleResponseError(Context context, Throwable t) {
-                                                                                       timber.log.Timber.tag("MainAd").d("requestAdConfigByNet  handleResponseError   : " + t.getMessage());
+                                                                                       Logger2.tag("MainAd").log("requestAdConfigByNet  handleResponseError   : " + t.getMessage());
 
                                                                                        AdControllerInfo
                                                                                                adControllerInfo =
-                                                                                               AdConfigCache.getInstance().getConfig(adsCode, true);
+                                                                                               AdConfigCache.getInstance().getAdControllerInfo(adsCode, true);
 
                                                                                        // When the request fails, the config cached for this
                                                                                        // code is used if its appId is non-null; an empty
                                                                                        // string still counts.
                                                                                        if (adControllerInfo != null && adControllerInfo.getData() != null && adControllerInfo.getData().getAppId() != null) {
-                                                                                           timber.log.Timber.tag("MainAd").d("requestAdConfigByNet  handleResponseError 后台返回异常，使用本地数据请求广告  : ");
+                                                                                           Logger2.tag("MainAd").log("requestAdConfigByNet  handleResponseError 后台返回异常，使用本地数据请求广告  : ");
 
                                                                                            if (callBack != null)
                                                                                                callBack.showConfigInfo(adControllerInfo, adsCode);
@@ -588,16 +589,16 @@ public class AdLibraryAdUtils {
                                                                                .build()) {
                     @Override
                     public void onNext(AdControllerInfo o) {
-                        timber.log.Timber.tag("MainAd").d("requestAdConfigByNet  onNext  adCode : " + adsCode);
+                        Logger2.tag("MainAd").log("requestAdConfigByNet  onNext  adCode : " + adsCode);
 
                         if (o != null) {
-                            timber.log.Timber.tag("MainAd").d("requestAdConfigByNet  onNext 后台数据 返回对象 : " + o.getData());
+                            Logger2.tag("MainAd").log("requestAdConfigByNet  onNext 后台数据 返回对象 : " + o.getData());
                         }
 
                         // A null body or a code other than 200 is handled like a network error,
                         // using the cached config.
                         if (o == null || o.getCode() != 200) { //请求本地数据
-                            AdControllerInfo adControllerInfo = AdConfigCache.getInstance().getConfig(adsCode, true);
+                            AdControllerInfo adControllerInfo = AdConfigCache.getInstance().getAdControllerInfo(adsCode, true);
                             if (adControllerInfo != null && adControllerInfo.getData() != null && adControllerInfo.getData().getAppId() != null) {
                                 if (callBack != null)
                                     callBack.showConfigInfo(adControllerInfo, adsCode);
@@ -613,13 +614,13 @@ public class AdLibraryAdUtils {
                             }
 
                             if (o.getData() != null) {
-                                AdConfigCache.getInstance().saveConfig(adsCode, o);
-                                timber.log.Timber.tag("MainAd").d("AdNetConfigControler  onNext 后台数据 adCode : " + o.getData().toString());
+                                AdConfigCache.getInstance().putAdControllerInfo(adsCode, o);
+                                Logger2.tag("MainAd").log("AdNetConfigControler  onNext 后台数据 adCode : " + o.getData().toString());
                                 callBack.showConfigInfo(o, adsCode);
                             } else {
                                 // A 200 response with no data stores null for this code, so later
                                 // cache reads for it find no config.
-                                AdConfigCache.getInstance().saveConfig(adsCode, null);
+                                AdConfigCache.getInstance().putAdControllerInfo(adsCode, null);
                                 callBack.failToFetchConfigInfo(adsCode);
                             }
                         }

@@ -15,7 +15,7 @@ import com.seldeno.adlibrary.finishpage.presenter.FinishPageForAnimationPresente
 import com.seldeno.adlibrary.finishpage.ui.router.FinishPageRouter;
 import com.seldeno.adlibrary.mvp.contract.AnimationPageView;
 import com.airbnb.lottie.LottieAnimationView;
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.di.component.AppComponent;
@@ -73,7 +73,7 @@ public class FinishPageForAnimationActivity extends BaseActivity<FinishPageForAn
         }
 
         // This runs whether or not an intent was present.
-        a.c().e(FinishPageForAnimationActivity.this);
+        ARouter.getInstance().inject(FinishPageForAnimationActivity.this);
         if (null != vipInfoService) {
             // Page data is prepared on a background task only for ad VIP users. Other users skip
             // this step.
@@ -96,7 +96,7 @@ public class FinishPageForAnimationActivity extends BaseActivity<FinishPageForAn
         contentText = findViewById(R.id.tv_finish_page_ani_content);
         // The listener drives the only way out of this page: when the animation ends, it routes
         // onward and finishes the activity.
-        animationView.e(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -107,7 +107,7 @@ public class FinishPageForAnimationActivity extends BaseActivity<FinishPageForAn
                 // The view is nulled after the call, so a second end callback skips the view call
                 // but still routes and finishes.
                 if (animationView != null) {
-                    animationView.g();
+                    animationView.cancelAnimation();
                     animationView = null;
                 }
                 FinishPageRouter.startFinishPage(FinishPageForAnimationActivity.this, comeFrom, dealDataNum);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.seldeno.adlibrary.ComplianceController;
-import com.seldeno.adlibrary.MediationAdHelper;
+import com.seldeno.adlibrary.EcpmUtils;
 import com.seldeno.adlibrary.ToutiaoFullScreenAdRequest;
 import com.seldeno.adlibrary.ToutiaoRewardAdRequest;
 import com.seldeno.adlibrary.bean.AdControllerInfo;
@@ -101,7 +101,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     LogUtils.e("MainAd", "ks_reward  onError " + s + " --" + i);
                     if (mRootView != null) {
                         mRootView.onVideoError();
-                        mRootView.onAdFinish();
+                        mRootView.onVideoAdClose();
                     }
                     AdReportUtils.getInstance().reportAdResponse(controllerInfo, 0, i + "_" + s);
                 }
@@ -150,7 +150,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                     @Override
                                     public void onPageDismiss() {
                                         if (mRootView != null) {
-                                            mRootView.onAdFinish();
+                                            mRootView.onVideoAdClose();
                                         }
                                         LogUtils.i("MainAd", "ks_reward  rewardVideoAd close");
 
@@ -161,7 +161,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                         LogUtils.e("MainAd", "ks_reward  onError " + i + " --" + i1);
                                         if (mRootView != null) {
                                             mRootView.onVideoError();
-                                            mRootView.onAdFinish();
+                                            mRootView.onVideoAdClose();
                                         }
                                     }
 
@@ -221,7 +221,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     if (!isHasAd) {
                         if (mRootView != null) {
                             LogUtils.e("MainAd", "ks_reward  onRewardVideoAdLoad" + "  -- no ad enable");
-                            mRootView.onAdFinish();
+                            mRootView.onVideoAdClose();
                         }
                     }
 
@@ -248,7 +248,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     LogUtils.e("MainAd", "tt_reward  onError " + s + " --" + i);
                     if (mRootView != null) {
                         mRootView.onVideoError();
-                        mRootView.onAdFinish();
+                        mRootView.onVideoAdClose();
                     }
                     AdReportUtils.getInstance().reportAdResponse(controllerInfo, 0, i + "_" + s);
                 }
@@ -270,7 +270,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             videoStarted = true;
                             // The exposure report carries the seat code resolved by the mediation
                             // layer, not the configured one.
-                            String advertSeatCode = MediationAdHelper.getAdvertSeatCode(ttRewardVideoAd.getMediationManager());
+                            String advertSeatCode = EcpmUtils.getShowEcpmValue(ttRewardVideoAd.getMediationManager());
 
                             //上报曝光
                             AdReportUtils.getInstance().reportAdExposure(controllerInfo, null, null, null, advertSeatCode);
@@ -288,7 +288,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         public void onAdClose() {
                             LogUtils.i("MainAd", "presenter loadTouTiaoRwardVideoAd ---onAdClose ----  -- ");
                             if (mRootView != null) {
-                                mRootView.onAdFinish();
+                                mRootView.onVideoAdClose();
                             }
 
                         }
@@ -307,7 +307,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             LogUtils.i("MainAd", "tt_reward  rewardVideoAd error");
                             if (mRootView != null) {
                                 mRootView.onVideoError();
-                                mRootView.onAdFinish();
+                                mRootView.onVideoAdClose();
                             }
                             // A playback error after a successful load is reported as a second,
                             // failed response for the same request.
@@ -416,9 +416,9 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                 LogUtils.i("MainAd", "Toutiao FullVideoAd show");
 
                                 if (mRootView != null) {
-                                    mRootView.onFullVideoShow();
+                                    mRootView.onVideoShown();
                                 }
-                                String advertSeatCode = MediationAdHelper.getAdvertSeatCode(ad.getMediationManager());
+                                String advertSeatCode = EcpmUtils.getShowEcpmValue(ad.getMediationManager());
                                 AdReportUtils.getInstance().reportAdExposure(controllerInfo, null, null, null, advertSeatCode);
                             }
 
@@ -435,7 +435,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                 if (mRootView != null) {
 
                                     mRootView.onVideoComplete();
-                                    mRootView.onAdFinish();
+                                    mRootView.onVideoAdClose();
                                 }
 
                             }
@@ -504,7 +504,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     LogUtils.e("MainAd", "FullVideoAd loadToutiaoFullVideoAd onError " + i + "--" + s);
                     if (mRootView != null) {
                         mRootView.onVideoError();
-                        mRootView.onAdFinish();
+                        mRootView.onVideoAdClose();
                     }
                     AdReportUtils.getInstance().reportAdResponse(controllerInfo, 0, i + "_" + s);
                 }
@@ -623,7 +623,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-onVideoError-378-");
                         if (mRootView != null) {
                             mRootView.onVideoError();
-                            mRootView.onAdFinish();
+                            mRootView.onVideoAdClose();
                         }
                     }
 
@@ -636,7 +636,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     public void onVideoPageClose() {
                         LogUtils.i("MainAd", "RewardOrFullVideoAdPresenter onVideoPageClose ");
                         if (mRootView != null) {
-                            mRootView.onAdFinish();
+                            mRootView.onVideoAdClose();
                         }
                     }
                 });
@@ -665,15 +665,15 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 LogUtils.i("MainAd", "GDTFullVideoAdActivity onADClosed 广告关闭了 ");
                 if (mRootView != null) {
                     mRootView.onVideoComplete();
-                    mRootView.onAdFinish();
+                    mRootView.onVideoAdClose();
                 }
             }
 
             @Override
             public void onADExposure() {
                 if (mRootView != null) {
-                    mRootView.onAdShowStart();
-                    mRootView.onFullVideoShow();
+                    mRootView.onShowVideoAd();
+                    mRootView.onVideoShown();
                 }
                 AdReportUtils.getInstance().reportAdExposure(controllerInfo, null, null, null);
 
@@ -698,7 +698,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
             public void onNoAD(AdError adError) {
                 LogUtils.e("MainAd", "RewardOrFullVideoAdPresenter 广点通全屏FullVideoAd onError " + adError.getErrorCode() + " errormsg " + adError.getErrorMsg());
                 if (mRootView != null) {
-                    mRootView.onAdFinish();
+                    mRootView.onVideoAdClose();
                     mRootView.onVideoError();
                 }
                 AdReportUtils.getInstance().reportAdResponse(controllerInfo, 0, adError.getErrorCode() + "_" + adError.getErrorMsg());
@@ -715,11 +715,11 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
         gdtFullScreenVideoAd.setMaxVideoDuration(30);
         // The download confirmation dialog is attached only when compliance requires it. Without
         // it, the SDK's default handling of downloads applies.
-        if (ComplianceController.getInstance().isGdtConfirmEnabled()) {
+        if (ComplianceController.getInstance().isSwitchGdtConfirm()) {
             gdtFullScreenVideoAd.setDownloadConfirmListener(new DownloadConfirmListener() {
                 @Override
                 public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
-                    new AdConfirmDialog(activity, AdUtils.parseAppInfo(s), downloadConfirmCallBack, new AdConfirmDialog.ConfirmListener() {
+                    new AdConfirmDialog(activity, AdUtils.buildInfoUrl(s), downloadConfirmCallBack, new AdConfirmDialog.ConfirmListener() {
                         @Override
                         public void onPrivacyClick(String url) {
                             // The privacy page is opened from the view's activity with
@@ -732,7 +732,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         }
 
                         @Override
-                        public void onLoadData(String agrs, String agrs2, String agrs3) {
+                        public void onInfoLoaded(String agrs, String agrs2, String agrs3) {
                             LogUtils.i("MainAd", "GDTADHelper onLoadData appName getGdtSecondConfirm " + agrs);
                         }
                     }).show();
@@ -755,15 +755,15 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
     public void requestAd(String adPlaceCode, boolean isFromCache) {
 
         if (!isFromCache) {
-            AdControllerInfo controllerInfo = AdConfigCache.getInstance().getCachedInfo(adPlaceCode, false);
+            AdControllerInfo controllerInfo = AdConfigCache.getInstance().getAdControllerInfo(adPlaceCode, false);
             if (controllerInfo == null || controllerInfo.getData() == null) {
                 LogUtils.e("MainAd", "激励视频广告无配置！requestConfig false ");
                 if (mRootView != null) {
-                    mRootView.onAdFinish();
+                    mRootView.onVideoAdClose();
                 }
                 return;
             }
-            if (AdConfigCache.getInstance().canShowAd(adPlaceCode)) {
+            if (AdConfigCache.getInstance().isAdShowable(adPlaceCode)) {
                 loadVideoAd(controllerInfo);
             }
         } else {
@@ -780,21 +780,21 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             // If the network fails, the same cache fallback as a non-200 response
                             // is used. Advert type 2, however, follows the jump-place flow here
                             // rather than the insert-ad flow.
-                            AdControllerInfo localInfo = AdConfigCache.getInstance().getCachedInfo(adPlaceCode, true);
+                            AdControllerInfo localInfo = AdConfigCache.getInstance().getAdControllerInfo(adPlaceCode, true);
                             if (localInfo != null && localInfo.getData() != null) {
                                 if (localInfo.getData().getAdvertType() == 2) {
                                     if (mRootView != null) {
-                                        mRootView.onJumpAdPlace();
+                                        mRootView.onAdTimeoutCancelled();
                                         new AdCountDownHelper().showPlaceAd(mRootView.getActivity(), adPlaceCode, "reward_ad_jump_place_old", new SelectCallback() {
                                             @Override
                                             public void onSelected(@NonNull SelectInfo selectInfo) {
                                                 LogUtils.e("MainAd", "AdRewardPresenter  showInsertAD data : " + selectInfo);
-                                                mRootView.onJumpAdSelected();
+                                                mRootView.onJumpOtherAd();
                                             }
                                         });
                                     }
                                 } else {
-                                    if (AdConfigCache.getInstance().canShowAd(adPlaceCode)) {
+                                    if (AdConfigCache.getInstance().isAdShowable(adPlaceCode)) {
                                         loadVideoAd(localInfo);
                                         if (mRootView != null) {
                                             mRootView.showMessage("ad_success_notice");
@@ -802,7 +802,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                     } else {
                                         LogUtils.e("MainAd", "后台异常 超过显示次数限制！");
                                         if (mRootView != null) {
-                                            mRootView.onAdFinish();
+                                            mRootView.onVideoAdClose();
                                         }
                                     }
 
@@ -810,7 +810,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             } else {
                                 LogUtils.e("MainAd", "后台异常 激励视频广告无配置！");
                                 if (mRootView != null) {
-                                    mRootView.onAdFinish();
+                                    mRootView.onVideoAdClose();
                                 }
                             }
                         }
@@ -826,11 +826,11 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     // for this place is overwritten with null so that later cache-only requests
                     // also finish at once.
                     if (controllerInfo != null && controllerInfo.getCode() == 200) {
-                        AdControllerInfo localInfo = AdConfigCache.getInstance().getCachedInfo(adPlaceCode, false);
+                        AdControllerInfo localInfo = AdConfigCache.getInstance().getAdControllerInfo(adPlaceCode, false);
                         if (controllerInfo.getData() == null) {
-                            AdConfigCache.getInstance().saveCachedInfo(adPlaceCode, null);
+                            AdConfigCache.getInstance().putAdControllerInfo(adPlaceCode, null);
                             if (mRootView != null) {
-                                mRootView.onAdFinish();
+                                mRootView.onVideoAdClose();
                             }
                             return;
                         }
@@ -840,7 +840,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         // replaced only when both update times are present and either one differs
                         // from the cached one.
                         if (localInfo == null) {
-                            AdConfigCache.getInstance().saveCachedInfo(adPlaceCode, controllerInfo);
+                            AdConfigCache.getInstance().putAdControllerInfo(adPlaceCode, controllerInfo);
                         }
 
                         String requestUpdateTime = controllerInfo.getData().getUpdateTime();
@@ -857,7 +857,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         if (!TextUtils.isEmpty(requestUpdateTime) && !TextUtils.isEmpty(requestAdPlaceTime)
                                 && (!requestUpdateTime.equals(cacheUpdateDetailTime)
                                 || !requestAdPlaceTime.equals(cacheUpdateAdPlaceTime))) {
-                            AdConfigCache.getInstance().saveCachedInfo(adPlaceCode, controllerInfo);
+                            AdConfigCache.getInstance().putAdControllerInfo(adPlaceCode, controllerInfo);
                         }
 
 
@@ -866,17 +866,17 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         // user makes a choice there.
                         if (controllerInfo.getData().getAdvertType() == 2) {
                             if (mRootView != null) {
-                                mRootView.onJumpAdPlace();
+                                mRootView.onAdTimeoutCancelled();
                                 new AdCountDownHelper().showPlaceAd(mRootView.getActivity(), adPlaceCode, "reward_ad_jump_place_current", new SelectCallback() {
                                     @Override
                                     public void onSelected(@NonNull SelectInfo selectInfo) {
-                                        mRootView.onJumpAdSelected();
+                                        mRootView.onJumpOtherAd();
                                     }
                                 });
 
                             }
                         } else {
-                            if (AdConfigCache.getInstance().canShowAd(adPlaceCode)) {
+                            if (AdConfigCache.getInstance().isAdShowable(adPlaceCode)) {
                                 loadVideoAd(controllerInfo);
                                 if (mRootView != null) {
                                     mRootView.showMessage("ad_success_notice");
@@ -884,7 +884,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             } else {
                                 LogUtils.e("MainAd", "time checkout fail");
                                 if (mRootView != null) {
-                                    mRootView.onAdFinish();
+                                    mRootView.onVideoAdClose();
                                 }
                             }
                         }
@@ -893,11 +893,11 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         // On a non-200 response, the cached config (second argument true) is used
                         // in its place. Advert type 2 here shows an insert ad and finishes right
                         // away, instead of the jump flow used on the success path.
-                        AdControllerInfo localInfo = AdConfigCache.getInstance().getCachedInfo(adPlaceCode, true);
+                        AdControllerInfo localInfo = AdConfigCache.getInstance().getAdControllerInfo(adPlaceCode, true);
                         if (localInfo == null || localInfo.getData() == null) {
                             LogUtils.e("MainAd", "激励视频广告无配置！");
                             if (mRootView != null) {
-                                mRootView.onAdFinish();
+                                mRootView.onVideoAdClose();
                             }
                             return;
                         }
@@ -905,11 +905,11 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         if (localInfo.getData().getAdvertType() == 2) {
                             if (mRootView != null) {
                                 new AdCountDownHelper().showInsertAd(mRootView.getActivity(), adPlaceCode, "vip_close_insert_place");
-                                mRootView.onAdFinish();
+                                mRootView.onVideoAdClose();
                             }
                         } else {
                             //缓存数据
-                            if (AdConfigCache.getInstance().canShowAd(adPlaceCode)) {
+                            if (AdConfigCache.getInstance().isAdShowable(adPlaceCode)) {
                                 loadVideoAd(localInfo);
                                 if (mRootView != null) {
                                     mRootView.showMessage("ad_success_notice");
@@ -917,7 +917,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             } else {
                                 LogUtils.e("MainAd", "本地缓存数据 超过显示次数限制！");
                                 if (mRootView != null) {
-                                    mRootView.onAdFinish();
+                                    mRootView.onVideoAdClose();
                                 }
                             }
                         }
@@ -941,18 +941,18 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
             if (!gdtRewardVideoAd.hasShown()) {
                 if (gdtRewardVideoAd.isValid()) {
                     if (mRootView != null) {
-                        mRootView.onAdShowStart();
+                        mRootView.onShowVideoAd();
                     }
                     gdtRewardVideoAd.showAD();
                 } else {
                     if (mRootView != null) {
-                        mRootView.onReshowFail();
+                        mRootView.onVideoErrorExit();
                     }
                 }
 
             } else {
                 if (mRootView != null) {
-                    mRootView.onReshowFail();
+                    mRootView.onVideoErrorExit();
                 }
             }
         }
@@ -973,12 +973,12 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 if (gdtRewardVideoAd.isValid()) {//广告展示检查1：广告成功加载后才能进行广告展示！
                     LogUtils.e("MainAd", "广点通激励视频广告");
                     if (mRootView != null && mRootView.getActivity() != null) {
-                        mRootView.onAdShowStart();
+                        mRootView.onShowVideoAd();
                         gdtRewardVideoAd.showAD();
                         // recordAdShown is reached only when the show call was actually made. This
                         // keeps the count used by canShowAd from rising when the ad was expired,
                         // already shown or had no activity.
-                        AdConfigCache.getInstance().recordAdShown(adSeatCode, advertId);
+                        AdConfigCache.getInstance().updateAdShowCount(adSeatCode, advertId);
                     }
                 } else {
                     Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-196-", "激励视频广告已过期，请再次请求广告后进行广告展示！");
@@ -990,13 +990,13 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
         } else if (toutiaoFullScreenVideoAd != null) {
             Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-203-", "头条全屏视频");
             if (mRootView != null && mRootView.getActivity() != null) {
-                mRootView.onAdShowStart();
+                mRootView.onShowVideoAd();
                 toutiaoFullScreenVideoAd.showFullScreenVideoAd(mRootView.getActivity());
                 // The Toutiao ad object is dropped right after showing it, so a later showVideoAd
                 // call cannot play the same full-screen ad twice. Later calls fall through to the
                 // next branch instead.
                 toutiaoFullScreenVideoAd = null;
-                AdConfigCache.getInstance().recordAdShown(adSeatCode, advertId);
+                AdConfigCache.getInstance().updateAdShowCount(adSeatCode, advertId);
             }
         } else if (toutiaoRewardVideoAd != null) {
             Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-209-", "头条激励视频");
@@ -1005,7 +1005,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 // Cleared after showing for the same reason as the full-screen ad, so the same
                 // reward ad cannot be shown a second time.
                 toutiaoRewardVideoAd = null;
-                AdConfigCache.getInstance().recordAdShown(adSeatCode, advertId);
+                AdConfigCache.getInstance().updateAdShowCount(adSeatCode, advertId);
             }
         } else if (gdtFullScreenVideoAd != null) {
             Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-215-", "广点通全屏视频");
@@ -1013,17 +1013,17 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 // The GDT full-screen field is not cleared here. It stays set until
                 // loadGdtFullVideoAd replaces it, so it keeps winning this branch on later calls.
                 gdtFullScreenVideoAd.showFullScreenAD(mRootView.getActivity());
-                AdConfigCache.getInstance().recordAdShown(adSeatCode, advertId);
+                AdConfigCache.getInstance().updateAdShowCount(adSeatCode, advertId);
             }
         } else if (ksRewardVideoAd != null&&mRootView != null && mRootView.getActivity() != null) {
             Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-218-快手激励视频");
             ksRewardVideoAd.showRewardVideoAd(mRootView.getActivity(), new KsVideoPlayConfig.Builder().showLandscape(false).build());
-            AdConfigCache.getInstance().recordAdShown(adSeatCode, advertId);
+            AdConfigCache.getInstance().updateAdShowCount(adSeatCode, advertId);
         } else if (ksFullScreenVideoAd != null) {
             if (mRootView != null && mRootView.getActivity() != null) {
                 Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-223-快手全屏");
                 ksFullScreenVideoAd.showFullScreenVideoAd(mRootView.getActivity(), new KsVideoPlayConfig.Builder().showLandscape(false).build());
-                AdConfigCache.getInstance().recordAdShown(adSeatCode, advertId);
+                AdConfigCache.getInstance().updateAdShowCount(adSeatCode, advertId);
             }
         }
 
@@ -1091,7 +1091,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                     public void onPageDismiss() {
                                         LogUtils.i("MainAd", "ks RewardOrFullVideoAdPresenter onPageDismiss");
                                         if (mRootView != null) {
-                                            mRootView.onAdFinish();
+                                            mRootView.onVideoAdClose();
                                         }
                                     }
 
@@ -1100,7 +1100,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                         LogUtils.i("MainAd", "ks onVideoPlayError ---");
                                         if (mRootView != null) {
                                             mRootView.onVideoError();
-                                            mRootView.onAdFinish();
+                                            mRootView.onVideoAdClose();
                                         }
                                     }
 
@@ -1140,7 +1140,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         LogUtils.e("MainAd", "ks_full" + "  onRewardVideoAdLoad" + "  -- no ad enable");
 
                         if (mRootView != null) {
-                            mRootView.onAdFinish();
+                            mRootView.onVideoAdClose();
                         }
                     }
                 }
@@ -1150,7 +1150,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     LogUtils.e("MainAd", "FullVideoAd loadKSFullVideoAd onError" + s + "--" + i);
                     if (mRootView != null) {
                         mRootView.onVideoError();
-                        mRootView.onAdFinish();
+                        mRootView.onVideoAdClose();
                     }
 
                     AdReportUtils.getInstance().reportAdResponse(controllerInfo, 0, i + "_" + s);
@@ -1228,7 +1228,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 public void onADClose() {
                     LogUtils.i("MainAd", "presenter loadGdtRewardVideoAd ---onADClose ----  -- ");
                     if (mRootView != null) {
-                        mRootView.onAdFinish();
+                        mRootView.onVideoAdClose();
                     }
 
                 }
@@ -1242,15 +1242,15 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
 
                     if (mRootView != null) {
                         mRootView.onVideoError();
-                        mRootView.onAdFinish();
+                        mRootView.onVideoAdClose();
                     }
                 }
             }, controllerInfo.getData().isVolumeOn() == 1 ? true : false);
-            if (ComplianceController.getInstance().isGdtConfirmEnabled()) {
+            if (ComplianceController.getInstance().isSwitchGdtConfirm()) {
                 gdtRewardVideoAd.setDownloadConfirmListener(new DownloadConfirmListener() {
                     @Override
                     public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
-                        new AdConfirmDialog(activity, AdUtils.parseAppInfo(s), downloadConfirmCallBack, new AdConfirmDialog.ConfirmListener() {
+                        new AdConfirmDialog(activity, AdUtils.buildInfoUrl(s), downloadConfirmCallBack, new AdConfirmDialog.ConfirmListener() {
                             @Override
                             public void onPrivacyClick(String url) {
                                 Intent intent = new Intent(mRootView.getActivity(), SimpleWebActivity.class);
@@ -1261,7 +1261,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             }
 
                             @Override
-                            public void onLoadData(String agrs, String agrs2, String agrs3) {
+                            public void onInfoLoaded(String agrs, String agrs2, String agrs3) {
                                 LogUtils.i("MainAd", "GDTADHelper onLoadData appName getGdtSecondConfirm " + agrs);
                             }
                         }).show();

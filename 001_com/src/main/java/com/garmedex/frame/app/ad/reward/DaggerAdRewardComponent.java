@@ -98,7 +98,7 @@ public final class DaggerAdRewardComponent implements AdRewardComponent {
     @Override
     public IRepositoryManager get() {
       // Looks up the repository manager from the app component on every get and rejects null.
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -110,7 +110,7 @@ public final class DaggerAdRewardComponent implements AdRewardComponent {
     @Override
     public RxErrorHandler get() {
       // Same for the error handler; the value is not cached here.
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
