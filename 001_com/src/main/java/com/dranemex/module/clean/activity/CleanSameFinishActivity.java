@@ -31,7 +31,7 @@ import com.seldeno.adlibrary.view.DislikeDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.dranemex.module.clean.R;
@@ -649,7 +649,7 @@ public class CleanSameFinishActivity extends BaseActivity implements View.OnClic
                             RelativeLayout.LayoutParams shimmerParam = (RelativeLayout.LayoutParams) shimmerLayout.getLayoutParams();
                             if (imgHeight > imgWidth) {
                                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                                layoutParams.width = p.b();
+                                layoutParams.width = ScreenUtils.getScreenWidth();
                                 shimmerParam.addRule(RelativeLayout.CENTER_IN_PARENT);
                                 headLayout.setVisibility(View.GONE);
                             } else {

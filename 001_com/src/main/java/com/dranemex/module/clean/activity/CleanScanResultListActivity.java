@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.scan.CleanListener;
 import com.dranemex.module.clean.scan.GarbageScanController;
@@ -263,7 +263,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                                 }
                                 // Each changed item is posted on the event channel so that
                                 // listeners outside this screen see the new check state.
-                                i.b().e(onelevelGarbageInfo, "clean_cleanscanresultlistactivity_delete");
+                                EventBusManager.getInstance().post(onelevelGarbageInfo, "clean_cleanscanresultlistactivity_delete");
                             }
                             adapter.notifyDataSetChanged();
                             updateSelectedSize();
@@ -508,7 +508,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                                 SecondlevelGarbageInfo secondlevelGarbageInfo = (SecondlevelGarbageInfo) b2;
                                 secondlevelGarbageInfo.setChecked(garbageHeaderInfo.isAllchecked());
                             }
-                            com.jess.arms.integration.i.b().e(garbageInfo, "clean_cleanscanresultlistactivity_delete");
+                            com.jess.arms.integration.EventBusManager.getInstance().post(garbageInfo, "clean_cleanscanresultlistactivity_delete");
                         }
                         adapter.notifyDataSetChanged();
                     } else if (multiItemEntity instanceof OnelevelGarbageInfo) {
@@ -519,7 +519,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                             SecondlevelGarbageInfo secondlevelGarbageInfo = (SecondlevelGarbageInfo) b;
                             secondlevelGarbageInfo.setChecked(garbageInfo.isAllchecked());
                         }
-                        com.jess.arms.integration.i.b().e(garbageInfo, "clean_cleanscanresultlistactivity_delete");
+                        com.jess.arms.integration.EventBusManager.getInstance().post(garbageInfo, "clean_cleanscanresultlistactivity_delete");
                         // x() is taken to return the parent's adapter position, which is then read
                         // from getData().
                         int parentPosition = adapter.x(garbageInfo);
@@ -645,7 +645,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
         cleanGarbageSizeInfo.setGarbageSize(size);
         ArrayList<String> scanItems = new ArrayList<>(scanItemNames);
         cleanGarbageSizeInfo.setScanItems(scanItems);
-        i.b().e(cleanGarbageSizeInfo, "clean_cleanscanresultlistactivity_onback");
+        EventBusManager.getInstance().post(cleanGarbageSizeInfo, "clean_cleanscanresultlistactivity_onback");
         super.onBackPressed();
     }
 
@@ -759,7 +759,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
             headerInfo.getChildNode().remove(onelevelGarbageInfo);
             onelevelGarbageInfo.setRemoved(true);
             e.a.a.d(Logger.acan).a("CleanScanResultListActivity  clean  详情页删除 OnelevelGarbageInfo : " + onelevelGarbageInfo.getAppName());
-            i.b().e(onelevelGarbageInfo, "clean_cleanscanresultlistactivity_delete");
+            EventBusManager.getInstance().post(onelevelGarbageInfo, "clean_cleanscanresultlistactivity_delete");
             // The header is removed once its last child is gone. Otherwise its tick is recomputed
             // from the children that remain.
             if (headerInfo.getChildNode().size() > 0) {
@@ -817,7 +817,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                     adapter.notifyDataSetChanged();
                 }
                 e.a.a.d(Logger.acan).a("CleanScanResultListActivity  clean  详情页删除 else OnelevelGarbageInfo : " + oneLevel.getAppName());
-                i.b().e(oneLevel, "clean_cleanscanresultlistactivity_delete");
+                EventBusManager.getInstance().post(oneLevel, "clean_cleanscanresultlistactivity_delete");
                 if (headerInfo != null) {
                     headerInfo.setTotalSize(headerInfo.getTotalSize() - secondlevelGarbageInfo.getGarbageSize());
                 }

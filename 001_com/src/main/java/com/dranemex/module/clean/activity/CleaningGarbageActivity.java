@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.scan.CleanEasyReporter;
 import com.dranemex.module.clean.base.BaseActivity;
@@ -348,7 +348,7 @@ public class CleaningGarbageActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        i.b().e("refreshGarbageData", "clean_cleaninggarbage_refresh");
+        EventBusManager.getInstance().post("refreshGarbageData", "clean_cleaninggarbage_refresh");
         isPaused = true;
         // The animation had already ended before the pause, so it is stopped now; navigation then
         // happens in onResume.

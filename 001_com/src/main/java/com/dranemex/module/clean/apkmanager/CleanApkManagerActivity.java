@@ -3,7 +3,7 @@ package com.dranemex.module.clean.apkmanager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.base.BaseFragmentActivity;
 import com.dranemex.module.clean.common.utils.CleanPrefs;
@@ -82,7 +82,7 @@ public class CleanApkManagerActivity extends BaseFragmentActivity {
     protected void onPause() {
         // This sends the "refreshGarbageData" / "clean_cleaninggarbage_refresh" pair every time
         // the screen pauses, before the base pause runs.
-        i.b().e("refreshGarbageData", "clean_cleaninggarbage_refresh");
+        EventBusManager.getInstance().post("refreshGarbageData", "clean_cleaninggarbage_refresh");
         super.onPause();
     }
 }

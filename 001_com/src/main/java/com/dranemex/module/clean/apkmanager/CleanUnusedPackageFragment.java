@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.c.b_2;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.apkmanager.adapter.CleanUnusedPkg2Adapter;
 import com.dranemex.module.clean.base.CleanBaseFragment;
@@ -68,8 +68,8 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
     MessageHandler msgHandler;
     private TitleConfirmDialog sdcardDialog;
 
-    private List<b_2> headerList = new ArrayList<>();
-    private List<b_2> dataList = new ArrayList<>();
+    private List<BaseNode> headerList = new ArrayList<>();
+    private List<BaseNode> dataList = new ArrayList<>();
 
     private PackageChangeReceiver packageReceiver;
     private long totalSize;
@@ -101,7 +101,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
             @Override
             public void M(BaseQuickAdapter adapter, View view, int position) {
 
-                b_2 multiItemEntity = (b_2) CleanUnusedPackageFragment.this.adapter.getData().get(position);
+                BaseNode multiItemEntity = (BaseNode) CleanUnusedPackageFragment.this.adapter.getData().get(position);
                 if (multiItemEntity instanceof GarbageHeaderInfo) {
                     GarbageHeaderInfo garbageHeaderInfo = (GarbageHeaderInfo) multiItemEntity;
 
@@ -128,7 +128,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
             }
         });
 
-        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.f.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
 
@@ -136,13 +136,13 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
                 if (view.getId() == R.id.rlt_big_header_checkbxoarea) {
 
                     Logger.exi(Logger.ZYTAG, "CleanUnusedPackageFragment-onItemChildClick-355-- ");
-                    b_2 multiItemEntity = (b_2) CleanUnusedPackageFragment.this.adapter.getData().get(position);
+                    BaseNode multiItemEntity = (BaseNode) CleanUnusedPackageFragment.this.adapter.getData().get(position);
                     if (multiItemEntity instanceof GarbageHeaderInfo) {
 
                         GarbageHeaderInfo ghi = (GarbageHeaderInfo) multiItemEntity;
                         ghi.setAllchecked(!ghi.isAllchecked());
-                        List<b_2> onelevels = ghi.getChildNode();
-                        for (b_2 oneItem : onelevels) {
+                        List<BaseNode> onelevels = ghi.getChildNode();
+                        for (BaseNode oneItem : onelevels) {
 
                             OnelevelGarbageInfo oneleveEntiy = (OnelevelGarbageInfo) oneItem;
                             // Adjusts totalSize only for children whose state actually flips, so
@@ -165,7 +165,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
                     }
                 } else if (view.getId() == R.id.rlt_big_child_checkbxoarea) {
                     Logger.exi(Logger.ZYTAG, "CleanUnusedPackageFragment-onItemChildClick-376-- ");
-                    b_2 multiItemEntity = (b_2) CleanUnusedPackageFragment.this.adapter.getData().get(position);
+                    BaseNode multiItemEntity = (BaseNode) CleanUnusedPackageFragment.this.adapter.getData().get(position);
                     if (multiItemEntity instanceof OnelevelGarbageInfo) {
                         OnelevelGarbageInfo oneelevelEntity = (OnelevelGarbageInfo) multiItemEntity;
                         oneelevelEntity.setAllchecked(!oneelevelEntity.isAllchecked());
@@ -182,8 +182,8 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
 
                         // findHeaderInfo returns null when no header matches the child's type;
                         // here the child came from the list, so its header exists.
-                        List<b_2> children = headerInfo.getChildNode();
-                        for (b_2 entity : children) {
+                        List<BaseNode> children = headerInfo.getChildNode();
+                        for (BaseNode entity : children) {
                             OnelevelGarbageInfo oneinfo = (OnelevelGarbageInfo) entity;
                             if (!oneinfo.isAllchecked()) {
                                 isAllchecked = false;
@@ -260,7 +260,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
                 if (adapter.getData().size() == (position)) {
                     return;
                 }
-                b_2 multiItemEntity = (b_2) adapter.getData().get(position);
+                BaseNode multiItemEntity = (BaseNode) adapter.getData().get(position);
 
                 if (multiItemEntity instanceof GarbageHeaderInfo) {
                     final GarbageHeaderInfo garbageHeaderInfo = (GarbageHeaderInfo) multiItemEntity;
@@ -274,8 +274,8 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
                         @Override
                         public void onClick(View v) {
                             garbageHeaderInfo.setAllchecked(!garbageHeaderInfo.isAllchecked());
-                            List<b_2> onelevels = garbageHeaderInfo.getChildNode();
-                            for (b_2 oneItem : onelevels) {
+                            List<BaseNode> onelevels = garbageHeaderInfo.getChildNode();
+                            for (BaseNode oneItem : onelevels) {
 
                                 OnelevelGarbageInfo oneleveEntiy = (OnelevelGarbageInfo) oneItem;
                                 if (oneleveEntiy.isAllchecked() != garbageHeaderInfo.isAllchecked()) {
@@ -298,7 +298,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
                         @Override
                         public void onClick(View v) {
                             if (position != -1) {
-                                b_2 multiItemEntity = (b_2) adapter.getData().get(position);
+                                BaseNode multiItemEntity = (BaseNode) adapter.getData().get(position);
                                 if (multiItemEntity instanceof GarbageHeaderInfo) {
                                     GarbageHeaderInfo garbageHeaderInfo = (GarbageHeaderInfo) multiItemEntity;
 
@@ -354,9 +354,9 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
         boolean isallUncheck = true;
         checkedCount = 0;
 
-        for (b_2 headerGarbageItem : headerList) {
-            List<b_2> oneLevelGarbageList = ((GarbageHeaderInfo) headerGarbageItem).getChildNode();
-            for (b_2 oneleverItem : oneLevelGarbageList) {
+        for (BaseNode headerGarbageItem : headerList) {
+            List<BaseNode> oneLevelGarbageList = ((GarbageHeaderInfo) headerGarbageItem).getChildNode();
+            for (BaseNode oneleverItem : oneLevelGarbageList) {
                 OnelevelGarbageInfo oneleveEntiy = (OnelevelGarbageInfo) oneleverItem;
                 if (oneleveEntiy.isAllchecked()) {
                     isallUncheck = false;
@@ -435,9 +435,9 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
                     // Installed-package entries are kept first in both the adapter and headerList;
                     // other types are appended. Both lists must keep the same header order.
                     if (headerInfo.getGarbagetype() == GarbageType.TYPE_APK_INSTALLED) {
-                        adapter.addData(0, (b_2) headerInfo);
+                        adapter.addData(0, (BaseNode) headerInfo);
                     } else {
-                        adapter.addData(adapter.getData().size(), (b_2) headerInfo);
+                        adapter.addData(adapter.getData().size(), (BaseNode) headerInfo);
                     }
                     headerInfo.setExpanded(true);
                     //添加了一个新的headerInfo
@@ -457,12 +457,12 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
                         // stay grouped under their header in the flat adapter list; the child node
                         // list is updated only afterwards.
                         int index = adapter.getData().indexOf(headerInfo.getChildNode().get(headerInfo.getChildNode().size() - 1));
-                        adapter.addData(index + 1, (b_2) onelevelGarbageInfo);
+                        adapter.addData(index + 1, (BaseNode) onelevelGarbageInfo);
 
                     } else {
                         int index = adapter.getData().indexOf(headerInfo);
 
-                        adapter.addData(index + 1, (b_2) onelevelGarbageInfo);
+                        adapter.addData(index + 1, (BaseNode) onelevelGarbageInfo);
                     }
                 }
 
@@ -472,11 +472,11 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
 
                 // Recomputes every header's all-checked flag, since a new unchecked child can turn
                 // a fully checked group partial.
-                for (b_2 item : headerList) {
+                for (BaseNode item : headerList) {
                     GarbageHeaderInfo headInfo = (GarbageHeaderInfo) item;
                     boolean bwolevelallchecked = true;
-                    List<b_2> onelevels = headInfo.getChildNode();
-                    for (b_2 oneItem : onelevels) {
+                    List<BaseNode> onelevels = headInfo.getChildNode();
+                    for (BaseNode oneItem : onelevels) {
 
                         if (oneItem instanceof OnelevelGarbageInfo && !((OnelevelGarbageInfo) oneItem).isAllchecked()) {
                             bwolevelallchecked = false;
@@ -527,7 +527,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
     }
 
     private GarbageHeaderInfo findHeaderInfo(GarbageType garbageType) {
-        for (b_2 item : headerList) {
+        for (BaseNode item : headerList) {
             GarbageHeaderInfo headerInfo = (GarbageHeaderInfo) item;
             if (garbageType == headerInfo.getGarbagetype()) {
                 return headerInfo;
@@ -550,10 +550,10 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
 
         // Sums all children, checked or not, so the stored figure is the total size found, not the
         // selected size.
-        for (b_2 headerInfo : headerList) {
+        for (BaseNode headerInfo : headerList) {
             GarbageHeaderInfo headerGarbageItem = (GarbageHeaderInfo) headerInfo;
-            List<b_2> oneLevelGarbageList = headerGarbageItem.getChildNode();
-            for (b_2 oneleverItem : oneLevelGarbageList) {
+            List<BaseNode> oneLevelGarbageList = headerGarbageItem.getChildNode();
+            for (BaseNode oneleverItem : oneLevelGarbageList) {
 
                 if (oneleverItem instanceof OnelevelGarbageInfo) {
                     OnelevelGarbageInfo oneleveEntiy = (OnelevelGarbageInfo) oneleverItem;
@@ -581,10 +581,10 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
                         && pkgName.equals(adapter.getCatalogDir()) && !ListUtil.isEmpty(adapter.getRootDir())) {
 
                     OnelevelGarbageInfo deleteOneleverGarbageInfo = null;
-                    for (b_2 headerInfo : headerList) {
+                    for (BaseNode headerInfo : headerList) {
                         GarbageHeaderInfo headerGarbageItem = (GarbageHeaderInfo) headerInfo;
-                        List<b_2> oneLevelGarbageList = headerGarbageItem.getChildNode();
-                        for (b_2 oneleverItem : oneLevelGarbageList) {
+                        List<BaseNode> oneLevelGarbageList = headerGarbageItem.getChildNode();
+                        for (BaseNode oneleverItem : oneLevelGarbageList) {
 
                             OnelevelGarbageInfo oneleveEntiy = (OnelevelGarbageInfo) oneleverItem;
                             if (oneleveEntiy.getGarbageCatalog().equals(adapter.getRootDir())) {
@@ -612,8 +612,8 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
                             i--;
                             adapter.getData().remove(headerGarbageItem);
                         } else {
-                            List<b_2> onelevels = headerGarbageItem.getChildNode();
-                            for (b_2 oneItem : onelevels) {
+                            List<BaseNode> onelevels = headerGarbageItem.getChildNode();
+                            for (BaseNode oneItem : onelevels) {
 
                                 OnelevelGarbageInfo oneleveEntiy = (OnelevelGarbageInfo) oneItem;
                                 // headerallCheck ends true at the first unchecked child, but the
@@ -665,7 +665,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
     public void deleteSelected() {
         for (int position = 0; position < headerList.size(); position++) {
             GarbageHeaderInfo ghi = (GarbageHeaderInfo) headerList.get(position);
-            List<b_2> onelevels = ghi.getChildNode();
+            List<BaseNode> onelevels = ghi.getChildNode();
             for (int j = 0; j < onelevels.size(); j++) {
 
                 OnelevelGarbageInfo oneLev = (OnelevelGarbageInfo) onelevels.get(j);
@@ -804,9 +804,9 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
                 ToastUtils.t(getString(R.string.choose_needs_clean) + getString(R.string.big_color_text_package));
                 return;
             }
-            for (b_2 headerGarbageItem : headerList) {
-                List<b_2> oneLevelGarbageList = ((GarbageHeaderInfo) headerGarbageItem).getChildNode();
-                for (b_2 oneleverItem : oneLevelGarbageList) {
+            for (BaseNode headerGarbageItem : headerList) {
+                List<BaseNode> oneLevelGarbageList = ((GarbageHeaderInfo) headerGarbageItem).getChildNode();
+                for (BaseNode oneleverItem : oneLevelGarbageList) {
                     OnelevelGarbageInfo oneleveEntiy = (OnelevelGarbageInfo) oneleverItem;
                     if (oneleveEntiy.isAllchecked()) {
                         isallUncheck = false;

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * View contract the clean-main presenters call to show scan progress, sizes and errors.
  */
-public interface ICleanMainView extends c_2 {
+public interface ICleanMainView extends IView {
     void showError(int type, String message);
     //显示内容区
     void showContent();

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.seldeno.adlibrary.finishpage.ad.bean.CleanVideoUnlockTriggerBean;
 import com.seldeno.adlibrary.finishpage.ad.bean.StimulateVideoTriggerUtil;
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleaningGarbageActivity;
@@ -1541,7 +1541,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
         Logger.exi(Logger.acan, "deepScan  onpause  DEEP_CLEAN_TOTAL_SIZE="
                 , PrefsUtil.getInstance().getLong("deep_clean_total_size"));
         // Each pause sends a refresh request for the garbage data to other components.
-        i.b().e("refreshGarbageData", "clean_cleaninggarbage_refresh");
+        EventBusManager.getInstance().post("refreshGarbageData", "clean_cleaninggarbage_refresh");
         super.onPause();
 
     }

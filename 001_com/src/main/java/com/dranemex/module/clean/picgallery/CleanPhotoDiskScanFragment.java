@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.b_2;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseFragment;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.constants.StoragePaths;
@@ -668,7 +668,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
 
 
     @Override
-    public void q(@NonNull com.jess.arms.a.a.a appComponent) {
+    public void q(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -485,7 +485,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
         adapter.setEmptyView(emptyView);
-        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.f.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 if (AppUtils.isFastClick()) {
@@ -515,7 +515,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
     private void resetCheckStates() {
         scanResult.setCheckedCount(0);
         scanResult.setCheckedSize(0);
-        for (com.chad.library.adapter.base.e.a headInfo : scanResult.getHeadInfos()) {
+        for (com.chad.library.adapter.base.entity.MultiItemEntity headInfo : scanResult.getHeadInfos()) {
             if (headInfo instanceof CleanWxHeadInfo) {
                 CleanWxHeadInfo head = (CleanWxHeadInfo) headInfo;
                 head.setChecked(false);

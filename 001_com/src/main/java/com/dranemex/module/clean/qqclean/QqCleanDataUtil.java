@@ -43,7 +43,7 @@ public class QqCleanDataUtil {
             }
             // pos must index the list; a row that is not a head makes the call return an empty
             // list without touching anything.
-            com.chad.library.adapter.base.e.a item = category.getItems().get(pos);
+            com.chad.library.adapter.base.entity.MultiItemEntity item = category.getItems().get(pos);
             if (!(item instanceof CleanWxHeadInfo)) {
                 return deleteList;
             }
@@ -94,7 +94,7 @@ public class QqCleanDataUtil {
 
             // drop the rows listed under this head; the remaining files are re-inserted below
             for (int i = pos + 1; i < category.getItems().size(); i++) {
-                com.chad.library.adapter.base.e.a temp = category.getItems().get(i);
+                com.chad.library.adapter.base.entity.MultiItemEntity temp = category.getItems().get(i);
                 if (!(temp instanceof CleanWxHeadInfo)) {
                     category.getItems().remove(i);
                     i--;
@@ -145,7 +145,7 @@ public class QqCleanDataUtil {
      * four files; if all rows are full, a new row is added right after the head's existing rows.
      * With no matching head, a new head and row are created.
      */
-    public static void insertFileToList(List<com.chad.library.adapter.base.e.a> allListItems, CleanWxFileItem fileItem) {
+    public static void insertFileToList(List<com.chad.library.adapter.base.entity.MultiItemEntity> allListItems, CleanWxFileItem fileItem) {
         try {
             // A days value equal to scanFlag is labelled today and one less is yesterday; any
             // other value shows the file's last-modified date in the default locale format.
@@ -157,7 +157,7 @@ public class QqCleanDataUtil {
                 fileItem.setStringDay(SimpleDateFormat.getDateInstance().format(new Date(fileItem.getFile().lastModified())));
             }
             for (int i = 0; i < allListItems.size(); i++) {
-                com.chad.library.adapter.base.e.a temp = allListItems.get(i);
+                com.chad.library.adapter.base.entity.MultiItemEntity temp = allListItems.get(i);
                 if (temp instanceof CleanWxHeadInfo) {
                     CleanWxHeadInfo head = (CleanWxHeadInfo) temp;
                     if (head.getDays() == fileItem.getDays()) {
@@ -213,7 +213,7 @@ public class QqCleanDataUtil {
             // Heads are kept in descending days order: the new head goes before the first head
             // with smaller days, otherwise at the end.
             for (int i = 0; i < allListItems.size(); i++) {
-                com.chad.library.adapter.base.e.a temp = allListItems.get(i);
+                com.chad.library.adapter.base.entity.MultiItemEntity temp = allListItems.get(i);
                 if (temp instanceof CleanWxHeadInfo) {
                     CleanWxHeadInfo head = (CleanWxHeadInfo) temp;
                     if (headInfo.getDays() > head.getDays()) {
@@ -245,7 +245,7 @@ public class QqCleanDataUtil {
             CleanWxHeadInfo temp = category.getHeadItems().get(i);
             boolean isFound = false;
             for (int j = 0; j < category.getItems().size(); j++) {
-                com.chad.library.adapter.base.e.a item = category.getItems().get(j);
+                com.chad.library.adapter.base.entity.MultiItemEntity item = category.getItems().get(j);
                 if (item instanceof CleanWxHeadInfo) {
                     CleanWxHeadInfo head = (CleanWxHeadInfo) item;
                     if (temp.getDays() > head.getDays()) {
@@ -390,7 +390,7 @@ public class QqCleanDataUtil {
                 && categoryInfo.getItems() != null
                 && categoryInfo.getItems().size() != 0) {
             for (int i = 0; i < categoryInfo.getItems().size(); i++) {
-                com.chad.library.adapter.base.e.a item = categoryInfo.getItems().get(i);
+                com.chad.library.adapter.base.entity.MultiItemEntity item = categoryInfo.getItems().get(i);
                 if (item != null && item instanceof CleanWxHeadInfo) {
                     CleanWxHeadInfo headInfo = (CleanWxHeadInfo) item;
                     boolean isHadChecked = false;

@@ -285,7 +285,7 @@ public class GarbageScanController {
                             }
                             // A new list sized to hold both sets of sub items replaces the old
                             // one, rather than appending to the existing list.
-                            ArrayList<com.chad.library.adapter.base.e.c.b_2> subtmp = new ArrayList<>(cacheAndAdList.get(i).getSubGarbages().size() + info2.getSubGarbages().size());
+                            ArrayList<com.chad.library.adapter.base.entity.node.BaseNode> subtmp = new ArrayList<>(cacheAndAdList.get(i).getSubGarbages().size() + info2.getSubGarbages().size());
 
                             subtmp.addAll(cacheAndAdList.get(i).getSubGarbages());
                             subtmp.addAll(info2.getSubGarbages());
@@ -310,7 +310,7 @@ public class GarbageScanController {
                 // bytes.
                 OnelevelGarbageInfo listSystemCache = new OnelevelGarbageInfo();
 
-                ArrayList<com.chad.library.adapter.base.e.c.b_2> tmpFixList = new ArrayList<>();
+                ArrayList<com.chad.library.adapter.base.entity.node.BaseNode> tmpFixList = new ArrayList<>();
                 tmpFixList.addAll(systemCacheList);
 
                 listSystemCache.setSubGarbages(tmpFixList);

@@ -22,9 +22,9 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.chad.library.adapter.base.e.c.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleaningGarbageActivity;
@@ -78,7 +78,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
      * This list is static, so it is shared by every instance and outlives the fragment.
      * loadVideoList clears it before each scan.
      */
-    public static ArrayList<b_2> nodeList = new ArrayList<>();
+    public static ArrayList<BaseNode> nodeList = new ArrayList<>();
     private final List<CleanShortVideoInfo> selectedVideos = new ArrayList<>();
     View rootView;
     private GradientColorTextView garbageSizeText;
@@ -189,7 +189,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
 
     @Override
-    public void q(@NonNull com.jess.arms.a.a.a appComponent) {
+    public void q(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -228,7 +228,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
     @Override
     public void onPause() {
-        i.b().e("refreshGarbageData", "clean_cleaninggarbage_refresh");
+        EventBusManager.getInstance().post("refreshGarbageData", "clean_cleaninggarbage_refresh");
         super.onPause();
 
     }
@@ -331,7 +331,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         for (int i = 0; i < nodeList.size(); i++) {
             if (nodeList.get(i) instanceof CleanVideoHeadInfo) {
                 CleanVideoHeadInfo headInfo = (CleanVideoHeadInfo) nodeList.get(i);
-                Iterator<b_2> iterator = headInfo.getChildNode().iterator();
+                Iterator<BaseNode> iterator = headInfo.getChildNode().iterator();
                 if (!headInfo.isChecked()) {//如果没有全选,检查子项是否删除
                     while (iterator.hasNext()) {
                         CleanShortVideoInfo next = (CleanShortVideoInfo) iterator.next();
@@ -677,13 +677,13 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
      * The selected size is rebuilt from zero by summing each head's selected size. An empty list
      * only triggers the empty notice and leaves selectedSize at 0.
      */
-    private void updateSelectedSize(List<b_2> childList, boolean needTriggerFinish) {
+    private void updateSelectedSize(List<BaseNode> childList, boolean needTriggerFinish) {
         selectedSize = 0;
         if (childList.size() == 0) {
             CleanUiUtils.notifyEmpty(null);
             return;
         }
-        for (b_2 parent : childList) {
+        for (BaseNode parent : childList) {
             if (parent instanceof CleanVideoHeadInfo) {
                 CleanVideoHeadInfo parentInfo = (CleanVideoHeadInfo) parent;
                 if (parentInfo.getChildNode() != null) {
@@ -1160,7 +1160,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
      * checked, so a group's selected size equals its size. For example, two videos of 10 and 30
      * from one source give a head with size 40 and selected size 40.
      */
-    private void buildVideoGroups(List<CleanShortVideoInfo> data,ArrayList<b_2> list) {
+    private void buildVideoGroups(List<CleanShortVideoInfo> data,ArrayList<BaseNode> list) {
         HashMap<String, CleanVideoHeadInfo> reflectHashMap = new HashMap<>();
         for (int i = 0; i < data.size(); i++) {
             final CleanShortVideoInfo shortVideoBean = data.get(i);

@@ -21,9 +21,9 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.jess.arms.a.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleaningGarbageActivity;
@@ -156,7 +156,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
 
 
     @Override
-    public void q(@NonNull a appComponent) {
+    public void q(@NonNull AppComponent appComponent) {
 
     }
 
@@ -447,7 +447,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
 
     @Override
     public void onPause() {
-        i.b().e("refreshGarbageData", "clean_cleaninggarbage_refresh");
+        EventBusManager.getInstance().post("refreshGarbageData", "clean_cleaninggarbage_refresh");
         super.onPause();
     }
 

@@ -1168,7 +1168,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
     @Override
     public void onPause() {
         // On every pause, the garbage data refresh is requested under these keys.
-        com.jess.arms.integration.i.b().e("refreshGarbageData", "clean_cleaninggarbage_refresh");
+        com.jess.arms.integration.EventBusManager.getInstance().post("refreshGarbageData", "clean_cleaninggarbage_refresh");
         super.onPause();
     }
 

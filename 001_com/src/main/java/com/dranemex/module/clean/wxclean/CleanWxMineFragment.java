@@ -1041,7 +1041,7 @@ public class CleanWxMineFragment extends CleanBaseFragment implements View.OnCli
         WxCleanHelper.sortHeadInfos(category);
         // The file list is drained one element at a time from the front until it is empty.
         while (category.getFileList().size() > 0) {
-            for (com.chad.library.adapter.base.e.a item : category.getGroupList()) {
+            for (com.chad.library.adapter.base.entity.MultiItemEntity item : category.getGroupList()) {
                 if (item instanceof CleanWxHeadInfo) {
                     CleanWxHeadInfo head = (CleanWxHeadInfo) item;
                 }
@@ -1070,7 +1070,7 @@ public class CleanWxMineFragment extends CleanBaseFragment implements View.OnCli
     private void syncItemChecked(ScanCategory tmpData, CleanWxFileItem ItemInfo) {
         // Header order is normalised before the checked state is mirrored into the grouped rows.
         WxCleanHelper.sortHeadInfos(tmpData);
-        for (com.chad.library.adapter.base.e.a item : tmpData.getGroupList()) {
+        for (com.chad.library.adapter.base.entity.MultiItemEntity item : tmpData.getGroupList()) {
             if (item instanceof CleanWxHeadInfo) {
                 CleanWxHeadInfo head = (CleanWxHeadInfo) item;
                 head.setChecked(true);

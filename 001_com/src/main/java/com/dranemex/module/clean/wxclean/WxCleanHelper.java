@@ -291,7 +291,7 @@ public class WxCleanHelper {
      * than four files. A new row is added if none has room. With no matching head, a new head and
      * row are added, keeping heads in descending day order.
      */
-    public static void insertItemByDay(List<com.chad.library.adapter.base.e.a> subItems, CleanWxFileItem fileItem) {
+    public static void insertItemByDay(List<com.chad.library.adapter.base.entity.MultiItemEntity> subItems, CleanWxFileItem fileItem) {
         try {
             // todayTime and getDays share a unit in which yesterday is exactly one less than
             // today. Any other day is shown as the locale date of the file's last change.

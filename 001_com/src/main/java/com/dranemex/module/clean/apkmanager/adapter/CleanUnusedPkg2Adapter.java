@@ -3,7 +3,7 @@ package com.dranemex.module.clean.apkmanager.adapter;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
-import com.chad.library.adapter.base.e.c.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.GarbageHeaderInfo;
 import com.dranemex.module.clean.common.entity.OnelevelGarbageInfo;
@@ -24,7 +24,7 @@ public class CleanUnusedPkg2Adapter extends BaseNodeAdapter {
      * The item types returned by i() must match each provider's g(): 0 for the header and 1 for
      * the child.
      */
-    public CleanUnusedPkg2Adapter(List<b_2> data) {
+    public CleanUnusedPkg2Adapter(List<BaseNode> data) {
         super();
         setList(data);
         n(new GarbageHeaderProvider());
@@ -62,8 +62,8 @@ public class CleanUnusedPkg2Adapter extends BaseNodeAdapter {
     }
 
     @Override
-    protected int i(@NonNull List<? extends b_2> list, int position) {
-        b_2 baseNode = list.get(position);
+    protected int i(@NonNull List<? extends BaseNode> list, int position) {
+        BaseNode baseNode = list.get(position);
         if (baseNode instanceof GarbageHeaderInfo) {
             return 0;
         } else if (baseNode instanceof OnelevelGarbageInfo) {

@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.e.c.b_2;
-import com.chad.library.adapter.base.provider.a;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.GarbageHeaderInfo;
@@ -14,7 +14,7 @@ import com.dranemex.module.clean.common.entity.GarbageHeaderInfo;
 /**
  * Binds group header rows, which are item type 0 in CleanUnusedPkg2Adapter.
  */
-public class GarbageHeaderProvider extends a {
+public class GarbageHeaderProvider extends BaseItemProvider {
 
     @Override
     public int h() {
@@ -22,7 +22,7 @@ public class GarbageHeaderProvider extends a {
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, b_2 item) {
+    public void a(@NonNull BaseViewHolder helper, BaseNode item) {
         if (item instanceof GarbageHeaderInfo) {
             GarbageHeaderInfo header = (GarbageHeaderInfo) item;
             // The label is the type followed by the child count, for example "APK(3)".
@@ -36,7 +36,7 @@ public class GarbageHeaderProvider extends a {
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder helper, @NonNull View view, b_2 baseNodeEntity, int position) {
+    public void l(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode baseNodeEntity, int position) {
         super.l(helper, view, baseNodeEntity, position);
         // After the default click handling, t().w is called for this row with fixed arguments.
         t().w(position, true, true,

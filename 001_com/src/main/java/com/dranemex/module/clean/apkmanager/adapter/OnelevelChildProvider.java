@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.e.c.b_2;
-import com.chad.library.adapter.base.provider.a;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.GarbageType;
@@ -19,7 +19,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 
-public class OnelevelChildProvider extends a {
+public class OnelevelChildProvider extends BaseItemProvider {
 
     @Override
     public int h() {
@@ -27,7 +27,7 @@ public class OnelevelChildProvider extends a {
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, b_2 item) {
+    public void a(@NonNull BaseViewHolder helper, BaseNode item) {
         if (item instanceof OnelevelGarbageInfo) {
             OnelevelGarbageInfo entity = (OnelevelGarbageInfo) item;
             TextView tv_big_child_unused_package_tip = (TextView)helper.getView(R.id.tv_big_child_unused_package_tip);

@@ -5,8 +5,8 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.Nullable;
 
-import com.chad.library.adapter.base.e.c.a;
-import com.chad.library.adapter.base.e.c.b_2;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
  * Group header row in the expandable garbage list, with item type 0; its children are the rows
  * returned by getChildNode.
  */
-public class GarbageHeaderInfo extends a implements Serializable, com.chad.library.adapter.base.e.a {
+public class GarbageHeaderInfo extends BaseExpandNode implements Serializable, com.chad.library.adapter.base.entity.MultiItemEntity {
 
     /**
      * Values for animStatus; the header starts in ANIM_STATUS_STOP.
@@ -25,7 +25,7 @@ public class GarbageHeaderInfo extends a implements Serializable, com.chad.libra
     public static final int ANIM_STATUS_TRIGGER_UP = 1;
     public static final int ANIM_STATUS_TRIGGER_DOWN = 2;
 
-    private List<b_2> baseNodes = new ArrayList<>();
+    private List<BaseNode> baseNodes = new ArrayList<>();
     private int id;
     private GarbageType garbagetype;//垃圾的类型(大类垃圾)
     private long totalSize;//该类垃圾总大小
@@ -63,7 +63,7 @@ public class GarbageHeaderInfo extends a implements Serializable, com.chad.libra
      */
     @Nullable
     @Override
-    public List<b_2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return baseNodes;
     }
 

@@ -1,6 +1,6 @@
 package com.dranemex.module.clean.common.entity;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class JunkReportSizeInfo {
      * Serialises the detail list to JSON through the utility g.
      */
     public String detailInfosToJson() {
-        return g.e(detailInfos);
+        return GsonUtils.toJson(detailInfos);
     }
 
     /**

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import com.chad.library.adapter.base.e.c.a;
-import com.chad.library.adapter.base.e.c.b_2;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.FormatUtil;
 
 import java.io.Serializable;
@@ -16,7 +16,7 @@ import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
 
 @Table(name = "OnelevelGarbageInfo_Item", onCreated = "")
-public class OnelevelGarbageInfo extends a implements Serializable, com.chad.library.adapter.base.e.a {
+public class OnelevelGarbageInfo extends BaseExpandNode implements Serializable, com.chad.library.adapter.base.entity.MultiItemEntity {
 
     /**
      * Fixed so that serialized copies stay readable after fields change.
@@ -64,7 +64,7 @@ public class OnelevelGarbageInfo extends a implements Serializable, com.chad.lib
     /**
      * @des 二级垃圾目录(每一个文件目录 目录内部 每一个需要重新赋值)
      */
-    private List<b_2> subGarbages = new ArrayList<>();
+    private List<BaseNode> subGarbages = new ArrayList<>();
 
     private boolean isApkInstalled;
     private String sGarbageType;
@@ -81,7 +81,7 @@ public class OnelevelGarbageInfo extends a implements Serializable, com.chad.lib
     /**
      * Appends to the live child list; nothing checks for duplicates.
      */
-    public void addSecondGabage(b_2 secondGarbage) {
+    public void addSecondGabage(BaseNode secondGarbage) {
         this.subGarbages.add(secondGarbage);
     }
 
@@ -141,7 +141,7 @@ public class OnelevelGarbageInfo extends a implements Serializable, com.chad.lib
         this.totalSize = totalSize;
     }
 
-    public List<b_2> getSubGarbages() {
+    public List<BaseNode> getSubGarbages() {
         return subGarbages;
     }
 
@@ -149,13 +149,13 @@ public class OnelevelGarbageInfo extends a implements Serializable, com.chad.lib
      * Replaces the child list that getChildNode returns; a null here makes getChildNode return
      * null.
      */
-    public void setSubGarbages(List<b_2> subGarbages) {
+    public void setSubGarbages(List<BaseNode> subGarbages) {
         this.subGarbages = subGarbages;
     }
 
     @Nullable
     @Override
-    public List<b_2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return subGarbages;
     }
 

@@ -262,10 +262,10 @@ public class CleanGarbageBackScanUtil {
                     // Deletes only checked sub-items of fully checked entries; unchecked sub-items
                     // are kept on disk.
                     if (info != null && info.isAllchecked()) {
-                        List<com.chad.library.adapter.base.e.c.b_2> subList = info
+                        List<com.chad.library.adapter.base.entity.node.BaseNode> subList = info
                                 .getSubGarbages();
                         if (subList != null) {
-                            for (com.chad.library.adapter.base.e.c.b_2 subItem : subList) {
+                            for (com.chad.library.adapter.base.entity.node.BaseNode subItem : subList) {
                                 SecondlevelGarbageInfo gn = (SecondlevelGarbageInfo) subItem;
                                 if (gn.isChecked()) {
                                     String cata = gn.getFilecatalog();
@@ -302,10 +302,10 @@ public class CleanGarbageBackScanUtil {
                     // sub-items delete their whole catalog path.
                     if (info != null) {
                         if (info.getSubGarbages() != null) {
-                            List<com.chad.library.adapter.base.e.c.b_2> subList = info
+                            List<com.chad.library.adapter.base.entity.node.BaseNode> subList = info
                                     .getSubGarbages();
                             if (subList != null) {
-                                for (com.chad.library.adapter.base.e.c.b_2 subItem : subList) {
+                                for (com.chad.library.adapter.base.entity.node.BaseNode subItem : subList) {
                                     SecondlevelGarbageInfo gn = (SecondlevelGarbageInfo) subItem;
                                     if (gn.getFilecatalog() != null && gn.isChecked()) {
                                         String cata = gn.getFilecatalog();

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dranemex.module.clean.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DisplayUtil;
 
@@ -343,9 +343,9 @@ public class MainScaningFragView extends View {
         super(context, attrs, defStyleAttr);
         paint.setColor(Color.parseColor("#FF4540"));
         padding = context.getResources().getDimensionPixelOffset(R.dimen.public_mar_or_padding_12dp);
-        // The center x is half the width from p.b(), not this view's measured size; onSizeChanged
+        // The center x is half the width from ScreenUtils.getScreenWidth(), not this view's measured size; onSizeChanged
         // does not change it.
-        int srcWidth = p.b();
+        int srcWidth = ScreenUtils.getScreenWidth();
         centerX = srcWidth / 2;
         int scaningViewHeight = getResources().getDimensionPixelSize(R.dimen.scaning_home_anim_header_landscape) / 2;
         headerOffset = scaningViewHeight;

@@ -3,8 +3,8 @@ package com.dranemex.module.clean.di.component;
 import com.seldeno.adlibrary.bean.AdBean;
 import com.jess.arms.base.d_2;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.g;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dranemex.module.clean.di.module.CleanMainAdapterFactory;
 import com.dranemex.module.clean.di.module.DataListFactory;
 import com.dranemex.module.clean.di.module.PhoneMasterMainAdapterFactory;
@@ -45,7 +45,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
 
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    private Provider<g> integrationProvider;
+    private Provider<AppManager> integrationProvider;
 
     private Provider<ArrayList<AdBean>> dataListProvider;
 
@@ -59,7 +59,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
 
     private Provider<PhoneMasterMainPresenter> phoneMasterMainPresenterProvider;
 
-    private Provider<k> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     public static CleanMainComponent.CleanMainComponentBuilder builder() {
         return new DaggerCleanMainComponentBuilder();
@@ -213,7 +213,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
     /**
      * Calls the parent component lazily on every get(), and throws if that returns null.
      */
-    private static class IntegrationProvider implements Provider<g> {
+    private static class IntegrationProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
         IntegrationProvider(AppComponent appComponent) {
@@ -226,7 +226,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<k> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {

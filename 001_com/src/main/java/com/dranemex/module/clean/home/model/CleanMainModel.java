@@ -1,7 +1,7 @@
 package com.dranemex.module.clean.home.model;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.dranemex.module.clean.contract.ICleanMainModel;
 
@@ -14,7 +14,7 @@ import javax.inject.Inject;
 public class CleanMainModel extends BaseModel implements ICleanMainModel
 {
     @Inject
-    public CleanMainModel(k repositoryManager)
+    public CleanMainModel(IRepositoryManager repositoryManager)
     {
         super(repositoryManager);
     }

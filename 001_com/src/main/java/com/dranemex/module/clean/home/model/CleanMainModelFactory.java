@@ -1,8 +1,8 @@
 package com.dranemex.module.clean.home.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,21 +11,21 @@ import javax.inject.Provider;
  * applied elsewhere.
  */
 public final class CleanMainModelFactory
-    implements b_2<CleanMainModel>
+    implements Factory<CleanMainModel>
 {
-    private final Provider<k> managerProvider;
+    private final Provider<IRepositoryManager> managerProvider;
 
-    public CleanMainModelFactory(Provider<k> managerProvider)
+    public CleanMainModelFactory(Provider<IRepositoryManager> managerProvider)
     {
         this.managerProvider = managerProvider;
     }
 
-    public static CleanMainModelFactory create(Provider<k> managerProvider)
+    public static CleanMainModelFactory create(Provider<IRepositoryManager> managerProvider)
     {
         return new CleanMainModelFactory(managerProvider);
     }
 
-    public static CleanMainModel newInstance(k repositoryManager)
+    public static CleanMainModel newInstance(IRepositoryManager repositoryManager)
     {
         return new CleanMainModel(repositoryManager);
     }

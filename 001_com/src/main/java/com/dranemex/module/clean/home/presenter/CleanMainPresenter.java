@@ -17,8 +17,8 @@ import com.seldeno.adlibrary.bean.HomeItemBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.g;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
@@ -86,7 +86,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
     RxErrorHandler rxErrorHandler;
 
     @Inject
-    g appManager;
+    AppManager appManager;
     @Inject
     ArrayList<HomeItemBean> dataList;
     @Inject
@@ -461,7 +461,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                 }
                 // Code 2 is sent on the pic_picmainviewmodel_message channel after each report,
                 // and code 1 after success.
-                i.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -482,7 +482,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
             @Override
             public void requestSuccess() {
                 Logger2.tag(Logger.acan).log("CleanMainPresenter  requestSuccess 权限回调成功  : ");
-                i.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
 
                 // When Android data access is still missing, the user is sent to grant it and the
                 // requested action in the switch does not run on this call.

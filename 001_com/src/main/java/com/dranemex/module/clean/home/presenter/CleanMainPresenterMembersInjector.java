@@ -1,7 +1,7 @@
 package com.dranemex.module.clean.home.presenter;
 
 import com.seldeno.adlibrary.bean.MainItemBean;
-import com.jess.arms.integration.g;
+import com.jess.arms.integration.AppManager;
 import com.dranemex.module.clean.home.ui.adapter.CleanMainAdapter;
 
 import dagger.internal.InjectedFieldSignature;
@@ -22,7 +22,7 @@ public final class CleanMainPresenterMembersInjector
     }
 
     @InjectedFieldSignature("com.dranemex.module.clean.home.presenter.CleanMainPresenter.mAppManager")
-    public static void injectAppManager(final CleanMainPresenter instance, final g repositoryManager)
+    public static void injectAppManager(final CleanMainPresenter instance, final AppManager repositoryManager)
     {
         instance.appManager = repositoryManager;
     }

@@ -19,8 +19,8 @@ import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.g;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
@@ -87,7 +87,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
     RxErrorHandler rxErrorHandler;
 
     @Inject
-    g appManager;
+    AppManager appManager;
 
     @Inject
     ArrayList<ExtraInfoBean> dataList;
@@ -535,7 +535,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
             @Override
             public void requestSuccess() {
                 e.a.a.d(Logger.acan).a("CleanMainPresenter  requestSuccess 权限回调成功  : ");
-                i.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
                 // Once storage access is granted, sources that need Android/data access are sent
                 // to the system grant screen when it is missing. The request-code dispatch below
                 // runs only when no such grant is needed.
@@ -633,7 +633,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
 
                 // This posts on every permission result, granted or not. Only the analytics event
                 // depends on isAllGranted.
-                i.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
             }
 
         });

@@ -1,12 +1,12 @@
 package com.dranemex.module.clean.home.presenter;
 
 import com.seldeno.adlibrary.bean.MainItemBean;
-import com.jess.arms.integration.g;
+import com.jess.arms.integration.AppManager;
 import com.dranemex.module.clean.contract.ICleanMainModel;
 import com.dranemex.module.clean.contract.ICleanMainView;
 import com.dranemex.module.clean.home.ui.adapter.CleanMainAdapter;
 
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
 import java.util.ArrayList;
 
@@ -18,16 +18,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Dagger factory for NewCleanMainPresenter. Model and view go through the constructor, and the
  * remaining dependencies are set on fields afterwards.
  */
-public final class NewCleanMainPresenterFactory implements b_2<NewCleanMainPresenter>
+public final class NewCleanMainPresenterFactory implements Factory<NewCleanMainPresenter>
 {
     private final Provider<ICleanMainModel> modelProvider;
     private final Provider<ICleanMainView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
-    private final Provider<g> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
     private final Provider<ArrayList<MainItemBean>> dataListProvider;
     private final Provider<CleanMainAdapter> adapterProvider;
 
-    public NewCleanMainPresenterFactory(Provider<ICleanMainModel> modelProvider, Provider<ICleanMainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<g> appManagerProvider, Provider<ArrayList<MainItemBean>> dataListProvider, Provider<CleanMainAdapter> adapterProvider)
+    public NewCleanMainPresenterFactory(Provider<ICleanMainModel> modelProvider, Provider<ICleanMainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<ArrayList<MainItemBean>> dataListProvider, Provider<CleanMainAdapter> adapterProvider)
     {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -37,7 +37,7 @@ public final class NewCleanMainPresenterFactory implements b_2<NewCleanMainPrese
         this.adapterProvider = adapterProvider;
     }
 
-    public static NewCleanMainPresenterFactory create(Provider<ICleanMainModel> modelProvider, Provider<ICleanMainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<g> appManagerProvider, Provider<ArrayList<MainItemBean>> dataListProvider, Provider<CleanMainAdapter> adapterProvider)
+    public static NewCleanMainPresenterFactory create(Provider<ICleanMainModel> modelProvider, Provider<ICleanMainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<ArrayList<MainItemBean>> dataListProvider, Provider<CleanMainAdapter> adapterProvider)
     {
         return new NewCleanMainPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, appManagerProvider, dataListProvider, adapterProvider);
     }

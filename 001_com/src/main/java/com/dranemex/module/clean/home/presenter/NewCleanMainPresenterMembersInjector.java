@@ -1,7 +1,7 @@
 package com.dranemex.module.clean.home.presenter;
 
 import com.seldeno.adlibrary.bean.MainItemBean;
-import com.jess.arms.integration.g;
+import com.jess.arms.integration.AppManager;
 import com.dranemex.module.clean.home.ui.adapter.CleanMainAdapter;
 
 import dagger.internal.InjectedFieldSignature;
@@ -23,7 +23,7 @@ public final class NewCleanMainPresenterMembersInjector
     }
 
     @InjectedFieldSignature("com.dranemex.module.clean.home.presenter.NewCleanMainPresenter.mAppManager")
-    public static void injectAppManager(final NewCleanMainPresenter instance, final g appManager)
+    public static void injectAppManager(final NewCleanMainPresenter instance, final AppManager appManager)
     {
         instance.appManager = appManager;
     }

@@ -18,8 +18,8 @@ import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.g;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
@@ -85,7 +85,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @FragmentScope
 public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICleanMainView> {
     @Inject
-    g repositoryManager;
+    AppManager repositoryManager;
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -511,13 +511,13 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 }
                 // Sends 2 on the "pic_picmainviewmodel_message" channel after every permission
                 // report, and the success path sends 1.
-                i.b().e(new IntWrapper((2)), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper((2)), "pic_picmainviewmodel_message");
             }
 
             @Override
             public void requestSuccess() {
                 e.a.a.d(Logger.acan).a("CleanMainPresenter  requestSuccess 权限回调成功  : ");
-                i.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
                 // The request code picks the action only when Android/data access is not needed or
                 // has already been granted. Codes not listed, including 4388, do nothing.
                 if (!readPhoneState || AndroidDataUtil.isHasAndroidDataPermission(CommonApplication.a())){

@@ -1,12 +1,12 @@
 package com.dranemex.module.clean.home.presenter;
 
 import com.seldeno.adlibrary.bean.MainItemBean;
-import com.jess.arms.integration.g;
+import com.jess.arms.integration.AppManager;
 import com.dranemex.module.clean.contract.ICleanMainModel;
 import com.dranemex.module.clean.contract.ICleanMainView;
 import com.dranemex.module.clean.home.ui.adapter.PhoneMasterMainAdapter;
 
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
 import java.util.ArrayList;
 
@@ -18,16 +18,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Dagger factory for PhoneMasterMainPresenter. Model and view are passed to the constructor, and
  * the other four dependencies are injected into fields afterwards.
  */
-public final class PhoneMasterMainPresenterFactory implements b_2<PhoneMasterMainPresenter>
+public final class PhoneMasterMainPresenterFactory implements Factory<PhoneMasterMainPresenter>
 {
     private final Provider<ICleanMainModel> modelProvider;
     private final Provider<ICleanMainView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
-    private final Provider<g> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
     private final Provider<ArrayList<MainItemBean>> dataListProvider;
     private final Provider<PhoneMasterMainAdapter> adapterProvider;
 
-    public PhoneMasterMainPresenterFactory(Provider<ICleanMainModel> modelProvider, Provider<ICleanMainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<g> appManagerProvider, Provider<ArrayList<MainItemBean>> dataListProvider, Provider<PhoneMasterMainAdapter> adapterProvider)
+    public PhoneMasterMainPresenterFactory(Provider<ICleanMainModel> modelProvider, Provider<ICleanMainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<ArrayList<MainItemBean>> dataListProvider, Provider<PhoneMasterMainAdapter> adapterProvider)
     {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -37,7 +37,7 @@ public final class PhoneMasterMainPresenterFactory implements b_2<PhoneMasterMai
         this.adapterProvider = adapterProvider;
     }
 
-    public static PhoneMasterMainPresenterFactory create(Provider<ICleanMainModel> modelProvider, Provider<ICleanMainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<g> appManagerProvider, Provider<ArrayList<MainItemBean>> dataListProvider, Provider<PhoneMasterMainAdapter> adapterProvider)
+    public static PhoneMasterMainPresenterFactory create(Provider<ICleanMainModel> modelProvider, Provider<ICleanMainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<ArrayList<MainItemBean>> dataListProvider, Provider<PhoneMasterMainAdapter> adapterProvider)
     {
         return new PhoneMasterMainPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, appManagerProvider, dataListProvider, adapterProvider);
     }

@@ -1,7 +1,7 @@
 package com.dranemex.module.clean.home.presenter;
 
 import com.seldeno.adlibrary.bean.MainItemBean;
-import com.jess.arms.integration.g;
+import com.jess.arms.integration.AppManager;
 import com.dranemex.module.clean.home.ui.adapter.PhoneMasterMainAdapter;
 
 import dagger.internal.InjectedFieldSignature;
@@ -23,7 +23,7 @@ public final class PhoneMasterMainPresenterMembersInjector
     }
 
     @InjectedFieldSignature("com.dranemex.module.clean.home.presenter.PhoneMasterMainPresenter.mAppManager")
-    public static void injectAppManager(final PhoneMasterMainPresenter instance, final g repositoryManager)
+    public static void injectAppManager(final PhoneMasterMainPresenter instance, final AppManager repositoryManager)
     {
         instance.repositoryManager = repositoryManager;
     }

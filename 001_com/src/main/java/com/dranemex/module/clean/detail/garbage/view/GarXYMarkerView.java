@@ -13,7 +13,7 @@ import java.text.DecimalFormat;
 @SuppressLint("ViewConstructor")
 public class GarXYMarkerView extends MarkerView {
 
-    private d.c.a.a.b.c_2 valueFormatter;
+    private com.github.mikephil.charting.formatter.IAxisValueFormatter valueFormatter;
     private DecimalFormat decimalFormat;
     private TextView markerText;
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 为坐标轴写入数据。重新自定义数据格式。
  */
-public class ListAxisFormatter implements d.c.a.a.b.c_2 {
+public class ListAxisFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
     private final List dataList = new ArrayList<>();
     private final BarLineChartBase<?> chart;
 

@@ -7,7 +7,7 @@ import java.text.DecimalFormat;
 /**
  * 为坐标轴写入数据。重新自定义数据格式。
  */
-public class SizeAxisFormatter implements d.c.a.a.b.c_2 {
+public class SizeAxisFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
     private final DecimalFormat format = new DecimalFormat("###,###,###,##0.0");
 
     @Override

@@ -3,15 +3,15 @@ package com.dranemex.module.clean.detail.garbage.view;
 import com.github.mikephil.charting.data.Entry;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 
-import d.c.a.a.b.e_2;
-import d.c.a.a.f.j;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 
 /**
  * 为坐标轴和数据点写入数据。重新自定义数据格式。
  */
-public class SizeValueFormatter implements e_2, d.c.a.a.b.c_2 {
+public class SizeValueFormatter implements IValueFormatter, com.github.mikephil.charting.formatter.IAxisValueFormatter {
     /**
      * units, unitCount and format are not read by either formatting method.
      */
@@ -30,7 +30,7 @@ public class SizeValueFormatter implements e_2, d.c.a.a.b.c_2 {
         return AppUtils.formetSizeThreeNumber(Float.valueOf(value).longValue()) + suffix;
     }
     @Override
-    public String b(float value, Entry entry, int dataSetIndex, j viewPortHandler) {
+    public String b(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         if (value == 0)
             return "";
         return AppUtils.formetSizeThreeNumber(Float.valueOf(value).longValue()) + suffix;

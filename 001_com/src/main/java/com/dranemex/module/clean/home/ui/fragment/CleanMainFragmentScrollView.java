@@ -309,7 +309,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                 }
                 // Result codes sent on this tag: 1 means granted, and 2, in reportPermission,
                 // means denied.
-                EventBusManager.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -323,7 +323,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                         UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_click_no1", map);
                     }
                 }
-                EventBusManager.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -579,7 +579,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         // Injects the @Autowired switch service and registers for @Subscriber events. onDestroy
         // unregisters the events.
         com.alibaba.android.arouter.b.a.c().e(this);
-        EventBusManager.b().f(this);
+        EventBusManager.getInstance().register(this);
         animController = new AnimController();
         settingIv = rootView.findViewById(R.id.clean_setting_iv);
         garbageDetailTv = rootView.findViewById(R.id.clean_garbage_detail_tv);
@@ -843,7 +843,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
 
     @Override
     public void onDestroy() {
-        EventBusManager.b().g(this);
+        EventBusManager.getInstance().unregister(this);
         // d is dereferenced here before the null check below, so d must already be set by this
         // point.
         if (d.scanner != null) {

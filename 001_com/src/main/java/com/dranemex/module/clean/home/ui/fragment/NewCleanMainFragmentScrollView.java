@@ -35,7 +35,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleanScanResultListActivity;
@@ -210,7 +210,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                 }
 
                 // The value 2 is sent on every report, whether or not the permission was granted.
-                i.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -261,7 +261,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                             .withString("comeFrom", "home_page")
                             .navigation(CommonApplication.getAppContext());
                 }
-                i.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
             }
         });
     }
@@ -516,7 +516,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
         // Event-bus registration here is matched by unregistration in onDestroy. Without it the
         // @Subscriber methods never receive events.
-        i.b().f(this);
+        EventBusManager.getInstance().register(this);
 
         animController = new AnimController();
         settingIv = rootView.findViewById(R.id.clean_setting_iv);
@@ -880,7 +880,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
      */
     @Override
     public void onDestroy() {
-        i.b().g(this);
+        EventBusManager.getInstance().unregister(this);
 
         // mPresenter is dereferenced here before the null check further down, so that check does
         // not protect this line.

@@ -197,7 +197,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
                 }
                 // The picture view model is notified with value 2 after a permission report, and
                 // with value 1 after a successful request.
-                EventBusManager.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
 
             }
 
@@ -221,7 +221,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
                             "home_page").navigation(CommonApplication.getAppContext());
                 }
 
-                EventBusManager.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
 
             }
         });
@@ -524,7 +524,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
-        EventBusManager.b().f(this);
+        EventBusManager.getInstance().register(this);
         // Created before any view lookup, because pause, resume and showContent all call it.
         scanAnimator = new AnimController();
         settingButton = rootView.findViewById(R.id.clean_setting_iv);
@@ -782,7 +782,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
 
     @Override
     public void onDestroy() {
-        EventBusManager.b().g(this);
+        EventBusManager.getInstance().unregister(this);
         // The scanner is stopped and released before delayed presenter callbacks are cancelled and
         // the animations are stopped.
         if (((PhoneMasterMainPresenter) mPresenter).scanner != null) {

@@ -3,7 +3,7 @@ package com.dranemex.module.clean.home.ui.adapter.scan;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
-import com.chad.library.adapter.base.e.c.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.GarbageHeaderInfo;
 import com.dranemex.module.clean.common.entity.OnelevelGarbageInfo;
@@ -19,7 +19,7 @@ public class CleanScanResultListAdapter extends BaseNodeAdapter {
 
     public boolean childLongClickEnabled = false;
 
-    public CleanScanResultListAdapter(List<b_2> data) {
+    public CleanScanResultListAdapter(List<BaseNode> data) {
         setList(data);
         n(new GarbageHeaderProvider()); //一级Header数据填充、点击
         n(new GarbageAppProvider());  //一级数据
@@ -41,8 +41,8 @@ public class CleanScanResultListAdapter extends BaseNodeAdapter {
      * node of any other class returns -1, which has no provider.
      */
     @Override
-    protected int i(@NonNull List<? extends b_2> list, int position) {
-        b_2 entity = list.get(position);
+    protected int i(@NonNull List<? extends BaseNode> list, int position) {
+        BaseNode entity = list.get(position);
         if (entity instanceof GarbageHeaderInfo) {
             return 0;
         } else if (entity instanceof OnelevelGarbageInfo){

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.e.c.b_2;
-import com.chad.library.adapter.base.provider.a;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.GarbageType;
@@ -20,7 +20,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 /**
  * @Description: 扫描列表第一集 item布局
  */
-public class GarbageAppProvider extends a {
+public class GarbageAppProvider extends BaseItemProvider {
 
     @Override
     public int h() {
@@ -33,7 +33,7 @@ public class GarbageAppProvider extends a {
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder holder, b_2 item) {
+    public void a(@NonNull BaseViewHolder holder, BaseNode item) {
         if (item instanceof OnelevelGarbageInfo) {
             OnelevelGarbageInfo oneItem= (OnelevelGarbageInfo) item;
             TextView appname = holder.getView(R.id.tv_appname);

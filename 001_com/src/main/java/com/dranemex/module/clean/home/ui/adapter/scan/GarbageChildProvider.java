@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.e.c.b_2;
-import com.chad.library.adapter.base.provider.a;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.SecondlevelGarbageInfo;
@@ -18,7 +18,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 /**
  * @Description: 扫描列表第二级 item布局
  */
-public class GarbageChildProvider extends a {
+public class GarbageChildProvider extends BaseItemProvider {
 
 
     @Override
@@ -32,13 +32,13 @@ public class GarbageChildProvider extends a {
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder helper, @NonNull View itemView, b_2 data, int position) {
+    public void l(@NonNull BaseViewHolder helper, @NonNull View itemView, BaseNode data, int position) {
         super.l(helper, itemView, data, position);
 
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder holder, b_2 item) {
+    public void a(@NonNull BaseViewHolder holder, BaseNode item) {
         if (item instanceof SecondlevelGarbageInfo) {
             SecondlevelGarbageInfo secondlevelGarbageInfo = (SecondlevelGarbageInfo) item;
             holder.setText(R.id.tv_garbname, secondlevelGarbageInfo.getGarbageName());

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.e.c.b_2;
-import com.chad.library.adapter.base.provider.a;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.GarbageHeaderInfo;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * @Description: 扫描列表第一集 头布局
  */
-public class GarbageHeaderProvider extends a {
+public class GarbageHeaderProvider extends BaseItemProvider {
 
     @Override
     public int h() {
@@ -33,7 +33,7 @@ public class GarbageHeaderProvider extends a {
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder helper, @NonNull View itemView, b_2 data, int position) {
+    public void l(@NonNull BaseViewHolder helper, @NonNull View itemView, BaseNode data, int position) {
         super.l(helper, itemView, data, position);
         //一级列表Item数据的的展开收缩
         t().w(position, true, true, 110);
@@ -42,7 +42,7 @@ public class GarbageHeaderProvider extends a {
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, b_2 item) {
+    public void a(@NonNull BaseViewHolder helper, BaseNode item) {
         if (item instanceof GarbageHeaderInfo) {
             GarbageHeaderInfo garbageHeaderInfo = (GarbageHeaderInfo) item;
             ImageView imageView = helper.getView(R.id.iv_wx_pic_expand);
@@ -116,7 +116,7 @@ public class GarbageHeaderProvider extends a {
     }
 
     @Override
-    public void b(@NonNull BaseViewHolder holder, b_2 data, @NonNull List<?> payloads) {
+    public void b(@NonNull BaseViewHolder holder, BaseNode data, @NonNull List<?> payloads) {
         super.b(holder, data, payloads);
 
     }
