@@ -6,10 +6,7 @@ import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dranemex.module.clean.R$color;
-import com.dranemex.module.clean.R$id;
-import com.dranemex.module.clean.R$layout;
-import com.dranemex.module.clean.R$raw;
+import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.base.BaseActivity;
 import com.dranemex.module.clean.common.utils.CleanFinishRouter;
 import com.garmedex.armscomponent.commonres.utils.LottieAnimUtils;
@@ -38,9 +35,9 @@ public class DustCleanActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        this.setStatusBarColorRes(R$color.transparent);
+        this.setStatusBarColorRes(R.color.transparent);
         this.setDarkStatusBar(false);
-        return R$layout.activity_dust_clean;
+        return R.layout.activity_dust_clean;
     }
 
     private void reportStart() {
@@ -56,12 +53,12 @@ public class DustCleanActivity extends BaseActivity {
             cleanContent = getIntent().getStringExtra("clean_content");
         }
         reportStart();
-        cleaningAnim = findViewById(R$id.cleaning_anim);
+        cleaningAnim = findViewById(R.id.cleaning_anim);
         cleaningAnim.e(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
                 // Sound and vibration start together with the animation.
-                playSound(DustCleanActivity.this, R$raw.clean_sound);
+                playSound(DustCleanActivity.this, R.raw.clean_sound);
                 vibrate(vibratePattern, vibrateRepeat);
             }
 
@@ -131,7 +128,7 @@ public class DustCleanActivity extends BaseActivity {
     @Override
     protected void onResume() {
         ImmersionBar.with(this)
-                .statusBarColor(R$color.public_color_FFFBDE)
+                .statusBarColor(R.color.public_color_FFFBDE)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
         super.onResume();

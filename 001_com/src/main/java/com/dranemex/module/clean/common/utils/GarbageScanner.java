@@ -21,11 +21,11 @@ import android.webkit.MimeTypeMap;
 
 import androidx.annotation.RequiresApi;
 
-import pkg.stats.observer.PackageStatsObserver;
+import android.content.pm.IPackageStatsObserver;
 
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 import com.dranemex.module.clean.R;
-import com.dranemex.module.clean.data.local.UserUnCheckedStore;
+import com.dranemex.module.clean.unchecked.UserUnCheckedStore;
 import com.dranemex.module.clean.common.entity.AppMemoryInfo;
 import com.dranemex.module.clean.common.entity.FilePathInfoApkClean;
 import com.dranemex.module.clean.common.entity.FilePathInfoClean;
@@ -941,14 +941,14 @@ public class GarbageScanner {
 					}
 				}
 				packageSizeMethod = AppUtils.getPackManager(CommonApplication.getAppContext()).getClass()
-						.getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class);
+						.getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
 				for (final ApplicationInfo applicationInfo : packinfos) {
 					if (isForeground && FragmentViewPagerMainActivity.foreground) {
 						break;
 					}
 					final CountDownLatch latch = new CountDownLatch(1);
 
-					packageSizeMethod.invoke(AppUtils.getPackManager(CommonApplication.getAppContext()), applicationInfo.packageName, new PackageStatsObserver.Stub() {
+					packageSizeMethod.invoke(AppUtils.getPackManager(CommonApplication.getAppContext()), applicationInfo.packageName, new IPackageStatsObserver.Stub() {
 						@Override
 						public void onStatsCompleted(PackageStats pStats, boolean succeed) {
 							if (succeed) {
@@ -1211,10 +1211,10 @@ public class GarbageScanner {
 	public Long getAppCacheSize(final String pktName, final int showListStatue) {
 		try {
 			packageSizeMethod = AppUtils.getPackManager(CommonApplication.getAppContext()).getClass()
-					.getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class);
+					.getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
 
 			final CountDownLatch latch = new CountDownLatch(1);
-			packageSizeMethod.invoke(AppUtils.getPackManager(CommonApplication.getAppContext()), pktName, new PackageStatsObserver.Stub() {
+			packageSizeMethod.invoke(AppUtils.getPackManager(CommonApplication.getAppContext()), pktName, new IPackageStatsObserver.Stub() {
 				@Override
 				public void onStatsCompleted(PackageStats pStats, boolean succeed) {
 					if (succeed) {

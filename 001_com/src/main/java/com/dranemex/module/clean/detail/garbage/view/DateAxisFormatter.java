@@ -1,7 +1,7 @@
 package com.dranemex.module.clean.detail.garbage.view;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
-import com.dranemex.module.clean.R$string;
+import com.dranemex.module.clean.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class DateAxisFormatter implements com.github.mikephil.charting.formatter
         // not.
         int index = (int) value;
         if (index >= dataList.size()) {
-            return AppUtils.getString(R$string.clean_hello);
+            return AppUtils.getString(R.string.clean_hello);
         } else {
             String monthDate = String.valueOf(dataList.get(index));
             if (monthDate.length() > 0) {
@@ -34,7 +34,7 @@ public class DateAxisFormatter implements com.github.mikephil.charting.formatter
                 // than five characters make substring throw.
                 return monthDate.replace("-", ".").substring(5, monthDate.length());
             } else {
-                return AppUtils.getString(R$string.clean_hello);
+                return AppUtils.getString(R.string.clean_hello);
             }
         }
     }

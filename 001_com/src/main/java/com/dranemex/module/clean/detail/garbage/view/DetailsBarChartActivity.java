@@ -32,7 +32,7 @@ import com.dranemex.module.clean.common.entity.GarbageDetailsInfo;
 import com.dranemex.module.clean.common.entity.GarbageType;
 import com.dranemex.module.clean.common.entity.OnelevelGarbageInfo;
 import com.dranemex.module.clean.common.utils.CleanPrefs;
-import com.dranemex.module.clean.garbage.utils.GarbageChartUtils;
+import com.dranemex.module.clean.garbageutil.GarbageChartUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
 

@@ -1,7 +1,7 @@
 package com.dranemex.module.clean.detail.garbage.view;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
-import com.dranemex.module.clean.R$string;
+import com.dranemex.module.clean.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class ListAxisFormatter implements com.github.mikephil.charting.formatter
         // Negative values are not checked and would make List.get throw.
         int index = (int) value;
         if (index >= dataList.size()) {
-            return AppUtils.getString(R$string.clean_hello);
+            return AppUtils.getString(R.string.clean_hello);
         } else {
             return String.valueOf(dataList.get(index));
         }

@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.dranemex.module.clean.R$styleable;
+import com.dranemex.module.clean.R;
 
 /**
  * 进度显示条。
@@ -62,15 +62,15 @@ public class ProgressCirce extends View {
      * 从xml属性中加载初始化信息
      */
     private void initFromAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.ProgressCirce);
-        gradientLeftColor = array.getColor(R$styleable.ProgressCirce_gradient_left_color, 0xffffffff);
-        gradientRightColor = array.getColor(R$styleable.ProgressCirce_gradient_right_color, 0xffffffff);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProgressCirce);
+        gradientLeftColor = array.getColor(R.styleable.ProgressCirce_gradient_left_color, 0xffffffff);
+        gradientRightColor = array.getColor(R.styleable.ProgressCirce_gradient_right_color, 0xffffffff);
 
-        backGradientLeftColor = array.getColor(R$styleable.ProgressCirce_gradient_back_left_color, 0xffffffff);
-        backGradientRightColor = array.getColor(R$styleable.ProgressCirce_gradient_back_right_color, 0xffffffff);
-        normalColor = array.getColor(R$styleable.ProgressCirce_gradient_normal_color, 0xfff4f4f6);
+        backGradientLeftColor = array.getColor(R.styleable.ProgressCirce_gradient_back_left_color, 0xffffffff);
+        backGradientRightColor = array.getColor(R.styleable.ProgressCirce_gradient_back_right_color, 0xffffffff);
+        normalColor = array.getColor(R.styleable.ProgressCirce_gradient_normal_color, 0xfff4f4f6);
         // A missing attribute falls back to 6 raw pixels, not 6dp.
-        radius = (int) array.getDimension(R$styleable.ProgressCirce_circe_radius, 6);
+        radius = (int) array.getDimension(R.styleable.ProgressCirce_circe_radius, 6);
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             backPaint = new Paint();

@@ -1,0 +1,4 @@
+package com.dranemex.module.clean.common.view.stickyitemdecoration;
+
+public interface StickyChangeListener {
+}

@@ -1,0 +1,4 @@
+package com.dranemex.module.clean.common.view.view;
+
+public class SuperChargeShimmerLayout {
+}

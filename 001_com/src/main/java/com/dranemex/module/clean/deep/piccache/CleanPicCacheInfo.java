@@ -1,0 +1,4 @@
+package com.dranemex.module.clean.deep.piccache;
+
+public class CleanPicCacheInfo {
+}

@@ -1,0 +1,4 @@
+package com.dranemex.module.clean.home.utils;
+
+public class HorizontalItemDecoration {
+}

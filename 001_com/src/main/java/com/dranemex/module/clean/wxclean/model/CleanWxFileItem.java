@@ -1,0 +1,4 @@
+package com.dranemex.module.clean.wxclean.model;
+
+public class CleanWxFileItem {
+}
