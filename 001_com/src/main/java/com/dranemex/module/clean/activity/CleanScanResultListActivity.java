@@ -157,7 +157,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
             return;
         }
         if (garbageInfos == null || garbageInfos.size() == 0 || totalSize == 0) {
-            e.a.a.d(Logger.acan).a("CleanScanResultListActivity  start null  : ");
+            timber.log.Timber.tag(Logger.acan).d("CleanScanResultListActivity  start null  : ");
             return;
         }
         if (garbageInfoList != null) {
@@ -758,7 +758,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
             }
             headerInfo.getChildNode().remove(onelevelGarbageInfo);
             onelevelGarbageInfo.setRemoved(true);
-            e.a.a.d(Logger.acan).a("CleanScanResultListActivity  clean  详情页删除 OnelevelGarbageInfo : " + onelevelGarbageInfo.getAppName());
+            timber.log.Timber.tag(Logger.acan).d("CleanScanResultListActivity  clean  详情页删除 OnelevelGarbageInfo : " + onelevelGarbageInfo.getAppName());
             EventBusManager.getInstance().post(onelevelGarbageInfo, "clean_cleanscanresultlistactivity_delete");
             // The header is removed once its last child is gone. Otherwise its tick is recomputed
             // from the children that remain.
@@ -816,7 +816,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                     oneLevel.setTotalSize(oneLevel.getTotalSize() - secondlevelGarbageInfo.getGarbageSize());
                     adapter.notifyDataSetChanged();
                 }
-                e.a.a.d(Logger.acan).a("CleanScanResultListActivity  clean  详情页删除 else OnelevelGarbageInfo : " + oneLevel.getAppName());
+                timber.log.Timber.tag(Logger.acan).d("CleanScanResultListActivity  clean  详情页删除 else OnelevelGarbageInfo : " + oneLevel.getAppName());
                 EventBusManager.getInstance().post(oneLevel, "clean_cleanscanresultlistactivity_delete");
                 if (headerInfo != null) {
                     headerInfo.setTotalSize(headerInfo.getTotalSize() - secondlevelGarbageInfo.getGarbageSize());

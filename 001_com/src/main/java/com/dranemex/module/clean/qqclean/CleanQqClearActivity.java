@@ -632,10 +632,10 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
                         if (four.isChecked() != isCheck) {
                             if (isCheck) {
                                 garbageNumChange += 1;
-                                garbageSizeChange += four.getFileSize();
+                                garbageSizeChange += four.getSize();
                             } else {
                                 garbageNumChange -= 1;
-                                garbageSizeChange -= four.getFileSize();
+                                garbageSizeChange -= four.getSize();
                             }
                         }
                         four.setChecked(isCheck);

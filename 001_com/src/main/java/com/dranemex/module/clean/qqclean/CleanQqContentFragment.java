@@ -1,5 +1,6 @@
 package com.dranemex.module.clean.qqclean;
 
+import com.dranemex.module.clean.wxclean.model.ScanCategory;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +46,7 @@ import com.dranemex.module.clean.wxclean.PhotoPreviewDialog;
 import com.dranemex.module.clean.wxclean.SaveProgressDialog;
 import com.dranemex.module.clean.wxclean.WxNotifyRefrshReceiver;
 import com.dranemex.module.clean.wxclean.model.CleanWxFileItem;
-import com.dranemex.module.clean.wxclean.model.T_QQMusic_File;
+
 import com.dranemex.permissionsdk.sdk23permission.PermissionUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AndroidDataUtil;
@@ -69,7 +70,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
     private TextView checkedCountText;
     private TextView dayHeaderText;
     private CleanWxpicListExpandableItemAdapter adapter;
-    private T_QQMusic_File scanResult;
+    private ScanCategory scanResult;
     private FragmentHandler handler;
     Animation bottomHideAnim;
     Animation bottomShowAnim;
@@ -135,7 +136,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
         }
     }
 
-    public void setScanResult(T_QQMusic_File scanResult) {
+    public void setScanResult(ScanCategory scanResult) {
         this.scanResult = scanResult;
     }
 
@@ -954,7 +955,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
      * Removes all checked items from the model first, then deletes their files in the background.
      * The UI updates immediately, without waiting for disk I/O.
      */
-    private void deleteSelected(T_QQMusic_File wxFile) {
+    private void deleteSelected(ScanCategory wxFile) {
         for (int adapterPosition = 0; adapterPosition < wxFile.getHeadInfos().size(); adapterPosition++) {
             if (wxFile.getHeadInfos().get(adapterPosition) instanceof CleanWxHeadInfo) {
                 CleanWxHeadInfo headInfo = (CleanWxHeadInfo) wxFile.getHeadInfos().get(adapterPosition);
@@ -1059,7 +1060,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
      * rebuilds that group's rows. The head list must be positioned at a group header for anything
      * to happen.
      */
-    private void pruneMissingFiles(T_QQMusic_File wxFile, int groupIndex) {
+    private void pruneMissingFiles(ScanCategory wxFile, int groupIndex) {
         if (wxFile.getHeadInfos().get(groupIndex) instanceof CleanWxHeadInfo) {
             CleanWxHeadInfo headInfo = (CleanWxHeadInfo) wxFile.getHeadInfos().get(groupIndex);
             headInfo.setTotalNum(0);
@@ -1117,7 +1118,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
      * result's total size and count for each one, and rebuilds the remaining rows the same way
      * pruneMissingFiles does.
      */
-    private void moveItemsToPending(T_QQMusic_File wxFile, int groupIndex) {
+    private void moveItemsToPending(ScanCategory wxFile, int groupIndex) {
         if (wxFile.getHeadInfos().get(groupIndex) instanceof CleanWxHeadInfo) {
             CleanWxHeadInfo headInfo = (CleanWxHeadInfo) wxFile.getHeadInfos().get(groupIndex);
             // The total is set to zero and the header unchecked, because none of its remaining

@@ -1017,7 +1017,7 @@ public class GarbageScanController {
 
 
 
-                    e.a.a.d(Logger.acan).a("GarbageScanNewControler  run  数据库有吗！！！！ : " + db);
+                    timber.log.Timber.tag(Logger.acan).d("GarbageScanNewControler  run  数据库有吗！！！！ : " + db);
 
 
                     // With no rows, or while FragmentViewPagerMainActivity is in the foreground,

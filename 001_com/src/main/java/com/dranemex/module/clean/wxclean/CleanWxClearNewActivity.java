@@ -1041,7 +1041,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                     // updates. When offline, the clean runs on this page with the count-down
                     // animation. Both branches then finish this activity.
                     if (NetworkUtil.isConnected(this)) {
-                        e.a.a.d(Logger.acan).a("CleanWxClearNewActivity  onClick 进入微信垃圾动画页  : " + selectedSize);
+                        timber.log.Timber.tag(Logger.acan).d("CleanWxClearNewActivity  onClick 进入微信垃圾动画页  : " + selectedSize);
                         Intent intent2 = new Intent(this, CleaningGarbageActivity.class);
                         intent2.putExtra("garbageSize", selectedSize);
                         if (TextUtils.isEmpty(comeFrom)) {
@@ -1060,7 +1060,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                         cleanJunkInBackground(false);
                         finish();
                     } else {
-                        e.a.a.d(Logger.acan).a("CleanWxClearNewActivity  onClick 本页面清理  : " + selectedSize);
+                        timber.log.Timber.tag(Logger.acan).d("CleanWxClearNewActivity  onClick 本页面清理  : " + selectedSize);
                         animateCleanCount();
                         cleanJunkInBackground(true);
                         CleanEasyReporter.getInstance().report(1);

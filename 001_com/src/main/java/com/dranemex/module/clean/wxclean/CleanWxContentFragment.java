@@ -691,7 +691,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                     // is kept.
                     try {
                         daysOutText.setText(((CleanWxFileItem) ((CleanWxFourItemInfo) cleanData.getDataList()
-                                .get(firstVisiblePosition)).getFourItem().get(0)).getDayString());
+                                .get(firstVisiblePosition)).getFourItem().get(0)).getStringDay());
                     } catch (Exception e) {
                     }
                     daysOutText.setVisibility(TextUtils.isEmpty(daysOutText.getText()) ? View.GONE : View.VISIBLE);
@@ -1044,12 +1044,12 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                 CleanWxFourItemInfo subItem = (CleanWxFourItemInfo) cleanData.getDataList().get(position);
                 if (subPosition >= subItem.getFourItem().size()) return;
                 CleanWxFileItem file = subItem.getFourItem().get(subPosition);
-                if (file.getFileType() == 10) {
+                if (file.getType() == 10) {
                     FileOpenUtil.openFile(getActivity(), file.getFile());
-                } else if (file.getFileType() == 8) {
+                } else if (file.getType() == 8) {
                     new ToastViewUtil().makeText(CommonApplication.getContext(), "微信加密限制，暂不支持播放", Toast.LENGTH_SHORT).show();
-                } else if (file.getFileType() != 6 && !file.getFile().getAbsolutePath().endsWith(".mp4") &&
-                        !(file.getFileType() == 4 && file.getFile().getAbsolutePath().contains("sight_"))) {
+                } else if (file.getType() != 6 && !file.getFile().getAbsolutePath().endsWith(".mp4") &&
+                        !(file.getType() == 4 && file.getFile().getAbsolutePath().contains("sight_"))) {
                     List<CleanWxFileItem> picList = new ArrayList<>();
                     CleanWxHeadInfo head = (CleanWxHeadInfo) subItem.getHeadInfo();
 

@@ -109,7 +109,7 @@ public class CleanWxScanUtil {
                             // A failing insert is swallowed so one bad item does not stop the rest
                             // of the batch. The whole list is still cleared below, so that item is
                             // dropped rather than retried.
-                            WxCleanHelper.insertItemByDay(cat.getCategoryKey(), cat.getPendingItems().get(i));
+                            WxCleanHelper.insertItemByDay(cat.getDataList(), cat.getPendingItems().get(i));
                         } catch (Exception ignored) {
                         }
                     }

@@ -348,7 +348,7 @@ public class CleanWxpicListExpandableItemAdapter
           try {
             final CleanWxFileItem item1 = (CleanWxFileItem) listInfo.getFourItem().get(0);
             // 语音文件显示固定图标
-            if (item1.getFileType() == 8) {
+            if (item1.getType() == 8) {
               helper
                   .setGone(R.id.iv_trash_appicon_1, false)
                   .setGone(R.id.tv_file_extension_1, true)
@@ -376,7 +376,7 @@ public class CleanWxpicListExpandableItemAdapter
           }
           try {
             final CleanWxFileItem item2 = (CleanWxFileItem) listInfo.getFourItem().get(1);
-            if (item2.getFileType() == 8) {
+            if (item2.getType() == 8) {
               helper
                   .setGone(R.id.iv_trash_appicon_2, false)
                   .setGone(R.id.tv_file_extension_2, true)
@@ -401,7 +401,7 @@ public class CleanWxpicListExpandableItemAdapter
           }
           try {
             final CleanWxFileItem item3 = (CleanWxFileItem) listInfo.getFourItem().get(2);
-            if (item3.getFileType() == 8) {
+            if (item3.getType() == 8) {
               helper
                   .setGone(R.id.iv_trash_appicon_3, false)
                   .setGone(R.id.tv_file_extension_3, true)
@@ -426,7 +426,7 @@ public class CleanWxpicListExpandableItemAdapter
           }
           try {
             final CleanWxFileItem item4 = (CleanWxFileItem) listInfo.getFourItem().get(3);
-            if (item4.getFileType() == 8) {
+            if (item4.getType() == 8) {
               helper
                   .setGone(R.id.iv_trash_appicon_4, false)
                   .setGone(R.id.tv_file_extension_4, true)

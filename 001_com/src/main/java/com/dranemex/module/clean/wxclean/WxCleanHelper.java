@@ -35,7 +35,7 @@ public class WxCleanHelper {
     public static void deleteWxFileItem(CleanWxFileItem deletedFileItem, boolean isNotifyTips) {
         String noPathString = deletedFileItem.getFile().getName();
         try {
-            switch (deletedFileItem.getFileType()) {
+            switch (deletedFileItem.getType()) {
                 case 4:
                     // Strip the three prefixes to get the shared suffix. For "snst_abc" this gives
                     // "abc", and the three calls below delete snsb_abc, snsu_abc and snst_abc in
@@ -304,7 +304,7 @@ public class WxCleanHelper {
                         .getDateInstance()
                         .format(new Date(fileItem.getFile().lastModified())));
             }
-            if(fileItem.getFileType() == 6) {
+            if(fileItem.getType() == 6) {
                 Logger.exi(Logger.ZYTAG,"insertFileToList,", fileItem);
             }
             for(int i=0; i < subItems.size(); i++) {
@@ -338,7 +338,7 @@ public class WxCleanHelper {
                         tmpItem.setHeadInfo(((CleanWxHeadInfo)subItems.get(i)));
                         // File types 8 and 10 get row type 12, so they are shown with a different
                         // row layout.
-                        if(fileItem.getFileType() == 8 || fileItem.getFileType() == 10) {
+                        if(fileItem.getType() == 8 || fileItem.getType() == 10) {
                             tmpItem.setItemType(12);
                         }
                         tmpItem.setDays(fileItem.getDays());
@@ -372,7 +372,7 @@ public class WxCleanHelper {
             headInfo.setStringDay(fileItem.getStringDay());
             CleanWxFourItemInfo fourItemInfo = new CleanWxFourItemInfo();
             fourItemInfo.setHeadInfo(headInfo);
-            if(fileItem.getFileType() == 8 || fileItem.getFileType() == 10) {
+            if(fileItem.getType() == 8 || fileItem.getType() == 10) {
                 fourItemInfo.setItemType(12);
             }
             fourItemInfo.setDays(fileItem.getDays());

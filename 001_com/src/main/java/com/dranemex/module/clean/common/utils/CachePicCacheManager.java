@@ -50,7 +50,7 @@ public class CachePicCacheManager {
                                 (CachePicPath.getGarbagetype())) {
                             continue;
                         }
-                        String filePath = PathResolver.resolvePath(CommonApplication
+                        String filePath = PathResolver.resolve(CommonApplication
                                 .getAppContext(), CachePicPath.getFilePath());
                         // Paths that resolve to empty are dropped.
                         if (!TextUtils.isEmpty(filePath)) {

@@ -280,10 +280,10 @@ public class GarbageScanner {
 			}
 
 
-			UserUnCheckedData data = UserUnCheckedStore.getInstance().getUnCheckedData();
+			UserUnCheckedData data = UserUnCheckedStore.getInstance().getUncheckedData();
 
 			List<OnelevelGarbageInfo> mList = new ArrayList<OnelevelGarbageInfo>();
-			List<AndroidAppProcess> list_task_processes = d.e.a.a.a.a();
+			List<AndroidAppProcess> list_task_processes = com.jaredrummler.android.processes.AndroidProcesses.getRunningAppProcesses();
 			if (list_task_processes.isEmpty()) {
 				return null;
 			}
@@ -1034,7 +1034,7 @@ public class GarbageScanner {
 						break;
 					} else {
 						if ((System.currentTimeMillis() - l) > (1000 * 10)) {
-							e.a.a.d(Logger.acan).a("QueryFileUtil  getAppCacheAndroidO  @@@@ : ");
+							timber.log.Timber.tag(Logger.acan).d("QueryFileUtil  getAppCacheAndroidO  @@@@ : ");
 							break;
 						}
 					}
@@ -1043,7 +1043,7 @@ public class GarbageScanner {
 
 				StorageStats storageStats = mStorageStatsManager.queryStatsForUid(packageInfo.storageUuid, packageInfo.uid);
 				long cacheSize = storageStats.getCacheBytes();
-				e.a.a.d(Logger.acan).a("QueryFileUtil  getAppCacheAndroidO  运行缓存 cacheSize : " + cacheSize);
+				timber.log.Timber.tag(Logger.acan).d("QueryFileUtil  getAppCacheAndroidO  运行缓存 cacheSize : " + cacheSize);
 
 				if (cacheSize > 1) {
 					if (isForeground && (cacheSize >> 20) < 2) {
@@ -1258,12 +1258,12 @@ public class GarbageScanner {
 			} else if (Build.VERSION.SDK_INT >= 20 && !AppUtils.isSystemAppliation(CommonApplication.getAppContext())) {
 				return getMemoryGarbageFromProcesses(CommonApplication.getAppContext(), fromActivityInt, isForeground, backup);
 			} else {
-				UserUnCheckedData data = UserUnCheckedStore.getInstance().getUnCheckedData();
+				UserUnCheckedData data = UserUnCheckedStore.getInstance().getUncheckedData();
 
 				List<ActivityManager.RunningAppProcessInfo> appProcessList = PackageUtils.getActivityManager(CommonApplication.getAppContext())
 						.getRunningAppProcesses();
 
-				e.a.a.d(Logger.acan).a("QueryFileUtil  getRunningGarbage 运行内存列表 appProcessList : " + appProcessList.size());
+				timber.log.Timber.tag(Logger.acan).d("QueryFileUtil  getRunningGarbage 运行内存列表 appProcessList : " + appProcessList.size());
 
 				long totalMem = 0;
 				for (ActivityManager.RunningAppProcessInfo procInfo : appProcessList) {
@@ -1420,7 +1420,7 @@ public class GarbageScanner {
 						String filepath = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA));
 						File file = new File(filepath);
 						if (file.exists()) {
-							e.a.a.d("scantrace").a("QueryFileUtil  getSystemGarbage  获取系统垃圾 file : " + file.getPath());
+							timber.log.Timber.tag("scantrace").d("QueryFileUtil  getSystemGarbage  获取系统垃圾 file : " + file.getPath());
 							totalSize = totalSize + cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE));
 						}
 					} while (cursor.moveToNext());
@@ -1443,7 +1443,7 @@ public class GarbageScanner {
 
 			}
 
-			e.a.a.d("scantrace").a("QueryFileUtil  getSystemGarbage  获取系统垃圾 list : " + systemInfo.size());
+			timber.log.Timber.tag("scantrace").d("QueryFileUtil  getSystemGarbage  获取系统垃圾 list : " + systemInfo.size());
 
 			return systemInfo;
 		} catch (Exception e) {
@@ -1471,7 +1471,7 @@ public class GarbageScanner {
 			}
 			ArrayList<AppMemoryInfo> infos = new ArrayList<AppMemoryInfo>();
 			for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : maps) {
-				e.a.a.d("scantrace").a("QueryFileUtil  getRunningAppProcessMemorySize  获取运行名字 : " + runningAppProcessInfo.processName);
+				timber.log.Timber.tag("scantrace").d("QueryFileUtil  getRunningAppProcessMemorySize  获取运行名字 : " + runningAppProcessInfo.processName);
 				if (runningAppProcessInfo.processName.equals(context.getPackageName())) {
 					int[] myMempid = new int[]{runningAppProcessInfo.pid};
 					// 获取进程占用的内存
@@ -1481,7 +1481,7 @@ public class GarbageScanner {
 
 					String processname = runningAppProcessInfo.processName;
 
-					e.a.a.d(Logger.acan).a("QueryFileUtil  getRunningAppProcessMemorySize 获取内存大小的方法  : " + totalMem);
+					timber.log.Timber.tag(Logger.acan).d("QueryFileUtil  getRunningAppProcessMemorySize 获取内存大小的方法  : " + totalMem);
 					int index = processname.indexOf(":");
 					AppMemoryInfo info = new AppMemoryInfo();
 					if (index > 0) {
@@ -1535,7 +1535,7 @@ public class GarbageScanner {
 				list.add(garbageinfo);
 			}
 
-			e.a.a.d(Logger.acan).a("QueryFileUtil  getTaskInfos24  运行内存获取大小  : " + list.size());
+			timber.log.Timber.tag(Logger.acan).d("QueryFileUtil  getTaskInfos24  运行内存获取大小  : " + list.size());
 			CleanPrefs.getInstance().putLong("clean_float_click_memory_size_disk", totalMem);
 
 			return list;

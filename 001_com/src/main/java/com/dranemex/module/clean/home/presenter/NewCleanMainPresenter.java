@@ -360,7 +360,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                     // run. Otherwise the animation path calls finishScan itself. The view context
                     // is cast to Activity, so it must be one.
                     if (scanOver && mRootView.getContext() != null) {
-                        e.a.a.d(Logger.acan).a("CleanMainPresenter  scanOver 垃圾扫完了，更新UI了  : ");
+                        timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  scanOver 垃圾扫完了，更新UI了  : ");
                         ((Activity) mRootView.getContext()).runOnUiThread(() -> {
                             refreshAfterScan();
                         });
@@ -375,7 +375,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                     // This is called from the scanner's side and accumulates without
                     // synchronisation. The animation thread reads the value concurrently.
                     totalSize += size;
-                    e.a.a.d(Logger.acan).a("CleanMainPresenter  increaseSize type  : " + type);
+                    timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  increaseSize type  : " + type);
                     // APK sizes are also counted separately for the download-manager item, on the
                     // UI thread because that path updates adapter views.
                     if (type == GarbageType.TYPE_APK) {
@@ -412,7 +412,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
 
                 private void addApkSize(long size, GarbageType type) {
 
-                    e.a.a.d(Logger.acan).a("CleanMainPresenter  increaseSize 下载管家大小 size : " + AppUtils.formetSizeThreeNumber(size) + " type " + type);
+                    timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  increaseSize 下载管家大小 size : " + AppUtils.formetSizeThreeNumber(size) + " type " + type);
                     // The running APK total is written to prefs after every find.
                     // refreshDownloadItemView reads it back from there, not from this field.
                     apkSize += size;
@@ -515,7 +515,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
         // not been marked as having denied it before. The permission request below runs in both
         // cases.
         if (!PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false) && !PermissionChecker2.hasStoragePermission()) {
-            e.a.a.d(Logger.acan).a("CleanMainPresenter  没有存储权限 : ");
+            timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  没有存储权限 : ");
             Intent i2 = new Intent(mRootView.getContext(), PermissionMessageActivity.class);
             i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mRootView.getContext().startActivity(i2);
@@ -534,7 +534,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
 
             @Override
             public void requestSuccess() {
-                e.a.a.d(Logger.acan).a("CleanMainPresenter  requestSuccess 权限回调成功  : ");
+                timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  requestSuccess 权限回调成功  : ");
                 EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
                 // Once storage access is granted, sources that need Android/data access are sent
                 // to the system grant screen when it is missing. The request-code dispatch below
@@ -991,7 +991,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
     @UiThread
     public void refreshDownloadItemView(boolean hasScanned, boolean isScanning) {
         long mApkSize = CleanPrefs.getInstance().getLong("clean_garbage_apk_size_disk", 0);
-        e.a.a.d(Logger.acan).a("CleanMainPresenter  increaseSize refreshDownloadManagerItemView 下载管家  : " + mApkSize);
+        timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  increaseSize refreshDownloadManagerItemView 下载管家  : " + mApkSize);
         updateItemView("item_apkmanager_key", mApkSize, hasScanned, isScanning);
     }
 
@@ -1025,7 +1025,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
 
         memoryScanning = isScanning;
         updateItemView("item_speed_memory_key", mMemorySize, hasScanned, isScanning);
-        e.a.a.d(Logger.acan).a("CleanMainPresenter  refreshMemoryItemView : " + AppUtils.formetSizeThreeNumber(mMemorySize));
+        timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  refreshMemoryItemView : " + AppUtils.formetSizeThreeNumber(mMemorySize));
     }
 
     public void refreshQqItemView(boolean hasScanned, boolean isScanning) {
@@ -1033,7 +1033,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
 
         qqScanning = isScanning;
         updateItemView("item_qq_key", mQqSize, hasScanned, isScanning);
-        e.a.a.d(Logger.acan).a("CleanMainPresenter  refreshQqItemView : " + AppUtils.formetSizeThreeNumber(mQqSize));
+        timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  refreshQqItemView : " + AppUtils.formetSizeThreeNumber(mQqSize));
     }
 
     public void refreshDeepCleanItemView(boolean hasScanned, boolean isScanning) {
@@ -1041,7 +1041,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
 
         deepScanning = isScanning;
         updateItemView("item_sdql_clean_key", mMemorySize, hasScanned, isScanning);
-        e.a.a.d(Logger.acan).a("CleanMainPresenter  refreshSDQLItemView : " + AppUtils.formetSizeThreeNumber(mMemorySize));
+        timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  refreshSDQLItemView : " + AppUtils.formetSizeThreeNumber(mMemorySize));
     }
 
     /**
@@ -1085,7 +1085,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
 
         videoScanning = isScanning;
         updateItemView("item_shortvideo_key", mVideoSize, hasScanned, isScanning);
-        e.a.a.d(Logger.acan).a("CleanMainPresenter  refreshShortVideoItemView : " + AppUtils.formetSizeThreeNumber(mVideoSize));
+        timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  refreshShortVideoItemView : " + AppUtils.formetSizeThreeNumber(mVideoSize));
     }
 
     public void refreshItemList() {
@@ -1099,7 +1099,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
 
         wxScanning = isScanning;
         updateItemView("item_wechat_key", mWxSize, hasScanned, isScanning);
-        e.a.a.d(Logger.acan).a("CleanMainPresenter  refreshWxItemView : " + AppUtils.formetSizeThreeNumber(mWxSize));
+        timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  refreshWxItemView : " + AppUtils.formetSizeThreeNumber(mWxSize));
     }
 
     public void cancelTimeout() {
@@ -1150,11 +1150,11 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
             @Override
             public void onFinished(HomeScanType scanType) {
 
-                e.a.a.d(Logger.acan).a("CleanMainPresenter  onFinished scanType  : " + scanType);
+                timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  onFinished scanType  : " + scanType);
                 if (mRootView == null || mRootView.getContext() == null) {
                     return;
                 }
-                e.a.a.d(Logger.acan).a("CleanMainPresenter  onFinished  runOnUiThread : ");
+                timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  onFinished  runOnUiThread : ");
                 ((Activity) mRootView.getContext()).runOnUiThread(() -> {
                     updateTypeItem(scanType);
                 });
@@ -1183,7 +1183,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                 }
 
                 long sizeTraversal = CleanCacheManager.getInstance().getTotalSize();
-                e.a.a.d(Logger.acan).a("CleanMainPresenter  prepareScanning onFinished 一堆垃圾  : " + AppUtils.formetSizeThreeNumber(sizeTraversal));
+                timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  prepareScanning onFinished 一堆垃圾  : " + AppUtils.formetSizeThreeNumber(sizeTraversal));
             }
 
 

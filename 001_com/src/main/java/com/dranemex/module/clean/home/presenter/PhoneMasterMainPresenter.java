@@ -355,7 +355,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                     // only marks foreground, which lets the number animation finish and post
                     // refreshScanOver itself.
                     if (scanOver && mRootView.getContext() != null) {
-                        e.a.a.d(Logger.acan).a("CleanMainPresenter  scanOver 垃圾扫完了，更新UI了  : ");
+                        timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  scanOver 垃圾扫完了，更新UI了  : ");
                         ((Activity) mRootView.getContext()).runOnUiThread(
                                 () -> {
                                     refreshScanOverOnUi();
@@ -373,7 +373,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 public void onSizeIncreased(GarbageType type, long size) {
                     //扫描中的动画数值增长
                     garbageSize += size;
-                    e.a.a.d(Logger.acan).a("CleanMainPresenter  increaseSize type  : " + type);
+                    timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  increaseSize type  : " + type);
                     // refreshApkManagerItem is marked @UiThread and changes adapter data, so APK
                     // growth is moved onto the UI thread.
                     if (type == GarbageType.TYPE_APK) {
@@ -395,7 +395,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 }
 
                 private void addApkSize(long size, GarbageType type) {
-                    e.a.a.d(Logger.acan).a("CleanMainPresenter  increaseSize 下载管家大小 size : " + AppUtils.formetSizeThreeNumber((size)) + " type " + type);
+                    timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  increaseSize 下载管家大小 size : " + AppUtils.formetSizeThreeNumber((size)) + " type " + type);
                     apkSizeTotal += size;
                     CleanPrefs.getInstance().putLong("clean_garbage_apk_size_disk", apkSizeTotal);
                     refreshApkManagerItem(true, false);
@@ -486,7 +486,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
     public void checkPermissionAndRun(boolean readPhoneState, int requestCode, String showType) {
         if ((!PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false))
                 && (!StoragePermissionChecker.hasStoragePermission())) {
-            e.a.a.d(Logger.acan).a("CleanMainPresenter  没有存储权限 : ");
+            timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  没有存储权限 : ");
             Intent intent = new Intent(mRootView.getContext(), PermissionMessageActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mRootView.getContext().startActivity(intent);
@@ -516,7 +516,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
 
             @Override
             public void requestSuccess() {
-                e.a.a.d(Logger.acan).a("CleanMainPresenter  requestSuccess 权限回调成功  : ");
+                timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  requestSuccess 权限回调成功  : ");
                 EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
                 // The request code picks the action only when Android/data access is not needed or
                 // has already been granted. Codes not listed, including 4388, do nothing.
@@ -872,7 +872,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
     @UiThread
     public void refreshApkManagerItem(boolean readPhoneState, boolean scanning) {
         long apkManagerSize = CleanPrefs.getInstance().getLong("clean_garbage_apk_size_disk", 0L);
-        e.a.a.d(Logger.acan).a("CleanMainPresenter  increaseSize refreshDownloadManagerItemView 下载管家  : " + apkManagerSize);
+        timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  increaseSize refreshDownloadManagerItemView 下载管家  : " + apkManagerSize);
         updateItemView("item_apkmanager_key", apkManagerSize, readPhoneState, scanning);
     }
 
@@ -894,7 +894,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
         long memorySize = PrefsUtil.getInstance().getLong("clean_float_click_memory_size_disk", 0L);
         memoryScanning = scanning;
         updateItemView("item_speed_memory_key", memorySize, readPhoneState, scanning);
-        e.a.a.d(Logger.acan).a("CleanMainPresenter  refreshMemoryItemView : " + AppUtils.formetSizeThreeNumber((memorySize)));
+        timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  refreshMemoryItemView : " + AppUtils.formetSizeThreeNumber((memorySize)));
     }
 
     /**
@@ -904,7 +904,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
         long qqSize = CleanPrefs.getInstance().getLong("clean_qq_total_size", 0L);
         qqScanning = scanning;
         updateItemView("item_qq_key", qqSize, readPhoneState, scanning);
-        e.a.a.d(Logger.acan).a("CleanMainPresenter  refreshQqItemView : " + AppUtils.formetSizeThreeNumber((qqSize)));
+        timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  refreshQqItemView : " + AppUtils.formetSizeThreeNumber((qqSize)));
     }
 
     /**
@@ -914,7 +914,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
         long deepSize = PrefsUtil.getInstance().getLong("deep_clean_total_size", 0);
         deepScanning = scanning;
         updateItemView("item_sdql_clean_key", deepSize, readPhoneState, scanning);
-        e.a.a.d(Logger.acan).a("CleanMainPresenter  refreshSDQLItemView : " + AppUtils.formetSizeThreeNumber((deepSize)));
+        timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  refreshSDQLItemView : " + AppUtils.formetSizeThreeNumber((deepSize)));
     }
 
 
@@ -965,7 +965,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
         long shortVideoSize = CleanPrefs.getInstance().getLong("clean_video_total_size", 0L);
         videoScanning = scanning;
         updateItemView("item_shortvideo_key", shortVideoSize, readPhoneState, scanning);
-        e.a.a.d(Logger.acan).a("CleanMainPresenter  refreshShortVideoItemView : " + AppUtils.formetSizeThreeNumber((shortVideoSize)));
+        timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  refreshShortVideoItemView : " + AppUtils.formetSizeThreeNumber((shortVideoSize)));
     }
 
     public void refreshItems() {
@@ -984,7 +984,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
         long wxSize = CleanPrefs.getInstance().getLong("clean_wx_total_size", 0L);
         wxScanning = scanning;
         updateItemView("item_wechat_key", wxSize, readPhoneState, scanning);
-        e.a.a.d(Logger.acan).a("CleanMainPresenter  refreshWxItemView : " + AppUtils.formetSizeThreeNumber((wxSize)));
+        timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  refreshWxItemView : " + AppUtils.formetSizeThreeNumber((wxSize)));
     }
 
 
@@ -1033,11 +1033,11 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
 
             @Override
             public void onFinished(HomeScanType scanType) {
-                e.a.a.d(Logger.acan).a("CleanMainPresenter  onFinished scanType  : " + scanType);
+                timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  onFinished scanType  : " + scanType);
                 if (mRootView == null || mRootView.getContext() == null) {
                     return;
                 }
-                e.a.a.d(Logger.acan).a("CleanMainPresenter  onFinished  runOnUiThread : ");
+                timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  onFinished  runOnUiThread : ");
                 ((Activity) mRootView.getContext()).runOnUiThread(
                         () -> {
                             updateScanType(scanType);
@@ -1064,7 +1064,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                         break;
                 }
                 long cacheSize = CleanCacheManager.getInstance().getTotalSize();
-                e.a.a.d(Logger.acan).a("CleanMainPresenter  prepareScanning onFinished 一堆垃圾  : " + AppUtils.formetSizeThreeNumber((cacheSize)));
+                timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  prepareScanning onFinished 一堆垃圾  : " + AppUtils.formetSizeThreeNumber((cacheSize)));
             }
         });
     }

@@ -402,7 +402,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
      * first gate can be skipped with dealClickDeniedPermission set.
      */
     public void onGarbageDealClick(boolean dealClickDeniedPermission, String comeFrom) {
-        e.a.a.d(Logger.acan).a("CleanMainFragmentScrollView  garbageDealClick   : " + comeFrom);
+        timber.log.Timber.tag(Logger.acan).d("CleanMainFragmentScrollView  garbageDealClick   : " + comeFrom);
         animController.stopAnim();
         // The fast-click check comes after stopAnim, so even an ignored tap stops the button
         // animation.
@@ -713,7 +713,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        e.a.a.d(Logger.acan).a("CleanMainFragmentScrollView  onActivityResult  requestCode : " + requestCode + " resultCode " + resultCode);
+        timber.log.Timber.tag(Logger.acan).d("CleanMainFragmentScrollView  onActivityResult  requestCode : " + requestCode + " resultCode " + resultCode);
         // Every code here saves the granted tree URI. Most then resume the feature that asked for
         // it, while 4388 only saves. A null data is ignored.
         if (requestCode == 4386 && data != null) {
@@ -780,7 +780,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
 
     @Subscriber(tag = "clean_cleaninggarbage_refresh", mode = ThreadMode.MAIN)
     public void onCleaningRefreshMessageEvent(Object message) {
-        e.a.a.d(Logger.acan).a("CleanMainFragmentScrollView  onCleaningRefreshMessageEvent 其他页面返回时刷新状态  : " + message);
+        timber.log.Timber.tag(Logger.acan).d("CleanMainFragmentScrollView  onCleaningRefreshMessageEvent 其他页面返回时刷新状态  : " + message);
         // Sent when other pages return. It re-reads the stored scan size and passes true so the
         // completion animation is not replayed.
         if ("refreshGarbageData".equals(message)) {

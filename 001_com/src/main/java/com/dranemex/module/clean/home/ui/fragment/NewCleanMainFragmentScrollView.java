@@ -339,7 +339,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
      * Android/data access.
      */
     public void garbageDealClick(boolean withoutPermission, String comeFrom) {
-        e.a.a.d(Logger.acan).a("CleanMainFragmentScrollView  garbageDealClick   : " + comeFrom);
+        timber.log.Timber.tag(Logger.acan).d("CleanMainFragmentScrollView  garbageDealClick   : " + comeFrom);
         animController.cancel();
         //垃圾清理
         if (AppUtils.isFastClick()) {
@@ -695,7 +695,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
         super.onActivityResult(requestCode, resultCode, data);
         //授权结果
 
-        e.a.a.d(Logger.acan).a("CleanMainFragmentScrollView  onActivityResult  requestCode : " + requestCode + " resultCode " + resultCode);
+        timber.log.Timber.tag(Logger.acan).d("CleanMainFragmentScrollView  onActivityResult  requestCode : " + requestCode + " resultCode " + resultCode);
         // Every request code saves the returned Uri permissions. Most then open the feature that
         // asked; 4388 only saves. A null result, such as a cancelled request, does nothing.
         if (requestCode == 4386) {
@@ -806,7 +806,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
     @Subscriber(mode = ThreadMode.MAIN, tag = "clean_cleaninggarbage_refresh")
     public void onCleaningRefreshMessageEvent(Object message) {
 
-        e.a.a.d(Logger.acan).a("CleanMainFragmentScrollView  onCleaningRefreshMessageEvent 其他页面返回时刷新状态  : " + message);
+        timber.log.Timber.tag(Logger.acan).d("CleanMainFragmentScrollView  onCleaningRefreshMessageEvent 其他页面返回时刷新状态  : " + message);
 
         // Only the exact string message triggers the refresh; other messages are ignored.
         if ("refreshGarbageData".equals(message)) {

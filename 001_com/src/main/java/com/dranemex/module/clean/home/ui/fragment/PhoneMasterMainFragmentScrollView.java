@@ -359,7 +359,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
      * 垃圾处理
      */
     public void onGarbageDealClick(boolean isForced, String reportKey) {
-        e.a.a.d(Logger.acan).a("CleanMainFragmentScrollView  garbageDealClick   : " + reportKey);
+        timber.log.Timber.tag(Logger.acan).d("CleanMainFragmentScrollView  garbageDealClick   : " + reportKey);
         // The scan animation is stopped even when the tap is dropped as a fast click.
         scanAnimator.stopAnim();
         if (AppUtils.isFastClick()) {
@@ -644,7 +644,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // All results, including unknown codes, are passed to the base class first.
         super.onActivityResult(requestCode, resultCode, data);
-        e.a.a.d(Logger.acan).a("CleanMainFragmentScrollView  onActivityResult  requestCode : " + requestCode + " resultCode " + resultCode);
+        timber.log.Timber.tag(Logger.acan).d("CleanMainFragmentScrollView  onActivityResult  requestCode : " + requestCode + " resultCode " + resultCode);
         // Each request code saves the granted folder URI permission and then resumes the action
         // that asked for it. A null result intent means nothing was granted, so nothing is done.
         // Code 4388 only saves the permission.
@@ -705,7 +705,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "clean_cleaninggarbage_refresh")
     public void onCleaningRefreshMessageEvent(Object record) {
-        e.a.a.d(Logger.acan).a("CleanMainFragmentScrollView  onCleaningRefreshMessageEvent 其他页面返回时刷新状态  : " + record);
+        timber.log.Timber.tag(Logger.acan).d("CleanMainFragmentScrollView  onCleaningRefreshMessageEvent 其他页面返回时刷新状态  : " + record);
         if ("refreshGarbageData".equals(record)) {
             mPresenter.refreshAllItemViews(false, false);
             if (CleanGarbageBackScanUtil.getInstance().getCachedGarbageSize() <= 0) {

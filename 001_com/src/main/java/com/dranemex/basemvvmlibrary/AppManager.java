@@ -1,0 +1,5 @@
+// TEMP skeleton (clean helper, untracked)
+package com.dranemex.basemvvmlibrary;
+
+public interface AppManager {
+}

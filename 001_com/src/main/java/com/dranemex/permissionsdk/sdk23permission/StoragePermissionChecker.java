@@ -1,0 +1,5 @@
+// TEMP skeleton (clean helper, untracked)
+package com.dranemex.permissionsdk.sdk23permission;
+
+public class StoragePermissionChecker {
+}

@@ -1,0 +1,5 @@
+// TEMP skeleton (clean helper, untracked)
+package com.garmedex.armscomponent.commonres.widget.cornerview;
+
+public class CustomTextView {
+}

@@ -1,0 +1,5 @@
+// TEMP skeleton (clean helper, untracked)
+package com.garmedex.armscomponent.commonsdk.hiscommon.handler;
+
+public class ExportHandler {
+}

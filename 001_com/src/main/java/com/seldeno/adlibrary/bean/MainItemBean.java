@@ -1,0 +1,5 @@
+// TEMP skeleton (clean helper, untracked)
+package com.seldeno.adlibrary.bean;
+
+public class MainItemBean {
+}
