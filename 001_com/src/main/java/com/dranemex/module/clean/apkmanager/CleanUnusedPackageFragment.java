@@ -254,7 +254,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
         stickyHeadContainer = (StickyHeadContainer) findView(R.id.shc);
         stickyHeadContainer.setDataCallback(new StickyHeadContainer.HeaderDataCallback() {
             @Override
-            public void onDataChange(final int position) {
+            public void onHeaderChanged(final int position) {
                 // The sticky callback can report a position equal to the data size, which is past
                 // the end of the list, so it is ignored.
                 if (adapter.getData().size() == (position)) {
@@ -319,13 +319,13 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
         StickyItemDecoration itemDecoration = new StickyItemDecoration(stickyHeadContainer, 0);
         itemDecoration.setOnStickyChangeListener(new StickyChangeListener() {
             @Override
-            public void onInVisible() {
+            public void onHide() {
                 stickyHeadContainer.reset();
                 stickyHeadContainer.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void onScrollable(int position) {
+            public void onScroll(int position) {
                 stickyHeadContainer.scrollChild(position);
                 Logger.exi("janedoe", "CleanUnusedPackageFragment---onScrollable --303-- infos.size() = ", adapter.getData().size());
 

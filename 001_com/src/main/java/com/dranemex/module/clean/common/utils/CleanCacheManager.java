@@ -116,7 +116,7 @@ public class CleanCacheManager {
      *
      * @param callback 扫描回调接口
      */
-    private void startScan(ScanCallback callback) {
+    public void startScan(HomeScanCallback callback) {
         if (callback != null) {
             callback.onStart();
         }
@@ -134,7 +134,7 @@ public class CleanCacheManager {
      *
      * @param callback 扫描回调接口
      */
-    private void startWechatScan(@NonNull ScanCallback callback) {
+    private void startWechatScan(@NonNull HomeScanCallback callback) {
         wechatSize = 0;
         long startTime = System.currentTimeMillis();
         Logger.exi(Logger.acan, "HomeScannerUtils-startWechatScanner-202-", "开始扫描微信专清");
@@ -148,7 +148,7 @@ public class CleanCacheManager {
             // WeChat is the first stage, so it overwrites totalSize instead of adding to it.
             totalSize = wechatSize;
             if (callback != null) {
-                callback.onTypeFinished(HomeScanType.WECHAT);
+                callback.onFinished(HomeScanType.WECHAT);
             }
             Logger.exi(Logger.acan, "HomeScannerUtils-startWechatScanner-612-", "微信扫描完成:" + AppUtils.formetSizeThreeNumber(wechatSize) + "，该扫描短视频了");
             Logger.exi(Logger.acan, "HomeScannerUtils-startWechatScanner-192-", "微信专清耗时：" + (System.currentTimeMillis() - startTime));
@@ -166,7 +166,7 @@ public class CleanCacheManager {
      *
      * @param callback  扫描回调接口
      */
-    private void startShortVideoScan(@NonNull ScanCallback callback) {
+    private void startShortVideoScan(@NonNull HomeScanCallback callback) {
         long startTime = System.currentTimeMillis();
         Logger.exi(Logger.acan, "HomeScannerUtils-startShortVideoScanner-202-", "开始扫描短视频专清", videoScanned, deepCleanMode);
         videoSize = 0;
@@ -186,7 +186,7 @@ public class CleanCacheManager {
                 totalSize += videoSize;
             }
             if (callback != null) {
-                callback.onTypeFinished(HomeScanType.VIDEO);
+                callback.onFinished(HomeScanType.VIDEO);
             }
             Logger.exi(Logger.acan, "HomeScannerUtils-startShortVideoScanner-251-", "短视频耗时：" + (System.currentTimeMillis() - startTime));
             startQqScan(callback);
@@ -198,7 +198,7 @@ public class CleanCacheManager {
      *
      * @param callback 扫描回调接口
      */
-    private void startQqScan(@NonNull ScanCallback callback) {
+    private void startQqScan(@NonNull HomeScanCallback callback) {
         qqSize = 0;
         long startTime = System.currentTimeMillis();
         Logger.exi(Logger.acan, "HomeScannerUtils-startTencentScanner-134-", "开始扫描QQ专清垃圾");
@@ -209,7 +209,7 @@ public class CleanCacheManager {
             qqSize = CleanQqScanUtil.mainCache.getSize() + CleanQqScanUtil.audioCache.getSize() + CleanQqScanUtil.tmpCache.getSize() + CleanQqScanUtil.videoCache.getSize();
             CleanPrefs.getInstance().putLong("clean_qq_total_size", qqSize);
             if (callback != null) {
-                callback.onTypeFinished(HomeScanType.TENCENT);
+                callback.onFinished(HomeScanType.TENCENT);
             }
             qqDone = true;
             // This is the last stage, so the scanning flag is cleared here.
@@ -230,7 +230,7 @@ public class CleanCacheManager {
      * @param callback  扫描回调接口
      * @param startTime 扫描起始时间
      */
-    private void scanWechatClean(ScanCallback callback, long startTime) {
+    private void scanWechatClean(HomeScanCallback callback, long startTime) {
         CleanWxScanUtil.getInstance().startScan(TAG, new CleanWxScanUtil.ScanListener() {
             /**
              * 进度更新回调
@@ -257,7 +257,7 @@ public class CleanCacheManager {
                 CleanPrefs.getInstance().putLong("clean_wx_total_size", wechatSize);
                 totalSize = wechatSize;
                 if (callback != null) {
-                    callback.onTypeFinished(HomeScanType.WECHAT);
+                    callback.onFinished(HomeScanType.WECHAT);
                 }
                 Logger.exi(Logger.acan, "HomeScannerUtils-startWechatScanner-612-", "微信扫描完成:" + AppUtils.formetSizeThreeNumber(wechatSize) + "，该扫描短视频了");
                 Logger.exi(Logger.acan, "HomeScannerUtils-startWechatScanner-183-", "微信专清扫描完毕，当前垃圾总数" + AppUtils.formetSizeThreeNumber(totalSize));
@@ -281,7 +281,7 @@ public class CleanCacheManager {
      * @param callback  扫描回调接口
      * @param startTime 扫描起始时间
      */
-    private void scanQqClean(ScanCallback callback, long startTime) {
+    private void scanQqClean(HomeScanCallback callback, long startTime) {
         CleanQqScanUtil.getInstance().startScan(TAG, new CleanQqScanUtil.ScanListener() {
             /**
              * 进度更新回调
@@ -308,7 +308,7 @@ public class CleanCacheManager {
                     if (!shouldReportProgress()) {
                         callback.onProgress(AppUtils.formetSizeThreeNumber(totalSize));
                     }
-                    callback.onTypeFinished(HomeScanType.TENCENT);
+                    callback.onFinished(HomeScanType.TENCENT);
                 }
                 qqDone = true;
                 scanning = false;
@@ -339,7 +339,7 @@ public class CleanCacheManager {
      * @param callback  扫描回调接口
      * @param info      视频信息对象
      */
-    private void onVideoInfo(ScanCallback callback, CleanVideoforEvenBusInfo info) {
+    private void onVideoInfo(HomeScanCallback callback, CleanVideoforEvenBusInfo info) {
         videoSize += info.getVideoSize();
         if (callback != null && shouldReportProgress()) {
             callback.onProgress(AppUtils.formetSizeThreeNumber(totalSize + videoSize));
@@ -352,7 +352,7 @@ public class CleanCacheManager {
      * @param callback  扫描回调接口
      * @param startTime 扫描起始时间
      */
-    private void scanShortVideo(ScanCallback callback, long startTime) {
+    private void scanShortVideo(HomeScanCallback callback, long startTime) {
         // Clears the old results so the list holds only this scan's videos.
         if (shortVideos.size() > 0) {
             shortVideos.clear();
@@ -365,7 +365,7 @@ public class CleanCacheManager {
         CleanPrefs.getInstance().putLong("clean_video_total_size", videoSize);
         CleanPrefs.getInstance().putInt("clean_video_total_num", shortVideos.size());
         if (callback != null) {
-            callback.onTypeFinished(HomeScanType.VIDEO);
+            callback.onFinished(HomeScanType.VIDEO);
             // The scanned flag is set only when a callback exists, so a later scan would load the
             // videos again.
             videoScanned = true;
@@ -382,7 +382,7 @@ public class CleanCacheManager {
      *
      * @param callback  扫描回调接口
      */
-    public void scanDelayed(@NonNull ScanCallback callback) {
+    public void scanDelayed(@NonNull HomeScanCallback callback) {
         // Posts on the calling thread's looper, so the caller must be on a thread that has one.
         // The scan itself then runs on the pool.
         Handler handler = new Handler(Looper.myLooper());
@@ -394,7 +394,7 @@ public class CleanCacheManager {
      *
      * @param callback  扫描回调接口
      */
-    private void postScan(ScanCallback callback) {
+    private void postScan(HomeScanCallback callback) {
         ThreadPoolHelper.executeCachedTask(() -> startScan(callback));
     }
 

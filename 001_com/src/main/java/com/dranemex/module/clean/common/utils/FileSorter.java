@@ -59,11 +59,10 @@ public class FileSorter {
                 String strSecond = (String)mapSecond.get("title");
                 return strFirst.compareToIgnoreCase(strSecond);
             }
-            // Sizes must be stored as Integer. Subtracting them gives ascending order, e.g. 300 -
-            // 100 = 200 puts the 100 file first.
-            int sizeFirst = ((Integer)mapFirst.get("size")).intValue();
-            int sizeSecond = ((Integer)mapSecond.get("size")).intValue();
-            return sizeFirst - sizeSecond;
+            // Sizes are stored as Long (as the list adapter reads them); ascending order.
+            long sizeFirst = ((Long)mapFirst.get("size")).longValue();
+            long sizeSecond = ((Long)mapSecond.get("size")).longValue();
+            return Long.compare(sizeFirst, sizeSecond);
         }
     };
 

@@ -942,7 +942,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
     }
 
     public void registerScanListener() {
-        CleanCacheManager.getInstance().setHomeScanCallback(new HomeScanCallback() {
+        CleanCacheManager.getInstance().scanDelayed(new HomeScanCallback() {
 
             @Override
             public void onStart() {

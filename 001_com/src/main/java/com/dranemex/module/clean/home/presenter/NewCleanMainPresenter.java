@@ -1130,7 +1130,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
      * the view or its context is gone.
      */
     public void registerScanListener() {
-        CleanCacheManager.getInstance().setHomeScanCallback(new HomeScanCallback() {
+        CleanCacheManager.getInstance().scanDelayed(new HomeScanCallback() {
             @Override
             public void onStart() {
                 if (mRootView == null || mRootView.getContext() == null) {

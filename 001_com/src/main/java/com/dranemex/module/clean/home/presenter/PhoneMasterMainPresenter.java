@@ -30,7 +30,7 @@ import com.dranemex.module.clean.common.utils.CleanCacheManager;
 import com.dranemex.module.clean.common.utils.CleanGarbageBackScanUtil;
 import com.dranemex.module.clean.common.utils.CleanPrefs;
 import com.dranemex.module.clean.common.utils.GarbageScanner;
-import com.dranemex.module.clean.common.utils.HomeScanListener;
+import com.dranemex.module.clean.common.utils.HomeScanCallback;
 import com.dranemex.module.clean.common.utils.HomeScanType;
 import com.dranemex.module.clean.common.utils.PackageUtils;
 import com.dranemex.module.clean.deep.CleanDeepScanActivity;
@@ -1014,7 +1014,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
     public void startPrepareScanning() {
         // Each finished category refreshes only its own item, and that refresh runs on the UI
         // thread. Callbacks are dropped once the view or its context is gone.
-        CleanCacheManager.getInstance().startScan(new HomeScanListener() {
+        CleanCacheManager.getInstance().startScan(new HomeScanCallback() {
             @Override
             public void onProgress(String s) {
             }

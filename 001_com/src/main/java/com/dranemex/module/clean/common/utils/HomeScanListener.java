@@ -1,4 +1,0 @@
-package com.dranemex.module.clean.common.utils;
-
-public interface HomeScanListener {
-}
