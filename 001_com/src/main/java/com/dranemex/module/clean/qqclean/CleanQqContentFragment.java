@@ -47,14 +47,14 @@ import com.dranemex.module.clean.wxclean.SaveProgressDialog;
 import com.dranemex.module.clean.wxclean.WxNotifyRefrshReceiver;
 import com.dranemex.module.clean.wxclean.model.CleanWxFileItem;
 
-import com.dranemex.permissionsdk.sdk23permission.PermissionUtils;
+import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AndroidDataUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DisplayUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -446,7 +446,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
         if (getActivity() == null) {
             return;
         }
-        if (!PermissionUtils.hasStoragePermission()) {
+        if (!PermissionChecker2.hasStoragePermission()) {
             return;
         }
         if (scanResult != null) {

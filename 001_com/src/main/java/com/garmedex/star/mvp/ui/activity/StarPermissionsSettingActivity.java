@@ -12,7 +12,7 @@ import com.jess.arms.a.a.a;
 import com.jess.arms.base.BaseActivity;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Target26Helper;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
 import com.garmedex.star.R;
 
@@ -121,7 +121,7 @@ public class StarPermissionsSettingActivity extends BaseActivity implements View
             storageStatusText.setText(getResources().getString(R.string.star_permissions_off));
             storageStatusText.setTextColor(getResources().getColor((R.color.public_color_EE8381)));
         }
-        if(PermissionChecker2.hasDeviceInfoPermission()){
+        if(PermissionChecker2.hasDeviceInformationPermission()){
             deviceInformationStatusText.setText(getResources().getString(R.string.star_permissions_on));
             deviceInformationStatusText.setTextColor(getResources().getColor((R.color.public_color_959292)));
         }else {

@@ -71,10 +71,10 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.NetWorkUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.TimeUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.open.umeng.push.UMengAgent;
 
 import java.util.HashMap;
@@ -348,7 +348,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
         // Both branches use request code 4386. Its result in onActivityResult saves the granted
         // Uri and calls onAndroidDataGranted.
-        if (!withoutPermission && !PermissionChecker2.hasScanPermission()) {
+        if (!withoutPermission && !PermissionChecker2.hasStoragePermission()) {
             mPresenter.checkStoragePermission(true, 4386, "ljclean");
         } else if (!AndroidDataUtil.isHasAndroidDataPermission(getContext())) {
             AndroidDataUtil.startToSystemForResult(this, 4386);

@@ -44,7 +44,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.handler.ExportHandler;
 import com.garmedex.armscomponent.commonsdk.hiscommon.handler.ExportMessageCallback;
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.ad.AdLoadState;
 import com.garmedex.frame.app.ad.AdManager;
@@ -476,7 +476,7 @@ public class WelcomeGuideActivity extends BaseActivity
       // The permission explanation page is skipped if the user denied before or the permission is
       // already granted.
       boolean permissionForbidden = PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false)
-          || PermissionChecker2.isPermissionGranted();
+          || PermissionChecker2.hasStoragePermission();
       if (!permissionForbidden) {
         Intent intent = new Intent(this, PermissionMessageActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,5 +1,0 @@
-// TEMP skeleton (clean helper, untracked)
-package com.dranemex.basemvvmlibrary;
-
-public interface AppManager {
-}

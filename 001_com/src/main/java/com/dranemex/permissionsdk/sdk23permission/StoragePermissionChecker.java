@@ -1,5 +1,0 @@
-// TEMP skeleton (clean helper, untracked)
-package com.dranemex.permissionsdk.sdk23permission;
-
-public class StoragePermissionChecker {
-}

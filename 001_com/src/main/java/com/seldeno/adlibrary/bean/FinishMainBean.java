@@ -1,5 +1,0 @@
-// TEMP skeleton (clean helper, untracked)
-package com.seldeno.adlibrary.bean;
-
-public class FinishMainBean {
-}
