@@ -42,7 +42,7 @@ public class CleanNoGarbageAnimActivity extends BaseActivity {
     }
 
     @Override
-    public void initViewAndData() {
+    public void initViews() {
         // Missing string extras come back null. The equals checks below handle null content by
         // falling to the last branch.
         if (getIntent() != null) {

@@ -188,7 +188,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
 
 
     @Override
-    public void initViewAndData() {
+    public void initViews() {
         recyclerView = (RecyclerView) findView(R.id.lv_scan_result);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         cleanTextView = findViewById(R.id.tv_btn_text);

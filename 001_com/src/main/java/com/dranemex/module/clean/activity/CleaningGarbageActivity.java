@@ -72,7 +72,7 @@ public class CleaningGarbageActivity extends BaseActivity {
     }
 
     @Override
-    public void initViewAndData() {
+    public void initViews() {
         // Created before any branch below may post MSG_DELAY_CHECK or the animation listener may
         // post MSG_CLEAN_ANIMATE_START.
         handler = new CleaningHandler(this);

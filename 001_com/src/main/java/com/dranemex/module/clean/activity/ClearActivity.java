@@ -69,7 +69,7 @@ public class ClearActivity extends BaseActivity implements View.OnCreateContextM
 	}
 
 	@Override
-	public void initViewAndData() {
+	public void initViews() {
 		CleanPrefs prefs = CleanPrefs.getInstance();
 		initView();
 		addTitleBar(prefs);

@@ -24,7 +24,7 @@ public class CleanApkManagerActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void initListener() {
+    public void afterInit() {
     }
 
     @Override
@@ -33,7 +33,7 @@ public class CleanApkManagerActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The status bar spacer is only sized when the base class has set up an immersion bar.
         if (immersionBar != null) {
             ImmersionBar.setStatusBarView(this, findViewById(R.id.v_status_bar));

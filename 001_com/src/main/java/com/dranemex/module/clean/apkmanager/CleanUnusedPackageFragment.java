@@ -229,7 +229,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         msgHandler = new MessageHandler(this);
 
         recyclerView = (RecyclerView) findView(R.id.el_big);
@@ -829,7 +829,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
 
 
     @Override
-    protected void lazyLoad() {
+    public void onLazyLoad() {
 
     }
 

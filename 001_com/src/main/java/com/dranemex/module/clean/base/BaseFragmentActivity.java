@@ -74,13 +74,15 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
     protected void afterInit(){
     }
 
-    public abstract void initParams();
+    public void initParams() {
+    }
 
     public abstract int getLayoutId();
 
     public abstract void initViews();
 
-    public abstract void initData();
+    public void initData() {
+    }
 
     public <T extends View> T findView(int resId) {
         return findViewById(resId);

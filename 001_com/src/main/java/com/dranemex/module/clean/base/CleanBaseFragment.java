@@ -140,7 +140,8 @@ public abstract class CleanBaseFragment extends BackHandledFragment {
 
     public abstract void initViews();
 
-    public abstract void initData();
+    public void initData() {
+    }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

@@ -391,7 +391,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
 
     // - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
     @Override
-    public void initView() {
+    public void initViews() {
         findView(R.id.back).setOnClickListener(this);
         handler = new ScanHandler(this);
 

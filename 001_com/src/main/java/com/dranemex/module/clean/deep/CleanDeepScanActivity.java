@@ -46,12 +46,12 @@ public class CleanDeepScanActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
     @Override
-    public void initListener() {
+    public void afterInit() {
 
     }
 

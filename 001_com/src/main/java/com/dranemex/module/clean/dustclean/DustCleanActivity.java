@@ -47,7 +47,7 @@ public class DustCleanActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (getIntent() != null) {
             // getStringExtra may return null, replacing the empty default.
             cleanContent = getIntent().getStringExtra("clean_content");

@@ -94,8 +94,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
     private ObjectAnimator rocketAnimator;
 
     @Override
-    protected void readIntentData() {
-        super.readIntentData();
+    public void initParams() {
         // installPackageCount defaults to 0, which selects the small sampling step in
         // startScanTask.
         comeFrom = getIntent().getStringExtra("clean_comefrom");
@@ -103,7 +102,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
 
         // The header must be raised above the other layout children so it stays visible over them.
         headerLayout.bringToFront();
@@ -318,7 +317,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
     }
 
     @Override
-    public void onPostSetup() {
+    public void afterInit() {
 
     }
 
@@ -357,7 +356,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
     }
 
     @Override
-    public void bindViews() {
+    public void beforeInit() {
         // Registered here and unregistered in onDestroy, so each instance registers once.
         EventBus.getDefault().register(this);
         CleanPrefs.getInstance().setOptimizeFlag(false);

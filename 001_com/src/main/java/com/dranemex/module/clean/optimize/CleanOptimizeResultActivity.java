@@ -39,8 +39,7 @@ public class CleanOptimizeResultActivity extends BaseFragmentActivity implements
     private int listSize;
 
     @Override
-    protected void readIntentData() {
-        super.readIntentData();
+    public void initParams() {
         comeFrom = getIntent().getStringExtra("clean_comefrom");
         extraData = getIntent().getStringExtra("extraData");
         listSize = getIntent().getIntExtra("listSize", 0);
@@ -50,7 +49,7 @@ public class CleanOptimizeResultActivity extends BaseFragmentActivity implements
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
 
 
         backIcon.setImageResource(R.drawable.cleanapp_icon_white);
@@ -67,7 +66,7 @@ public class CleanOptimizeResultActivity extends BaseFragmentActivity implements
     }
 
     @Override
-    public void onPostSetup() {
+    public void afterInit() {
         
     }
 
@@ -82,7 +81,7 @@ public class CleanOptimizeResultActivity extends BaseFragmentActivity implements
     }
 
     @Override
-    public void bindViews() {
+    public void beforeInit() {
         backIcon = findViewById(R.id.common_header_back_iv);
         titleText = findViewById(R.id.common_header_title_tv);
         EventBus.getDefault().register(this);

@@ -246,7 +246,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         UMengAgent.onEvent(CommonApplication.getAppContext(), "qqclean_home_show");
         ImmersionBar.with(getActivity()).
                 statusBarColor(R.color.public_color_fffbde).

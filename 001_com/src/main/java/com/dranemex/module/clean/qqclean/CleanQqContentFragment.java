@@ -121,7 +121,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
         return R.layout.fragment_clean_wx_list_wxpic_list;
     }
 
-    @Override
+    
     public void onFirstVisible() {
         if (scanResult != null) {
             if (scanResult.isScanFinished()) {
@@ -212,7 +212,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
     }
 
     @Override
-    protected void lazyLoad() {
+    public void onLazyLoad() {
         // loadData runs at most once: only after the layout exists, while the fragment is visible,
         // and if onFirstVisible has not already loaded it.
         if (layoutReady && isFragmentVisible && !dataLoaded) {

@@ -185,7 +185,7 @@ public class CleanQqDeepActivity extends BaseFragmentActivity implements View.On
     }
 
     @Override
-    public void initListener() {
+    public void afterInit() {
     }
 
     @Override
@@ -270,7 +270,7 @@ public class CleanQqDeepActivity extends BaseFragmentActivity implements View.On
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (getIntent() != null) {
             cleanAction = getIntent().getIntExtra("clean_action", 0);
             comeFrom = getIntent().getStringExtra("clean_comefrom");

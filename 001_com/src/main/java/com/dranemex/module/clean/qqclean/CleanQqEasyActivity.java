@@ -158,7 +158,7 @@ public class CleanQqEasyActivity extends BaseFragmentActivity implements View.On
     }
 
     @Override
-    public void initListener() {
+    public void afterInit() {
     }
 
     @Override
@@ -244,7 +244,7 @@ public class CleanQqEasyActivity extends BaseFragmentActivity implements View.On
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // initView runs before initData, so handler and the tab views exist before the receiver is
         // registered.
         if (autoScanStarted != null)

@@ -126,7 +126,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The handler must exist before initData runs loadVideoData, whose worker thread sends to
         // it without a null check.
         handler = new ActivityHandler(this);
@@ -651,7 +651,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
     }
 
     @Override
-    public void onPrepare() {
+    public void initParams() {
 
     }
 

@@ -50,7 +50,7 @@ public class CleanShortVideoActivity  extends BaseFragmentActivity implements Vi
     }
 
     @Override
-    public void initListener() {
+    public void afterInit() {
 
 
     }

@@ -72,7 +72,7 @@ public class CleanWechatDeepActivity extends BaseFragmentActivity
     private long wechatCaptureSize = 0;
 
     @Override
-    public void initStatusBar() {
+    public void initParams() {
         setStatusBarColor(R.color.transparent);
         setStatusBarDarkFont(true);
     }
@@ -83,7 +83,7 @@ public class CleanWechatDeepActivity extends BaseFragmentActivity
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (immersionBar != null) {
             immersionBar.statusBarView(R.id.v_status_bar)
                     .statusBarColor(R.color.transparent)
@@ -118,7 +118,7 @@ public class CleanWechatDeepActivity extends BaseFragmentActivity
     }
 
     @Override
-    public void findViews() {
+    public void beforeInit() {
         headerLayout = findViewById(R.id.wechat_deep_header_layout);
         waveView = findViewById(R.id.wechat_deep_wave);
         bubbleView = findViewById(R.id.wechat_deep_bubble);

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.efs.sdk.base.core.util.NetworkUtil;
-import com.dranemex.basemvvmlibrary.AppManager;
+import com.jess.arms.integration.AppManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleaningGarbageActivity;
@@ -441,10 +441,10 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
-                    AppManager.getInstance().finishActivity(WechatDeepDetailActivity.class);
-                    AppManager.getInstance().finishActivity(CleanWechatDeepActivity.class);
-                    AppManager.getInstance().finishActivity(CleanWxContentActivity.class);
-                    AppManager.getInstance().finishActivity(CleanWxEasyDetailActivity.class);
+                    AppManager.getAppManager().finishActivity(WechatDeepDetailActivity.class);
+                    AppManager.getAppManager().finishActivity(CleanWechatDeepActivity.class);
+                    AppManager.getAppManager().finishActivity(CleanWxContentActivity.class);
+                    AppManager.getAppManager().finishActivity(CleanWxEasyDetailActivity.class);
                 } else {
                     CleanWxScanUtil.chatImageStats.setScanFinished(true);
                     CleanWxScanUtil.snsCacheStats.setScanFinished(true);
@@ -695,7 +695,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
      * runs, and the no-garbage result is scheduled after 500 ms unless it has already been shown.
      */
     @Override
-    public void initView() {
+    public void initViews() {
         if (getIntent() != null) {
             comeFrom = getIntent().getStringExtra("clean_comefrom");
         }
@@ -741,11 +741,11 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
     }
 
     @Override
-    public void initStatusBar() {
+    public void initParams() {
     }
 
     @Override
-    public void findViews() {
+    public void beforeInit() {
         int type = AppUtils.getCurrentPackageType();
         if (type == AppUtils.PACKAGE_FOR_CLEAN) {
             ImmersionBar.with(this)

@@ -32,7 +32,7 @@ public class CleanWxContentActivity extends BaseFragmentActivity {
 
 
     @Override
-    public void initStatusBar() {
+    public void initParams() {
 
     }
 
@@ -42,12 +42,12 @@ public class CleanWxContentActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void findViews() {
+    public void beforeInit() {
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (getIntent() != null) {
             content = getIntent().getStringExtra("clean_content");
         }

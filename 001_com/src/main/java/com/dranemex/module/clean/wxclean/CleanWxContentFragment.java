@@ -172,7 +172,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
      * If the scan has already finished, the adapter is built right away and dataLoaded blocks
      * lazyLoad from building it a second time.
      */
-    @Override
+    
     public void loadData() {
         if (cleanData != null) {
             if (cleanData.isFinished()) {//已经加载完成数据 ,懒加载,数据加载和显示一起
@@ -250,7 +250,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
      * Builds the list at most once. It needs both the layout and the page to be visible.
      */
     @Override
-    protected void lazyLoad() {
+    public void onLazyLoad() {
         if (hasLayout && pageVisible && !dataLoaded) {
             dataLoaded = true;
             setupAdapter();

@@ -346,7 +346,7 @@ public class CleanWxEasyActivity extends BaseFragmentActivity implements View.On
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (immersionBar != null) {
             ImmersionBar.setStatusBarView(this, findViewById(R.id.v_status_bar));
         }

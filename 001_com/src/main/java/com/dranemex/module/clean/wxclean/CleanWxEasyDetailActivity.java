@@ -347,7 +347,7 @@ public class CleanWxEasyDetailActivity extends BaseFragmentActivity implements V
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (immersionBar != null) {
             ImmersionBar.setStatusBarView(this, findViewById(R.id.v_status_bar));
         }

@@ -164,12 +164,12 @@ public class CleanWxMineFragment extends CleanBaseFragment implements View.OnCli
     }
 
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
         postRefresh(true);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         getActivity().registerReceiver(refreshReceiver, new IntentFilter(WxNotifyRefrshReceiver.wxRefreshAction));
         handler = new MineHandler(this);
         // 收到的文件
@@ -238,7 +238,7 @@ public class CleanWxMineFragment extends CleanBaseFragment implements View.OnCli
 
     private boolean dataRequested = false;
     private int thumbSize = 0;
-    @Override
+    
     protected void onVisible() {
         // The data is loaded only the first time the page becomes visible after its layout is
         // created. dataRequested keeps later visibility changes from posting it again.

@@ -43,7 +43,7 @@ public class WechatAndroid11GuideActivity extends BaseFragmentActivity
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // The enter animation is set here because this getter runs while the activity is being
         // created.
         overridePendingTransition(

@@ -56,7 +56,7 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
     }
 
     @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled", "JavascriptInterface"})
-    @Override
+    
     public void loadData() {
         // Database and app cache share one directory under the app's files dir.
         String cacheDirPath = getContext().getFilesDir().getAbsolutePath() + "/webcache";
@@ -211,7 +211,7 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         webView = (WebView) findView(R.id.guide_webView);
         loadingView = (MainCommonLoadingView) findView(R.id.clean_loading_view);
         // The loader is visible until onPageFinished or onReceivedError replaces it.
@@ -219,7 +219,7 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    public void onLazyLoad() {
     }
 
     @Override

@@ -296,8 +296,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    public void afterInit() {
         backImage.setOnClickListener(this);
         titleText.setText("微信专清");
         picturesLayout.setOnClickListener(this);
@@ -355,7 +354,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         backImage = (ImageView) findView(R.id.header_back_image);
         titleText = (TextView) findView(R.id.tv_title);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);

@@ -39,9 +39,8 @@ public class WechatGuideFragment extends CleanBaseFragment implements OnItemClic
     private RecyclerView recyclerView;
 
     @Override
-    public void setupRecycler() {
+    public void onLazyLoad() {
         // The adapter must already exist here, since initAdapter creates it.
-        super.setupRecycler();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
@@ -56,7 +55,7 @@ public class WechatGuideFragment extends CleanBaseFragment implements OnItemClic
     }
 
     @Override
-    public void initAdapter() {
+    public void initData() {
         // The -1 argument is what the loader is given for this screen's full item list.
         List<GuideItem> list = GuideItemLoader.getGuideItems(getContext(), -1);
         adapter = new WechatAndroid11Adapter(R.layout.item_wechat_deep_more_list, list);

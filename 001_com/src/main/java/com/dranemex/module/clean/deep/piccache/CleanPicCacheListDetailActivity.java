@@ -57,11 +57,11 @@ public class CleanPicCacheListDetailActivity extends BaseFragmentActivity implem
     }
 
     @Override
-    public void initWindow() {
+    public void initParams() {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_pic_cache_list_detail;
     }
 
@@ -135,7 +135,7 @@ public class CleanPicCacheListDetailActivity extends BaseFragmentActivity implem
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (immersionBar != null) {
             ImmersionBar.setStatusBarView(this, findViewById(R.id.v_status_bar));
         }

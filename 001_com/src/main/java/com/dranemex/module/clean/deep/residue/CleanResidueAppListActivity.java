@@ -104,7 +104,7 @@ public class CleanResidueAppListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if(scanning!=null){
             scanning.statusBarView(R.id.v_statusbar)
                     .statusBarColor(R.color.common_white)

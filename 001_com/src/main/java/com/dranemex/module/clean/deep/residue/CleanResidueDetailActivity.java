@@ -140,7 +140,7 @@ public class CleanResidueDetailActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (scanning != null) {
             scanning.statusBarView(R.id.v_statusbar)
                     .statusBarColor(R.color.common_white)

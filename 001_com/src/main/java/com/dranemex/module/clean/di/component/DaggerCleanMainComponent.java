@@ -1,7 +1,7 @@
 package com.dranemex.module.clean.di.component;
 
 import com.seldeno.adlibrary.bean.AdBean;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
@@ -133,7 +133,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
      * reuses the same instances.
      */
     private CleanMainFragmentScrollView injectCleanMainFragment(CleanMainFragmentScrollView instance) {
-        d_2.a(instance, cleanMainPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, cleanMainPresenterProvider.get());
         CleanMainFragmentAdapterInjector.injectAdapter(instance, cleanMainAdapterProvider.get());
 
         return instance;
@@ -144,7 +144,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
      * display the same adapter.
      */
     private NewCleanMainFragmentScrollView injectNewCleanMainFragment(NewCleanMainFragmentScrollView instance) {
-        d_2.a(instance, newCleanMainPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, newCleanMainPresenterProvider.get());
         NewCleanMainFragmentAdapterInjector.injectAdapter(instance, cleanMainAdapterProvider.get());
 
         return instance;
@@ -152,7 +152,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
 
     private PhoneMasterMainFragmentScrollView injectPhoneMasterMainFragment(
             PhoneMasterMainFragmentScrollView instance) {
-        d_2.a(instance, phoneMasterMainPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, phoneMasterMainPresenterProvider.get());
         PhoneMasterMainFragmentAdapterInjector.injectAdapter(instance, phoneMasterMainAdapterProvider.get());
 
         return instance;

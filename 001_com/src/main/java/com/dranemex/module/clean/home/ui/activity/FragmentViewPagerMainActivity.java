@@ -23,7 +23,7 @@ public class FragmentViewPagerMainActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
@@ -32,7 +32,7 @@ public class FragmentViewPagerMainActivity extends BaseFragmentActivity {
 
     }
 
-    @Override
+    
     public void onBackClick() {
         finish();
     }

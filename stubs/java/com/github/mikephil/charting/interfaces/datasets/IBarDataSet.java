@@ -1,0 +1,5 @@
+// TEMP skeleton (clean helper, untracked)
+package com.github.mikephil.charting.interfaces.datasets;
+
+public class IBarDataSet {
+}

@@ -1,0 +1,4 @@
+package org.xutils;
+
+public class DbManager {
+}

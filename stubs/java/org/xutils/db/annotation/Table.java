@@ -1,0 +1,4 @@
+package org.xutils.db.annotation;
+
+public @interface Table {
+}

@@ -1,0 +1,4 @@
+package org.xutils.ex;
+
+public class DbException {
+}

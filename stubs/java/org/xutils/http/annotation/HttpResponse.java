@@ -1,0 +1,4 @@
+package org.xutils.http.annotation;
+
+public @interface HttpResponse {
+}

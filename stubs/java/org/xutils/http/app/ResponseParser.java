@@ -1,0 +1,4 @@
+package org.xutils.http.app;
+
+public interface ResponseParser {
+}

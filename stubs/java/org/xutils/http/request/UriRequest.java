@@ -1,0 +1,4 @@
+package org.xutils.http.request;
+
+public class UriRequest {
+}
