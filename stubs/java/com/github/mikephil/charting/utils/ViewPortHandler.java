@@ -1,4 +1,8 @@
+/* Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): the members this tree calls, same names; BarChart draws the bars it is fed. */
 package com.github.mikephil.charting.utils;
 
+/** The drawing area of a chart. */
 public class ViewPortHandler {
+    public float contentWidth;
+    public float contentHeight;
 }

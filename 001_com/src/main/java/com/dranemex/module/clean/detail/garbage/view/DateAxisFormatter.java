@@ -21,7 +21,7 @@ public class DateAxisFormatter implements com.github.mikephil.charting.formatter
     }
 
     @Override
-    public String a(float value, com.github.mikephil.charting.components.a axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // Truncates toward zero; only indexes at or past the list size are caught, negatives are
         // not.
         int index = (int) value;

@@ -55,9 +55,9 @@ public class DetailsBarChartActivity extends DemoBase implements OnChartValueSel
     private long bottomTotalSize;
     private RelativeLayout headerLayout;
     private View statusBarView;
-    private int[] headBarColorsFull = {ColorTemplate.rgb(""), ColorTemplate.rgb(""), ColorTemplate.rgb(""), ColorTemplate.rgb(""), ColorTemplate.rgb(""), ColorTemplate.rgb("")};
-    private int[] headBarColorsShort = {ColorTemplate.rgb(""), ColorTemplate.rgb(""), ColorTemplate.rgb(""), ColorTemplate.rgb(""), ColorTemplate.rgb("")};
-    private int[] bottomBarColors = {ColorTemplate.rgb("")};
+    private int[] headBarColorsFull = {ColorTemplate.rgb("#3A7DFF"), ColorTemplate.rgb("#F23F14"), ColorTemplate.rgb("#32BD7B"), ColorTemplate.rgb("#FF8614"), ColorTemplate.rgb("#9B59B6"), ColorTemplate.rgb("#1ABC9C")};
+    private int[] headBarColorsShort = {ColorTemplate.rgb("#3A7DFF"), ColorTemplate.rgb("#F23F14"), ColorTemplate.rgb("#32BD7B"), ColorTemplate.rgb("#FF8614"), ColorTemplate.rgb("#9B59B6")};
+    private int[] bottomBarColors = {ColorTemplate.rgb("#3A7DFF")};
     private int foldLimit;
     String labelsWithExtra[] = {AppUtils.getString(R.string.clean_cache), AppUtils.getString(R.string.clean_ad), AppUtils.getString(R.string.clean_remain_data), AppUtils.getString(R.string.clean_garbage_memory),AppUtils.getString(R.string.clean_garbage_apk), AppUtils.getString(R.string.others)};
     String labelsBasic[] = {AppUtils.getString(R.string.clean_cache), AppUtils.getString(R.string.clean_ad), AppUtils.getString(R.string.clean_remain_data), AppUtils.getString(R.string.clean_garbage_apk), AppUtils.getString(R.string.others)};
@@ -192,7 +192,7 @@ public class DetailsBarChartActivity extends DemoBase implements OnChartValueSel
 
         RectF bounds = highlightRect;
         headChart.getBarBounds((BarEntry) e, bounds);
-        MPPointF.f(headChart.getPosition(e, YAxis.AxisDependency.LEFT));
+        MPPointF.recycleInstance(headChart.getPosition(e, YAxis.AxisDependency.LEFT));
     }
 
     @Override
@@ -208,7 +208,7 @@ public class DetailsBarChartActivity extends DemoBase implements OnChartValueSel
         bottomChart.setDrawValueAboveBar(true);
         //disable zoom
         bottomChart.setScaleEnabled(false);
-        bottomChart.getDescription().g(false);
+        bottomChart.getDescription().setEnabled(false);
         bottomChart.setMaxVisibleValueCount(60);
         bottomChart.setPinchZoom(false);
         bottomChart.setHighlightPerDragEnabled(false);
@@ -220,28 +220,28 @@ public class DetailsBarChartActivity extends DemoBase implements OnChartValueSel
         DateAxisFormatter dateAxisFormatter = new DateAxisFormatter(bottomChart, bottomLabels);
         XAxis xl = bottomChart.getXAxis();
         xl.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xl.h(ColorTemplate.rgb(""));
+        xl.setTextColor(ColorTemplate.rgb("#999999"));
         bottomChart.setExtraBottomOffset(3);
-        xl.i(11f);
-        xl.E(false);
-        xl.F(1f);
+        xl.setTextSize(11f);
+        xl.setDrawGridLines(false);
+        xl.setGranularity(1f);
         xl.setLabelCount(bottomLabels.size(), false);
         xl.setValueFormatter(dateAxisFormatter);
 
         SizeAxisFormatter sizeAxisFormatter = new SizeAxisFormatter();
         YAxis axisLeft = bottomChart.getAxisLeft();
-        axisLeft.E(false);
-        axisLeft.h(ColorTemplate.rgb(""));
-        axisLeft.i(11f);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setTextColor(ColorTemplate.rgb("#999999"));
+        axisLeft.setTextSize(11f);
         axisLeft.setLabelCount(4, true);
         axisLeft.setValueFormatter(sizeAxisFormatter);
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        axisLeft.d0(15f);
-        axisLeft.D(0f);
+        axisLeft.setSpaceTop(15f);
+        axisLeft.setAxisMinimum(0f);
 
         YAxis axisRight = bottomChart.getAxisRight();//右侧Y轴
-        axisRight.g(false);//不显示y轴
-        bottomChart.getLegend().g(false);
+        axisRight.setEnabled(false);//不显示y轴
+        bottomChart.getLegend().setEnabled(false);
         return view;
     }
 
@@ -261,7 +261,7 @@ public class DetailsBarChartActivity extends DemoBase implements OnChartValueSel
         headChart.setDrawValueAboveBar(true);
         //disable zoom
         headChart.setScaleEnabled(false);
-        headChart.getDescription().g(false);
+        headChart.getDescription().setEnabled(false);
         headChart.setMaxVisibleValueCount(60);
         headChart.setPinchZoom(false);
         headChart.setHighlightPerDragEnabled(false);
@@ -281,28 +281,28 @@ public class DetailsBarChartActivity extends DemoBase implements OnChartValueSel
         ListAxisFormatter listAxisFormatter = new ListAxisFormatter(headChart, headLabels);
         XAxis xl = headChart.getXAxis();
         xl.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xl.h(ColorTemplate.rgb(""));
+        xl.setTextColor(ColorTemplate.rgb("#999999"));
         headChart.setExtraBottomOffset(3);
-        xl.i(11f);
-        xl.E(false);
-        xl.F(1f);
+        xl.setTextSize(11f);
+        xl.setDrawGridLines(false);
+        xl.setGranularity(1f);
         xl.setLabelCount(headLabels.size(), false);
         xl.setValueFormatter(listAxisFormatter);
         SizeAxisFormatter sizeAxisFormatter = new SizeAxisFormatter();
         YAxis axisLeft = headChart.getAxisLeft();
-        axisLeft.h(ColorTemplate.rgb(""));
-        axisLeft.i(11f);
+        axisLeft.setTextColor(ColorTemplate.rgb("#999999"));
+        axisLeft.setTextSize(11f);
         axisLeft.setLabelCount(4, true);
         axisLeft.setValueFormatter(sizeAxisFormatter);
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        axisLeft.d0(15f);
-        axisLeft.E(false);
-        axisLeft.H(0.5f);
-        axisLeft.G(Color.parseColor(""));
-        axisLeft.D(0f);
+        axisLeft.setSpaceTop(15f);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setAxisLineWidth(0.5f);
+        axisLeft.setAxisLineColor(Color.parseColor("#DDDDDD"));
+        axisLeft.setAxisMinimum(0f);
         YAxis axisRight = headChart.getAxisRight();
-        axisRight.g(false);
-        headChart.getLegend().g(false);
+        axisRight.setEnabled(false);
+        headChart.getLegend().setEnabled(false);
         return headView;
     }
 
@@ -338,11 +338,11 @@ public class DetailsBarChartActivity extends DemoBase implements OnChartValueSel
             }
         }
 
-        if (headChart.getData() != null && ((BarData) headChart.getData()).e() > 0) {
-            BarDataSet barDataSetTemp = (BarDataSet) ((BarData) headChart.getData()).d(0);
+        if (headChart.getData() != null && ((BarData) headChart.getData()).getDataSetCount() > 0) {
+            BarDataSet barDataSetTemp = (BarDataSet) ((BarData) headChart.getData()).getDataSetByIndex(0);
             barDataSetTemp.setValues(valueList);
-            ((BarData) headChart.getData()).s();
-            headChart.t();
+            ((BarData) headChart.getData()).notifyDataChanged();
+            headChart.notifyDataSetChanged();
         } else {
             BarDataSet barDataSet = new BarDataSet(valueList, null);
             if (memorySize == 0L) {
@@ -350,24 +350,24 @@ public class DetailsBarChartActivity extends DemoBase implements OnChartValueSel
             } else {
                 barDataSet.setColors(headBarColorsFull);
             }
-            barDataSet.f1(Color.parseColor(""));
-            barDataSet.g1(100);
-            barDataSet.b1(Color.WHITE);
+            barDataSet.setBarShadowColor(Color.parseColor("#DDDDDD"));
+            barDataSet.setHighLightAlpha(100);
+            barDataSet.setHighLightColor(Color.WHITE);
 
-            barDataSet.U0(false);
-            barDataSet.T0(false);
+            barDataSet.setDrawValues(false);
+            barDataSet.setDrawIcons(false);
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
             dataSets.add(barDataSet);
 
             BarData barData = new BarData(dataSets);
             // format value
-            barData.v(12f);
+            barData.setValueTextSize(12f);
             barData.setValueFormatter(new SizeValueFormatter());
             if (memorySize == 0L) {
-                barData.x(0.42f);
+                barData.setBarWidth(0.42f);
             } else {
-                barData.x(0.4f);
+                barData.setBarWidth(0.4f);
             }
             headChart.setData(barData);
         }
@@ -380,18 +380,18 @@ public class DetailsBarChartActivity extends DemoBase implements OnChartValueSel
             //size 总和
             bottomTotalSize += CleanPrefs.getInstance().getLong(bottomLabels.get(i) + "", 0L);
         }
-        if (bottomChart.getData() != null && ((BarData) bottomChart.getData()).e() > 0) {
-            BarDataSet barDataSetTemp = (BarDataSet) ((BarData) bottomChart.getData()).d(0);
+        if (bottomChart.getData() != null && ((BarData) bottomChart.getData()).getDataSetCount() > 0) {
+            BarDataSet barDataSetTemp = (BarDataSet) ((BarData) bottomChart.getData()).getDataSetByIndex(0);
             barDataSetTemp.setValues(barEntries);
-            ((BarData) bottomChart.getData()).s();
-            bottomChart.t();
+            ((BarData) bottomChart.getData()).notifyDataChanged();
+            bottomChart.notifyDataSetChanged();
         } else {
             BarDataSet barDataSet = new BarDataSet(barEntries, null);
             barDataSet.setColors(bottomBarColors);
-            barDataSet.f1(Color.parseColor(""));
-            barDataSet.g1(250);
-            barDataSet.b1(ColorTemplate.rgb(""));
-            barDataSet.T0(false);
+            barDataSet.setBarShadowColor(Color.parseColor("#DDDDDD"));
+            barDataSet.setHighLightAlpha(250);
+            barDataSet.setHighLightColor(ColorTemplate.rgb("#999999"));
+            barDataSet.setDrawIcons(false);
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
 
@@ -399,15 +399,15 @@ public class DetailsBarChartActivity extends DemoBase implements OnChartValueSel
 
             BarData barData = new BarData(dataSets);
             // format value
-            barData.v(12f);
-            barData.u(Color.parseColor(""));
+            barData.setValueTextSize(12f);
+            barData.setValueTextColor(Color.parseColor("#DDDDDD"));
             barData.setValueFormatter(new SizeValueFormatter());
-            barData.x(0.4f);
+            barData.setBarWidth(0.4f);
             bottomChart.setData(barData);
         }
         RectF bounds = new RectF();
         bottomChart.getBarBounds(barEntries.get(barEntries.size() - 1), bounds);
-        bottomChart.m(bottomChart.getHighlighter().a(bounds.left, 0));
+        bottomChart.highlightValue(bottomChart.getHighlighter().getHighlight(bounds.left, 0));
     }
 
     class NoOpChartListener implements OnChartValueSelectedListener {

@@ -19,7 +19,7 @@ public class GarXYMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        markerText.setText(String.format("",valueFormatter.a(e.getX(), null), decimalFormat.format(e.getY())));
+        markerText.setText(String.format("%s %s",valueFormatter.getFormattedValue(e.getX(), null), decimalFormat.format(e.getY())));
         super.refreshContent(e, highlight);
     }
 

@@ -37,8 +37,8 @@ public class GarbageDetailsAdapter extends BaseQuickAdapter<MultiItemEntity, Bas
             ProgressCirce garbage_detail_cache_bar = (ProgressCirce) helper.getView(R.id.garbage_detail_cache_bar);
 
             garbage_detail_cache_bar.setProgressMax(100L);
-            garbage_detail_cache_bar.setGradientLeftColor(Color.parseColor(""));
-            garbage_detail_cache_bar.setGradientRightColor(Color.parseColor(""));
+            garbage_detail_cache_bar.setGradientLeftColor(Color.parseColor("#DDDDDD"));
+            garbage_detail_cache_bar.setGradientRightColor(Color.parseColor("#DDDDDD"));
 
             PackageUtils.loadIcon(onelevelGarbageInfo.getGarbageCatalog(), onelevelGarbageInfo.getPackageName(), garbageDetailCacheIcon, R.drawable.clean_big_unusedpackage);
 

@@ -25,7 +25,7 @@ public class ListAxisFormatter implements com.github.mikephil.charting.formatter
      * fixed clean_hello string instead.
      */
     @Override
-    public String a(float value, com.github.mikephil.charting.components.a axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // Negative values are not checked and would make List.get throw.
         int index = (int) value;
         if (index >= dataList.size()) {

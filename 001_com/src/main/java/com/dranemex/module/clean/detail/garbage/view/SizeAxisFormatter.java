@@ -11,7 +11,7 @@ public class SizeAxisFormatter implements com.github.mikephil.charting.formatter
     private final DecimalFormat format = new DecimalFormat("###,###,###,##0.0");
 
     @Override
-    public String a(float value, com.github.mikephil.charting.components.a axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // Blank label at zero; other values are truncated to long and formatted as sizes.
         if (value == 0) {
             return "";

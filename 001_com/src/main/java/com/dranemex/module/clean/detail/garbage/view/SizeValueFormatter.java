@@ -22,7 +22,7 @@ public class SizeValueFormatter implements IValueFormatter, com.github.mikephil.
     private DecimalFormat format = new DecimalFormat("###E00");
 
     @Override
-    public String a(float value, com.github.mikephil.charting.components.a axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // Zero labels are hidden. Other values are truncated to a long before size formatting, so
         // fractions are lost.
         if (value == 0)
@@ -30,7 +30,7 @@ public class SizeValueFormatter implements IValueFormatter, com.github.mikephil.
         return AppUtils.formetSizeThreeNumber(Float.valueOf(value).longValue()) + suffix;
     }
     @Override
-    public String b(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         if (value == 0)
             return "";
         return AppUtils.formetSizeThreeNumber(Float.valueOf(value).longValue()) + suffix;
