@@ -82,7 +82,7 @@ public class CleanNoGarbageAnimActivity extends BaseActivity {
         });
 
         //无垃圾动画结束后跳转并关闭页面
-        animationView.e(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -92,7 +92,7 @@ public class CleanNoGarbageAnimActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (animationView != null) {
-                    animationView.g();
+                    animationView.cancelAnimation();
                     animationView = null;
                 }
                 CleanFinishRouter.dealDumpPageAction(CleanNoGarbageAnimActivity.this,content,comeFrom,garbageSize);

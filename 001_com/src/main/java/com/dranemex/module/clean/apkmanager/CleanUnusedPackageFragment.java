@@ -218,7 +218,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
             clearButton.setText(getResources().getString(R.string.onekeyclear)
                     + AppUtils.formetFileSize(totalSize, false));
             if (!scanFinished) {
-                ToastUtils.t(getString(R.string.scanning_please_hold_on));
+                ToastUtils.showShort(getString(R.string.scanning_please_hold_on));
                 return;
             }
         } else {
@@ -366,7 +366,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
         }
 
         if (isallUncheck) {
-            ToastUtils.t(getString(R.string.plase_choose_somthing));
+            ToastUtils.showShort(getString(R.string.plase_choose_somthing));
             return;
         }
         deleteSelected();
@@ -801,7 +801,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
             // per-item check.
             if (totalSize == 0) {
 
-                ToastUtils.t(getString(R.string.choose_needs_clean) + getString(R.string.big_color_text_package));
+                ToastUtils.showShort(getString(R.string.choose_needs_clean) + getString(R.string.big_color_text_package));
                 return;
             }
             for (BaseNode headerGarbageItem : headerList) {
@@ -817,7 +817,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
             }
 
             if (isallUncheck) {
-                ToastUtils.t(getString(R.string.plase_choose_somthing));
+                ToastUtils.showShort(getString(R.string.plase_choose_somthing));
                 return;
             }
             deleteSelected();

@@ -1070,7 +1070,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
     }
 
     private void showAiCheckToast() {
-        ToastUtils.t(AppUtils.getString(R.string.have_ai_check_clean));
+        ToastUtils.showShort(AppUtils.getString(R.string.have_ai_check_clean));
     }
 
     /**
@@ -1490,7 +1490,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                 break;
             case msgToast:
                 String content = (String) msg.obj;
-                ToastUtils.t(content);
+                ToastUtils.showShort(content);
                 break;
         }
     }

@@ -54,7 +54,7 @@ public class DustCleanActivity extends BaseActivity {
         }
         reportStart();
         cleaningAnim = findViewById(R.id.cleaning_anim);
-        cleaningAnim.e(new Animator.AnimatorListener() {
+        cleaningAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
                 // Sound and vibration start together with the animation.
@@ -69,7 +69,7 @@ public class DustCleanActivity extends BaseActivity {
                     player.release();
                 }
                 if (cleaningAnim != null) {
-                    cleaningAnim.g();
+                    cleaningAnim.cancelAnimation();
                     // Cleared so the animation cannot be touched again after cancellation.
                     cleaningAnim = null;
                 }

@@ -421,7 +421,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
         }
         if (v.getId() == R.id.common_header_back_layout) {
             if (scanning) {
-                ToastUtils.t(AppUtils.getString(R.string.is_scanning_wait));
+                ToastUtils.showShort(AppUtils.getString(R.string.is_scanning_wait));
             } else {
                 onBackPressed();
             }
@@ -442,7 +442,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (scanning) {
-                ToastUtils.t(AppUtils.getString(R.string.is_scanning_wait));
+                ToastUtils.showShort(AppUtils.getString(R.string.is_scanning_wait));
                 return true;
             } else {
                 // After finishing, the key still goes to the superclass, which may handle back

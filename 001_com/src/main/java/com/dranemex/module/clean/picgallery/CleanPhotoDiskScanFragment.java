@@ -712,7 +712,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
             if (cacheManager.getCheckedCount() > 0) {
                 showSendToPhotoDialog(getPicCacheList(), true);
             } else {
-                ToastUtils.t(CommonApplication.getAppContext().getResources().getString(R.string.choose_needs_send_to_photo) + picateName);
+                ToastUtils.showShort(CommonApplication.getAppContext().getResources().getString(R.string.choose_needs_send_to_photo) + picateName);
             }
 
         } else if (id == R.id.select_img || id == R.id.select_condition_tv) {

@@ -491,20 +491,20 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
     private void cancelScanAnims() {
         Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-cancelScanningAnim");
-        if (partOneView != null && partOneView.o()) {
-            partOneView.g();
+        if (partOneView != null && partOneView.isAnimating()) {
+            partOneView.cancelAnimation();
         }
-        if (partTwoView != null && partTwoView.o()) {
-            partTwoView.g();
+        if (partTwoView != null && partTwoView.isAnimating()) {
+            partTwoView.cancelAnimation();
         }
-        if (partThreeView != null && partThreeView.o()) {
-            partThreeView.g();
+        if (partThreeView != null && partThreeView.isAnimating()) {
+            partThreeView.cancelAnimation();
         }
-        if (haloView != null && haloView.o()) {
-            haloView.g();
+        if (haloView != null && haloView.isAnimating()) {
+            haloView.cancelAnimation();
         }
-        if (particleView != null && particleView.o()) {
-            particleView.g();
+        if (particleView != null && particleView.isAnimating()) {
+            particleView.cancelAnimation();
             PackageUtils.setVisible(particleView, false);
         }
         if (btnFloatSet != null && btnFloatSet.isRunning()) {
@@ -752,7 +752,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
             public void onAnimationEnd(Animator animation) {
                 Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-onAnimationEnd", "stage clean");
                 PackageUtils.setVisible(partOneView, true);
-                partOneView.q();
+                partOneView.playAnimation();
                 cleanStageAnim.removeListener(this);
             }
 
@@ -766,7 +766,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
             }
         });
-        partOneView.e(new Animator.AnimatorListener() {
+        partOneView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-onAnimationStart", "stage clean");
@@ -781,7 +781,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 }
                 // Part one's listener is removed because the same view and listener list are
                 // reused across stages.
-                partOneView.r(this);
+                partOneView.removeAnimatorListener(this);
                 startCongratulationFade();
             }
 
@@ -795,7 +795,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
             }
         });
-        partThreeView.e(new Animator.AnimatorListener() {
+        partThreeView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-onAnimationStart", "stage trophy");
@@ -818,7 +818,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
             public void onAnimationEnd(Animator animation) {
                 Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-onAnimationEnd", "stage trophy");
                 if (partThreeView != null) {
-                    partThreeView.r(this);
+                    partThreeView.removeAnimatorListener(this);
                 }
                 finishAfterClean();
             }
@@ -837,7 +837,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         // clip, so the next play of partOneView uses the new file with these callbacks.
         partOneView.clearAnimation();
         partOneView.setAnimation("short_video/stage_cleaning.json");
-        partThreeView.g();
+        partThreeView.cancelAnimation();
         partThreeView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // Part three is reloaded with the trophy clip. It is played from the end of the
         // congratulation fade-in, and its end finishes the activity.
@@ -888,7 +888,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                         "CleanShortVideoNewsFragment-onAnimationEnd", "stage trophy");
                 if (partThreeView != null) {
                     PackageUtils.setVisible(partThreeView, true);
-                    partThreeView.q();
+                    partThreeView.playAnimation();
                 }
                 if (congratulationFadeAnim != null) {
                     congratulationFadeAnim.removeListener(this);
@@ -956,8 +956,8 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
     private void startScanFinishAnim() {
         Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-startScanFinishAnim");
-        if (particleView != null && particleView.o()) {
-            particleView.g();
+        if (particleView != null && particleView.isAnimating()) {
+            particleView.cancelAnimation();
             PackageUtils.setVisible(particleView, false);
         }
         // The button loop and the floating motion start only after the button has slid in. The
@@ -1025,7 +1025,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
     private void startTrophyStage() {
         Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-startStageScanningFinish");
         PackageUtils.setVisible(partThreeView, true);
-        partThreeView.e(new Animator.AnimatorListener() {
+        partThreeView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -1036,7 +1036,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-onAnimationEnd", "part3");
                 PackageUtils.setVisible(partThreeView, false);
                 if (partThreeView != null) {
-                    partThreeView.r(this);
+                    partThreeView.removeAnimatorListener(this);
                 }
                 // With no garbage found, the flow goes straight to the result page. Otherwise the
                 // button and detail views are revealed.
@@ -1057,14 +1057,14 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
             }
         });
-        partThreeView.q();
+        partThreeView.playAnimation();
     }
 
     private void startScanRepeatStage() {
         Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-startStageScanningRepeat");
         stage = STAGE_REPEAT;
         PackageUtils.setVisible(partTwoView, true);
-        partTwoView.e(new Animator.AnimatorListener() {
+        partTwoView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -1088,16 +1088,16 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 // starts. The listener removes itself so a later restart of partTwoView does not
                 // trigger the trophy stage again.
                 if (stage == STAGE_SCAN_DONE) {
-                    partTwoView.g();
+                    partTwoView.cancelAnimation();
                     PackageUtils.setVisible(partTwoView, false);
                     startTrophyStage();
                     if (partTwoView != null) {
-                        partTwoView.r(this);
+                        partTwoView.removeAnimatorListener(this);
                     }
                 }
             }
         });
-        partTwoView.q();
+        partTwoView.playAnimation();
     }
 
     private void startScanStartStage() {
@@ -1111,7 +1111,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
             return;
         }
         PackageUtils.setVisible(partOneView, true);
-        partOneView.e(new Animator.AnimatorListener() {
+        partOneView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -1129,7 +1129,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                     startScanRepeatStage();
                 }
                 if (partOneView != null) {
-                    partOneView.r(this);
+                    partOneView.removeAnimatorListener(this);
                 }
             }
 
@@ -1143,11 +1143,11 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
             }
         });
-        partOneView.q();
+        partOneView.playAnimation();
         PackageUtils.setVisible(haloView, true);
         PackageUtils.setVisible(particleView, true);
-        haloView.q();
-        particleView.q();
+        haloView.playAnimation();
+        particleView.playAnimation();
     }
 
     public void setOnScrollToTopListener(ScrollToTopListener videoNewsScrollToTopListener) {

@@ -246,7 +246,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
 
             // Blocks a second clean while deleteSelectedFiles is still running on the pool thread.
             if (isDeleting) {
-                ToastUtils.t(AppUtils.getString(R.string.is_dealing_wait));
+                ToastUtils.showShort(AppUtils.getString(R.string.is_dealing_wait));
                 return;
             }
             // The mode is read from the button label. Text containing the "move to collect" string
@@ -299,7 +299,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
                 }
                 refreshSelection(false);
             } else {
-                ToastUtils.t(AppUtils.getString(R.string.please_check_need_ss_file));
+                ToastUtils.showShort(AppUtils.getString(R.string.please_check_need_ss_file));
             }
         }
     }

@@ -358,7 +358,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
             }
         } else if (viewId == R.id.btn_fastclean) {
             if (selectedList.size() == 0) {
-                ToastUtils.r("请选择想要清理的文件");
+                ToastUtils.showLong("请选择想要清理的文件");
             } else {
                 // 清理所选文件
                 UMengAgent.onEvent(CommonApplication.getAppContext(), "sclean_home_click_clean");

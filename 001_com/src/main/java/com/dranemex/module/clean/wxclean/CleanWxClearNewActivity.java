@@ -974,7 +974,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                 finish();
             }
         } else if (id == R.id.fl_clean_wx_garbage_file) {
-            ToastUtils.t("已智能检测，可放心清理");
+            ToastUtils.showShort("已智能检测，可放心清理");
         } else if (id == R.id.cb_clean_wx_easy_cb) {
             easyCheckBox.setSelected(!easyCheckBox.isSelected());
             setItemsChecked(easyCheckBox.isSelected(), CleanWxScanUtil.chatImageStats);
@@ -1067,7 +1067,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                     }
                     finish();
                 } else {
-                    ToastUtils.t(getString(R.string.choose_needs_clean) + "项目");
+                    ToastUtils.showShort(getString(R.string.choose_needs_clean) + "项目");
                 }
             } else {
                 startStopTimer();

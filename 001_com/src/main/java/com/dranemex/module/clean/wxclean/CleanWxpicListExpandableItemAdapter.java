@@ -184,7 +184,7 @@ public class CleanWxpicListExpandableItemAdapter
                   .getView(R.id.rl_all_1)
                   .setOnLongClickListener(
                       v -> {
-                        ToastUtils.u(item1.getFile().getAbsolutePath(),Toast.LENGTH_LONG);
+                        ToastUtils.showShort(item1.getFile().getAbsolutePath(),Toast.LENGTH_LONG);
                         return false;
                       });
             }
@@ -235,7 +235,7 @@ public class CleanWxpicListExpandableItemAdapter
                   .getView(R.id.rl_all_2)
                   .setOnLongClickListener(
                       v -> {
-                        ToastUtils.u(item2.getFile().getAbsolutePath(),Toast.LENGTH_LONG);
+                        ToastUtils.showShort(item2.getFile().getAbsolutePath(),Toast.LENGTH_LONG);
                         return false;
                       });
             }
@@ -285,7 +285,7 @@ public class CleanWxpicListExpandableItemAdapter
                   .getView(R.id.rl_all_3)
                   .setOnLongClickListener(
                       v -> {
-                        ToastUtils.u(item3.getFile().getAbsolutePath(),Toast.LENGTH_LONG);
+                        ToastUtils.showShort(item3.getFile().getAbsolutePath(),Toast.LENGTH_LONG);
                         return false;
                       });
             }
@@ -333,7 +333,7 @@ public class CleanWxpicListExpandableItemAdapter
                   .getView(R.id.rl_all_4)
                   .setOnLongClickListener(
                       v -> {
-                        ToastUtils.u(item4.getFile().getAbsolutePath(), Toast.LENGTH_LONG);
+                        ToastUtils.showShort(item4.getFile().getAbsolutePath(), Toast.LENGTH_LONG);
                         return false;
                       });
             }

@@ -162,14 +162,14 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
         @JavascriptInterface
         public void positiveClick() {
             // JavascriptInterface methods run on a WebView background thread, not the main thread.
-            ToastUtils.t("谢谢您的肯定！");
+            ToastUtils.showShort("谢谢您的肯定！");
             CleanPrefs.getInstance().setGuideFeedbackGiven(classify,true);
         }
 
         @JavascriptInterface
         public void negativeClick() {
             CleanPrefs.getInstance().setGuideFeedbackGiven(classify,true);
-            ToastUtils.u("期待您的建议！", Toast.LENGTH_SHORT);
+            ToastUtils.showShort("期待您的建议！", Toast.LENGTH_SHORT);
         }
     }
 

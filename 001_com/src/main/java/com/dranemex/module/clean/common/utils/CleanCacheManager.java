@@ -319,7 +319,7 @@ public class CleanCacheManager {
                 // time.
                 Logger.exi(Logger.acan, "HomeScannerUtils-startDeepCleanScanner-394-", "QQ专清耗时：" + (System.currentTimeMillis() - startTime), "总耗时：" + (System.currentTimeMillis() - startTime));
                 if (StoragePaths.notifyFlag) {
-                    ToastUtils.t("专项清理的垃圾扫描完了哦：总共" + AppUtils.formetSizeThreeNumber(totalSize) + "垃圾呢");
+                    ToastUtils.showShort("专项清理的垃圾扫描完了哦：总共" + AppUtils.formetSizeThreeNumber(totalSize) + "垃圾呢");
                 }
             }
 

@@ -9,9 +9,9 @@ import dagger.internal.InjectedFieldSignature;
  * field.
  */
 public final class CleanMainFragmentAdapterInjector {
-  @InjectedFieldSignature("com.dranemex.module.clean.home.ui.fragment.CleanMainFragmentScrollView.mAdapter")
+  @InjectedFieldSignature("com.dranemex.module.clean.home.ui.fragment.CleanMainFragmentScrollView.cleanMainAdapter")
   public static void injectAdapter(CleanMainFragmentScrollView fragment,
                                    CleanMainAdapter adapter) {
-    fragment.mAdapter = adapter;
+    fragment.cleanMainAdapter = adapter;
   }
 }

@@ -167,7 +167,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                 }
                 // Every part of the chain is checked, because the scanner may not exist yet or may
                 // already be finished when the fragment resumes.
-                if (d != null && !d.scanOver && d.scanner != null && d.scanner.isScanning()) {
+                if (mPresenter != null && !mPresenter.scanOver && mPresenter.scanner != null && mPresenter.scanner.isScanning()) {
                     updateCleanItem("main_scaning.json", true);
                     animController.startAnim(scanGarbageBtn);
                 }
@@ -180,7 +180,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
     public void onResume() {
         // Refreshes item views before onScanStateChanged so restored animations sit on current
         // data. This runs before super.onResume().
-        d.refreshAllItemViews(false, false);
+        mPresenter.refreshAllItemViews(false, false);
         onScanStateChanged(false);
         // The countdown ad starts only when the switch is on and the cached config for this code
         // is missing or expired. Ten is passed to the helper as its count.
@@ -212,7 +212,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
     @Override
     public void onStop() {
         super.onStop();
-        d.refreshItemList();
+        mPresenter.refreshItemList();
         // Resets the scroll so the page opens at the top next time it is shown.
         topScrollView.scrollTo(0, 0);
     }
@@ -228,7 +228,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         garbageScanImage.setVisibility(View.GONE);
         // Each call adds a listener to the view, so repeated calls may leave several listeners
         // attached.
-        garbageScanAnim.e(new AnimatorListenerAdapter() {
+        garbageScanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 garbageAnimRunning = false;
@@ -410,7 +410,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             return;
         }
         if (!dealClickDeniedPermission && !PermissionChecker2.hasStoragePermission()) {
-            d.checkStoragePermission(true, 4386, "ljclean");
+            mPresenter.checkStoragePermission(true, 4386, "ljclean");
             return;
         } else if (!AndroidDataUtil.isHasAndroidDataPermission(getContext())) {
             AndroidDataUtil.startToSystemForResult(this, 4386);
@@ -433,7 +433,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             mainBtnText.setText(getResources().getString(R.string.scan_garbage));
         } else if (textBtn.equals(getResources().getString(R.string.scan_garbage)) || textBtn.equals(getResources().getString(R.string.clean_start_clean)) || textBtn.equals(getResources().getString(R.string.clean_restart_clean))) {
             UMengAgent.onEvent(CommonApplication.a(), "home_click_ljclean_scan");
-            d.autoScan = false;
+            mPresenter.autoScan = false;
             long lastCleanTime = CleanPrefs.getInstance().getLong("clean_cleaned_in_half_minutes", 0);
             Logger.exi(Logger.ZYTAG, "CleanMainFragmentScrollView-onClick-1952-oneMin-" + (System.currentTimeMillis() - lastCleanTime));
             // If the last clean was under 60 s ago, for example 45,000 ms, the no-garbage page is
@@ -444,18 +444,18 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                 Intent intent = new Intent(getActivity(), CleanNoGarbageAnimActivity.class);
                 intent.putExtra("clean_comefrom", "clean_comefrom_main");
                 intent.putExtra("clean_content", "clean_content_garbageClean");
-                intent.putExtra("byAutoScan", d.autoScan);
+                intent.putExtra("byAutoScan", mPresenter.autoScan);
                 intent.putExtra("garbageSize", 0);
                 startActivity(intent);
-                d.totalSize = 0;
-                d.displayedSize = 0;
+                mPresenter.totalSize = 0;
+                mPresenter.displayedSize = 0;
                 return;
             }
             // On the first scan of a new day, today's cleaned total is reset to 0.
             if (TimeUtil.getTimeByDay() > CleanPrefs.getInstance().getTimeValue("clean_last_click_clean_garbage")) {
                 CleanPrefs.getInstance().putLong("clean_today_total_clean_garbage", 0L);
             }
-            d.startScanGarbage();
+            mPresenter.startScanGarbage();
 
         } else if (textBtn.equals(getResources().getString(R.string.clean_stop_clean))) {
             // The stop branch only relabels the button to the clean label, so the next tap cleans
@@ -482,13 +482,13 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
      */
     public void openScanResultList(boolean dealDetailsClick) {
         if (!PermissionChecker2.hasStoragePermission()) {
-            d.checkStoragePermission(false, 4386, "main");
+            mPresenter.checkStoragePermission(false, 4386, "main");
             return;
         }
         UMengAgent.onEvent(CommonApplication.a(), "c_garbage");
 
-        if (d.scanner != null) {
-            CleanScanResultListActivity.start(getActivity(), d.scanner.garbageList, d.displayedSize);
+        if (mPresenter.scanner != null) {
+            CleanScanResultListActivity.start(getActivity(), mPresenter.scanner.garbageList, mPresenter.displayedSize);
         }
     }
 
@@ -510,28 +510,28 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                     "clean_clickicon_home",
                     System.currentTimeMillis());
         }
-        d.scanOver = false;
+        mPresenter.scanOver = false;
         animController.stopAnim();
 
         if (CleanGarbageBackScanUtil.getInstance().getLastScanSize() == 0) {
             Intent intent = new Intent(getActivity(), CleanNoGarbageAnimActivity.class);
             intent.putExtra("clean_comefrom", "clean_comefrom_main");
             intent.putExtra("clean_content", "clean_content_garbageClean");
-            intent.putExtra("byAutoScan", d.autoScan);
+            intent.putExtra("byAutoScan", mPresenter.autoScan);
             intent.putExtra("garbageSize", 0);
             startActivity(intent);
-            d.totalSize = 0;
-            d.displayedSize = 0;
+            mPresenter.totalSize = 0;
+            mPresenter.displayedSize = 0;
             return;
         }
         // The stored scan size drops by the amount being cleaned. For example, 500 MB last scanned
         // minus 320 MB cleaned leaves 180 MB.
-        CleanGarbageBackScanUtil.getInstance().saveScanSize(CleanGarbageBackScanUtil.getInstance().getLastScanSize() - d.totalSize);
+        CleanGarbageBackScanUtil.getInstance().saveScanSize(CleanGarbageBackScanUtil.getInstance().getLastScanSize() - mPresenter.totalSize);
         Intent intent = new Intent(getActivity(), CleaningGarbageActivity.class);
         intent.putExtra("clean_comefrom", "clean_comefrom_main");
         intent.putExtra("clean_content", "clean_content_garbageClean");
-        intent.putExtra("byAutoScan", d.autoScan);
-        intent.putExtra("garbageSize", d.totalSize);
+        intent.putExtra("byAutoScan", mPresenter.autoScan);
+        intent.putExtra("garbageSize", mPresenter.totalSize);
         intent.putExtra("scan_garbage_size", d.scanner.getScanSize());
         intent.putExtra("scan_garbage_item", d.scanner.getScanItems());
         intent.putExtra("clean_garbage_item", d.scanner.getCleanItems());
@@ -540,10 +540,10 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         Logger.exi(Logger.acan, "CleanMainFragmentScrollView----4798---" + (System.currentTimeMillis() - time));
         // The task receives the scanner and the total before both are zeroed below, so the reset
         // must stay after this call.
-        ThreadTaskUtil.executeNormalTask("--delate_garbage--", new GarbageDeleteTask(getContext(), d.autoScan, d.scanner, d.totalSize));
+        ThreadTaskUtil.executeNormalTask("--delate_garbage--", new GarbageDeleteTask(getContext(), mPresenter.autoScan, mPresenter.scanner, mPresenter.totalSize));
         Logger.exi(Logger.acan, "CleanMainFragmentScrollView----4822---" + (System.currentTimeMillis() - time));
-        d.totalSize = 0;
-        d.displayedSize = 0;
+        mPresenter.totalSize = 0;
+        mPresenter.displayedSize = 0;
     }
 
     private void showGarbageSizeIfAttached(long size) {
@@ -569,7 +569,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         DaggerCleanMainComponent
                 .builder()
                 .appComponent(appComponent)
-                .cleanMainView(this)
+                .view(this)
                 .build()
                 .injectCleanMain(this);
     }
@@ -613,9 +613,9 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         mainRecyclerView.setLayoutManager(gridLayoutManager);
         mainRecyclerView.setAdapter(cleanMainAdapter);
         // Items are set up before the permission-gated request so the presenter has views to fill.
-        d.initItems();
+        mPresenter.initItems();
         if (PermissionChecker2.hasStoragePermission()) {
-            d.requestStoragePermissionMain(false);
+            mPresenter.requestStoragePermissionMain(false);
         }
         garbageDetailTv.setText(getContext().getResources().getString(R.string.clean_main_page_title));
         // Focus is moved to the top block so no child, such as the RecyclerView, takes it and
@@ -623,7 +623,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         mainTopRlyt.setFocusable(true);
         mainTopRlyt.setFocusableInTouchMode(true);
         mainTopRlyt.requestFocus();
-        picScanAnim.e(new AnimatorListenerAdapter() {
+        picScanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Replays the finger animation when it ends, so it loops for as long as the view
@@ -637,10 +637,10 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
 
     @Override
     public void updateCleanItem(String animJson, boolean isCirculate) {
-        Logger.exi("animationTag", "----scan animation--", animJson, "-isCirculate---", isCirculate, "\u52a8\u753b\u662f\u5426\u6b63\u5728\u8fdb\u884c\uff1a ", garbageScanAnim.o());
+        Logger.exi("animationTag", "----scan animation--", animJson, "-isCirculate---", isCirculate, "\u52a8\u753b\u662f\u5426\u6b63\u5728\u8fdb\u884c\uff1a ", garbageScanAnim.isAnimating());
         garbageScanAnim.setVisibility(View.VISIBLE);
         garbageScanImage.setVisibility(View.GONE);
-        garbageScanAnim.e(new AnimatorListenerAdapter() {
+        garbageScanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (!d.scanOver && isCirculate) {
@@ -670,7 +670,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             //第一次扫描刷新安装包垃圾
             if (CleanPrefs.getInstance().getLong(
                     "clean_garbage_apk_size_disk", 0) <= 0) {
-                d.refreshDownloadItemView(true, false);
+                mPresenter.refreshDownloadItemView(true, false);
             }
             if (size > 0) {
                 showGarbageSize(size);
@@ -721,7 +721,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             Uri uri = data.getData();
             Logger.exi(Logger.ZYTAG, "CleanMainFragmentScrollView-onActivityResult- START_TO_ANDROID_DATA_REQ_AUTO_CODE= ", uri);
             AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-            d.onAutoDataPermissionGranted();
+            mPresenter.onAutoDataPermissionGranted();
         } else if (requestCode == 4388 && data != null) {
             // uri is what you are looking for, grant access to it
             Uri uri = data.getData();
@@ -732,49 +732,49 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             Uri uri = data.getData();
             Logger.exi(Logger.ZYTAG, "CleanHeaderGarbageFragment-onActivityResult-START_TO_ANDROID_DATA_REQ_WX_CLICK_CODE- uri = ", uri);
             AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-            d.openWxClean();
+            mPresenter.openWxClean();
         } else if (requestCode == 4390 && data != null) {
             // uri is what you are looking for, grant access to it
             Uri uri = data.getData();
             Logger.exi(Logger.ZYTAG, "CleanHeaderGarbageFragment-onActivityResult-START_TO_ANDROID_DATA_REQ_QQ_CLICK_CODE- uri = ", uri);
             AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-            d.openQqClean();
+            mPresenter.openQqClean();
         } else if (requestCode == 4391 && data != null) {
             // uri is what you are looking for, grant access to it
             Uri uri = data.getData();
             Logger.exi(Logger.ZYTAG, "CleanHeaderGarbageFragment-onActivityResult-START_TO_ANDROID_DATA_REQ_V_CLICK_CODE- uri = ", uri);
             AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-            d.openShortVideoClean();
+            mPresenter.openShortVideoClean();
         } else if (requestCode == 4392 && data != null) {
             // uri is what you are looking for, grant access to it
             Uri uri = data.getData();
             Logger.exi(Logger.ZYTAG, "CleanHeaderGarbageFragment-onActivityResult-START_TO_ANDROID_DATA_REQ_MEMORY_CLICK_CODE- uri = ", uri);
             AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-            d.openMemoryClean();
+            mPresenter.openMemoryClean();
         } else if (requestCode == 4393 && data != null) {
             // uri is what you are looking for, grant access to it
             Uri uri = data.getData();
             Logger.exi(Logger.ZYTAG, "CleanHeaderGarbageFragment-onActivityResult-START_TO_ANDROID_DATA_REQ_OPTIMISE_CLICK_CODE- uri = ", uri);
             AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-            d.openStuckOptimize();
+            mPresenter.openStuckOptimize();
         } else if (requestCode == 4400 && data != null) {
             // uri is what you are looking for, grant access to it
             Uri uri = data.getData();
             Logger.exi(Logger.ZYTAG, "CleanHeaderGarbageFragment-onActivityResult-START_TO_ANDROID_DATA_REQ_APKMANAGE_CLICK_CODE- uri = ", uri);
             AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-            d.openApkManager();
+            mPresenter.openApkManager();
         } else if (requestCode == 4401 && data != null) {
             // uri is what you are looking for, grant access to it
             Uri uri = data.getData();
             Logger.exi(Logger.ZYTAG, "CleanHeaderGarbageFragment-onActivityResult-START_TO_ANDROID_DATA_REQ_DUST_CLEAN_CLICK_CODE- uri = ", uri);
             AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-            d.openDustClean();
+            mPresenter.openDustClean();
         } else if (requestCode == 4402 && data != null) {
             // uri is what you are looking for, grant access to it
             Uri uri = data.getData();
             Logger.exi(Logger.ZYTAG, "CleanHeaderGarbageFragment-onActivityResult-START_TO_ANDROID_DATA_REQ_AUTO_SDQL_CODE- uri = ", uri);
             AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-            d.openDeepClean();
+            mPresenter.openDeepClean();
         }
     }
 
@@ -784,7 +784,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         // Sent when other pages return. It re-reads the stored scan size and passes true so the
         // completion animation is not replayed.
         if ("refreshGarbageData".equals(message)) {
-            d.refreshAllItemViews(false, false);
+            mPresenter.refreshAllItemViews(false, false);
             if (
                     CleanGarbageBackScanUtil.getInstance().getLastScanSize()
                             <= 0) {
@@ -819,22 +819,22 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         // Resets the scanner with the size and items from the result list, so a later clean uses
         // the user's edited selection.
         d.scanner.resetScan();
-        d.displayedSize = g.getGarbageSize();
-        d.totalSize = g.getGarbageSize();
+        mPresenter.displayedSize = g.getGarbageSize();
+        mPresenter.totalSize = g.getGarbageSize();
         d.scanner.setGarbageSize(g.getGarbageSize());
         d.scanner.setScanItems(g.getScanItems());
-        if (d.displayedSize != 0) {
+        if (mPresenter.displayedSize != 0) {
             // ">> 20" turns bytes into MiB. For example, 400 MiB falls in the middle band. Below
             // 300 and up to 600 both use orange, and above 600 uses red. With null text, the label
             // keeps its current action.
-            if ((d.displayedSize >> 20) < 300) {
+            if ((mPresenter.displayedSize >> 20) < 300) {
                 showError(R.color.clean_main_btn_txt_orange, null);
-            } else if ((d.displayedSize >> 20) <= 600) {
+            } else if ((mPresenter.displayedSize >> 20) <= 600) {
                 showError(R.color.clean_main_btn_txt_orange, null);
             } else {
                 showError(R.color.clean_main_btn_txt_red, null);
             }
-            showTotalSize(d.displayedSize);
+            showTotalSize(mPresenter.displayedSize);
 
         } else {
             showError(R.color.clean_main_btn_txt_blue, rootView.getContext().getResources().getString(R.string.scan_garbage));
@@ -846,12 +846,12 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         EventBusManager.getInstance().unregister(this);
         // d is dereferenced here before the null check below, so d must already be set by this
         // point.
-        if (d.scanner != null) {
+        if (mPresenter.scanner != null) {
             d.scanner.unregisterListener();
             d.scanner.cancelScan();
         }
-        if (d != null) {
-            d.cancelTimeout();
+        if (mPresenter != null) {
+            mPresenter.cancelTimeout();
         }
         FragmentViewPagerMainActivity.setForeground(true);
         stopAnimation("main_scaning.json");
@@ -859,7 +859,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         stopAnimation("main_scaning.json");
         animController.stopAnim();
         if (picScanAnim != null) {
-            picScanAnim.g();
+            picScanAnim.cancelAnimation();
             picScanAnim = null;
         }
         super.onDestroy();
@@ -895,7 +895,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showLong("网络连接失败,请连接网络!");
 
             }
         } else if (v.getId() == R.id.clean_main_pic_restore) {

@@ -9,9 +9,9 @@ import dagger.internal.InjectedFieldSignature;
  * field.
  */
 public final class NewCleanMainFragmentAdapterInjector {
-  @InjectedFieldSignature("com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView.mAdapter")
+  @InjectedFieldSignature("com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView.cleanMainAdapter")
   public static void injectAdapter(NewCleanMainFragmentScrollView fragment,
                                    CleanMainAdapter adapter) {
-    fragment.mAdapter = adapter;
+    fragment.cleanMainAdapter = adapter;
   }
 }

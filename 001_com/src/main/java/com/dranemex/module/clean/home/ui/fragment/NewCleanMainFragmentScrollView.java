@@ -570,7 +570,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
         garbageDetailTv.setText(getContext().getResources().getString(R.string.clean_main_page_title));
 
         //动画
-        picScanAnim.e(new AnimatorListenerAdapter() {
+        picScanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnimation(getActivity(), picScanAnim, "clean_finger_scan_anim.json");
@@ -588,14 +588,14 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
     @Override
     public void updateCleanItem(String animationFile, boolean isCirculate) {
 
-        Logger.exi("animationTag", "----scan animation--", animationFile, "-isCirculate---", isCirculate, "动画是否正在进行： ", garbageScanAnim.o());
+        Logger.exi("animationTag", "----scan animation--", animationFile, "-isCirculate---", isCirculate, "动画是否正在进行： ", garbageScanAnim.isAnimating());
 
         garbageScanAnim.setVisibility(View.VISIBLE);
         // Set to true here and never reset to false within this class, so once set it blocks the
         // button animation in onScanStateChanged.
         garbageAnimRunning = true;
 
-        garbageScanAnim.e(new AnimatorListenerAdapter() {
+        garbageScanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -860,7 +860,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showLong("网络连接失败,请连接网络!");
             }
         } else if (v.getId() == R.id.clean_main_pic_restore) {
 
@@ -901,7 +901,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
         if (picScanAnim != null) {
             // The animation is released and the field cleared so it is not used after destroy.
-            picScanAnim.g();
+            picScanAnim.cancelAnimation();
             picScanAnim = null;
         }
         super.onDestroy();

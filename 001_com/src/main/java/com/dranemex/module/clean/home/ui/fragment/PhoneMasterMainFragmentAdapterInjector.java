@@ -9,9 +9,9 @@ import dagger.internal.InjectedFieldSignature;
  * CleanMainAdapter.
  */
 public final class PhoneMasterMainFragmentAdapterInjector {
-  @InjectedFieldSignature("com.dranemex.module.clean.home.ui.fragment.PhoneMasterMainFragmentScrollView.mAdapter")
+  @InjectedFieldSignature("com.dranemex.module.clean.home.ui.fragment.PhoneMasterMainFragmentScrollView.adapter")
   public static void injectAdapter(PhoneMasterMainFragmentScrollView fragment,
                                    PhoneMasterMainAdapter adapter) {
-    fragment.mAdapter = adapter;
+    fragment.adapter = adapter;
   }
 }

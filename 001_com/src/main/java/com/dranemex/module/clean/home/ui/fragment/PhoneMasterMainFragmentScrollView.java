@@ -588,7 +588,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
         garbageDetailText.setText(
                 getContext().getResources().getString(R.string.clean_main_page_title));
 
-        picScanAnim.e(new AnimatorListenerAdapter() {
+        picScanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnimation(getActivity(), picScanAnim, "clean_finger_scan_anim.json");
@@ -602,12 +602,12 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
 
     @Override
     public void updateCleanItem(String path, boolean isCirculate) {
-        Logger.exi("animationTag", "----scan animation--", path, "-isCirculate---", isCirculate, "动画是否正在进行： ", garbageScanAnim.o());
+        Logger.exi("animationTag", "----scan animation--", path, "-isCirculate---", isCirculate, "动画是否正在进行： ", garbageScanAnim.isAnimating());
         garbageScanAnim.setVisibility(View.VISIBLE);
         // Set before playback, so that setScanAnimationVisible does not start the button animation
         // on top of it.
         scanAnimating = true;
-        garbageScanAnim.e(new AnimatorListenerAdapter() {
+        garbageScanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Replay the same file after each run while the scan is unfinished and looping was
@@ -770,7 +770,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
                         .withBoolean("showVideoAds", false)
                         .navigation(view.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showLong("网络连接失败,请连接网络!");
             }
         } else if (view.getId() == R.id.clean_main_pic_restore) {
             if (AppUtils.isFastClick()) {
@@ -795,7 +795,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
         stopScanAnimation("phone_master_scaning.json");
         scanAnimator.stopAnim();
         if (picScanAnim != null) {
-            picScanAnim.g();
+            picScanAnim.cancelAnimation();
             picScanAnim = null;
         }
 
@@ -905,7 +905,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectPhoneMasterMain(this);
     }
 
     /**
