@@ -195,7 +195,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        com.alibaba.android.arouter.b.a.c().e(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initAnimators();
         loadVideoList();
 

@@ -1120,7 +1120,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
     public void startScanUi() {
 
         Logger.exi(Logger.ZYTAG, "CleanMainPresenter-startScanUi-745-");
-        mRootView.playScanAnimation("phone_master_scaning.json", true);
+        mRootView.updateCleanItem("phone_master_scaning.json", true);
 
         CleanPrefs.getInstance().putBoolean("homeTitleGarbageClick", false);
         CleanPrefs.getInstance().putBoolean("garbage_auto_click", false);
@@ -1130,7 +1130,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
         scanOver = false;
         displayedSize = 0;
         garbageSize = 0;
-        mRootView.showScanStart();
+        mRootView.showContent();
 
         // Arms the 14 s timeout that ends the header animation even if the scan is still running.
         if (handler != null) {

@@ -167,7 +167,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                 }
                 // Every part of the chain is checked, because the scanner may not exist yet or may
                 // already be finished when the fragment resumes.
-                if (mPresenter != null && !mPresenter.scanOver && mPresenter.scanner != null && mPresenter.scanner.isScanning()) {
+                if (mPresenter != null && !mPresenter.scanOver && mPresenter.garbageScanner != null && mPresenter.garbageScanner.isScanning()) {
                     updateCleanItem("main_scaning.json", true);
                     animController.startAnim(scanGarbageBtn);
                 }
@@ -300,8 +300,8 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                     }
                 }
                 if (jumPosition == permissionMode) {
-                    com.alibaba.android.arouter.b.a.c()
-                            .a(targetActivityPath)
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build(targetActivityPath)
                             .withInt("pic_scan_mode", 1)
                             .withInt("pic_restore_page_mode", 1)
                             .withString("comeFrom", "home_page")
@@ -455,7 +455,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             if (TimeUtil.getTimeByDay() > CleanPrefs.getInstance().getTimeValue("clean_last_click_clean_garbage")) {
                 CleanPrefs.getInstance().putLong("clean_today_total_clean_garbage", 0L);
             }
-            mPresenter.startScanGarbage();
+            mPresenter.startScanUi();
 
         } else if (textBtn.equals(getResources().getString(R.string.clean_stop_clean))) {
             // The stop branch only relabels the button to the clean label, so the next tap cleans
@@ -463,7 +463,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             FragmentViewPagerMainActivity.setForeground(true);
             UMengAgent.onEvent(CommonApplication.a(), "home_click_ljclean_scan");
             showError(-1, getResources().getString(R.string.clean_title));
-            Logger.exi(Logger.acan, "CleanMainFragmentScrollView-garbageDealClick-1340-", d.scanner.garbageList.size());
+            Logger.exi(Logger.acan, "CleanMainFragmentScrollView-garbageDealClick-1340-", mPresenter.garbageScanner.garbageList.size());
             UMengAgent.onEvent(CommonApplication.a(), "c_stopscan");
         } else if (textBtn.equals(getResources().getString(R.string.clean_title))) {
             UMengAgent.onEvent(CommonApplication.a(), "home_click_ljclean_clean");
@@ -487,8 +487,8 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         }
         UMengAgent.onEvent(CommonApplication.a(), "c_garbage");
 
-        if (mPresenter.scanner != null) {
-            CleanScanResultListActivity.start(getActivity(), mPresenter.scanner.garbageList, mPresenter.displayedSize);
+        if (mPresenter.garbageScanner != null) {
+            CleanScanResultListActivity.start(getActivity(), mPresenter.garbageScanner.allGarbageList, mPresenter.displayedSize);
         }
     }
 
@@ -532,15 +532,15 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         intent.putExtra("clean_content", "clean_content_garbageClean");
         intent.putExtra("byAutoScan", mPresenter.autoScan);
         intent.putExtra("garbageSize", mPresenter.totalSize);
-        intent.putExtra("scan_garbage_size", d.scanner.getScanSize());
-        intent.putExtra("scan_garbage_item", d.scanner.getScanItems());
-        intent.putExtra("clean_garbage_item", d.scanner.getCleanItems());
+        intent.putExtra("scan_garbage_size", mPresenter.garbageScanner.getScanSize());
+        intent.putExtra("scan_garbage_item", mPresenter.garbageScanner.getScanItems());
+        intent.putExtra("clean_garbage_item", mPresenter.garbageScanner.getCleanItems());
         startActivity(intent);
-        Logger.exi(Logger.acan, "CleanMainFragmentScrollView-cleaningUpGarbage-1080-", d.scanner.getScanSize(), d.scanner.getScanItems());
+        Logger.exi(Logger.acan, "CleanMainFragmentScrollView-cleaningUpGarbage-1080-", mPresenter.garbageScanner.getScanSize(), mPresenter.garbageScanner.getScanItems());
         Logger.exi(Logger.acan, "CleanMainFragmentScrollView----4798---" + (System.currentTimeMillis() - time));
         // The task receives the scanner and the total before both are zeroed below, so the reset
         // must stay after this call.
-        ThreadTaskUtil.executeNormalTask("--delate_garbage--", new GarbageDeleteTask(getContext(), mPresenter.autoScan, mPresenter.scanner, mPresenter.totalSize));
+        ThreadTaskUtil.executeNormalTask("--delate_garbage--", new GarbageDeleteTask(getContext(), mPresenter.autoScan, mPresenter.garbageScanner, mPresenter.totalSize));
         Logger.exi(Logger.acan, "CleanMainFragmentScrollView----4822---" + (System.currentTimeMillis() - time));
         mPresenter.totalSize = 0;
         mPresenter.displayedSize = 0;
@@ -578,7 +578,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
     public void initData(@Nullable Bundle savedInstanceState) {
         // Injects the @Autowired switch service and registers for @Subscriber events. onDestroy
         // unregisters the events.
-        com.alibaba.android.arouter.b.a.c().e(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         EventBusManager.getInstance().register(this);
         animController = new AnimController();
         settingIv = rootView.findViewById(R.id.clean_setting_iv);
@@ -643,7 +643,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         garbageScanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (!d.scanOver && isCirculate) {
+                if (!mPresenter.scanOver && isCirculate) {
                     LottieAnimUtils.playAnim(getActivity(), garbageScanAnim, animJson);
                 } else if (!isCirculate) {
                     garbageScanAnim.setVisibility(View.GONE);
@@ -721,7 +721,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             Uri uri = data.getData();
             Logger.exi(Logger.ZYTAG, "CleanMainFragmentScrollView-onActivityResult- START_TO_ANDROID_DATA_REQ_AUTO_CODE= ", uri);
             AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-            mPresenter.onAutoDataPermissionGranted();
+            mPresenter.autoScan();
         } else if (requestCode == 4388 && data != null) {
             // uri is what you are looking for, grant access to it
             Uri uri = data.getData();
@@ -801,13 +801,13 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
     public void onScanDetailDeleteMessageEvent(OnelevelGarbageInfo g) {
         // The list is modified while indexed. After a remove, the next element shifts into index i
         // and is skipped, so at most one match per step should be expected.
-        for (int i = 0; i < d.scanner.garbageList.size(); i++) {
-            OnelevelGarbageInfo garbage = d.scanner.garbageList.get(i);
+        for (int i = 0; i < mPresenter.garbageScanner.garbageList.size(); i++) {
+            OnelevelGarbageInfo garbage = mPresenter.garbageScanner.garbageList.get(i);
             if (garbage.getGarbagetype().equals(g.getGarbagetype()) && garbage.getAppName().equals(g.getAppName())) {
                 if (g.isRemoved()) {
-                    d.scanner.garbageList.remove(garbage);
+                    mPresenter.garbageScanner.garbageList.remove(garbage);
                 } else {
-                    d.scanner.garbageList.set(i, g);
+                    mPresenter.garbageScanner.garbageList.set(i, g);
                 }
             }
         }
@@ -818,11 +818,11 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         Logger.exi(Logger.acan, "CleanHeaderGarbageFragment-onEventMainThread-567-", AppUtils.formetSizeThreeNumber(g.getGarbageSize()));
         // Resets the scanner with the size and items from the result list, so a later clean uses
         // the user's edited selection.
-        d.scanner.resetScan();
+        mPresenter.garbageScanner.resetScan();
         mPresenter.displayedSize = g.getGarbageSize();
         mPresenter.totalSize = g.getGarbageSize();
-        d.scanner.setGarbageSize(g.getGarbageSize());
-        d.scanner.setScanItems(g.getScanItems());
+        mPresenter.garbageScanner.setGarbageSize(g.getGarbageSize());
+        mPresenter.garbageScanner.setScanItems(g.getScanItems());
         if (mPresenter.displayedSize != 0) {
             // ">> 20" turns bytes into MiB. For example, 400 MiB falls in the middle band. Below
             // 300 and up to 600 both use orange, and above 600 uses red. With null text, the label
@@ -846,9 +846,9 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         EventBusManager.getInstance().unregister(this);
         // d is dereferenced here before the null check below, so d must already be set by this
         // point.
-        if (mPresenter.scanner != null) {
-            d.scanner.unregisterListener();
-            d.scanner.cancelScan();
+        if (mPresenter.garbageScanner != null) {
+            mPresenter.garbageScanner.unregisterListener();
+            mPresenter.garbageScanner.cancelScan();
         }
         if (mPresenter != null) {
             mPresenter.cancelTimeout();
@@ -883,7 +883,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                 return;
             }
             if (NetWorkUtils.hasNetWork()) {
-                com.alibaba.android.arouter.b.a.c().a("/vip/EasypayVipNormalActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/vip/EasypayVipNormalActivity")
                         .withString("uMengStr", "Home")
                         .withString("pageFunction", "FUNCTION_CROWN_ICON")
 

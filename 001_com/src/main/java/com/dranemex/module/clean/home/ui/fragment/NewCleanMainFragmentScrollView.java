@@ -294,7 +294,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
             intent.putExtra("garbageSize", 0);
             startActivity(intent);
             mPresenter.totalSize = 0;
-            mPresenter.garbageSize = 0;
+            mPresenter.totalSize = 0;
             return;
         } else {
             // The stored scan size is reduced by the amount about to be cleaned. For example, a
@@ -330,7 +330,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
         // The sizes are cleared so a second click cannot report or clean the same amount again.
         mPresenter.totalSize = 0;
-        mPresenter.garbageSize = 0;
+        mPresenter.totalSize = 0;
     }
 
     /**
@@ -389,7 +389,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                     intent.putExtra("garbageSize", 0);
                     startActivity(intent);
                     mPresenter.totalSize = 0;
-                    mPresenter.garbageSize = 0;
+                    mPresenter.totalSize = 0;
                     return;
                 }
 
@@ -411,7 +411,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                 FragmentViewPagerMainActivity.setForeground(true);
                 UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_ljclean_scan");
                 showError(-1, getResources().getString(R.string.clean_title));
-                Logger.exi(Logger.acan, "CleanMainFragmentScrollView-garbageDealClick-1340-", mPresenter.garbageScanner.dataList.size());
+                Logger.exi(Logger.acan, "CleanMainFragmentScrollView-garbageDealClick-1340-", mPresenter.garbageScanner.allGarbageList.size());
 
                 UMengAgent.onEvent(CommonApplication.getAppContext(), "c_stopscan");
             } else if (buttonText.equals(getResources().getString(R.string.clean_title))) {
@@ -436,7 +436,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
             UMengAgent.onEvent(CommonApplication.getAppContext(), "c_garbage");
 
             if (mPresenter.garbageScanner != null) {
-                CleanScanResultListActivity.start(getActivity(), mPresenter.garbageScanner.dataList, mPresenter.garbageSize);
+                CleanScanResultListActivity.start(getActivity(), mPresenter.garbageScanner.allGarbageList, mPresenter.totalSize);
             }
         }
     }
@@ -565,7 +565,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
         // The adapter must be set before initItems fills the grid.
         mPresenter.initItems();
         if (PermissionChecker2.hasStoragePermission()) {
-            mPresenter.updatePermissionState(false);
+            mPresenter.autoScan();
         }
         garbageDetailTv.setText(getContext().getResources().getString(R.string.clean_main_page_title));
 
@@ -629,7 +629,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
             // A non-positive stored APK size triggers a status refresh in the presenter.
             if (CleanPrefs.getInstance().getLong("clean_garbage_apk_size_disk", 0L) <= 0) {
-                mPresenter.refreshStatus(true, false);
+                mPresenter.refreshAllItemViews(true, false);
             }
             // A positive size shows that amount. Zero or less shows the total already cleaned, if
             // there is one, and switches the button to the restart label with a green header.
@@ -684,9 +684,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
     }
 
     // 重新设置状态栏
-    @Override
     public void P() {
-        super.P();
         initStatusBar();
     }
 
@@ -705,7 +703,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
                 Logger.exi(Logger.ZYTAG, "CleanMainFragmentScrollView-onActivityResult- START_TO_ANDROID_DATA_REQ_AUTO_CODE= ", uri);
                 AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-                mPresenter.onAndroidDataGranted();
+                mPresenter.autoScan();
             }
         } else if (requestCode == 4388) {
             //保存结果
@@ -766,7 +764,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
                 AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
 
-                mPresenter.openOptimize();
+                mPresenter.openStuckOptimize();
             }
         } else if (requestCode == 4400) {
             //保存结果
@@ -775,7 +773,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                 Logger.exi(Logger.ZYTAG, "CleanHeaderGarbageFragment-onActivityResult-START_TO_ANDROID_DATA_REQ_APKMANAGE_CLICK_CODE- uri = ", uri);
 
                 AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-                mPresenter.openApkManage();
+                mPresenter.openApkManager();
             }
         } else if (requestCode == 4401) {
             //保存结果
@@ -793,7 +791,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                 Logger.exi(Logger.ZYTAG, "CleanHeaderGarbageFragment-onActivityResult-START_TO_ANDROID_DATA_REQ_AUTO_SDQL_CODE- uri = ", uri);
 
                 AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-                mPresenter.openSdqlClean();
+                mPresenter.openDeepClean();
             }
         }
 
@@ -810,7 +808,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
         // Only the exact string message triggers the refresh; other messages are ignored.
         if ("refreshGarbageData".equals(message)) {
-            mPresenter.refreshScanData(false, false);
+            mPresenter.refreshAllItemViews(false, false);
             // A last scan size of zero or less restores the scan label before the item is redrawn
             // with that size.
             if (CleanGarbageBackScanUtil.getInstance().getLastScanSize() <= 0) {
@@ -837,15 +835,15 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
         } else if (v.getId() == R.id.more_tools_clean_vertical_RelativeLayout01) {// 垃圾清理
             if (AppUtils.isFastClick()) return;
             LogUtils.d("dealCleanClick----");
-            mPresenter.onGarbageCleanClick();
+            garbageDealClick(false, HomeClickType.ITEM_CLICK.getValue());
         } else if (v.getId() == R.id.more_tools_clean_vertical_RelativeLayout02) {// QQ清理
             LogUtils.d("qqCleanClick----");
             if (AppUtils.isFastClick()) return;
-            mPresenter.onQqCleanClick();
+            mPresenter.openQqClean();
         } else if (v.getId() == R.id.more_tools_clean_vertical_RelativeLayout03) {// 性能优化
             if (AppUtils.isFastClick()) return;
             LogUtils.d("optimizationCleanClick----");
-            mPresenter.onOptimizeCleanClick();
+            mPresenter.openStuckOptimize();
         } else if (v.getId() == R.id.clean_new_main_top_title_vip_linearLayout) {//vip
             if (AppUtils.isFastClick()) return;
             // The VIP page opens only when the network is available; otherwise a toast is shown.
@@ -891,7 +889,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
         // releaseScan runs after the scanner has been cancelled and released.
         if (mPresenter != null) {
-            mPresenter.releaseScan();
+            mPresenter.cancelTimeout();
         }
 
         // The foreground flag is set to true on destroy, matching the stop action.
@@ -923,7 +921,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
     @Override
     public void onResume() {
         // Refresh and the state restore run before super.onResume.
-        mPresenter.refreshScanData(false, false);
+        mPresenter.refreshAllItemViews(false, false);
         initStatusBar();
         onScanStateChanged(false);
 
@@ -973,16 +971,16 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
         // Removing by object inside this index loop shifts the next element into the current slot,
         // and the index then moves past it. Two adjacent matching entries will not both be visited
         // in one pass.
-        for (int index = 0; index < mPresenter.garbageScanner.dataList.size(); index++) {
-            OnelevelGarbageInfo data = mPresenter.garbageScanner.dataList.get(index);
+        for (int index = 0; index < mPresenter.garbageScanner.allGarbageList.size(); index++) {
+            OnelevelGarbageInfo data = mPresenter.garbageScanner.allGarbageList.get(index);
             // An entry matches only when both garbage type and app name are equal. Removed infos
             // are dropped from the list; any other info replaces the matching entry in place.
             if (data.getGarbagetype().equals(addInfo.getGarbagetype())
                     && data.getAppName().equals(addInfo.getAppName())) {
                 if (addInfo.isRemoved()) {
-                    mPresenter.garbageScanner.dataList.remove(data);
+                    mPresenter.garbageScanner.allGarbageList.remove(data);
                 } else {
-                    mPresenter.garbageScanner.dataList.set(index, addInfo);
+                    mPresenter.garbageScanner.allGarbageList.set(index, addInfo);
                 }
             }
         }
@@ -997,23 +995,23 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
         mPresenter.garbageScanner.reset();
         // garbageSize and totalSize are both set from the returned value. cleanGarbage later sends
         // totalSize to the cleaning page and subtracts it from the last scan size.
-        mPresenter.garbageSize = ginfo.getGarbageSize();
+        mPresenter.totalSize = ginfo.getGarbageSize();
         mPresenter.totalSize = ginfo.getGarbageSize();
         mPresenter.garbageScanner.setGarbageSize(ginfo.getGarbageSize());
         mPresenter.garbageScanner.setScanItems(ginfo.getScanItems());
 
-        if (mPresenter.garbageSize != 0) {
+        if (mPresenter.totalSize != 0) {
             // Shifting right by 20 gives whole mebibytes. For example, 450 * 1048576 bytes gives
             // 450. Below 300 and from 300 to 600 both use orange; only above 600 switches to red.
-            if (mPresenter.garbageSize >> 20 < 300) {
+            if (mPresenter.totalSize >> 20 < 300) {
                 showError(R.color.clean_main_btn_txt_orange, null);
-            } else if (mPresenter.garbageSize >> 20 > 600) {
+            } else if (mPresenter.totalSize >> 20 > 600) {
                 showError(R.color.clean_main_btn_txt_red, null);
             } else {
                 showError(R.color.clean_main_btn_txt_orange, null);
             }
 
-            showTotalSize(mPresenter.garbageSize);
+            showTotalSize(mPresenter.totalSize);
         } else {
             // Zero size resets the button to the scan label in blue, so the next click starts a
             // new scan.
@@ -1025,7 +1023,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
     @Override
     public void onStop() {
         super.onStop();
-        mPresenter.refreshAdapter();
+        mPresenter.refreshItemList();
         // The scroll view returns to the top when the page stops, so it reopens at the top.
         topScrollView.scrollTo(0, 0);
     }

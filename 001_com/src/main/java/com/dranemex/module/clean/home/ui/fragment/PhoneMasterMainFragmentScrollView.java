@@ -349,9 +349,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
         UMengAgent.onEvent(CommonApplication.getAppContext(), "r_scan");
     }
 
-    @Override
     public void P() {
-        super.P();
         setupStatusBar();
     }
 
