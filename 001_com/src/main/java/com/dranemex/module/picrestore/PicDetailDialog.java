@@ -477,7 +477,7 @@ public class PicDetailDialog<T extends PicDetailDialog.BitmapSource> extends Dia
         // upload task exists.
         if (isPrepaymentRequired()
                 || consumableVipInfoService.hasConsumableCount("hdRestoration")
-                || picRepairUnpaidUploadTaskService.hasUnpaidTask()) {
+                || picRepairUnpaidUploadTaskService.hasUnpaidUploadTask()) {
             // The consumable purchase page opens only when no hdRestoration credit is left and the
             // VIP switch is on. In every other case the repair flow starts directly.
             if (consumableVipInfoService != null
@@ -875,16 +875,16 @@ public class PicDetailDialog<T extends PicDetailDialog.BitmapSource> extends Dia
         // The heartbeat animation runs on whichever action is emphasized for this pageType. It
         // starts in onStart and stops in onStop.
         if (pageType == 2) {
-            heartBeatAnimation.start(mDeleteItemView);
+            heartBeatAnimation.startAnim(mDeleteItemView);
         } else {
-            heartBeatAnimation.start(mRecoverItemView);
+            heartBeatAnimation.startAnim(mRecoverItemView);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        heartBeatAnimation.stop();
+        heartBeatAnimation.stopAnim();
     }
 
     @Override
