@@ -37,7 +37,7 @@ public class CleanNoGarbageAnimActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        setThemeColor(R.color.public_white);
+        setStatusBarColor(R.color.public_white);
         return R.layout.activity_no_garbage_anim_activity;
     }
 
@@ -66,8 +66,8 @@ public class CleanNoGarbageAnimActivity extends BaseActivity {
 
         animationView = (LottieAnimationView) findViewById(R.id.no_garbage_anim);
         finishTextView = (TextView) findViewById(R.id.tv_clean_finish);
-        if (scanning != null) {
-            scanning.statusBarView(R.id.v_status_bar)
+        if (immersionBar != null) {
+            immersionBar.statusBarView(R.id.v_status_bar)
                     .statusBarColor(R.color.transparent)
                     .statusBarDarkFont(true, 0.2f) //原理：如果当前设备支持状态栏字体变色，会设置状态栏字体为黑色，如果当前设备不支持状态栏字体变色，会使当前状态栏加上透明度，否则不执行透明度
                     .init();

@@ -124,7 +124,7 @@ public class CleanSameFinishActivity extends BaseActivity implements View.OnClic
         if(finishItems.size()>=2){
             if (finishItems.get(position).getKey().equals("item_speed_memory_key")) {
                 UMengAgent.onEvent(CleanSameFinishActivity.this, "finish_sleep_click");
-                CleanEasyReporter.getInstance().reportSpeedClick();
+                CleanEasyReporter.getInstance().advanceHint(6);
                 // A memory clean within the last 60 s (60 * 1000 ms) shows the already-clean
                 // animation instead of cleaning again. Only the other branch records a new
                 // timestamp, so repeat taps inside the window do not extend it.

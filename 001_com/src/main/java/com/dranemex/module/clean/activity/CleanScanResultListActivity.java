@@ -224,9 +224,9 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                     if (multiItemEntity instanceof GarbageHeaderInfo) {
                         GarbageHeaderInfo garbageHeaderInfo = (GarbageHeaderInfo) multiItemEntity;
                         if (garbageHeaderInfo.isExpanded()) {
-                            adapter.o(stickyHeaderPosition, false);
+                            adapter.collapse(stickyHeaderPosition, false);
                         } else {
-                            adapter.s(stickyHeaderPosition, false);
+                            adapter.expand(stickyHeaderPosition, false);
                         }
                     }
                 }
@@ -330,9 +330,9 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                                 if (multiItemEntity instanceof GarbageHeaderInfo) {
                                     GarbageHeaderInfo garbageHeaderInfo = (GarbageHeaderInfo) multiItemEntity;
                                     if (garbageHeaderInfo.isExpanded()) {
-                                        adapter.o(position, false);
+                                        adapter.collapse(position, false);
                                     } else {
-                                        adapter.s(position, false);
+                                        adapter.expand(position, false);
                                     }
                                 }
                             }
@@ -522,7 +522,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                         com.jess.arms.integration.EventBusManager.getInstance().post(garbageInfo, "clean_cleanscanresultlistactivity_delete");
                         // x() is taken to return the parent's adapter position, which is then read
                         // from getData().
-                        int parentPosition = adapter.x(garbageInfo);
+                        int parentPosition = adapter.findParentNode(garbageInfo);
                         BaseNode multiInfo = (BaseNode) CleanScanResultListActivity.this.adapter.getData().get(parentPosition);
                         if (multiInfo instanceof GarbageHeaderInfo) {
                             boolean allChecked = true;
@@ -548,9 +548,9 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                         if (multiItemEntity instanceof GarbageHeaderInfo) {
                             GarbageHeaderInfo garbageHeaderInfo = (GarbageHeaderInfo) multiItemEntity;
                             if (garbageHeaderInfo.isExpanded()) {
-                                adapter.o(position, false);
+                                adapter.collapse(position, false);
                             } else {
-                                adapter.s(position, false);
+                                adapter.expand(position, false);
                             }
                         }
                     }
@@ -570,9 +570,9 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                                 cleanDetailDialog.bindInfo(onelevelGarbageInfo);
                             } else {
                                 if (onelevelGarbageInfo.isExpanded()) {
-                                    adapter.o(position, false);
+                                    adapter.collapse(position, false);
                                 } else {
-                                    adapter.s(position, false);
+                                    adapter.expand(position, false);
                                 }
                             }
                         }
@@ -708,7 +708,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
     @Override
     public void onFolderClick(SecondlevelGarbageInfo secondlevelGarbageInfo) {
         String path = secondlevelGarbageInfo.getFilecatalog();
-        DateFormatter.openFolder(CleanScanResultListActivity.this, path, secondlevelGarbageInfo.getGarbageName());
+        DateFormatter.startClearActivity(CleanScanResultListActivity.this, new PublicCompatFile(path), secondlevelGarbageInfo.getGarbageName());
     }
 
     /**
@@ -752,7 +752,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
             try {
                 // The child index must be read before the node is removed from the list below,
                 // otherwise indexOf returns -1.
-                adapter.A(headerInfo, headerInfo.getChildNode().indexOf(onelevelGarbageInfo));
+                adapter.nodeRemoveData(headerInfo, headerInfo.getChildNode().indexOf(onelevelGarbageInfo));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -791,10 +791,10 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                     e.printStackTrace();
                 }
             }
-            int parentPosition = adapter.x(secondlevelGarbageInfo);
+            int parentPosition = adapter.findParentNode(secondlevelGarbageInfo);
             BaseNode multiInfo = (BaseNode) adapter.getData().get(parentPosition);
             try {
-                adapter.A(multiInfo, multiInfo.getChildNode().indexOf(secondlevelGarbageInfo));
+                adapter.nodeRemoveData(multiInfo, multiInfo.getChildNode().indexOf(secondlevelGarbageInfo));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -850,7 +850,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onCleanFinished() {
+    public void onScanOver() {
 
     }
 

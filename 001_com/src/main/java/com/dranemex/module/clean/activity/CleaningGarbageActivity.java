@@ -66,7 +66,7 @@ public class CleaningGarbageActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        setStatusBarColorRes(R.color.transparent);
+        setStatusBarColor(R.color.transparent);
         setStatusBarDarkFont(false);
         return R.layout.activity_cleaning_garbage;
     }
@@ -104,15 +104,14 @@ public class CleaningGarbageActivity extends BaseActivity {
             long lastScanSize = CleanGarbageBackScanUtil.getInstance().getLastScanSize();
             // The stored size is lowered by the amount just cleaned but never below zero, e.g. 300
             // MB stored minus 500 MB cleaned stores 0.
-            CleanGarbageBackScanUtil.getInstance().setLastScanSize(lastScanSize - garbageSize > 0 ? lastScanSize - garbageSize : 0);
-            CleanGarbageBackScanUtil.getInstance().startBackScan();
-            CleanEasyReporter.getInstance().reportClean();
+            CleanGarbageBackScanUtil.getInstance().saveScanSize(lastScanSize - garbageSize > 0 ? lastScanSize - garbageSize : 0);
+            CleanEasyReporter.getInstance().markHintStarted();
             cleanView.setStyle(4);
             layoutParams.setMargins(0, 0, 0, 0);
             rootLayout.setBackgroundResource(R.color.common_white);
         } else if ("clean_content_memoryClean".equals(content)) {
-            CleanEasyReporter.getInstance().reportClean();
-            CleanEasyReporter.getInstance().reportCleanType(0);
+            CleanEasyReporter.getInstance().markHintStarted();
+            CleanEasyReporter.getInstance().advanceHint(0);
             cleanView.setStyle(3);
             layoutParams.setMargins(0, 0, 0, 0);
             rootLayout.setBackgroundResource(R.color.common_white);
@@ -127,14 +126,14 @@ public class CleaningGarbageActivity extends BaseActivity {
         } else if ("clean_content_wxClean".equals(content) || "clean_content_wxFinish".equals(content)) {
             long lastTotal = CleanPrefs.getInstance().getLong("clean_wx_total_size", 0);
             CleanPrefs.getInstance().putLong("clean_wx_total_size", lastTotal - garbageSize > 0 ? lastTotal - garbageSize : 0);
-            CleanEasyReporter.getInstance().reportCleanType(1);
+            CleanEasyReporter.getInstance().advanceHint(1);
             cleanView.setStyle(1);
             rootLayout.setBackgroundResource(R.color.common_white);
             layoutParams.setMargins(0, 0, 0, 0);
         } else if ("clean_content_qqClean".equals(content)) {
             long lastTotal = CleanPrefs.getInstance().getLong("clean_qq_total_size", 0);
             CleanPrefs.getInstance().putLong("clean_qq_total_size", lastTotal - garbageSize > 0 ? lastTotal - garbageSize : 0);
-            CleanEasyReporter.getInstance().reportCleanType(5);
+            CleanEasyReporter.getInstance().advanceHint(5);
             rootLayout.setBackgroundResource(R.color.common_white);
             layoutParams.setMargins(0, 0, 0, 0);
         } else if ("clean_content_pic_cache".equals(content)) {
@@ -144,7 +143,7 @@ public class CleaningGarbageActivity extends BaseActivity {
 
             long lastTotal = CleanPrefs.getInstance().getLong("clean_sdql_total_size", 0);
             CleanPrefs.getInstance().putLong("clean_sdql_total_size", lastTotal - garbageSize > 0 ? lastTotal - garbageSize : 0);
-            CleanEasyReporter.getInstance().reportCleanType(4);
+            CleanEasyReporter.getInstance().advanceHint(4);
 
         }
 

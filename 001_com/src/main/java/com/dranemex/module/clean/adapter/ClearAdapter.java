@@ -74,7 +74,7 @@ public class ClearAdapter extends BaseAdapter {
             holder.icon.setImageResource((Integer) activity.getFileList().get(position).get("image"));
         holder.title.setText((String) activity.getFileList().get(position).get("title"));
         holder.count.setText((String) activity.getFileList().get(position).get("count"));
-        holder.time.setText(dateFormatter.format((Date) activity.getFileList().get(position).get("time")));
+        holder.time.setText(dateFormatter.formatDateTime((Date) activity.getFileList().get(position).get("time")));
         // Directories show an empty size. The text is cleared explicitly so a recycled row does
         // not keep an old value.
         if ((Boolean) activity.getFileList().get(position).get("isDir"))

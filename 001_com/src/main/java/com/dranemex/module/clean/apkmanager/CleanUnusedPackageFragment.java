@@ -99,16 +99,16 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
         adapter = new CleanUnusedPkg2Adapter(dataList);
         adapter.setOnItemClickListener(new d_2() {
             @Override
-            public void M(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 BaseNode multiItemEntity = (BaseNode) CleanUnusedPackageFragment.this.adapter.getData().get(position);
                 if (multiItemEntity instanceof GarbageHeaderInfo) {
                     GarbageHeaderInfo garbageHeaderInfo = (GarbageHeaderInfo) multiItemEntity;
 
                     if (garbageHeaderInfo.isExpanded()) {
-                        CleanUnusedPackageFragment.this.adapter.o(position, false);
+                        CleanUnusedPackageFragment.this.adapter.collapse(position, false);
                     } else {
-                        CleanUnusedPackageFragment.this.adapter.s(position, false);
+                        CleanUnusedPackageFragment.this.adapter.expand(position, false);
                     }
                 } else if (multiItemEntity instanceof OnelevelGarbageInfo) {
 
@@ -130,7 +130,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
 
         adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 Logger.exi(Logger.ZYTAG, "CleanUnusedPackageFragment-onItemChildClick-353-- ");
                 if (view.getId() == R.id.rlt_big_header_checkbxoarea) {
@@ -303,9 +303,9 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
                                     GarbageHeaderInfo garbageHeaderInfo = (GarbageHeaderInfo) multiItemEntity;
 
                                     if (garbageHeaderInfo.isExpanded()) {
-                                        adapter.o(position, false);
+                                        adapter.collapse(position, false);
                                     } else {
-                                        adapter.s(position, false);
+                                        adapter.expand(position, false);
                                     }
                                 }
                             }

@@ -149,7 +149,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onDestroy() {
         // The bar is released before super.onDestroy tears the window down.
         if (immersionBar != null) {
-            immersionBar.destroy();
+            ImmersionBar.destroy(this, null);
         }
         super.onDestroy();
     }

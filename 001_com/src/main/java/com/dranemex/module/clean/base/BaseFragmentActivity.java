@@ -122,7 +122,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (immersionBar != null) {
-            immersionBar.destroy();
+            ImmersionBar.destroy(this, null);
         }
         Logger.exi(Logger.ZYTAG, "destroy activity = ", getClass().getSimpleName());
         super.onDestroy();

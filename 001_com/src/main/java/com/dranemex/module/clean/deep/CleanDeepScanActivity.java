@@ -34,13 +34,13 @@ public class CleanDeepScanActivity extends BaseFragmentActivity {
      */
     @Override
     public int getLayoutId() {
-        setImmersiveStatusBar(true);
+        setImmersionEnabled(true);
         int packageType = AppUtils.getCurrentPackageType();
         LogUtils.d("getCurrentPackageType----" + packageType);
         if (packageType == AppUtils.PACKAGE_FOR_CLEAN) {
-            setStatusBarColorRes(R.color.color_D6F2E5);
+            setStatusBarColor(R.color.color_D6F2E5);
         } else if (packageType == AppUtils.PACKAGE_FOR_PHONEMASTER) {
-            setStatusBarColorRes(R.color.color_D8E5FF);
+            setStatusBarColor(R.color.color_D8E5FF);
         }
         return R.layout.activity_pic_cache;
     }

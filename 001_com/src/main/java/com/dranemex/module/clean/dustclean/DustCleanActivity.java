@@ -36,7 +36,7 @@ public class DustCleanActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         this.setStatusBarColorRes(R.color.transparent);
-        this.setDarkStatusBar(false);
+        this.setStatusBarDarkFont(false);
         return R.layout.activity_dust_clean;
     }
 

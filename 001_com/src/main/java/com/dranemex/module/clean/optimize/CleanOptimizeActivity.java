@@ -165,7 +165,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
 
                 PackageManager packageManager =CommonApplication.getAppContext().getPackageManager();
                 List<PackageInfo> packageInfos =GetInstallAppUtils.getInstalledPackages(PackageManager.GET_META_DATA);
-                List<String> whiteList = UserUnCheckedStore.getInstance().getWhiteList().getList();
+                List<String> whiteList = UserUnCheckedStore.getInstance().getUncheckedData().getList();
 
                 Logger.exi(Logger.acan,"CleanOptimizeActivity-runnableLogic-212-","白名单",whiteList);
 
@@ -360,7 +360,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
         // Registered here and unregistered in onDestroy, so each instance registers once.
         EventBus.getDefault().register(this);
         CleanPrefs.getInstance().setOptimizeFlag(false);
-        CleanEasyReporter.getInstance().report(6);
+        CleanEasyReporter.getInstance().advanceHint(6);
         backIcon = findViewById(R.id.common_header_back_iv);
         titleText = findViewById(R.id.common_header_title_tv);
         countText = findViewById(R.id.optimize_scanner_count);

@@ -466,7 +466,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
 
         adapter.setOnItemClickListener(new d_2() {
             @Override
-            public void M(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // A new preview dialog is built on every click. It receives the currently filtered
                 // list, so the position matches what the adapter shows.
                 if (previewDialog != null) {
@@ -486,7 +486,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         });
         adapter.setOnItemChildClickListener(new b_2() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
 
                 if (view.getId() == R.id.cb_item_check) {
                     // The checkbox position indexes the shown (filtered) list. Notifying the whole
@@ -556,7 +556,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
      * the default selection. The popup and applyFilter depend on this order matching codes 0 to 3.
      */
     @Override
-    public View I(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initialized = true;
         this.pageType = getArguments().getInt("KEY_PARAM1");
 
@@ -668,7 +668,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
 
 
     @Override
-    public void q(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -517,7 +517,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
                         // it is done.
                         animateTotalSize();
                         cleanGarbageInBackground(true);
-                        CleanEasyReporter.getInstance().report(5);
+                        CleanEasyReporter.getInstance().advanceHint(5);
                     }
 
                 } else {

@@ -488,7 +488,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
         adapter.setEmptyView(emptyView);
         adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AppUtils.isFastClick()) {
                     return;
                 }

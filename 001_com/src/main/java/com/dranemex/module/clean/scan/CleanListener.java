@@ -7,5 +7,5 @@ public interface CleanListener {
     /**
      * 刷新
      */
-    void refresh();
+    void onScanOver();
 }

@@ -367,7 +367,7 @@ public class GarbageScanController {
             // isScanningFlag is cleared only when a listener is attached.
             if (listener != null) {
                 isScanningFlag = false;
-                listener.onScanComplete();
+                listener.onScanOver();
             }
             // The set removes duplicate category names. APK entries with an empty package name are
             // skipped by continue, so their size is also left out of the total.
@@ -589,7 +589,7 @@ public class GarbageScanController {
                             case TYPE_OTHER:
                                 if (garbageInfo.isAllchecked()) {
                                     garbageInfo.getTotalSize();
-                                    scanner.cleanOtherGarbage();
+                                    scanner.cleanSystemOtherGarbage();
                                 }
                                 break;
 
@@ -908,7 +908,7 @@ public class GarbageScanController {
                     @Override
                     public void run() {
                         //扫描内存进程，结果在mergeBigList 合并
-                        processList = scanner.scanRunningProcesses(mScanTypeFlag, true, true);
+                        processList = scanner.getRunningMemoryGarbage(mScanTypeFlag, true, true);
                         // The done message is sent before the progress text, so the merge may
                         // finish first.
                         scanHandler.sendEmptyMessage(MSG_MEMORY_SCAN_DONE);
@@ -926,7 +926,7 @@ public class GarbageScanController {
                     public void run() {
                         //扫描system路径
 
-                        systemList = scanner.scanSystemGarbage(mScanTypeFlag, true);
+                        systemList = scanner.getSystemGarbage(mScanTypeFlag, true);
 
                         scanHandler.sendEmptyMessage(MSG_SYSTEM_JUNK_DONE);
 
@@ -951,9 +951,9 @@ public class GarbageScanController {
                         if (TimeUtil.getTimeByDay() > CleanPrefs.getInstance().getInt("clean_daily_scan_app_cache_in_system", 0)) {
                             // API 26 and higher use the non-compat scan.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                systemCacheList = scanner.scanAppCacheInSystem(mScanTypeFlag, true);
+                                systemCacheList = scanner.getAppCacheOreo(mScanTypeFlag, true);
                             } else {
-                                systemCacheList = scanner.scanAppCacheInSystemCompat(mScanTypeFlag, true, false);
+                                systemCacheList = scanner.getAppCacheGarbage(mScanTypeFlag, true, false);
                             }
 
 
@@ -974,9 +974,9 @@ public class GarbageScanController {
                     public void run() {
 
                         //扫描android/data
-                        scanner.scanAndroidData(true, new GarbageScanner.ListCallback() {
+                        scanner.scanAndroidData(true, new GarbageScanner.ResultCallback() {
                             @Override
-                            public void onListReady(List<OnelevelGarbageInfo> list) {
+                            public void onResult(List<OnelevelGarbageInfo> list) {
                                 androidDataList = list;
                                 scanHandler.sendEmptyMessage(MSG_ANDROID_DATA_DONE);
 
@@ -1005,7 +1005,7 @@ public class GarbageScanController {
 
                     Logger.exi(Logger.ZYTAG, "--GarbageScanNewControler--run --476-- mod = ", mod);
 
-                    DbManager db = DbHelper.getInstance().getDbManager();
+                    DbManager db = DbHelper.getInstance().getDb();
 
                     if(db != null){
                         if (mod == 0) {

@@ -126,7 +126,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
     GeneralSwitchService generalSwitchService;
 
     @Override
-    public View I(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_shortvideo_news, container, false);
         if (immersionBar != null) {
             ImmersionBar.setStatusBarView(getActivity(), rootView.findViewById(R.id.v_status_bar));
@@ -189,7 +189,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
 
     @Override
-    public void q(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -323,7 +323,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
             intent.putExtra("garbageSize", totalSize);
             startActivity(intent);
         }
-        CleanEasyReporter.getInstance().report(2);
+        CleanEasyReporter.getInstance().advanceHint(2);
     }
 
     private void deleteSelectedVideos() {

@@ -260,7 +260,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
             }
 
             // 上报数据点击快速清理的时间
-            CleanEasyReporter.getInstance().report(2);
+            CleanEasyReporter.getInstance().advanceHint(2);
             CleanPrefs.getInstance().putLong("clean_last_click_clean_short_video_time", System.currentTimeMillis());
         } else if(id == R.id.clean_short_select_all_rlyt){
             // The surrounding row toggles the checkbox itself, then applies the same logic as a

@@ -24,7 +24,7 @@ public class CleanShortVideoActivity  extends BaseFragmentActivity implements Vi
     @Override
     public int getLayoutId() {
         setStatusBarTranslucent(true);
-        setStatusBarColorRes(R.color.transparent);
+        setStatusBarColor(R.color.transparent);
         return R.layout.activity_only_short_video;
     }
 

@@ -156,7 +156,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
 
 
     @Override
-    public void q(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -169,7 +169,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
      * @return 当前fragment 布局视图
      */
     @Override
-    public View I(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main_shortvideo_news, container, false);
 
         if (immersionBar != null) {
@@ -518,7 +518,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
             intent.putExtra("clean_content", "clean_content_short_video");
             intent.putExtra("garbageSize", Long.valueOf(scannedSize));
         }
-        CleanEasyReporter.getInstance().report(2);
+        CleanEasyReporter.getInstance().advanceHint(2);
         startActivity(intent);
         getActivity().finish();
     }

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.efs.sdk.base.core.util.NetworkUtil;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.NetWorkUtils;
 import com.jess.arms.integration.AppManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
@@ -1040,7 +1040,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                     // sizes and item labels, and deletion starts in the background without UI
                     // updates. When offline, the clean runs on this page with the count-down
                     // animation. Both branches then finish this activity.
-                    if (NetworkUtil.isConnected(this)) {
+                    if (NetWorkUtils.hasNetWork()) {
                         timber.log.Timber.tag(Logger.acan).d("CleanWxClearNewActivity  onClick 进入微信垃圾动画页  : " + selectedSize);
                         Intent intent2 = new Intent(this, CleaningGarbageActivity.class);
                         intent2.putExtra("garbageSize", selectedSize);
@@ -1063,7 +1063,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                         timber.log.Timber.tag(Logger.acan).d("CleanWxClearNewActivity  onClick 本页面清理  : " + selectedSize);
                         animateCleanCount();
                         cleanJunkInBackground(true);
-                        CleanEasyReporter.getInstance().report(1);
+                        CleanEasyReporter.getInstance().advanceHint(1);
                     }
                     finish();
                 } else {

@@ -222,7 +222,7 @@ public class PhotoPreviewDialog extends Dialog implements View.OnClickListener  
             dismissCallback.dismiss(stats.getResult());
         }
         if (immersionBar != null){
-            immersionBar.destroy();
+            ImmersionBar.destroy(getOwnerActivity(), this);
         }
         initialPosition = 0;
         super.dismiss();

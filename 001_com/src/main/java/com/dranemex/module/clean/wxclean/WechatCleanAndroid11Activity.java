@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.efs.sdk.base.core.util.NetworkUtil;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.NetWorkUtils;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.base.BaseFragmentActivity;
@@ -124,7 +124,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
                     if(!isActive)return;
 
                     // 没有网络时直接标记扫描完成，显示完成
-                    if (PermissionChecker2.hasStoragePermission() && !NetworkUtil.isConnected(CommonApplication.getAppContext())) {
+                    if (PermissionChecker2.hasStoragePermission() && !NetWorkUtils.hasNetWork()) {
                         CleanWxScanUtil.videoStats.setFinished(true);
                         CleanWxScanUtil.largeVideoStats.setFinished(true);
                         fastCleanText.setText("完成");
@@ -321,7 +321,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
 
     @Override
     public void initData() {
-        CleanEasyReporter.getInstance().report(1);
+        CleanEasyReporter.getInstance().advanceHint(1);
 
         // The handler must exist before startScanTasks, because the scan callbacks and the cache
         // query post to it.
@@ -458,7 +458,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
 
             // Online goes to the finish animation screen. Offline only closes. Both paths post
             // "to_clean" first.
-            if (NetworkUtil.isConnected(WechatCleanAndroid11Activity.this)) {       // 有网络时进入清理完成页面
+            if (NetWorkUtils.hasNetWork()) {       // 有网络时进入清理完成页面
                 Intent intent = new Intent(this, CleanNoGarbageAnimActivity.class);
                 if (TextUtils.isEmpty(comeFrom)) {
                     intent.putExtra("clean_comefrom", "WxClearActivity");
@@ -469,7 +469,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
                 startActivity(intent);
                 finish();
             } else {                // 无网络，直接关闭
-                CleanEasyReporter.getInstance().report(1);
+                CleanEasyReporter.getInstance().advanceHint(1);
                 finish();
             }
         }
@@ -535,7 +535,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
      */
     public boolean goBackToClean() {
         if (isAllScanFinished()) {          // 所有扫描完毕
-            if (NetworkUtil.isConnected(WechatCleanAndroid11Activity.this)) {  // 已连接网络
+            if (NetWorkUtils.hasNetWork()) {  // 已连接网络
                 Logger.exi(Logger.ZYTAG, "WechatCleanAndroid11Activity-goBack-1062------");
                 Intent intent = new Intent(this, CleanNoGarbageAnimActivity.class);
                 if (TextUtils.isEmpty(comeFrom)) {

@@ -27,8 +27,8 @@ public class CleanUnusedPkg2Adapter extends BaseNodeAdapter {
     public CleanUnusedPkg2Adapter(List<BaseNode> data) {
         super();
         setList(data);
-        n(new GarbageHeaderProvider());
-        n(new OnelevelChildProvider());
+        addItemProvider(new GarbageHeaderProvider());
+        addItemProvider(new OnelevelChildProvider());
         addChildClickViewIds(R.id.rlt_big_child_checkbxoarea,
                 R.id.rlt_big_header_checkbxoarea);
     }
@@ -62,7 +62,7 @@ public class CleanUnusedPkg2Adapter extends BaseNodeAdapter {
     }
 
     @Override
-    protected int i(@NonNull List<? extends BaseNode> list, int position) {
+    protected int getItemType(@NonNull List<? extends BaseNode> list, int position) {
         BaseNode baseNode = list.get(position);
         if (baseNode instanceof GarbageHeaderInfo) {
             return 0;

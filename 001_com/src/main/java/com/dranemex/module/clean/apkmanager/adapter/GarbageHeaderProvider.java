@@ -17,12 +17,12 @@ import com.dranemex.module.clean.common.entity.GarbageHeaderInfo;
 public class GarbageHeaderProvider extends BaseItemProvider {
 
     @Override
-    public int h() {
+    public int getItemViewType() {
         return R.layout.item_big_unusedpkg_head;
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, BaseNode item) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode item) {
         if (item instanceof GarbageHeaderInfo) {
             GarbageHeaderInfo header = (GarbageHeaderInfo) item;
             // The label is the type followed by the child count, for example "APK(3)".
@@ -36,15 +36,15 @@ public class GarbageHeaderProvider extends BaseItemProvider {
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode baseNodeEntity, int position) {
-        super.l(helper, view, baseNodeEntity, position);
-        // After the default click handling, t().w is called for this row with fixed arguments.
-        t().w(position, true, true,
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode baseNodeEntity, int position) {
+        super.onClick(helper, view, baseNodeEntity, position);
+        // After the default click handling, getAdapter().w is called for this row with fixed arguments.
+        getAdapter().w(position, true, true,
                 110);
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         // This must equal the value CleanUnusedPkg2Adapter.i() returns for GarbageHeaderInfo.
         return 0;
     }

@@ -22,12 +22,12 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 public class OnelevelChildProvider extends BaseItemProvider {
 
     @Override
-    public int h() {
+    public int getItemViewType() {
         return R.layout.item_big_unusedpkg;
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, BaseNode item) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode item) {
         if (item instanceof OnelevelGarbageInfo) {
             OnelevelGarbageInfo entity = (OnelevelGarbageInfo) item;
             TextView tv_big_child_unused_package_tip = (TextView)helper.getView(R.id.tv_big_child_unused_package_tip);
@@ -76,7 +76,7 @@ public class OnelevelChildProvider extends BaseItemProvider {
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         // This must equal the value CleanUnusedPkg2Adapter.i() returns for OnelevelGarbageInfo.
         return 1;
     }

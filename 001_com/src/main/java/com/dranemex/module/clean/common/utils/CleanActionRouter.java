@@ -49,7 +49,7 @@ public class CleanActionRouter {
             });
 
 
-            SharedPreferUtil.getInstance().putDay("clean_last_click_clean_garbage", TimeUtil
+            CleanPrefs.getInstance().put("clean_last_click_clean_garbage", TimeUtil
                     .getTimeByDay());
         } else if ("notifyWxClean".equals(mAction)) {
             ThreadTaskUtil.executeNormalTask("-CleaningGarbageActivity-onFinish-261--", new Runnable() {
@@ -77,32 +77,32 @@ public class CleanActionRouter {
     public static void recordCleanFinish(String mContent, String mComeFrom, long mGarbageSize) {
         // Only notify and float sources add to the day's total; the main source records nothing
         // here.
-        if (!StringUtil.isEmpty(mComeFrom)) {
+        if (!ListUtil.isEmpty(mComeFrom)) {
             switch (mComeFrom) {
 
                 case "clean_comefrom_notify":
                 case "clean_comefrom_float":
                     // Adds this clean's size to the stored daily total, starting from 0 when none
                     // is stored. With 100 stored and 50 cleaned it becomes 150.
-                    SharedPreferUtil.getInstance().putLong("clean_today_total_clean_garbage", SharedPreferUtil.getInstance().getLongOrDefault("clean_today_total_clean_garbage", 0)+mGarbageSize);
+                    CleanPrefs.getInstance().putLong("clean_today_total_clean_garbage", CleanPrefs.getInstance().getLong("clean_today_total_clean_garbage", 0)+mGarbageSize);
                     break;
                 case "clean_comefrom_main":
                     break;
             }
         }
 
-        if (!StringUtil.isEmpty(mContent)) {
+        if (!ListUtil.isEmpty(mContent)) {
 
             switch (mContent) {
                 case "clean_content_garbageClean":
-                    SharedPreferUtil.getInstance().putLong("clean_last_cleaning_garbage", System.currentTimeMillis());
-                    SharedPreferUtil.getInstance().putLong("clean_cleaned_in_half_minutes", System.currentTimeMillis());
+                    CleanPrefs.getInstance().putLong("clean_last_cleaning_garbage", System.currentTimeMillis());
+                    CleanPrefs.getInstance().putLong("clean_cleaned_in_half_minutes", System.currentTimeMillis());
                     EventBus.getDefault().post(new CleanEventBusEntity
                             ("update_service_notification"));
                     break;
                 case "clean_content_memoryClean":
                 case "clean_content_processclean":
-                    SharedPreferUtil.getInstance().putLong("clean_memory_clean_last", System.currentTimeMillis());
+                    CleanPrefs.getInstance().putLong("clean_memory_clean_last", System.currentTimeMillis());
                     PackageUtils.updateMemoryCleanState();
                     PackageUtils.resetMemoryScan();
                     // A memory clean also empties the stored memory garbage list and zeroes its
@@ -111,19 +111,19 @@ public class CleanActionRouter {
                     break;
                 case "clean_content_wxClean":
                 case "clean_content_wxFinish":
-                    SharedPreferUtil.getInstance().putLong("clean_last_click_clean_wx_time", System.currentTimeMillis());
+                    CleanPrefs.getInstance().putLong("clean_last_click_clean_wx_time", System.currentTimeMillis());
                     break;
                 case "clean_content_pic_cache":
-                    SharedPreferUtil.getInstance().putLong("clean_last_click_clean_gallery_time", System.currentTimeMillis());
+                    CleanPrefs.getInstance().putLong("clean_last_click_clean_gallery_time", System.currentTimeMillis());
                     break;
                 case "clean_content_qqClean":
-                    SharedPreferUtil.getInstance().putLong("clean_last_click_clean_tencent_qq_time", System.currentTimeMillis());
+                    CleanPrefs.getInstance().putLong("clean_last_click_clean_tencent_qq_time", System.currentTimeMillis());
                     break;
                 case "clean_content_uninstall_file":
-                    SharedPreferUtil.getInstance().putLong("clean_last_click_clean_uninstall_time", System.currentTimeMillis());
+                    CleanPrefs.getInstance().putLong("clean_last_click_clean_uninstall_time", System.currentTimeMillis());
                     break;
                 case "clean_content_optimize":
-                    SharedPreferUtil.getInstance().putCurrentTime("optimizeClickTime");
+                    CleanPrefs.getInstance().saveCurrentTime("optimizeClickTime");
                     break;
                 default:
                     break;

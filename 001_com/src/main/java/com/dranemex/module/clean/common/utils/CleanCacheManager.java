@@ -425,7 +425,7 @@ public class CleanCacheManager {
     public long getVideoSize() {
         // Recomputes the size from the list when it is non-empty; an empty list returns the last
         // stored value.
-        if (!CollectionUtil.isEmpty(shortVideos)) {
+        if (!ListUtil.isEmpty(shortVideos)) {
             videoSize = 0;
             for (CleanShortVideoInfo videoInfo : shortVideos) {
                 videoSize += videoInfo.getSize();

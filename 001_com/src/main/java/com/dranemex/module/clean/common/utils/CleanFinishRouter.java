@@ -28,7 +28,7 @@ public class CleanFinishRouter {
 
     public static void dealDumpPageAction(Context context, String content, String comeFrom,
                                           long garbageSize) {
-        SharedPreferUtil sharedPreferUtil = SharedPreferUtil.getInstance();
+        CleanPrefs sharedPreferUtil = CleanPrefs.getInstance();
         // The finish screen is started before the preference writes below, so anything it reads on
         // startup sees the values from the previous clean.
         jumpSameFinishActivity(context, content, comeFrom, garbageSize);
@@ -42,7 +42,7 @@ public class CleanFinishRouter {
             sharedPreferUtil.putBoolean("homeTitleGarbageClick", true);
             // The resume flag is set only when the clean was opened from a function push.
             if ("clean_comefrom_function_push".equals(comeFrom)) {
-                SharedPreferUtil.getInstance().putBoolean("home4GarbageScannerResumed", true);
+                CleanPrefs.getInstance().putBoolean("home4GarbageScannerResumed", true);
             }
         } else if (TextUtils.equals("clean_content_short_video", content)) {
             sharedPreferUtil.putBoolean("clean_short_video_had_clicked", true);

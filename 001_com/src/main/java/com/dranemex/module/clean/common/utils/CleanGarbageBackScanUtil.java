@@ -98,7 +98,7 @@ public class CleanGarbageBackScanUtil {
         ThreadTaskUtil.executeNormalTask("-CleanGarbageBackScanUtil-88-", new Runnable() {
             @Override
             public void run() {
-                SharedPreferUtil.getInstance().putLong("clean_last_garbage_back_scan_size", size);
+                CleanPrefs.getInstance().putLong("clean_last_garbage_back_scan_size", size);
                 Handler handler = new Handler(Looper.getMainLooper());
                 //通知 拉取数据
                 handler.postDelayed(new Runnable() {
@@ -114,7 +114,7 @@ public class CleanGarbageBackScanUtil {
     }
 
     public long getLastScanSize() {
-        return SharedPreferUtil.getInstance().getLong("clean_last_garbage_back_scan_size");
+        return CleanPrefs.getInstance().getLong("clean_last_garbage_back_scan_size");
     }
 
     public void resetLastScanSizeTemp() {

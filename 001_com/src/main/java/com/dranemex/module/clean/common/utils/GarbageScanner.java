@@ -778,7 +778,7 @@ public class GarbageScanner {
 			listCallback.onListReady(apkFiles);
 		}
 
-		DbManager db = DbHelper.getInstance().getDbManager();
+		DbManager db = DbHelper.getInstance().getDb();
 		List<FilePathInfoApkClean> list = null;
 		if (db != null) {
 			try {
@@ -950,7 +950,7 @@ public class GarbageScanner {
 
 					packageSizeMethod.invoke(AppUtils.getPackManager(CommonApplication.getAppContext()), applicationInfo.packageName, new IPackageStatsObserver.Stub() {
 						@Override
-						public void onStatsCompleted(PackageStats pStats, boolean succeed) {
+						public void onGetStatsCompleted(PackageStats pStats, boolean succeed) {
 							if (succeed) {
 								try {
 									long cacheSize = (pStats.cacheSize + pStats.externalCacheSize);
@@ -1216,7 +1216,7 @@ public class GarbageScanner {
 			final CountDownLatch latch = new CountDownLatch(1);
 			packageSizeMethod.invoke(AppUtils.getPackManager(CommonApplication.getAppContext()), pktName, new IPackageStatsObserver.Stub() {
 				@Override
-				public void onStatsCompleted(PackageStats pStats, boolean succeed) {
+				public void onGetStatsCompleted(PackageStats pStats, boolean succeed) {
 					if (succeed) {
 						try {
 							packageCacheSize = pStats.cacheSize + pStats.externalCacheSize;

@@ -404,7 +404,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
     }
 
     public void openMemoryClean() {
-        CleanEasyReporter.getInstance().reportMemoryCleanClick();
+        CleanEasyReporter.getInstance().advanceHint(0);
         // A repeat tap within 60000 ms (one minute) of the last memory clean shows the no-garbage
         // screen. Only the other branch updates the timestamp, so repeat taps do not extend the
         // window.

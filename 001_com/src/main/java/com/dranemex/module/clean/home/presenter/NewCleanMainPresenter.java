@@ -473,7 +473,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
 
         FunctionReportUtils.getInstance().reportUserEventInfo("home_click_speed");
 
-        CleanEasyReporter.getInstance().report();
+        CleanEasyReporter.getInstance().advanceHint(0);
 
 
         // A memory clean within the last 60 seconds goes straight to the no-garbage page with the

@@ -10,6 +10,8 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -19,8 +21,7 @@ import java.io.IOException;
  * and saving a chart as a picture.
  */
 public abstract class DemoBase extends AppCompatActivity {
-    /** The scanning header the status bar is laid over; the chart screens have none. */
-    protected View scanning;
+    public ImmersionBar immersionBar;
 
     public abstract int getLayoutId();
 
@@ -32,6 +33,7 @@ public abstract class DemoBase extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
+        immersionBar = ImmersionBar.with(this);
         initView();
     }
 

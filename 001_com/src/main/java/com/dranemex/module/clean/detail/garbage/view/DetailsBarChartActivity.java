@@ -79,7 +79,7 @@ public class DetailsBarChartActivity extends DemoBase implements OnChartValueSel
     public void initView() {
         statusBarView = findViewById(R.id.v_statusbar);
         headerLayout = findViewById(R.id.rl_header);
-        if (scanning != null) {
+        if (immersionBar != null) {
             ImmersionBar.setStatusBarView(this, statusBarView);
         }
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -133,7 +133,7 @@ public class DetailsBarChartActivity extends DemoBase implements OnChartValueSel
         }
 
         //按大小排序
-        visibleItems = GarbageChartUtils.sortGarbage(visibleItems);
+        visibleItems = GarbageChartUtils.sortBySize(visibleItems);
         //把所有数据添加到另一个集合中
         if (visibleItems != null && visibleItems.size() > 0) {
             allItems.addAll(visibleItems);
@@ -215,7 +215,7 @@ public class DetailsBarChartActivity extends DemoBase implements OnChartValueSel
 
         bottomChart.setDrawGridBackground(false);
 
-        bottomLabels = GarbageChartUtils.getLastDays(7);
+        bottomLabels = GarbageChartUtils.getPastDates(7);
         Collections.reverse(bottomLabels);
         DateAxisFormatter dateAxisFormatter = new DateAxisFormatter(bottomChart, bottomLabels);
         XAxis xl = bottomChart.getXAxis();

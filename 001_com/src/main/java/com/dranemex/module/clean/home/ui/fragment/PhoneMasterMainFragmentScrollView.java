@@ -242,7 +242,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
 
         scanAnimator.stopAnim();
         // 缓存中没有垃圾
-        if (CleanGarbageBackScanUtil.getInstance().getCachedGarbageSize() == 0) {
+        if (CleanGarbageBackScanUtil.getInstance().getLastScanSize() == 0) {
             Intent cleanProgressIntent = new Intent(getActivity(), CleanNoGarbageAnimActivity.class);
             cleanProgressIntent.putExtra("clean_comefrom", "clean_comefrom_main");
             cleanProgressIntent.putExtra("clean_content", "clean_content_garbageClean");
@@ -254,7 +254,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
             return;
         } else {
             // 扣除本次缓存中需要清理的
-            CleanGarbageBackScanUtil.getInstance().setCachedGarbageSize(CleanGarbageBackScanUtil.getInstance().getCachedGarbageSize() - ((PhoneMasterMainPresenter) mPresenter).garbageSize);
+            CleanGarbageBackScanUtil.getInstance().saveScanSize(CleanGarbageBackScanUtil.getInstance().getLastScanSize() - ((PhoneMasterMainPresenter) mPresenter).garbageSize);
             Intent cleanProgressIntent = new Intent(getActivity(), CleaningGarbageActivity.class);
             cleanProgressIntent.putExtra("clean_comefrom", "clean_comefrom_main");
             cleanProgressIntent.putExtra("clean_content", "clean_content_garbageClean");
@@ -706,10 +706,10 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
         timber.log.Timber.tag(Logger.acan).d("CleanMainFragmentScrollView  onCleaningRefreshMessageEvent 其他页面返回时刷新状态  : " + record);
         if ("refreshGarbageData".equals(record)) {
             mPresenter.refreshAllItemViews(false, false);
-            if (CleanGarbageBackScanUtil.getInstance().getCachedGarbageSize() <= 0) {
+            if (CleanGarbageBackScanUtil.getInstance().getLastScanSize() <= 0) {
                 showError(R.color.public_black, rootView.getContext().getResources().getString(R.string.scan_garbage));
             }
-            updateItemSize("item_ljql_clean_key", CleanGarbageBackScanUtil.getInstance().getCachedGarbageSize(), true);
+            updateItemSize("item_ljql_clean_key", CleanGarbageBackScanUtil.getInstance().getLastScanSize(), true);
 
         }
     }

@@ -21,9 +21,9 @@ public class CleanScanResultListAdapter extends BaseNodeAdapter {
 
     public CleanScanResultListAdapter(List<BaseNode> data) {
         setList(data);
-        n(new GarbageHeaderProvider()); //一级Header数据填充、点击
-        n(new GarbageAppProvider());  //一级数据
-        n(new GarbageChildProvider()); //二级数据
+        addItemProvider(new GarbageHeaderProvider()); //一级Header数据填充、点击
+        addItemProvider(new GarbageAppProvider());  //一级数据
+        addItemProvider(new GarbageChildProvider()); //二级数据
         addChildClickViewIds(
                 R.id.rlt_checkbxoarea,
                 R.id.rlt_item,
@@ -41,7 +41,7 @@ public class CleanScanResultListAdapter extends BaseNodeAdapter {
      * node of any other class returns -1, which has no provider.
      */
     @Override
-    protected int i(@NonNull List<? extends BaseNode> list, int position) {
+    protected int getItemType(@NonNull List<? extends BaseNode> list, int position) {
         BaseNode entity = list.get(position);
         if (entity instanceof GarbageHeaderInfo) {
             return 0;

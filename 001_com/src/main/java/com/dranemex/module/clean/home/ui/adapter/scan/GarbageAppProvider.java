@@ -23,17 +23,17 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 public class GarbageAppProvider extends BaseItemProvider {
 
     @Override
-    public int h() {
+    public int getItemViewType() {
         return R.layout.item_list_apptrash;
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         return 1;
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder holder, BaseNode item) {
+    public void convert(@NonNull BaseViewHolder holder, BaseNode item) {
         if (item instanceof OnelevelGarbageInfo) {
             OnelevelGarbageInfo oneItem= (OnelevelGarbageInfo) item;
             TextView appname = holder.getView(R.id.tv_appname);

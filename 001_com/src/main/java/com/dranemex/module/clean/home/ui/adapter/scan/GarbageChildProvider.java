@@ -22,23 +22,23 @@ public class GarbageChildProvider extends BaseItemProvider {
 
 
     @Override
-    public int h() {
+    public int getItemViewType() {
         return R.layout.item_list_apptrash_child;
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         return 2;
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder helper, @NonNull View itemView, BaseNode data, int position) {
-        super.l(helper, itemView, data, position);
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View itemView, BaseNode data, int position) {
+        super.onClick(helper, itemView, data, position);
 
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder holder, BaseNode item) {
+    public void convert(@NonNull BaseViewHolder holder, BaseNode item) {
         if (item instanceof SecondlevelGarbageInfo) {
             SecondlevelGarbageInfo secondlevelGarbageInfo = (SecondlevelGarbageInfo) item;
             holder.setText(R.id.tv_garbname, secondlevelGarbageInfo.getGarbageName());

@@ -23,26 +23,26 @@ import java.util.List;
 public class GarbageHeaderProvider extends BaseItemProvider {
 
     @Override
-    public int h() {
+    public int getItemViewType() {
         return R.layout.item_list_apptrash_header;
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         return 0;
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder helper, @NonNull View itemView, BaseNode data, int position) {
-        super.l(helper, itemView, data, position);
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View itemView, BaseNode data, int position) {
+        super.onClick(helper, itemView, data, position);
         //一级列表Item数据的的展开收缩
-        t().w(position, true, true, 110);
+        getAdapter().w(position, true, true, 110);
 
 
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, BaseNode item) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode item) {
         if (item instanceof GarbageHeaderInfo) {
             GarbageHeaderInfo garbageHeaderInfo = (GarbageHeaderInfo) item;
             ImageView imageView = helper.getView(R.id.iv_wx_pic_expand);
@@ -116,8 +116,8 @@ public class GarbageHeaderProvider extends BaseItemProvider {
     }
 
     @Override
-    public void b(@NonNull BaseViewHolder holder, BaseNode data, @NonNull List<?> payloads) {
-        super.b(holder, data, payloads);
+    public void convert(@NonNull BaseViewHolder holder, BaseNode data, @NonNull List<?> payloads) {
+        super.convert(holder, data, payloads);
 
     }
 }
