@@ -412,6 +412,14 @@ public class CleanCacheManager {
      *
      * @return 总清理大小
      */
+    public boolean isScanning() {
+        return scanning;
+    }
+
+    public long getLastScanTime() {
+        return scanStartTime;
+    }
+
     public long getTotalSize() {
         // Sum of the stored stage sizes; it is not kept in step with totalSize.
         return (wechatSize + videoSize + qqSize);

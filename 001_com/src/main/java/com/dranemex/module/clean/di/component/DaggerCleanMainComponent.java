@@ -24,6 +24,7 @@ import com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentAdapterInj
 import com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView;
 import com.dranemex.module.clean.home.ui.fragment.PhoneMasterMainFragmentAdapterInjector;
 import com.dranemex.module.clean.home.ui.fragment.PhoneMasterMainFragmentScrollView;
+import com.dranemex.module.clean.contract.ICleanMainModel;
 import com.dranemex.module.clean.contract.ICleanMainView;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * is created once per component instance.
  */
 public final class DaggerCleanMainComponent implements CleanMainComponent {
-    private Provider<CleanMainModel> cleanMainModelProvider;
+    private Provider<ICleanMainModel> cleanMainModelProvider;
 
     private Provider<ICleanMainView> cleanMainViewProvider;
 
@@ -74,7 +75,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
         this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         // DoubleCheck caches the first result, so all three presenters share one model instance.
         this.cleanMainModelProvider =
-                DoubleCheck.provider(CleanMainModelFactory.create(repositoryManagerProvider));
+                (Provider) DoubleCheck.provider(CleanMainModelFactory.create(repositoryManagerProvider));
 
         this.cleanMainViewProvider = InstanceFactory.create(viewParam);
 

@@ -956,7 +956,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
             }
 
             @Override
-            public void onPathScanned(String path) {
+            public void onProgress(String path) {
             }
 
             @Override

@@ -18,7 +18,7 @@ public final class CleanMainPresenterMembersInjector
     @InjectedFieldSignature("com.dranemex.module.clean.home.presenter.CleanMainPresenter.mErrorHandler")
     public static void injectErrorHandler(final CleanMainPresenter instance, final RxErrorHandler errorHandler)
     {
-        instance.errorHandler = errorHandler;
+        instance.rxErrorHandler = errorHandler;
     }
 
     @InjectedFieldSignature("com.dranemex.module.clean.home.presenter.CleanMainPresenter.mAppManager")
@@ -30,7 +30,7 @@ public final class CleanMainPresenterMembersInjector
     @InjectedFieldSignature("com.dranemex.module.clean.home.presenter.CleanMainPresenter.mainRcvItemDataList")
     public static void injectDataList(final CleanMainPresenter instance, final ArrayList<MainItemBean> garbageItems)
     {
-        instance.garbageItems = garbageItems;
+        instance.dataList = garbageItems;
     }
 
     @InjectedFieldSignature("com.dranemex.module.clean.home.presenter.CleanMainPresenter.mAdapter")

@@ -19,7 +19,7 @@ public final class NewCleanMainPresenterMembersInjector
     @InjectedFieldSignature("com.dranemex.module.clean.home.presenter.NewCleanMainPresenter.mErrorHandler")
     public static void injectErrorHandler(final NewCleanMainPresenter instance, final RxErrorHandler errorHandler)
     {
-        instance.errorHandler = errorHandler;
+        instance.rxErrorHandler = errorHandler;
     }
 
     @InjectedFieldSignature("com.dranemex.module.clean.home.presenter.NewCleanMainPresenter.mAppManager")

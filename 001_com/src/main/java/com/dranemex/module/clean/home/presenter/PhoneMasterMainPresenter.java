@@ -370,7 +370,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 }
             }, new GarbageScanner.ScanListener() {
                 @Override
-                public void onSizeIncreased(GarbageType type, long size) {
+                public void onSizeFound(GarbageType type, long size) {
                     //扫描中的动画数值增长
                     garbageSize += size;
                     timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  increaseSize type  : " + type);
@@ -402,11 +402,11 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 }
 
                 @Override
-                public void onStart() {
+                public void onProgressStep() {
                 }
 
                 @Override
-                public void onScanPath(String path) {
+                public void onPathScanned(String path) {
                 }
             });
         }
@@ -638,7 +638,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
         if (videoSize != 0) {
             intent = new Intent(mRootView.getContext(), CleanShortVideoActivity.class);
         } else {
-            if (cacheManager.isVideoScanned() || (System.currentTimeMillis() - cacheManager.getVideoScanTime()) < 1000 * 60) {
+            if (cacheManager.isVideoScanned() || (System.currentTimeMillis() - cacheManager.getLastScanTime()) < 1000 * 60) {
                 intent = new Intent(mRootView.getContext(), CleanNoGarbageAnimActivity.class);
                 intent.putExtra("clean_content", "clean_content_short_video");
                 intent.putExtra("clean_comefrom", "clean_comefrom_short_video");

@@ -463,7 +463,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             FragmentViewPagerMainActivity.setForeground(true);
             UMengAgent.onEvent(CommonApplication.a(), "home_click_ljclean_scan");
             showError(-1, getResources().getString(R.string.clean_title));
-            Logger.exi(Logger.acan, "CleanMainFragmentScrollView-garbageDealClick-1340-", mPresenter.garbageScanner.garbageList.size());
+            Logger.exi(Logger.acan, "CleanMainFragmentScrollView-garbageDealClick-1340-", mPresenter.garbageScanner.allGarbageList.size());
             UMengAgent.onEvent(CommonApplication.a(), "c_stopscan");
         } else if (textBtn.equals(getResources().getString(R.string.clean_title))) {
             UMengAgent.onEvent(CommonApplication.a(), "home_click_ljclean_clean");
@@ -532,11 +532,11 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         intent.putExtra("clean_content", "clean_content_garbageClean");
         intent.putExtra("byAutoScan", mPresenter.autoScan);
         intent.putExtra("garbageSize", mPresenter.totalSize);
-        intent.putExtra("scan_garbage_size", mPresenter.garbageScanner.getScanSize());
-        intent.putExtra("scan_garbage_item", mPresenter.garbageScanner.getScanItems());
-        intent.putExtra("clean_garbage_item", mPresenter.garbageScanner.getCleanItems());
+        intent.putExtra("scan_garbage_size", mPresenter.garbageScanner.getTotalSize());
+        intent.putExtra("scan_garbage_item", mPresenter.garbageScanner.getItemNames());
+        intent.putExtra("clean_garbage_item", mPresenter.garbageScanner.getCollectedNames());
         startActivity(intent);
-        Logger.exi(Logger.acan, "CleanMainFragmentScrollView-cleaningUpGarbage-1080-", mPresenter.garbageScanner.getScanSize(), mPresenter.garbageScanner.getScanItems());
+        Logger.exi(Logger.acan, "CleanMainFragmentScrollView-cleaningUpGarbage-1080-", mPresenter.garbageScanner.getTotalSize(), mPresenter.garbageScanner.getItemNames());
         Logger.exi(Logger.acan, "CleanMainFragmentScrollView----4798---" + (System.currentTimeMillis() - time));
         // The task receives the scanner and the total before both are zeroed below, so the reset
         // must stay after this call.
@@ -801,13 +801,13 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
     public void onScanDetailDeleteMessageEvent(OnelevelGarbageInfo g) {
         // The list is modified while indexed. After a remove, the next element shifts into index i
         // and is skipped, so at most one match per step should be expected.
-        for (int i = 0; i < mPresenter.garbageScanner.garbageList.size(); i++) {
-            OnelevelGarbageInfo garbage = mPresenter.garbageScanner.garbageList.get(i);
+        for (int i = 0; i < mPresenter.garbageScanner.allGarbageList.size(); i++) {
+            OnelevelGarbageInfo garbage = mPresenter.garbageScanner.allGarbageList.get(i);
             if (garbage.getGarbagetype().equals(g.getGarbagetype()) && garbage.getAppName().equals(g.getAppName())) {
                 if (g.isRemoved()) {
-                    mPresenter.garbageScanner.garbageList.remove(garbage);
+                    mPresenter.garbageScanner.allGarbageList.remove(garbage);
                 } else {
-                    mPresenter.garbageScanner.garbageList.set(i, g);
+                    mPresenter.garbageScanner.allGarbageList.set(i, g);
                 }
             }
         }
@@ -818,11 +818,11 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         Logger.exi(Logger.acan, "CleanHeaderGarbageFragment-onEventMainThread-567-", AppUtils.formetSizeThreeNumber(g.getGarbageSize()));
         // Resets the scanner with the size and items from the result list, so a later clean uses
         // the user's edited selection.
-        mPresenter.garbageScanner.resetScan();
+        mPresenter.garbageScanner.setAllGarbageList(new java.util.ArrayList<>());
         mPresenter.displayedSize = g.getGarbageSize();
         mPresenter.totalSize = g.getGarbageSize();
-        mPresenter.garbageScanner.setGarbageSize(g.getGarbageSize());
-        mPresenter.garbageScanner.setScanItems(g.getScanItems());
+        mPresenter.garbageScanner.setTotalSize2(g.getGarbageSize());
+        mPresenter.garbageScanner.setItemNames(g.getScanItems());
         if (mPresenter.displayedSize != 0) {
             // ">> 20" turns bytes into MiB. For example, 400 MiB falls in the middle band. Below
             // 300 and up to 600 both use orange, and above 600 uses red. With null text, the label
@@ -847,8 +847,8 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         // d is dereferenced here before the null check below, so d must already be set by this
         // point.
         if (mPresenter.garbageScanner != null) {
-            mPresenter.garbageScanner.unregisterListener();
-            mPresenter.garbageScanner.cancelScan();
+            mPresenter.garbageScanner.detach();
+            mPresenter.garbageScanner.detach();
         }
         if (mPresenter != null) {
             mPresenter.cancelTimeout();

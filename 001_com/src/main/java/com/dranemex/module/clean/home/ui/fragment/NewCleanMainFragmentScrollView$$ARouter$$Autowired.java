@@ -13,6 +13,6 @@ public class NewCleanMainFragmentScrollView$$ARouter$$Autowired implements ISyri
     NewCleanMainFragmentScrollView substitute = (NewCleanMainFragmentScrollView)target;
     // The route must match the path under which GeneralSwitchService is registered, or the field
     // gets whatever navigation returns for an unknown path.
-    substitute.generalSwitchInfo = (com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
+    substitute.generalSwitchService = (com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
   }
 }

@@ -311,13 +311,13 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                 "clean_content_garbageClean");
         intent.putExtra("byAutoScan", mPresenter.autoScanStarted);
         intent.putExtra("garbageSize", mPresenter.totalSize);
-        intent.putExtra("scan_garbage_size", mPresenter.garbageScanner.getGarbageSize());
-        intent.putExtra("scan_garbage_item", mPresenter.garbageScanner.getScanItems());
-        intent.putExtra("clean_garbage_item", mPresenter.garbageScanner.getCleanItems());
+        intent.putExtra("scan_garbage_size", mPresenter.garbageScanner.getTotalSize());
+        intent.putExtra("scan_garbage_item", mPresenter.garbageScanner.getItemNames());
+        intent.putExtra("clean_garbage_item", mPresenter.garbageScanner.getCollectedNames());
         startActivity(intent);
 
 
-        Logger.exi(Logger.acan, "CleanMainFragmentScrollView-cleaningUpGarbage-1080-", mPresenter.garbageScanner.getGarbageSize(), mPresenter.garbageScanner.getScanItems());
+        Logger.exi(Logger.acan, "CleanMainFragmentScrollView-cleaningUpGarbage-1080-", mPresenter.garbageScanner.getTotalSize(), mPresenter.garbageScanner.getItemNames());
 
         Logger.exi(Logger.acan, "CleanMainFragmentScrollView----4798---" + (System.currentTimeMillis() - startTime));
 
@@ -883,8 +883,8 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
         // mPresenter is dereferenced here before the null check further down, so that check does
         // not protect this line.
         if (mPresenter.garbageScanner != null) {
-            mPresenter.garbageScanner.cancel();
-            mPresenter.garbageScanner.release();
+            mPresenter.garbageScanner.detach();
+            mPresenter.garbageScanner.releaseFileList();
         }
 
         // releaseScan runs after the scanner has been cancelled and released.
@@ -992,13 +992,13 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
         // The scanner is reset before the size and items are copied in, so its previous contents
         // do not mix with the result returned from the list page.
-        mPresenter.garbageScanner.reset();
+        mPresenter.garbageScanner.setAllGarbageList(new java.util.ArrayList<>());
         // garbageSize and totalSize are both set from the returned value. cleanGarbage later sends
         // totalSize to the cleaning page and subtracts it from the last scan size.
         mPresenter.totalSize = ginfo.getGarbageSize();
         mPresenter.totalSize = ginfo.getGarbageSize();
-        mPresenter.garbageScanner.setGarbageSize(ginfo.getGarbageSize());
-        mPresenter.garbageScanner.setScanItems(ginfo.getScanItems());
+        mPresenter.garbageScanner.setTotalSize2(ginfo.getGarbageSize());
+        mPresenter.garbageScanner.setItemNames(ginfo.getScanItems());
 
         if (mPresenter.totalSize != 0) {
             // Shifting right by 20 gives whole mebibytes. For example, 450 * 1048576 bytes gives

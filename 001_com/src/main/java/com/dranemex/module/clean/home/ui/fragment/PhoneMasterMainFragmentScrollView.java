@@ -260,12 +260,12 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
             cleanProgressIntent.putExtra("clean_content", "clean_content_garbageClean");
             cleanProgressIntent.putExtra("byAutoScan", ((PhoneMasterMainPresenter) mPresenter).autoScan);
             cleanProgressIntent.putExtra("garbageSize", ((PhoneMasterMainPresenter) mPresenter).garbageSize);
-            cleanProgressIntent.putExtra("scan_garbage_size", ((PhoneMasterMainPresenter) mPresenter).scanner.getGarbageSize());
-            cleanProgressIntent.putExtra("scan_garbage_item", ((PhoneMasterMainPresenter) mPresenter).scanner.getGarbageItems());
-            cleanProgressIntent.putExtra("clean_garbage_item", ((PhoneMasterMainPresenter) mPresenter).scanner.getCleanGarbageItems());
+            cleanProgressIntent.putExtra("scan_garbage_size", ((PhoneMasterMainPresenter) mPresenter).scanner.getTotalSize());
+            cleanProgressIntent.putExtra("scan_garbage_item", ((PhoneMasterMainPresenter) mPresenter).scanner.getItemNames());
+            cleanProgressIntent.putExtra("clean_garbage_item", ((PhoneMasterMainPresenter) mPresenter).scanner.getCollectedNames());
             startActivity(cleanProgressIntent);
             Logger.exi(Logger.acan, "CleanMainFragmentScrollView-cleaningUpGarbage-1080-"
-                    , ((PhoneMasterMainPresenter) mPresenter).scanner.getGarbageSize(), ((PhoneMasterMainPresenter) mPresenter).scanner.getGarbageItems());
+                    , ((PhoneMasterMainPresenter) mPresenter).scanner.getTotalSize(), ((PhoneMasterMainPresenter) mPresenter).scanner.getItemNames());
 
             Logger.exi(Logger.acan, "CleanMainFragmentScrollView----4798---" + (System.currentTimeMillis() - start));
             // The delete task gets the scanner and the current garbageSize value when it is built.
@@ -449,7 +449,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
             UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_ljclean_scan");
             showError(-1, getResources().getString(R.string.clean_title));
             Logger.exi(Logger.acan, "CleanMainFragmentScrollView-garbageDealClick-1340-",
-                    ((PhoneMasterMainPresenter) mPresenter).scanner.garbageList.size());
+                    ((PhoneMasterMainPresenter) mPresenter).scanner.allGarbageList.size());
             UMengAgent.onEvent(CommonApplication.getAppContext(), "c_stopscan");
         } else if (text.equals(getResources().getString(R.string.clean_title))) {
             //点击一键清理
@@ -472,7 +472,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
 
         if (((PhoneMasterMainPresenter) mPresenter).scanner != null) {
             CleanScanResultListActivity.start(getActivity(),
-                    ((PhoneMasterMainPresenter) mPresenter).scanner.garbageList, ((PhoneMasterMainPresenter) mPresenter).displayedSize);
+                    ((PhoneMasterMainPresenter) mPresenter).scanner.allGarbageList, ((PhoneMasterMainPresenter) mPresenter).displayedSize);
         }
     }
 
@@ -492,7 +492,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
                 // The scan animation resumes only for an unfinished scan that has already found
                 // garbage.
                 if (mPresenter != null && !((PhoneMasterMainPresenter) mPresenter).scanOver && ((PhoneMasterMainPresenter) mPresenter).scanner != null) {
-                    if (((PhoneMasterMainPresenter) mPresenter).scanner.hasGarbage()) {
+                    if (((PhoneMasterMainPresenter) mPresenter).scanner.getTotalSize() > 0) {
                         updateCleanItem("phone_master_scaning.json", true);
                     }
                 }
@@ -784,8 +784,8 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
         // The scanner is stopped and released before delayed presenter callbacks are cancelled and
         // the animations are stopped.
         if (((PhoneMasterMainPresenter) mPresenter).scanner != null) {
-            ((PhoneMasterMainPresenter) mPresenter).scanner.stopScan();
-            ((PhoneMasterMainPresenter) mPresenter).scanner.release();
+            ((PhoneMasterMainPresenter) mPresenter).scanner.detach();
+            ((PhoneMasterMainPresenter) mPresenter).scanner.releaseFileList();
         }
         if (mPresenter != null) mPresenter.cancelDelayedCallbacks();
         // Leaving the page sets the activity's foreground flag to true, as stopping a scan does.
@@ -849,12 +849,12 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
     public void onScanDetailDeleteMessageEvent(OnelevelGarbageInfo message) {
         // An entry matches when both garbage type and app name are equal. A removed message drops
         // the entry; any other message replaces it in place.
-        for (int i = 0; i < ((PhoneMasterMainPresenter) mPresenter).scanner.garbageList.size(); i++) {
-            OnelevelGarbageInfo grb = ((PhoneMasterMainPresenter) mPresenter).scanner.garbageList.get(i);
+        for (int i = 0; i < ((PhoneMasterMainPresenter) mPresenter).scanner.allGarbageList.size(); i++) {
+            OnelevelGarbageInfo grb = ((PhoneMasterMainPresenter) mPresenter).scanner.allGarbageList.get(i);
             if (grb.getGarbagetype().equals(message.getGarbagetype()) && grb.getAppName().equals(message.getAppName())) {
                 if (message.isRemoved())
-                    ((PhoneMasterMainPresenter) mPresenter).scanner.garbageList.remove(grb);
-                else ((PhoneMasterMainPresenter) mPresenter).scanner.garbageList.set(i, message);
+                    ((PhoneMasterMainPresenter) mPresenter).scanner.allGarbageList.remove(grb);
+                else ((PhoneMasterMainPresenter) mPresenter).scanner.allGarbageList.set(i, message);
             }
         }
     }
@@ -863,11 +863,11 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
     public void onScanDetailMessageEvent(CleanGarbageSizeInfo message) {
         Logger.exi(Logger.acan, "CleanHeaderGarbageFragment-onEventMainThread-567-", AppUtils.formetSizeThreeNumber(message.getGarbageSize()));
 
-        ((PhoneMasterMainPresenter) mPresenter).scanner.resetScanResult();
+        ((PhoneMasterMainPresenter) mPresenter).scanner.setAllGarbageList(new java.util.ArrayList<>());
         ((PhoneMasterMainPresenter) mPresenter).displayedSize = message.getGarbageSize();
         ((PhoneMasterMainPresenter) mPresenter).garbageSize = message.getGarbageSize();
-        ((PhoneMasterMainPresenter) mPresenter).scanner.setGarbageSize(message.getGarbageSize());
-        ((PhoneMasterMainPresenter) mPresenter).scanner.setScanItems(message.getScanItems());
+        ((PhoneMasterMainPresenter) mPresenter).scanner.setTotalSize2(message.getGarbageSize());
+        ((PhoneMasterMainPresenter) mPresenter).scanner.setItemNames(message.getScanItems());
         // A size of 0 coming back from the result list resets the button to the scan label instead
         // of showing a total.
         if (((PhoneMasterMainPresenter) mPresenter).displayedSize != 0) {
