@@ -156,7 +156,7 @@ public class ClearActivity extends BaseActivity implements View.OnCreateContextM
 		if (loadingView.getVisibility() != View.VISIBLE) {
 			loadingView.setVisibility(View.VISIBLE);
 		}
-		loadingView.startLoading();
+		loadingView.showLoading();
 
 	}
 
@@ -265,10 +265,10 @@ public class ClearActivity extends BaseActivity implements View.OnCreateContextM
 
 		 // An empty or null scan shows the empty state, and the list stays hidden.
 		 if (fileList==null||fileList.size()==0){
-			 if (loadingView !=null)loadingView.showEmpty();
+			 if (loadingView !=null)loadingView.showLoadError();
 
 		 }else {
-			 if (loadingView !=null)loadingView.hideLoading();
+			 if (loadingView !=null)loadingView.hide();
              listView.setVisibility(View.VISIBLE);
 
 			 notifyDataChanged();

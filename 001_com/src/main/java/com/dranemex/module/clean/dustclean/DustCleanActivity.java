@@ -35,7 +35,7 @@ public class DustCleanActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        this.setStatusBarColorRes(R.color.transparent);
+        this.setStatusBarColor(R.color.transparent);
         this.setStatusBarDarkFont(false);
         return R.layout.activity_dust_clean;
     }

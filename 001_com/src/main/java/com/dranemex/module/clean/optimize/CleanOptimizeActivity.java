@@ -158,7 +158,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
         // runTask runs on a worker thread; any view work inside it must go through runOnUiThread.
         ThreadPool.executeScanTask(new ScanTaskCallback<Boolean>() {
             @Override
-            protected Boolean runTask() {
+            protected Boolean doInBackground() {
 
                 // The step used last time is kept so the sampled apps differ from run to run.
                 int prevRandom  = CleanPrefs.getInstance().getLastRandom();

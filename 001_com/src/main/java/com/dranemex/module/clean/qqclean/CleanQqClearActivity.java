@@ -292,8 +292,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
     }
 
 
-    @Override
-    public void onScanStop() {
+        public void onScanStop() {
 
     }
 

@@ -27,8 +27,8 @@ public class CleanUnusedPkg2Adapter extends BaseNodeAdapter {
     public CleanUnusedPkg2Adapter(List<BaseNode> data) {
         super();
         setList(data);
-        addItemProvider(new GarbageHeaderProvider());
-        addItemProvider(new OnelevelChildProvider());
+        addNodeProvider(new GarbageHeaderProvider());
+        addNodeProvider(new OnelevelChildProvider());
         addChildClickViewIds(R.id.rlt_big_child_checkbxoarea,
                 R.id.rlt_big_header_checkbxoarea);
     }

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.GarbageHeaderInfo;
@@ -14,10 +14,10 @@ import com.dranemex.module.clean.common.entity.GarbageHeaderInfo;
 /**
  * Binds group header rows, which are item type 0 in CleanUnusedPkg2Adapter.
  */
-public class GarbageHeaderProvider extends BaseItemProvider {
+public class GarbageHeaderProvider extends BaseNodeProvider {
 
     @Override
-    public int getItemViewType() {
+    public int getLayoutId() {
         return R.layout.item_big_unusedpkg_head;
     }
 
@@ -39,12 +39,12 @@ public class GarbageHeaderProvider extends BaseItemProvider {
     public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode baseNodeEntity, int position) {
         super.onClick(helper, view, baseNodeEntity, position);
         // After the default click handling, getAdapter().w is called for this row with fixed arguments.
-        getAdapter().w(position, true, true,
+        getAdapter().expandOrCollapse(position, true, true,
                 110);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemViewType() {
         // This must equal the value CleanUnusedPkg2Adapter.i() returns for GarbageHeaderInfo.
         return 0;
     }

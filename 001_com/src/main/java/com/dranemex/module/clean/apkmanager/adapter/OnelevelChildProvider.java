@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.GarbageType;
@@ -19,10 +19,10 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 
-public class OnelevelChildProvider extends BaseItemProvider {
+public class OnelevelChildProvider extends BaseNodeProvider {
 
     @Override
-    public int getItemViewType() {
+    public int getLayoutId() {
         return R.layout.item_big_unusedpkg;
     }
 
@@ -76,7 +76,7 @@ public class OnelevelChildProvider extends BaseItemProvider {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemViewType() {
         // This must equal the value CleanUnusedPkg2Adapter.i() returns for OnelevelGarbageInfo.
         return 1;
     }

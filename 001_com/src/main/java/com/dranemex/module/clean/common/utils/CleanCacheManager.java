@@ -297,7 +297,7 @@ public class CleanCacheManager {
                 }
             }
             @Override
-            public void onScanFinish() {
+            public void onFinish2() {
                 qqSize = CleanQqScanUtil.mainCache.getSize() + CleanQqScanUtil.audioCache.getSize() + CleanQqScanUtil.tmpCache.getSize() + CleanQqScanUtil.videoCache.getSize();
                 CleanPrefs.getInstance().putLong("clean_qq_total_size", qqSize);
                 Logger.exi(Logger.acan, "HomeScannerUtils-wxEasyScanFinish-150-", "QQ专清扫描完成：" + AppUtils.formetSizeThreeNumber(qqSize) + "扫描任务结束");
@@ -457,7 +457,7 @@ public class CleanCacheManager {
      * @return 深度清理是否可用
      */
     public boolean isDeepCleanAvailable() {
-        return CleanPicCacheEngineProvider.getInstance().isReady() && CleanDeepScanController.residueEngine.isFinished() && !CleanDeepScanController.isWgGarbageScanning;
+        return CleanPicCacheEngineProvider.getInstance().isFinished() && CleanDeepScanController.residueEngine.isFinished() && !CleanDeepScanController.isWgGarbageScanning;
     }
 
     /**

@@ -78,6 +78,17 @@ public class CleanPrefs {
     public void putObjectWithLog(String key, Object value) { putObject(key, value); }
     public void putList(String key, List<?> list) { putObject(key, list); }
 
+    /** A list stored with putList / putObject, read back as the given type. */
+    public <T> T getList(String key, java.lang.reflect.Type type) {
+        String json = sp().getString(key, null);
+        if (json == null) return null;
+        try {
+            return GSON.fromJson(json, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     public <T> T getObject(String key, Class<T> type) {
         String json = sp().getString(key, null);
         if (json == null) return null;

@@ -127,7 +127,7 @@ public class BrowserUpdateDialog extends Dialog {
         if (backgroundRes != 0) {
             backgroundLayout.setBackgroundResource(backgroundRes);
         }
-        MaterialRippleLayout sureBtn = findViewById(R.id.sure_rlyt);
+        View sureBtn = findViewById(R.id.sure_rlyt);
         bindContent();
     }
 

@@ -399,7 +399,7 @@ public class PhotoPreviewDialog<T extends PhotoPreviewDialog.SelectableItem> ext
                     .statusBarDarkFont(true, 0.2f)
                     .init();
         } else {
-            immersionBar = ImmersionBar.with((Activity) context, this, "big");
+            immersionBar = ImmersionBar.with((Activity) context, this);
             immersionBar.statusBarColor(R.color.common_white)
                     .statusBarDarkFont(true, 0.2f)
                     .init();

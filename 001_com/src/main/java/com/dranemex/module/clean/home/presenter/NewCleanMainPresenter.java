@@ -530,7 +530,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                         params);
             }
         }
-        PermissionChecker.requestStoragePermission(new PermissionChecker.PermissionCallback() {
+        PermissionChecker.checkPermissions(new PermissionChecker.PermissionCallback() {
 
             @Override
             public void requestSuccess() {

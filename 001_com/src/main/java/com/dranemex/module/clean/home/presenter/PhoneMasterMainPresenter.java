@@ -449,7 +449,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
      */
     public void onClickSpeed() {
         FunctionReportUtils.getInstance().reportUserEventInfo("home_click_speed");
-        CleanEasyReporter.getInstance().onSpeedClick();
+        CleanEasyReporter.getInstance().advanceHint(6);
         long cleanedDate = PrefsUtil.getInstance().getLong("memory_is_cleaned");
         long minute = 60 * 1000;
         // A second tap within 60 s of the last cleaning goes to the nothing-to-clean screen. The

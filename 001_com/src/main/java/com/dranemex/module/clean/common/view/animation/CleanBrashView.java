@@ -89,7 +89,7 @@ public class CleanBrashView extends FrameLayout {
                                 // null brashView throws and lands in the catch block.
                                 brashView.setVisibility(GONE);
                                 if (junkIconView != null) {
-                                    junkIconView.stopAnimation();
+                                    junkIconView.recycle();
                                 }
                                 // brashAnimator and rotateAnimation are never assigned in this
                                 // class, so these calls throw unless they have been set elsewhere.
@@ -268,7 +268,7 @@ public class CleanBrashView extends FrameLayout {
         startPulseAnimation(star3, 700);
         startPulseAnimation(star4, 500);
         if (rippleView != null) {
-            rippleView.startRipple();
+            rippleView.startAnimation();
         }
     }
 

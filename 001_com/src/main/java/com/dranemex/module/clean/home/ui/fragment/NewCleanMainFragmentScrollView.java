@@ -403,7 +403,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                 detailNameInfoLayout.setVisibility(View.INVISIBLE);
                 garbageDetailTv.setText(getContext().getResources().getString(R.string.check_garbage_detail));
 
-                mPresenter.startScan();
+                mPresenter.startScanUi();
 
             } else if (buttonText.equals(getResources().getString(R.string.clean_stop_clean))) {
                 // The stop label only changes the button text to the clean label and records

@@ -430,7 +430,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
             // When the current day is later than the saved day of the last clean click, the daily
             // cleaned total starts again from 0.
             if (TimeUtil.getTimeByDay() > CleanPrefs.getInstance()
-                    .getSavedDay("clean_last_click_clean_garbage")) {
+                    .getSavedLong("clean_last_click_clean_garbage")) {
                 CleanPrefs.getInstance().putLong(
                         "clean_today_total_clean_garbage", 0L);
             }

@@ -21,9 +21,9 @@ public class CleanScanResultListAdapter extends BaseNodeAdapter {
 
     public CleanScanResultListAdapter(List<BaseNode> data) {
         setList(data);
-        addItemProvider(new GarbageHeaderProvider()); //一级Header数据填充、点击
-        addItemProvider(new GarbageAppProvider());  //一级数据
-        addItemProvider(new GarbageChildProvider()); //二级数据
+        addNodeProvider(new GarbageHeaderProvider()); //一级Header数据填充、点击
+        addNodeProvider(new GarbageAppProvider());  //一级数据
+        addNodeProvider(new GarbageChildProvider()); //二级数据
         addChildClickViewIds(
                 R.id.rlt_checkbxoarea,
                 R.id.rlt_item,

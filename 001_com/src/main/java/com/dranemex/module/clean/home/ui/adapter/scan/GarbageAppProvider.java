@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.GarbageType;
@@ -20,15 +20,15 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 /**
  * @Description: 扫描列表第一集 item布局
  */
-public class GarbageAppProvider extends BaseItemProvider {
+public class GarbageAppProvider extends BaseNodeProvider {
 
     @Override
-    public int getItemViewType() {
+    public int getLayoutId() {
         return R.layout.item_list_apptrash;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemViewType() {
         return 1;
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.SecondlevelGarbageInfo;
@@ -18,16 +18,16 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 /**
  * @Description: 扫描列表第二级 item布局
  */
-public class GarbageChildProvider extends BaseItemProvider {
+public class GarbageChildProvider extends BaseNodeProvider {
 
 
     @Override
-    public int getItemViewType() {
+    public int getLayoutId() {
         return R.layout.item_list_apptrash_child;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemViewType() {
         return 2;
     }
 

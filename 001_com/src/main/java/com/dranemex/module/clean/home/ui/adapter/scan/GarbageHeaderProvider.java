@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.GarbageHeaderInfo;
@@ -20,15 +20,15 @@ import java.util.List;
 /**
  * @Description: 扫描列表第一集 头布局
  */
-public class GarbageHeaderProvider extends BaseItemProvider {
+public class GarbageHeaderProvider extends BaseNodeProvider {
 
     @Override
-    public int getItemViewType() {
+    public int getLayoutId() {
         return R.layout.item_list_apptrash_header;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemViewType() {
         return 0;
     }
 
@@ -36,7 +36,7 @@ public class GarbageHeaderProvider extends BaseItemProvider {
     public void onClick(@NonNull BaseViewHolder helper, @NonNull View itemView, BaseNode data, int position) {
         super.onClick(helper, itemView, data, position);
         //一级列表Item数据的的展开收缩
-        getAdapter().w(position, true, true, 110);
+        getAdapter().expandOrCollapse(position, true, true, 110);
 
 
     }
