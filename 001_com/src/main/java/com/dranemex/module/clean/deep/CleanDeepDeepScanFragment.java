@@ -179,17 +179,16 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                 title
                 , tip
                 , AppUtils.getString(R.string.clean_finish_continue_cleanup))
-                .setIconRes(R.drawable.icon_clean_deeply_rubbish)
+                .setTopImageRes(R.drawable.icon_clean_deeply_rubbish)
                 .setBackgroundRes(R.drawable.bg_rectangle_ffffff_corner6)
-                .setIconVisible(true)
                 .setTitleColor(getResources().getColor(R.color.public_color_333333))
-                .setCloseListener(true, view -> onFinishDialogConfirm(view));
+                .setCloseAction(true, view -> onFinishDialogConfirm(view));
 
         dialog.setOnKeyListener((dialogInterface, i, keyEvent) -> onDialogKey(dialogInterface, i, keyEvent));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        dialog.setContinueListener(which -> onPersuadeSelected(which));
+        dialog.setDismissHandler(which -> onPersuadeSelected(which));
         dialog.show();
         scanFinished = true;
     }
@@ -259,7 +258,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                             //清空数量
                             info.checkedSize = 0;
                             info.checkedCount = 0;
-                            ArrayList<CleanResidueChildInfo> residueDetailList = info.childList;
+                            ArrayList<CleanResidueChildInfo> residueDetailList = info.children;
                             if (residueDetailList != null) {
                                 for (int i = 0; i < residueDetailList.size(); i++) {
                                     CleanResidueChildInfo residueChildInfo = residueDetailList.get(i);
@@ -284,16 +283,16 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                                                 final int fileCategory = ResidueScanner.classifyFileType(absolutePath);
                                                 switch (fileCategory) {
                                                     case 1:
-                                                        info.firstCategoryCount--;
+                                                        info.videoCount--;
                                                         break;
                                                     case 2:
-                                                        info.secondCategoryCount--;
+                                                        info.imageCount--;
                                                         break;
                                                     case 3:
-                                                        info.thirdCategoryCount--;
+                                                        info.audioCount--;
                                                         break;
                                                     case 4:
-                                                        info.fourthCategoryCount--;
+                                                        info.documentCount--;
                                                         break;
                                                 }
                                             }
@@ -309,19 +308,19 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
 
                             }
                         }
-                        if (CleanDeepScanController.residueEngine.getResidueList() != null) {
+                        if (CleanDeepScanController.residueEngine.getResults() != null) {
 
                             //每次取默认值，都减掉这个，确保不会多减掉了
                             ResidueScanner.checkedSize -= ResidueScanner.totalSize;
                             ResidueScanner.totalSize = 0L;
 
-                            for (int d = 0; d < CleanDeepScanController.residueEngine.getResidueList().size(); d++) {
-                                CleanResidueInfo residueInfo = CleanDeepScanController.residueEngine.getResidueList().get(d);
+                            for (int d = 0; d < CleanDeepScanController.residueEngine.getResults().size(); d++) {
+                                CleanResidueInfo residueInfo = CleanDeepScanController.residueEngine.getResults().get(d);
                                 //清空数量
                                 residueInfo.checkedSize = 0;
                                 residueInfo.checkedCount = 0;
-                                for (int i = 0; i < residueInfo.childList.size(); i++) {
-                                    CleanResidueChildInfo residueChildInfo = residueInfo.childList.get(i);
+                                for (int i = 0; i < residueInfo.children.size(); i++) {
+                                    CleanResidueChildInfo residueChildInfo = residueInfo.children.get(i);
                                     if (residueChildInfo != null) {
                                         if (residueChildInfo.isChecked) {
                                             residueInfo.totalSize -= residueChildInfo.fileSize;
@@ -331,7 +330,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                                             filesToBeDeleted.add(new PublicCompatFile(fileWillBeClean));
 
                                             //删掉,同时修改指针
-                                            residueInfo.childList.remove(i);
+                                            residueInfo.children.remove(i);
                                             //移除后下标回退，避免跳过下一个item
                                             i--;
                                         }
@@ -341,7 +340,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                                 // and d steps back for the same reason as i above.
                                 if (residueInfo.totalSize == 0) {
                                     //没有剩余文件，移除该项
-                                    CleanDeepScanController.residueEngine.getResidueList().remove(d);
+                                    CleanDeepScanController.residueEngine.getResults().remove(d);
                                     //移除后下标回退，避免跳过下一个item
                                     d--;
                                 }
@@ -365,10 +364,10 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                     }
 
                     ArrayList<String> itemsToBeCleaned = new ArrayList<>();
-                    if (CleanPicCacheEngineProvider.getInstance().getNonSelectableGroup().getCheckedSize() > 0) {
+                    if (CleanPicCacheEngineProvider.getInstance().getNonSelectableGroup().getSelectedSize() > 0) {
                         itemsToBeCleaned.add("缓存图片");
                     }
-                    if (CleanPicCacheEngineProvider.getInstance().getSelectableGroup().getCheckedSize() > 0) {
+                    if (CleanPicCacheEngineProvider.getInstance().getSelectableGroup().getSelectedSize() > 0) {
                         itemsToBeCleaned.add(AppUtils.getString(R.string.clean_pic_cache_no_extension));
                     }
 
@@ -458,8 +457,8 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
         scanStartTime = System.currentTimeMillis();
 
         //扫描前，判断是否需要清理缓存图片。
-        if (CleanCacheManager.getInstance().shouldClearCache()) {
-           CleanCacheManager.getInstance().clearCache();
+        if (CleanCacheManager.getInstance().isDeepCleanMode()) {
+           CleanCacheManager.getInstance().clearDeepCache();
         }
         scanner.startScan();
 
@@ -482,17 +481,17 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
         updateGroupView(wgGarbageTag, wgGarbageView, CleanDeepScanController.scannedFiles.size(), CleanDeepScanController.totalSize, CleanDeepScanController.garbageSize);
         // Each group row gets the item count, checked size and total size from its own engine. The
         // unwanted-garbage row uses totalSize as the checked amount and garbageSize as the total.
-        updateGroupView(uninstallGarbageTag, garbageView, CleanDeepScanController.residueEngine.getResidueList().size(),
+        updateGroupView(uninstallGarbageTag, garbageView, CleanDeepScanController.residueEngine.getResults().size(),
                 CleanDeepScanController.residueEngine.getCheckedSize(), CleanDeepScanController.residueEngine.getTotalSize());
         updateGroupView(picGarbageTag, picGarbageView, CleanPicCacheEngineProvider.getInstance().getSelectablePics().size(), CleanPicCacheEngineProvider.getInstance().getSelectableSelectedSize(), CleanPicCacheEngineProvider.getInstance().getSelectableTotalSize());
         updateGroupView(picCacheTag, picCacheView, CleanPicCacheEngineProvider.getInstance().getNonSelectablePics().size(), CleanPicCacheEngineProvider.getInstance().getNonSelectableSelectedSize(), CleanPicCacheEngineProvider.getInstance().getNonSelectableTotalSize());
-        updateGroupView(uninstallFileTag, fileView, CleanDeepScanController.residueEngine.getResidueFileInfo().childList.size(),
-                CleanDeepScanController.residueEngine.getResidueFileInfo().checkedSize, CleanDeepScanController.residueEngine.getResidueFileInfo().totalSize);
+        updateGroupView(uninstallFileTag, fileView, CleanDeepScanController.residueEngine.getRootResult().children.size(),
+                CleanDeepScanController.residueEngine.getRootResult().checkedSize, CleanDeepScanController.residueEngine.getRootResult().totalSize);
 
 
         //当前是否全部结束了
         boolean allFinish = false;
-        if (CleanDeepScanController.residueEngine.isScanFinished() &&
+        if (CleanDeepScanController.residueEngine.isFinished() &&
                 !CleanDeepScanController.isWgGarbageScanning &&
                 CleanPicCacheEngineProvider.getInstance().isFinished()) {
             allFinish = true;
@@ -557,11 +556,11 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                     // entry's checked size to its total.
                     if (!ivIcon.isSelected()) {
                         ResidueScanner.totalSize = ResidueScanner.checkedSize;
-                        for (CleanResidueInfo itemsParentInfo : CleanDeepScanController.residueEngine.getResidueList()
+                        for (CleanResidueInfo itemsParentInfo : CleanDeepScanController.residueEngine.getResults()
                         ) {
-                            itemsParentInfo.checkedCount = (itemsParentInfo.childList.size());
+                            itemsParentInfo.checkedCount = (itemsParentInfo.children.size());
                             itemsParentInfo.checkedSize = itemsParentInfo.totalSize;
-                            for (CleanResidueChildInfo itemInfo : itemsParentInfo.childList
+                            for (CleanResidueChildInfo itemInfo : itemsParentInfo.children
                             ) {
                                 if (itemInfo != null) {
                                     itemInfo.isChecked = true;
@@ -572,14 +571,14 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                     } else {
 
                         ResidueScanner.totalSize = 0;
-                        for (CleanResidueInfo itemsParentInfo : CleanDeepScanController.residueEngine.getResidueList()
+                        for (CleanResidueInfo itemsParentInfo : CleanDeepScanController.residueEngine.getResults()
                         ) {
                             if (itemsParentInfo == null) continue;
                             itemsParentInfo.checkedCount = (0);
                             //
                             itemsParentInfo.checkedSize = (0);
 
-                            for (CleanResidueChildInfo itemInfo : itemsParentInfo.childList
+                            for (CleanResidueChildInfo itemInfo : itemsParentInfo.children
                             ) {
                                 if (itemInfo != null) {
                                     itemInfo.isChecked = false;
@@ -600,13 +599,13 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                 } else if (uninstallFileTag.equals(tag)) {
                     //这个是残留文件的
                     boolean selected = !ivIcon.isSelected();
-                    CleanResidueInfo info = CleanDeepScanController.residueEngine.getResidueFileInfo();
+                    CleanResidueInfo info = CleanDeepScanController.residueEngine.getRootResult();
                     // Selecting the residue-file group checks every child. Unselecting clears the
                     // counts and flags.
                     if (selected) {
                         info.checkedSize = info.totalSize;
-                        info.checkedCount = info.childList.size();
-                        for (CleanResidueChildInfo itemInfo : info.childList
+                        info.checkedCount = info.children.size();
+                        for (CleanResidueChildInfo itemInfo : info.children
                         ) {
                             itemInfo.isChecked = true;
                         }
@@ -615,7 +614,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                         ResidueScanner.totalSize = ResidueScanner.checkedSize;
                         info.checkedSize = 0;
                         info.checkedCount = 0;
-                        for (CleanResidueChildInfo itemInfo : info.childList
+                        for (CleanResidueChildInfo itemInfo : info.children
                         ) {
                             itemInfo.isChecked = false;
                         }
@@ -658,6 +657,10 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
      * The reference is cleared only when the dialog was showing. A created but hidden dialog is
      * kept.
      */
+    public boolean isDialogShown() {
+        return dialog != null && dialog.isShowing();
+    }
+
     public void dismissDialog() {
         if (ActivityStateUtils.isValid(dialog)) {
             if (dialog.isShowing()) {
@@ -674,7 +677,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
 
 
         if (bubbleView != null) {
-            bubbleView.stop();
+            bubbleView.requestStop();
         }
 
     }
@@ -708,7 +711,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                     if (CleanPicCacheEngineProvider.getInstance().getNonSelectableGroup().getTotalSize() > 0) {
                         itemsSet.add("缓存图片");
                     }
-                    if (CleanDeepScanController.residueEngine.getResidueFileInfo().totalSize > 0) {
+                    if (CleanDeepScanController.residueEngine.getRootResult().totalSize > 0) {
                         itemsSet.add("卸载残留-文件");
                     }
                 } catch (Exception e) {
@@ -723,7 +726,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
         return CleanPicCacheEngineProvider.getInstance().getNonSelectableSelectedSize()
                 + CleanPicCacheEngineProvider.getInstance().getSelectableSelectedSize()
                 + CleanDeepScanController.totalSize
-                + CleanDeepScanController.residueEngine.getResidueFileInfo().checkedSize
+                + CleanDeepScanController.residueEngine.getRootResult().checkedSize
                 + CleanDeepScanController.residueEngine.getCheckedSize();
     }
 
@@ -778,7 +781,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
         totalSize = CleanPicCacheEngineProvider.getInstance().getNonSelectableTotalSize()
                 + CleanPicCacheEngineProvider.getInstance().getSelectableTotalSize()
                 + CleanDeepScanController.garbageSize
-                + CleanDeepScanController.residueEngine.getResidueFileInfo().totalSize
+                + CleanDeepScanController.residueEngine.getRootResult().totalSize
                 + CleanDeepScanController.residueEngine.getTotalSize();
 
         //总共
@@ -956,10 +959,10 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
      * Opens the residue-file detail for a result only when that group has something found.
      */
     private void openResidueDetail() {
-        if (CleanDeepScanController.residueEngine.getResidueFileInfo().totalSize > 0) {
+        if (CleanDeepScanController.residueEngine.getRootResult().totalSize > 0) {
             CleanResidueDetailActivity.startForResult(CleanDeepDeepScanFragment.this, "clean_import",
                     AppUtils.getString(R.string.xzclwj),
-                    CleanDeepScanController.residueEngine.getResidueFileInfo(),
+                    CleanDeepScanController.residueEngine.getRootResult(),
                     MSG_KEY_RESIDUE);
         }
     }
@@ -1138,8 +1141,8 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
 
                 if (uninstallGarbageTag.equals(tag)) {
                     //卸载残留垃圾item
-                    if (CleanDeepScanController.residueEngine.getResidueList().size() > 0) {
-                        contentText.setText(AppUtils.getString(R.string.discover) + CleanDeepScanController.residueEngine.getResidueList().size() + AppUtils.getString(R.string.krjycllj));
+                    if (CleanDeepScanController.residueEngine.getResults().size() > 0) {
+                        contentText.setText(AppUtils.getString(R.string.discover) + CleanDeepScanController.residueEngine.getResults().size() + AppUtils.getString(R.string.krjycllj));
                     } else {
                         contentText.setText(AppUtils.getString(R.string.have_pass_secussry_can_clean));
                     }
@@ -1147,7 +1150,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                     //卸载残留文件
 
                     if (CleanDeepScanController.residueEngine.getTotalSize() > 0) {
-                        contentText.setText(CleanDeepScanController.residueEngine.getResidueFileInfo().getSummary(CommonApplication.getAppContext()));
+                        contentText.setText(CleanDeepScanController.residueEngine.getRootResult().getSummary(CommonApplication.getAppContext()));
                     } else {
                         contentText.setText(AppUtils.getString(R.string.clean_residue_item_content));
                     }
@@ -1204,7 +1207,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
 
                     // The summary is built before the lock check, so it runs even when the click
                     // is then blocked.
-                    collectCleanSummary(CleanDeepScanController.residueEngine.getResidueFileInfo());
+                    collectCleanSummary(CleanDeepScanController.residueEngine.getRootResult());
 
                     if (checkSelectedBlocked(typeFastClean)) {
                         Logger.exi(Logger.acan, "CleanDeepScanFragment-onClick-612-", "是否扫描结束：", isAllScanOver2());
@@ -1245,10 +1248,10 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
         if (CleanDeepScanController.residueEngine.getCheckedSize() > 0) {
             selectedItems.add(AppUtils.getString(R.string.uninstall_remain));
         }
-        if (CleanPicCacheEngineProvider.getInstance().getSelectableGroup().getCheckedSize() > 0) {
+        if (CleanPicCacheEngineProvider.getInstance().getSelectableGroup().getSelectedSize() > 0) {
             selectedItems.add(AppUtils.getString(R.string.clean_pic_cache_no_extension));
         }
-        if (CleanPicCacheEngineProvider.getInstance().getNonSelectableGroup().getCheckedSize() > 0) {
+        if (CleanPicCacheEngineProvider.getInstance().getNonSelectableGroup().getSelectedSize() > 0) {
             selectedItems.add("缓存图片");
         }
 
@@ -1289,7 +1292,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
             PicCachePrefs.getInstance(getContext()).putLong("clean_cleaned_pic_cache_last_time", System.currentTimeMillis());
         }
 
-        CleanResidueInfo residueInfo = CleanDeepScanController.residueEngine.getResidueFileInfo();
+        CleanResidueInfo residueInfo = CleanDeepScanController.residueEngine.getRootResult();
 
         // Without the residue-file entry nothing is cleaned and no activity is started; the error
         // is only reported.
@@ -1329,10 +1332,10 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
             if (CleanDeepScanController.residueEngine.getCheckedSize() > 0) {
                 cleanItems.add(AppUtils.getString(R.string.uninstall_remain));
             }
-            if (CleanPicCacheEngineProvider.getInstance().getSelectableGroup().getCheckedSize() > 0) {
+            if (CleanPicCacheEngineProvider.getInstance().getSelectableGroup().getSelectedSize() > 0) {
                 cleanItems.add(AppUtils.getString(R.string.clean_pic_cache_no_extension));
             }
-            if (CleanPicCacheEngineProvider.getInstance().getNonSelectableGroup().getCheckedSize() > 0) {
+            if (CleanPicCacheEngineProvider.getInstance().getNonSelectableGroup().getSelectedSize() > 0) {
                 cleanItems.add("缓存图片");
             }
             if (residueInfo.checkedSize > 0) {
@@ -1447,7 +1450,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                     startActivity(intent);
                     getActivity().finish();
                 }
-                CleanCacheManager.getInstance().setDeepGarbageSize(allTotalSize);
+                CleanCacheManager.getInstance().setPendingSize(allTotalSize);
                 Logger.exi(Logger.acan, "CleanDeepScanFragment-doHandlerMsg-164-", "扫描结束，垃圾数量：", AppUtils.formetSizeThreeNumber(allTotalSize));
 
                 break;
@@ -1512,10 +1515,10 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
             secondaryAnimator.cancel();
         }
         if (bubbleView != null) {
-            bubbleView.release();
+            bubbleView.reset();
         }
         if (waveHelper != null) {
-            waveHelper.cancel();
+            waveHelper.stop();
         }
         if (scanner != null) {
             scanner.setCallback(null);
@@ -1584,10 +1587,10 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
         if (scanner != null) {
             //缓存图片扫描完成 && 已经卸载了的残留文件扫描完成 && 顽固垃圾扫描完成
             Logger.exi(Logger.acan, "CleanDeepScanFragment-isAllScanOver-1109-", CleanPicCacheEngineProvider.getInstance().isFinished(),
-                    CleanDeepScanController.residueEngine.isScanFinished(),
+                    CleanDeepScanController.residueEngine.isFinished(),
                     !CleanDeepScanController.isWgGarbageScanning
             );
-            residueOver = CleanPicCacheEngineProvider.getInstance().isFinished() && CleanDeepScanController.residueEngine.isScanFinished() &&
+            residueOver = CleanPicCacheEngineProvider.getInstance().isFinished() && CleanDeepScanController.residueEngine.isFinished() &&
                     !CleanDeepScanController.isWgGarbageScanning;
         }
         return residueOver;

@@ -80,8 +80,8 @@ public class CleanDeepScanActivity extends BaseFragmentActivity {
     @Override
     public void finish() {
         super.finish();
-        GarbageScanner.getInstance().reset();
-        GarbageScanner.getInstance().release();
+        GarbageScanner.getInstance().clearCallback();
+        GarbageScanner.getInstance().releaseScanner();
     }
 
     /**

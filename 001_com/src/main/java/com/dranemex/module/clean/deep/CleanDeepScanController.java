@@ -79,7 +79,7 @@ public class CleanDeepScanController {
                     // Groups are cleared first, so results from an earlier load don't mix into
                     // this one.
                     CleanPicCacheEngineProvider.getInstance().clearAllGroups();
-                    CleanPicCacheEngineProvider.getInstance().startLoad(CommonApplication.getAppContext(), picCacheLoadCallback, CachePicCacheManager.getInstance().loadCachePicPaths());
+                    CleanPicCacheEngineProvider.getInstance().startScan(CommonApplication.getAppContext(), picCacheLoadCallback, CachePicCacheManager.getInstance().loadCachePicPaths());
                 }
             }
         });
@@ -184,7 +184,7 @@ public class CleanDeepScanController {
         // 判断三个是否都退出
         boolean picEngine = CleanPicCacheEngineProvider.getInstance().isExecutorTerminated();
         boolean residueEnginefinished = residueEngine != null ? residueEngine.isExecutorTerminated() : false;
-        boolean wxGarbageEngine = GarbageScanner.getInstance().isExecutorTerminated();
+        boolean wxGarbageEngine = GarbageScanner.getInstance().isStopped();
 
         if (residueEngine != null) {
             return picEngine && residueEnginefinished && wxGarbageEngine;

@@ -115,7 +115,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
             @Override
             public void run() {
                 List<String> typeNames = new ArrayList<>();
-                cacheManager.prepareDelete();
+                cacheManager.removeChecked();
 
                 if (pageType == 1) {
                     typeNames.add(AppUtils.getString(R.string.clean_pic_cache_no_extension));
@@ -124,7 +124,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
                 }
 
 
-                cacheManager.deletePending(new PicCacheGroup.PicRemovalCallback() {
+                cacheManager.drainRemoved(new PicCacheGroup.PicRemovalCallback() {
                     @Override
                     public void accept(CleanPicCacheInfo item) {
                         deletePicFile(item);
@@ -187,12 +187,12 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
 
 
         Logger.exi("zhaolei", "CleanPhotoDiskScanFragment---updateBottomButton --427-- ");
-        if (cacheManager.getCheckedCount() > 0) {
+        if (cacheManager.getSelectedCount() > 0) {
 
 
 
 
-            String clean_music_content = AppUtils.getString(R.string.clean_music_content, cacheManager.getCheckedCount() + AppUtils.getString(R.string.clean_pice));
+            String clean_music_content = AppUtils.getString(R.string.clean_music_content, cacheManager.getSelectedCount() + AppUtils.getString(R.string.clean_pice));
             bottomButtonText.setText(clean_music_content);
             fastCleanButton.setEnabled(true);
             if (hideAnimation != null)
@@ -287,16 +287,16 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         // code leaves the current filter unchanged.
         switch (filterType) {
             case 0:
-                cacheManager.filterAll();
+                cacheManager.showAll();
                 break;
             case 1:
-                cacheManager.filterInWeek();
+                cacheManager.showWithinWeek();
                 break;
             case 2:
-                cacheManager.filterInMonth();
+                cacheManager.showOneWeekToMonth();
                 break;
             case 3:
-                cacheManager.filterOutOfMonth();
+                cacheManager.showOlderThanMonth();
                 break;
         }
     }
@@ -309,7 +309,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
      */
     private void refreshAfterClean() {
 
-        cacheManager.removeCheckedItems();
+        cacheManager.removeChecked();
 
         refreshDetailActivity();
 
@@ -372,7 +372,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
 
     private List<CleanPicCacheInfo> getPicCacheList() {
 
-        return cacheManager.getCheckedItems();
+        return cacheManager.getCheckedPics();
     }
 
     /**
@@ -387,9 +387,9 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         }
 
 
-        if (cacheManager.getAllItems().size() > 0) {
+        if (cacheManager.getPics().size() > 0) {
             allCheckedText.setVisibility(View.VISIBLE);
-            if (cacheManager.getShowItems(false).size() > 0) {
+            if (cacheManager.getFilteredPics(false).size() > 0) {
                 selectAllLayout.setVisibility(View.VISIBLE);
                 allCheckedText.setVisibility(View.VISIBLE);
             } else {
@@ -398,7 +398,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
             }
 
             headTitleLayout.setVisibility(View.VISIBLE);
-        } else if (cacheManager.getShowItems(false).size() > 0) {
+        } else if (cacheManager.getFilteredPics(false).size() > 0) {
 
             headTitleLayout.setVisibility(View.VISIBLE);
             if (allCheckedText != null) {
@@ -427,17 +427,17 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         // pageType comes from arguments: 1 selects the no-extension group and 2 the cache-image
         // group. Any other value leaves cacheManager null, and the calls below would then fail.
         if (pageType == 1) {
-            cacheManager = CleanPicCacheEngineProvider.getInstance().getNoExtensionGroup();
+            cacheManager = CleanPicCacheEngineProvider.getInstance().getNonSelectableGroup();
 
         } else if (pageType == 2) {
-            cacheManager = CleanPicCacheEngineProvider.getInstance().getCacheImageGroup();
+            cacheManager = CleanPicCacheEngineProvider.getInstance().getSelectableGroup();
 
         }
 
         // The empty view is inflated against the RecyclerView's parent for its layout params but
         // is not attached to it. The adapter owns it once setEmptyView is called.
         emptyView = getActivity().getLayoutInflater().inflate(R.layout.clean_view_empty, (ViewGroup) recyclerView.getParent(), false);
-        this.adapter = new CleanAllDiskPhotoListAdapter(getActivity(), cacheManager.getShowItems(true));
+        this.adapter = new CleanAllDiskPhotoListAdapter(getActivity(), cacheManager.getFilteredPics(true));
 
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);//网格布局 每行4个view
@@ -481,7 +481,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
                     previewDialog.setPageType(2);
                     previewDialog.setEditable(false);
                 }
-                previewDialog.showPreview(cacheManager.getShowItems(false), position);
+                previewDialog.showPreview(cacheManager.getFilteredPics(false), position);
             }
         });
         adapter.setOnItemChildClickListener(new b_2() {
@@ -602,7 +602,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
     public void delete(int position) {
 
 
-        cacheManager.removeCheckedItems();
+        cacheManager.removeChecked();
         refreshDetailActivity();
         recyclerView.getAdapter().notifyDataSetChanged();
 
@@ -615,7 +615,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
             public void run() {
 
 
-                cacheManager.deletePending(new PicCacheGroup.PicRemovalCallback() {
+                cacheManager.drainRemoved(new PicCacheGroup.PicRemovalCallback() {
                     @Override
                     public void accept(CleanPicCacheInfo item) {
                         deletePicFile(item);
@@ -709,7 +709,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         } else if (id == R.id.btn_send2photo) {
             // Sending to photos is only started when something is checked. Otherwise a toast asks
             // the user to choose pictures.
-            if (cacheManager.getCheckedCount() > 0) {
+            if (cacheManager.getSelectedCount() > 0) {
                 showSendToPhotoDialog(getPicCacheList(), true);
             } else {
                 ToastUtils.showShort(CommonApplication.getAppContext().getResources().getString(R.string.choose_needs_send_to_photo) + picateName);
@@ -741,8 +741,8 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         ThreadTaskUtil.executeNormalTask("clear thread", new Runnable() {
             @Override
             public void run() {
-                cacheManager.clear();
-                cacheManager.release();
+                cacheManager.clearAll();
+                cacheManager.clearRemoved();
             }
         });
     }
@@ -769,7 +769,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         // dismisses the dialog and refreshes the views. Smaller lists are filtered inline on the
         // calling thread. The sum is widened to long before adding, so two large int sizes cannot
         // overflow.
-        if (cacheManager.getAllItems().size() + 0L + cacheManager.getShowItems(false).size() > 20000L) {
+        if (cacheManager.getPics().size() + 0L + cacheManager.getFilteredPics(false).size() > 20000L) {
 
             this.progressDialog = ProgressDialog.show(getActivity(), null, AppUtils.getString(R.string.is_dealing_wait), true);
             this.progressDialog.setCanceledOnTouchOutside(false);
@@ -802,7 +802,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
     }
 
     public void syncSelectAllCheck() {
-        selectAllCheck.setChecked(cacheManager.isAllChecked());
+        selectAllCheck.setChecked(cacheManager.isAllFilteredChecked());
     }
 
 

@@ -210,8 +210,8 @@ public class ResidueScanner {
         CleanResidueInfo rootData = rootResult;
         rootData.type = 1;
         rootData.title = CommonApplication.getContext().getResources().getString(R.string.clean_residue_file);
-        rootData.key = "clean_import";
-        rootData.status = 1;
+        rootData.packageName = "clean_import";
+        rootData.flag = 1;
         rootData.children = new ArrayList<>();
         executor.execute(new Runnable() {
             @Override
@@ -265,10 +265,10 @@ public class ResidueScanner {
                                 // App 残留
                                 CleanResidueInfo appData = new CleanResidueInfo();
                                 appData.type = 3;
-                                appData.title = appData.appName = packageGroup.appName;
-                                appData.key = packageGroup.packageName;
+                                appData.title = packageGroup.appName;
+                                appData.packageName = packageGroup.packageName;
                                 appData.children = new ArrayList<>();
-                                appData.status = 1;
+                                appData.flag = 1;
                                 for (String sp : packageGroup.paths) {
                                     PublicCompatFile f = new PublicCompatFile(rootPath + sp);
                                     try {
@@ -293,7 +293,7 @@ public class ResidueScanner {
                                 }
                                 // Status 2 marks the group as finished; it is still reported even
                                 // if none of its paths existed, leaving an empty group.
-                                appData.status = 2;
+                                appData.flag = 2;
                                 listener.onGroupUpdated(appData);
                             }
                             // Checked after each group, installed or not, so a group already being
@@ -313,7 +313,7 @@ public class ResidueScanner {
                 scanning = false;
                 finished = true;
                 listener.onScanEnded();
-                rootResult.status = 2;
+                rootResult.flag = 2;
                 listener.onScanCompleted();
             }
         });
