@@ -97,7 +97,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
         }
 
         adapter = new CleanUnusedPkg2Adapter(dataList);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -412,7 +412,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
                 }
                 break;
             case MSG_EMPTY:
-                loadingView.hideLoading();
+                loadingView.hide();
                 recyclerView.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
                 findView(R.id.rl_buttom_button).setVisibility(View.GONE);
@@ -424,7 +424,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
             case MSG_ITEM_FOUND: {
                 Logger.exi("janedoe", "CleanUnusedPackageFragment---doHandlerMsg----126--   = ");
 
-                loadingView.hideLoading();
+                loadingView.hide();
                 OnelevelGarbageInfo onelevelGarbageInfo = (OnelevelGarbageInfo) msg.obj;
 
                 GarbageHeaderInfo headerInfo = findHeaderInfo(onelevelGarbageInfo.getGarbagetype());
@@ -504,7 +504,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
             case MSG_SCAN_DONE:
                 Logger.exi("janedoe", "CleanUnusedPackageFragment---doHandlerMsg----183--   = ", adapter.getData().size());
 
-                loadingView.hideLoading();
+                loadingView.hide();
                 scanFinished = true;
                 // With no rows at all, the empty state is shown through a separate MSG_EMPTY. The
                 // bottom bar is shown only when something is selected.
@@ -843,7 +843,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
         }
         super.onDestroy();
         if (loadingView != null) {
-            loadingView.hideLoading();
+            loadingView.hide();
         }
     }
 

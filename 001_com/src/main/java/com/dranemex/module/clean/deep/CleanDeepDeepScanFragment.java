@@ -960,7 +960,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
      */
     private void openResidueDetail() {
         if (CleanDeepScanController.residueEngine.getRootResult().totalSize > 0) {
-            CleanResidueDetailActivity.startForResult(CleanDeepDeepScanFragment.this, "clean_import",
+            CleanResidueDetailActivity.startFromFragment(CleanDeepDeepScanFragment.this, "clean_import",
                     AppUtils.getString(R.string.xzclwj),
                     CleanDeepScanController.residueEngine.getRootResult(),
                     MSG_KEY_RESIDUE);
@@ -1150,7 +1150,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                     //卸载残留文件
 
                     if (CleanDeepScanController.residueEngine.getTotalSize() > 0) {
-                        contentText.setText(CleanDeepScanController.residueEngine.getRootResult().getSummary(CommonApplication.getAppContext()));
+                        contentText.setText(CleanDeepScanController.residueEngine.getRootResult().getImportContent(CommonApplication.getAppContext()));
                     } else {
                         contentText.setText(AppUtils.getString(R.string.clean_residue_item_content));
                     }

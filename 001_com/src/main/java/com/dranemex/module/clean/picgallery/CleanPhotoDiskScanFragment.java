@@ -174,7 +174,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         }
 
 
-        copyDialog.setTargetDir(StoragePaths.ALBUM_DIR);
+        copyDialog.setTargetDir(StoragePaths.albumDir);
 
 
         copyDialog.start2(selectedItems, moveMode);
@@ -318,7 +318,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         }
 
         if (previewDialog != null) {
-            previewDialog.refresh();
+            previewDialog.refreshAllItemViews();
         }
 
         PicCachePrefs.getInstance(getContext()).putLong("clean_pic_cache_size", CleanPicCacheEngineProvider.getInstance().getTotalSize());
@@ -355,7 +355,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
                 }
 
                 if (this.previewDialog != null) {
-                    this.previewDialog.refresh();
+                    this.previewDialog.refreshAllItemViews();
                 }
                 break;
         }
@@ -464,7 +464,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         adapter.setEmptyView(emptyView);
         syncSelectAllCheck();
 
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // A new preview dialog is built on every click. It receives the currently filtered
@@ -475,16 +475,16 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
 
                 previewDialog = new PhotoPreviewDialog<>(getContext(), CleanPhotoDiskScanFragment.this, CleanPhotoDiskScanFragment.this);
                 if (pageType == 1) {
-                    previewDialog.setPageType(1);
-                    previewDialog.setEditable(false);
+                    previewDialog.setDialogType(1);
+                    previewDialog.setConfirmDialogEnabled(false);
                 } else {
-                    previewDialog.setPageType(2);
-                    previewDialog.setEditable(false);
+                    previewDialog.setDialogType(2);
+                    previewDialog.setConfirmDialogEnabled(false);
                 }
-                previewDialog.showPreview(cacheManager.getFilteredPics(false), position);
+                previewDialog.showPhotos(cacheManager.getFilteredPics(false), position);
             }
         });
-        adapter.setOnItemChildClickListener(new b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
 
@@ -546,7 +546,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         // Assumes the host activity is always CleanPicCacheListDetailActivity. Any other host
         // would throw ClassCastException.
         if (getActivity() != null) {
-            ((CleanPicCacheListDetailActivity) getActivity()).refreshData();
+            ((CleanPicCacheListDetailActivity) getActivity()).refreshCounts();
         }
     }
 

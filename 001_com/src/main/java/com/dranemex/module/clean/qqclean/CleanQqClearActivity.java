@@ -104,8 +104,8 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
     private SuperChargeShimmerLayout shimmerLayout;
 
     private void toggleItemCheck(SpecialCleanItemView itemView, ScanCategory item) {
-        itemView.setItemCheckSelect(!itemView.isItemChecked());
-        setItemsChecked(itemView.isItemChecked(), item);
+        itemView.setItemCheckSelect(!itemView.isChecked());
+        setItemsChecked(itemView.isChecked(), item);
         refreshCleanItems();
         refreshSizeText();
     }
@@ -608,7 +608,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
     //设置某一类别下所有条目的选中状态
     public void setItemsChecked(boolean isCheck, ScanCategory scanCategory) {
 
-        QqCleanDataUtil.prepareCategory(scanCategory);
+        QqCleanDataUtil.sortHeadList(scanCategory);
 
         long garbageSizeChange = 0;
         int garbageNumChange = 0;
@@ -856,10 +856,10 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
                 QqCleanDataUtil wxCleanDataUtil = new QqCleanDataUtil();
 
 
-                cleanWxFileItems.addAll(wxCleanDataUtil.getCleanItems(CleanQqScanUtil.mainCache));
-                cleanWxFileItems.addAll(wxCleanDataUtil.getCleanItems(CleanQqScanUtil.audioCache));
-                cleanWxFileItems.addAll(wxCleanDataUtil.getCleanItems(CleanQqScanUtil.tmpCache));
-                cleanWxFileItems.addAll(wxCleanDataUtil.getCleanItems(CleanQqScanUtil.videoCache));
+                cleanWxFileItems.addAll(wxCleanDataUtil.removeCheckedItems(CleanQqScanUtil.mainCache));
+                cleanWxFileItems.addAll(wxCleanDataUtil.removeCheckedItems(CleanQqScanUtil.audioCache));
+                cleanWxFileItems.addAll(wxCleanDataUtil.removeCheckedItems(CleanQqScanUtil.tmpCache));
+                cleanWxFileItems.addAll(wxCleanDataUtil.removeCheckedItems(CleanQqScanUtil.videoCache));
 
                 if (cleanWxFileItems.size() > 0) {
                     for (int i = 0; i < cleanWxFileItems.size(); i++) {

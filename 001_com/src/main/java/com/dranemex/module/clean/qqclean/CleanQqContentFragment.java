@@ -818,7 +818,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                     try {
                         // A row takes its date from its first item. An empty row leaves the
                         // previous text unchanged.
-                        dayHeaderText.setText(((CleanWxFourItemInfo) scanResult.getHeadInfos().get(firstVisiblePosition)).getFourItem().get(0).getDateText());
+                        dayHeaderText.setText(((CleanWxFourItemInfo) scanResult.getHeadInfos().get(firstVisiblePosition)).getFourItem().get(0).getStringDay());
                     } catch (Exception exception) {
                     }
                     dayHeaderText.setVisibility(TextUtils.isEmpty(dayHeaderText.getText()) ? View.GONE : View.VISIBLE);

@@ -33,7 +33,7 @@ public class CleanQqScanUtil {
 
     public static boolean scanning = false;
 
-    public static int scanFlag = CleanDaysUtil.getTodayDays();
+    public static int scanFlag = CleanDaysUtil.todayIndex();
 
     public boolean easyCleanFinished;
 
@@ -513,7 +513,7 @@ public class CleanQqScanUtil {
         CleanWxFileItem ncwItem = new CleanWxFileItem();
         ncwItem.setType(type);
         ncwItem.setFile(file);
-        ncwItem.setDays(CleanDaysUtil.getDaysAgo(ncwItem.getFile().lastModified()));
+        ncwItem.setDays(CleanDaysUtil.toDayIndex(ncwItem.getFile().lastModified()));
         ncwItem.setSize(file.length());
         // 过路扫描系统垃圾
         String pathStrs = file.getAbsolutePath().toLowerCase();

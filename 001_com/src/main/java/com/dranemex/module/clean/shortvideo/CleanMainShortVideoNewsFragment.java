@@ -602,8 +602,8 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         // The list from the previous scan is reused only when that scan finished and has not been
         // cleaned since. Message 33 is sent without 66, so no scanning animation plays on this
         // path.
-        if (CleanCacheManager.getInstance().isScanFinished() && !CleanCacheManager.getInstance().isCleaned()) {
-            List<CleanShortVideoInfo> data = CleanCacheManager.getInstance().getVideoList();
+        if (CleanCacheManager.getInstance().isVideoScanned() && !CleanCacheManager.getInstance().isCleaned()) {
+            List<CleanShortVideoInfo> data = CleanCacheManager.getInstance().getShortVideoList();
             totalSize = CleanCacheManager.getInstance().getTotalSize();
             videoCount = data.size();
             buildVideoGroups(data, nodeList);
@@ -616,7 +616,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         handler.sendEmptyMessage(66);
         // The flags are reset before scanning, so a fragment opened during this scan will not take
         // the cached path with a partial list.
-        CleanCacheManager.getInstance().setScanFinished(false);
+        CleanCacheManager.getInstance().setVideoScanned(false);
         CleanCacheManager.getInstance().setCleaned(false);
         loader.setScanning(true);
         loader.scanShortVideos(TAG,info -> onScanProgress(info));
@@ -630,7 +630,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
             msg.what = 33;
             handler.sendMessage(msg);
             loader.setScanning(false);
-            CleanCacheManager.getInstance().setScanFinished(true);
+            CleanCacheManager.getInstance().setVideoScanned(true);
             return;
         }
 
@@ -644,7 +644,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         handler.sendMessage(msg);
 
         loader.setScanning(false);
-        CleanCacheManager.getInstance().setScanFinished(true);
+        CleanCacheManager.getInstance().setVideoScanned(true);
 
     }
 
@@ -680,7 +680,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
     private void updateSelectedSize(List<BaseNode> childList, boolean needTriggerFinish) {
         selectedSize = 0;
         if (childList.size() == 0) {
-            CleanUiUtils.notifyEmpty(null);
+            CleanUiUtils.showEmpty(null);
             return;
         }
         for (BaseNode parent : childList) {
@@ -1199,7 +1199,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         }
         // The full input list is cached, including videos that were not grouped, for reuse by the
         // cached-scan path.
-        CleanCacheManager.getInstance().setVideoList(data);
+        CleanCacheManager.getInstance().setShortVideoList(data);
         reflectHashMap.clear();
         Logger.exi(Logger.acan, "CleanShortVideoNewsFragment buildFinalList list size " + list.size());
     }

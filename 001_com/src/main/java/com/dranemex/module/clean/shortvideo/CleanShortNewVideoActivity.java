@@ -157,7 +157,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
         fastCleanButton.setOnClickListener(this);
         selectAllCheckBox.setOnClickListener(this);
         findViewById(R.id.clean_short_select_all_rlyt).setOnClickListener(this);
-        loadingView.startLoading();
+        loadingView.showLoading();
     }
 
     /**
@@ -517,8 +517,8 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
 
         // Keeps the shared count from going below zero. If more were removed than counted, the
         // count is left unchanged.
-        if (CleanUiUtils.getShortVideoCount() - selectSize >= 0) {
-            CleanUiUtils.setShortVideoCount(CleanUiUtils.getShortVideoCount() - selectSize);
+        if (CleanPrefs.getInstance().getInt("clean_video_total_num") - selectSize >= 0) {
+            CleanPrefs.getInstance().putInt("clean_video_total_num", CleanPrefs.getInstance().getInt("clean_video_total_num") - selectSize);
         }
 
         return selectList;
@@ -563,7 +563,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
     private void handleUiMessage(Message msg) {
         switch (msg.what) {
             case 0x64:
-                loadingView.stopLoading();
+                loadingView.hide();
 
                 onScanFinished();
                 break;
@@ -662,7 +662,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
             adapter.releaseAnimators();
         }
         if (loadingView != null) {
-            loadingView.stopLoading();
+            loadingView.hide();
         }
         // Only the scan-finished message is dropped. A pending refreshWhat may still arrive, and
         // its handler then returns early on isFinishing.

@@ -745,7 +745,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
 
         // Hands fileList back to the cache so a later visit can take the cached path in
         // getAllShortVideoList.
-        CleanCacheManager.getInstance().setVideoList(fileList);
+        CleanCacheManager.getInstance().setShortVideoList(fileList);
 
         map.clear();
         Logger.exi(Logger.acan, "CleanShortVideoNewsFragment buildFinalList list size " + allVideoList.size());
@@ -809,8 +809,8 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
         if (isAdded()) {
 
             MusicLoader musicLoader = new MusicLoader();
-            if (CleanCacheManager.getInstance().isScanFinished() && !CleanCacheManager.getInstance().isCleaned()) {
-                List<CleanShortVideoInfo> fileList = CleanCacheManager.getInstance().getVideoList();
+            if (CleanCacheManager.getInstance().isVideoScanned() && !CleanCacheManager.getInstance().isCleaned()) {
+                List<CleanShortVideoInfo> fileList = CleanCacheManager.getInstance().getShortVideoList();
                 // On the cached path scannedSize comes from the cache total, not from summing
                 // fileList, and the stored prefs totals are left unchanged.
                 scannedSize = CleanCacheManager.getInstance().getTotalSize();
@@ -821,7 +821,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
             } else {
                 handler.sendEmptyMessage(66);
 
-                CleanCacheManager.getInstance().setScanFinished(false);
+                CleanCacheManager.getInstance().setVideoScanned(false);
                 CleanCacheManager.getInstance().setCleaned(false);
 
                 musicLoader.setScanning(true);
@@ -836,7 +836,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
                     message.what = 33;
                     handler.sendMessage(message);
                     musicLoader.setScanning(false);
-                    CleanCacheManager.getInstance().setScanFinished(true);
+                    CleanCacheManager.getInstance().setVideoScanned(true);
                     return;
                 }
 
@@ -851,7 +851,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
                 handler.sendMessage(message);
                 musicLoader.setScanning(false);
 
-                CleanCacheManager.getInstance().setScanFinished(true);
+                CleanCacheManager.getInstance().setVideoScanned(true);
             }
         }
     }

@@ -342,7 +342,7 @@ public class CleanWechatDeepActivity extends BaseFragmentActivity
 
         if (scanFinished) {
             if (bubbleView != null) {
-                bubbleView.stopAnimation();
+                bubbleView.requestStop();
             }
             headerLayout.setBackgroundResource(R.drawable.bg_ffba7f_to_ff994a);
             // The animation start is posted to the decor view so it runs on the next UI loop,
@@ -476,7 +476,7 @@ public class CleanWechatDeepActivity extends BaseFragmentActivity
             waveHelper.stop();
         }
         if (bubbleView != null) {
-            bubbleView.release();
+            bubbleView.reset();
         }
         // The listener is removed with the same TAG used in startDeepScan, so the scanner stops
         // calling back into the destroyed activity.

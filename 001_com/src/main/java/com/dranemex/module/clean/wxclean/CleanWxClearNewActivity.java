@@ -493,7 +493,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                 onProgress();
                 refreshItemViews();
                 if (bubbleView != null) {
-                    bubbleView.onScanFinished();
+                    bubbleView.requestStop();
                 }
                 int type = AppUtils.getCurrentPackageType();
                 if (type == AppUtils.PACKAGE_FOR_CLEAN) {
@@ -664,7 +664,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
             waveController.stop();
         }
         if (bubbleView != null) {
-            bubbleView.stopAnim();
+            bubbleView.requestStop();
         }
         if (waveHeightAnimator != null) {
             waveHeightAnimator.cancel();
@@ -806,7 +806,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
         waveController = new WaveAnimController(waveView);
         waveController.start();
         bubbleView = findViewById(R.id.v_bubbleview);
-        bubbleView.startAnim();
+        bubbleView.start();
         // Runs after layout so the measured heights are available. It extends the wave and bubble
         // views by the status bar height so they reach behind the status bar.
         getWindow().getDecorView().post(new Runnable() {

@@ -1511,9 +1511,9 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                 for (int i = 0; i < cleanData.getDataList().size(); i++) {
                     if (cleanData.getDataList().get(i) instanceof CleanWxHeadInfo) {
                         CleanWxHeadInfo head = (CleanWxHeadInfo) cleanData.getDataList().get(i);
-                        if (CleanWxClearNewActivity.todayTime - head.getDays() <= CleanDaysUtil.getThreeMonthDays()) {
+                        if (CleanWxClearNewActivity.todayTime - head.getDays() <= CleanDaysUtil.daysSinceTwoMonthsAgo()) {
                             //保留
-                            Logger.exi(Logger.acan, "CleanWxContentFragment-filterList-1351-", "天数" + CleanDaysUtil.getThreeMonthDays());
+                            Logger.exi(Logger.acan, "CleanWxContentFragment-filterList-1351-", "天数" + CleanDaysUtil.daysSinceTwoMonthsAgo());
                         } else {
                             cleanData.getHiddenList().add(head);
                             cleanData.getDataList().remove(i);
@@ -1524,7 +1524,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                 for (int j = 0; j < cleanData.getHiddenList().size(); j++) {
                     boolean added = false;
                     CleanWxHeadInfo subHead = (CleanWxHeadInfo) cleanData.getHiddenList().get(j);
-                    if (CleanWxClearNewActivity.todayTime - subHead.getDays() <= CleanDaysUtil.getThreeMonthDays()) {
+                    if (CleanWxClearNewActivity.todayTime - subHead.getDays() <= CleanDaysUtil.daysSinceTwoMonthsAgo()) {
                         for (int i = 0; i < cleanData.getDataList().size(); i++) {
                             if (cleanData.getDataList().get(i) instanceof CleanWxHeadInfo) {
                                 CleanWxHeadInfo head = (CleanWxHeadInfo) cleanData.getDataList().get(i);
@@ -1553,9 +1553,9 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                         CleanWxHeadInfo head = (CleanWxHeadInfo) cleanData.getDataList().get(j);
                         // The check is reversed here: only heads older than the three-month cutoff
                         // stay visible, and everything newer is hidden.
-                        if (CleanWxClearNewActivity.todayTime - head.getDays() > CleanDaysUtil.getThreeMonthDays()) {
+                        if (CleanWxClearNewActivity.todayTime - head.getDays() > CleanDaysUtil.daysSinceTwoMonthsAgo()) {
                             //保留
-                            Logger.exi(Logger.acan, "CleanWxContentFragment-filterList-1351-", "天数" + CleanDaysUtil.getThreeMonthDays());
+                            Logger.exi(Logger.acan, "CleanWxContentFragment-filterList-1351-", "天数" + CleanDaysUtil.daysSinceTwoMonthsAgo());
                         } else {
                             cleanData.getHiddenList().add(head);
                             cleanData.getDataList().remove(j);
@@ -1566,7 +1566,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                 for (int j = 0; j < cleanData.getHiddenList().size(); j++) {
                     boolean added = false;
                     CleanWxHeadInfo subHead = (CleanWxHeadInfo) cleanData.getHiddenList().get(j);
-                    if (CleanWxClearNewActivity.todayTime - subHead.getDays() > CleanDaysUtil.getThreeMonthDays()) {
+                    if (CleanWxClearNewActivity.todayTime - subHead.getDays() > CleanDaysUtil.daysSinceTwoMonthsAgo()) {
                         for (int i = 0; i < cleanData.getDataList().size(); i++) {
                             if (cleanData.getDataList().get(i) instanceof CleanWxHeadInfo) {
                                 CleanWxHeadInfo head = (CleanWxHeadInfo) cleanData.getDataList().get(i);

@@ -527,7 +527,7 @@ public class CleanWxScanUtil {
         CleanWxFileItem data = new CleanWxFileItem();
         data.setType(type);
         data.setFile(file);
-        data.setDate(CleanDaysUtil.formatDay(data.getFile().lastModified()));
+        data.setDays(CleanDaysUtil.toDayIndex(data.getFile().lastModified()));
         data.setSize(file.length());
         switch (type) {
             case 1:
@@ -540,7 +540,7 @@ public class CleanWxScanUtil {
                 }
                 // Chat images are stored with the day of timestamp 0 rather than their
                 // modification day, so they all fall into one day bucket.
-                data.setDate(CleanDaysUtil.formatDay(0L));
+                data.setDays(CleanDaysUtil.toDayIndex(0L));
                 addItem(chatImageStats, data);
                 break;
 

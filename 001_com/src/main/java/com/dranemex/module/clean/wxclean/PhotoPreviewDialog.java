@@ -290,7 +290,7 @@ public class PhotoPreviewDialog extends Dialog implements View.OnClickListener  
         initViews();
         initPager();
 
-        immersionBar = ImmersionBar.with((Activity) context, PhotoPreviewDialog.this, "big");
+        immersionBar = ImmersionBar.with((Activity) context, PhotoPreviewDialog.this);
         immersionBar.statusBarColor(R.color.common_white)
                 .statusBarDarkFont(true, 0.2f)
                 .init();

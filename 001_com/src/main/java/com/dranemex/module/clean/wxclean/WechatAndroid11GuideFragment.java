@@ -95,7 +95,7 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
                     }
                 }else{
                     if (loadingView != null){
-                        loadingView.hideLoading();
+                        loadingView.hide();
                     }
                     // Turns on image loading only if it is off, so a page finished with images
                     // blocked gets them once it is done.
@@ -227,7 +227,7 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
         super.onDestroy();
         // Nulls the view after hiding it. The WebViewClient callbacks check loadingView for null,
         // so late callbacks do nothing after destroy.
-        loadingView.hideLoading();
+        loadingView.hide();
         loadingView = null;
 
     }

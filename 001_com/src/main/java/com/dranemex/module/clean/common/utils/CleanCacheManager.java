@@ -34,6 +34,7 @@ public class CleanCacheManager {
     private long enableTime; // 开启深度清理模式的时间
     private long pendingSize; // 待处理大小
     private boolean scanning; // 扫描中标志
+    private boolean cleaned;
     private long scanStartTime; // 扫描开始时间
     private boolean videoScanned; // 视频是否已扫描
     private boolean qqDone; // QQ清理标志
@@ -412,6 +413,14 @@ public class CleanCacheManager {
      *
      * @return 总清理大小
      */
+    public boolean isCleaned() {
+        return cleaned;
+    }
+
+    public void setCleaned(boolean cleaned) {
+        this.cleaned = cleaned;
+    }
+
     public boolean isScanning() {
         return scanning;
     }

@@ -34,4 +34,11 @@ public class CleanUiUtils {
         CleanUiUtils.path = path;
     }
 
+
+    /** Shows the empty-state view when there is one. */
+    public static void showEmpty(android.view.View emptyView) {
+        if (emptyView != null) {
+            emptyView.setVisibility(android.view.View.VISIBLE);
+        }
+    }
 }

@@ -5,6 +5,10 @@ import android.widget.Toast;
 
 /** Makes the module's short messages. */
 public class ToastViewUtil {
+    public static Toast create(Context context, String text, int duration) {
+        return Toast.makeText(context, text, duration);
+    }
+
     public Toast makeText(Context context, String text, int duration) {
         return Toast.makeText(context, text, duration);
     }

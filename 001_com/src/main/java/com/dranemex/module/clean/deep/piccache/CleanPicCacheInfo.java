@@ -3,7 +3,7 @@ package com.dranemex.module.clean.deep.piccache;
 import java.util.Date;
 
 /** One picture found by the picture-cache scan. */
-public class CleanPicCacheInfo {
+public class CleanPicCacheInfo implements com.dranemex.module.clean.common.view.PhotoPreviewDialog.SelectableItem {
     private String filePath;
     private String fileName;
     private long size;

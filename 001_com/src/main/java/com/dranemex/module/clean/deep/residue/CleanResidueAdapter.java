@@ -30,14 +30,14 @@ public class CleanResidueAdapter extends BaseQuickAdapter<CleanResidueInfo,BaseV
     @Override
     protected void convert(BaseViewHolder helper, CleanResidueInfo item) {
         CheckBox checkBox=helper.getView(R.id.cb_all);
-        helper.setText(R.id.tv_title,item.appName);
+        helper.setText(R.id.tv_title,item.title);
         helper.setText(R.id.tv_size,getContext().getString(R.string.clean_residue_item_junk, AppUtils.formetSizeThreeNumber(item.totalSize)))
                 .setTextColor(R.id.tv_size,ContextCompat.getColor(getContext(),R.color.public_color_999999));
         helper.setImageResource(R.id.iv_icon,R.drawable.icon_residue_3);
         ImageView iv_pb = helper.getView(R.id.iv_pb);
         // 扫描中显示加载动画、隐藏checkbox；扫描完成后隐藏加载动画
         //加载动画
-        if(item.status==1){
+        if(item.flag==1){
             // The cast requires iv_pb's drawable to be an AnimationDrawable. Starting it only when
             // it is not running keeps the frames from restarting on every rebind.
             AnimationDrawable drawables = (AnimationDrawable)iv_pb.getDrawable();

@@ -105,8 +105,8 @@ public class CleanResidueAppListActivity extends BaseActivity implements View.On
 
     @Override
     public void initViews() {
-        if(scanning!=null){
-            scanning.statusBarView(R.id.v_statusbar)
+        if (immersionBar != null){
+            immersionBar.statusBarView(R.id.v_statusbar)
                     .statusBarColor(R.color.common_white)
                     .statusBarDarkFont(true, 0.2f)
                     .init();
@@ -119,7 +119,7 @@ public class CleanResidueAppListActivity extends BaseActivity implements View.On
 
         View bottomView=getLayoutInflater().inflate(R.layout.layout_include_btn_clean_super_charge,bottomLayout);
         View topView=getLayoutInflater().inflate(R.layout.clean_common_rubbish_title_layout,titleLayout);
-        setTitleBar(pageTitle,topView);
+        initTitleBar(pageTitle,topView);
         topView.findViewById(R.id.iv_back).setOnClickListener(this);
 
         spacerView = new View(this);
@@ -137,7 +137,7 @@ public class CleanResidueAppListActivity extends BaseActivity implements View.On
         // The adapter uses ResidueScanner.results itself, not a copy. Every change to that list in
         // this class changes the adapter's rows, so each one is followed by notifyDataSetChanged.
         adapter=new CleanResidueAdapter(R.layout.item_residue, ResidueScanner.results);
-        loadingView.show();
+        loadingView.showLoading();
         // The loading view is what shows while the results list is empty.
         adapter.setEmptyView(loadingView);
         recyclerView.setAdapter(adapter);
@@ -189,7 +189,7 @@ public class CleanResidueAppListActivity extends BaseActivity implements View.On
                 CleanResidueDetailActivity.startFromActivity(
                         CleanResidueAppListActivity.this,
                         ResidueScanner.results.get(position).packageName,
-                        ResidueScanner.results.get(position).appName,
+                        ResidueScanner.results.get(position).title,
                         item2,
                         1001);
             }
@@ -347,7 +347,7 @@ public class CleanResidueAppListActivity extends BaseActivity implements View.On
     protected void onDestroy() {
         super.onDestroy();
         if (null != loadingView) {
-            loadingView.destroy();
+            loadingView.hide();
         }
     }
 

@@ -141,8 +141,8 @@ public class CleanResidueDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     public void initViews() {
-        if (scanning != null) {
-            scanning.statusBarView(R.id.v_statusbar)
+        if (immersionBar != null) {
+            immersionBar.statusBarView(R.id.v_statusbar)
                     .statusBarColor(R.color.common_white)
                     .statusBarDarkFont(true, 0.2f)
                     .init();
@@ -607,7 +607,7 @@ public class CleanResidueDetailActivity extends BaseActivity implements View.OnC
         }
 
         if( loadingView != null){
-            loadingView.release();
+            loadingView.hide();
         }
     }
 

@@ -73,7 +73,7 @@ public class HeaderNodeProvider extends BaseNodeProvider {
         final ImageView iv_wx_pic_expand = (ImageView) holder.getView(R.id.iv_wx_pic_expand);
         // The size text uses the theme colour when isTextColor is set, otherwise a fixed grey.
         holder.setText(R.id.tv_header_name,headInfo.getSubTitle()).setText(R.id.tv_trash_header_size, AppUtils.formetFileSize(headInfo.getSize(), false))
-                .setImageResource(R.id.head_icon,CleanUiUtils.getHeadIconRes(headInfo.getSubTitle(),getContext()))
+                .setImageResource(R.id.head_icon,CleanUiUtils.resolveDefaultIcon(headInfo.getSubTitle(),getContext()))
                 .setTextColor(R.id.tv_trash_header_size,headInfo.isTextColor()?getContext().getResources().getColor(R.color.clean_theme_color):Color.parseColor("#999999"));
         CheckBox checkBox = (CheckBox)holder.getView(R.id.cb_app_header_check);
         checkBox.setChecked(headInfo.isChecked());

@@ -77,6 +77,7 @@ public class ScanCategory {
     public int getCount() { return totalNum; }
     public int getItemCount() { return totalNum; }
     public void setTotalNum(int totalNum) { this.totalNum = totalNum; }
+    public void setTotalCount(int totalCount) { this.totalNum = totalCount; }
     public int getSelectNum() { return selectedNum; }
     public int getSelectedNum() { return selectedNum; }
     public int getSelectedCount() { return selectedNum; }
