@@ -135,7 +135,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
             case MSG_SHOW_RESULT:
                 adapter.childLongClickEnabled = true;
                 if (loadingView != null) {
-                    loadingView.hide();
+                    loadingView.stopLoading();
                 }
                 adapter.setList(itemList);
                 adapter.notifyDataSetChanged();
@@ -207,7 +207,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
         footerView.setLayoutParams(params);
         emptyView = LayoutInflater.from(this).inflate(R.layout.clean_pic_restore_view_empty, null);
         loadingView = emptyView.findViewById(R.id.rlt_loading);
-        loadingView.showLoading();
+        loadingView.startLoading();
         TextView emptyText = emptyView.findViewById(R.id.tv_empty_text);
         emptyText.setText(R.string.clean_garbage_phone_clean3);
         ImageView imageView = emptyView.findViewById(R.id.iv_big_empty);
@@ -699,7 +699,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
             shimmerLayout.stopShimmerAnimation();
         }
         if (loadingView != null) {
-            loadingView.hide();
+            loadingView.stopLoading();
             loadingView = null;
         }
         super.onDestroy();

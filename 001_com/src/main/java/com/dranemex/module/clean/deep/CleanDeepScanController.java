@@ -150,7 +150,7 @@ public class CleanDeepScanController {
             scannedFiles = Collections.synchronizedList(new ArrayList<>());
             GarbageScanner.getInstance().startScan(new GarbageScanner.GarbageScanListener() {
                 @Override
-                public void onFileFound(PublicCompatFile f, long mSize) {
+                public void onFileScanned(PublicCompatFile f, long mSize) {
                     // Adds to both garbageSize and totalSize, so totalSize equals garbageSize
                     // unless something else changes it.
                     garbageSize += mSize;

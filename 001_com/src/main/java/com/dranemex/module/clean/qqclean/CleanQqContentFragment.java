@@ -147,7 +147,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
     @Override
     public void initViews() {
         handler = new FragmentHandler(this);
-        if (rootView != null) {
+        if (getView() != null) {
             ImmersionBar.setStatusBarView(getActivity(), findView(R.id.v_status_bar));
         }
         LinearLayout titleLayout = (LinearLayout) findView(R.id.ll_clean_title);
@@ -215,7 +215,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
     public void onLazyLoad() {
         // loadData runs at most once: only after the layout exists, while the fragment is visible,
         // and if onFirstVisible has not already loaded it.
-        if (layoutReady && isFragmentVisible && !dataLoaded) {
+        if (layoutReady && userVisible && !dataLoaded) {
             dataLoaded = true;
             loadData();
         }
@@ -385,8 +385,8 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
+    public void setUserVisibleHint(boolean userVisible) {
+        super.setUserVisibleHint(userVisible);
     }
 
     /**

@@ -140,7 +140,7 @@ public class CleanQqDeepActivity extends BaseFragmentActivity implements View.On
         // numbers. refreshCounts checks thumbCache for null but not the tab views.
         refreshCounts();
         super.onResume();
-        if (appManager) {
+        if (isResumed) {
             if (viewPager != null) {
                 // Re-applies the tab highlight for the current page, because the pager does not
                 // call onPageSelected again when the user comes back.
@@ -293,7 +293,7 @@ public class CleanQqDeepActivity extends BaseFragmentActivity implements View.On
 
         // Opening this screen clears the red-dot flag for QQ deep clean.
         CleanPrefs.getInstance().putBoolean("qqclean_deep_redpoint", false);
-        if (autoScanStarted != null)
+        if (immersionBar != null)
             ImmersionBar.setStatusBarView(this, findViewById(R.id.v_status_bar));
 
         // The handler must exist before any broadcast can arrive. The receiver is only registered

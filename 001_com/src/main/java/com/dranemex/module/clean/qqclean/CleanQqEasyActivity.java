@@ -118,7 +118,7 @@ public class CleanQqEasyActivity extends BaseFragmentActivity implements View.On
         super.onResume();
         // Restores the tab highlight for the current page on resume, because no page callback
         // fires then.
-        if (appManager) {
+        if (isResumed) {
             if (viewPager != null) {
                 if (pageChangeListener != null)
                     pageChangeListener.onPageSelected(viewPager.getCurrentItem());
@@ -247,7 +247,7 @@ public class CleanQqEasyActivity extends BaseFragmentActivity implements View.On
     public void initViews() {
         // initView runs before initData, so handler and the tab views exist before the receiver is
         // registered.
-        if (autoScanStarted != null)
+        if (immersionBar != null)
             ImmersionBar.setStatusBarView(this, findViewById(R.id.v_status_bar));
 
         handler = new EasyRefreshHandler(this);

@@ -130,10 +130,10 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
         // The handler must exist before initData runs loadVideoData, whose worker thread sends to
         // it without a null check.
         handler = new ActivityHandler(this);
-        initViews();
+        bindViews();
     }
 
-    private void initViews() {
+    private void bindViews() {
         allVideoBackLayout = findViewById(R.id.rl_clean_allvideo_back);
         backLayout = findViewById(R.id.back);
         backImageView = findViewById(R.id.iv_allvideo_clear_back);

@@ -392,8 +392,8 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
      * matters.
      */
     private void toggleItemCheck(SpecialCleanItemView view, ScanCategory wxStats) {
-        view.setItemCheckSelect(!view.isItemCheckSelected());
-        setItemsChecked(view.isItemCheckSelected(), wxStats);
+        view.setItemCheckSelect(!view.isChecked());
+        setItemsChecked(view.isChecked(), wxStats);
         refreshItemViews();
         Message message = handler.obtainMessage();
         message.what = 3;
@@ -429,7 +429,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
             // other WeChat cleaning screens. Without permission, it marks four of the categories
             // as finished and shows the done state on this page instead.
             case cleaningMsg: {
-                if (!isForeground) {
+                if (!isResumed) {
                     return;
                 }
                 updateDialogShown = false;
@@ -699,7 +699,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
         if (getIntent() != null) {
             comeFrom = getIntent().getStringExtra("clean_comefrom");
         }
-        if (CleanCacheManager.getInstance().isWxScanFinished()) {
+        if (CleanCacheManager.getInstance().isWechatAvailable()) {
             CleanWxScanUtil.getInstance().enableAllTypes();
         } else {
             CleanWxScanUtil.getInstance().disableAllTypes();
@@ -712,7 +712,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                         @Override
                         public void run() {
                             scanStartTime = System.currentTimeMillis();
-                            if (CleanCacheManager.getInstance().isWxScanFinished()) {
+                            if (CleanCacheManager.getInstance().isWechatAvailable()) {
                                 Logger.exi(Logger.acan, "CleanWxClearNewActivity-run-467-", "已经扫描结束，直接更新UI");
                                 onScanFinish();
                                 onAllFinish();
@@ -1010,7 +1010,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                 // user to choose items.
                 if (selectedSize > 0) {
                     CleanPrefs.getInstance().putLong("clean_wx_total_size", CleanPrefs.getInstance().getLong("clean_wx_total_size") - CleanWxScanUtil.chatImageStats.getSelectedSize() - CleanWxScanUtil.snsCacheStats.getSelectedSize() - CleanWxScanUtil.chatVoiceStats.getSelectedSize() - CleanWxScanUtil.bigFileStats.getSelectedSize());
-                    CleanCacheManager.getInstance().setWxGarbageSize(CleanPrefs.getInstance().getLong("clean_wx_total_size") - CleanWxScanUtil.chatImageStats.getSelectedSize() - CleanWxScanUtil.snsCacheStats.getSelectedSize() - CleanWxScanUtil.chatVoiceStats.getSelectedSize() - CleanWxScanUtil.bigFileStats.getSelectedSize());
+                    CleanCacheManager.getInstance().setWechatSize(CleanPrefs.getInstance().getLong("clean_wx_total_size") - CleanWxScanUtil.chatImageStats.getSelectedSize() - CleanWxScanUtil.snsCacheStats.getSelectedSize() - CleanWxScanUtil.chatVoiceStats.getSelectedSize() - CleanWxScanUtil.bigFileStats.getSelectedSize());
                     long totalSize = CleanWxScanUtil.videoThumbStats.getTotalSize()
                             + CleanWxScanUtil.appBrandStats.getTotalSize()
                             + CleanWxScanUtil.miscStats.getTotalSize()

@@ -191,7 +191,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
     @Override
     public void initViews() {
         handler = new FragmentHandler(this);
-        if (rootView != null) {
+        if (getView() != null) {
             ImmersionBar.setStatusBarView(getActivity(), findView(R.id.v_status_bar));
         }
         final LinearLayout titleLayout = (LinearLayout) findView(R.id.ll_clean_title);
@@ -251,7 +251,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
      */
     @Override
     public void onLazyLoad() {
-        if (hasLayout && pageVisible && !dataLoaded) {
+        if (hasLayout && userVisible && !dataLoaded) {
             dataLoaded = true;
             setupAdapter();
         }
@@ -351,8 +351,8 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
         filterEnabled = enabled;
     }
 
-    public void setPageVisible(boolean pageVisible) {
-        this.pageVisible = pageVisible;
+    public void setPageVisible(boolean userVisible) {
+        this.pageVisible = userVisible;
     }
 
     /**
@@ -1811,7 +1811,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
+    public void setUserVisibleHint(boolean userVisible) {
+        super.setUserVisibleHint(userVisible);
     }
 }

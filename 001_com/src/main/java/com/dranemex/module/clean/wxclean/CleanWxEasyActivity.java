@@ -338,7 +338,7 @@ public class CleanWxEasyActivity extends BaseFragmentActivity implements View.On
     protected void onResume() {
         super.onResume();
         //重新应用当前页的标签样式
-        if (appManager) {
+        if (isResumed) {
             if (viewPager != null && pageChangeListener != null) {
                 pageChangeListener.onPageSelected(viewPager.getCurrentItem());
             }

@@ -339,7 +339,7 @@ public class CleanWxEasyDetailActivity extends BaseFragmentActivity implements V
     protected void onResume() {
         super.onResume();
         //重新应用当前页的标签样式
-        if (appManager) {
+        if (isResumed) {
             if (viewPager != null && pageChangeListener != null) {
                 pageChangeListener.onPageSelected(viewPager.getCurrentItem());
             }

@@ -242,7 +242,7 @@ public class CleanWxMineFragment extends CleanBaseFragment implements View.OnCli
     protected void onVisible() {
         // The data is loaded only the first time the page becomes visible after its layout is
         // created. dataRequested keeps later visibility changes from posting it again.
-        if (viewCreated && isVisibleToUser && !dataRequested) {
+        if (viewCreated && userVisible && !dataRequested) {
             dataRequested = true;
             handler.sendEmptyMessage(MSG_UPDATE_VIEW);
             handler.sendEmptyMessage(MSG_LOAD_DATA);
@@ -333,8 +333,8 @@ public class CleanWxMineFragment extends CleanBaseFragment implements View.OnCli
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
+    public void setUserVisibleHint(boolean userVisible) {
+        super.setUserVisibleHint(userVisible);
     }
 
     public void postRefresh(final boolean needLoad) {

@@ -734,6 +734,14 @@ public class CleanWxScanUtil {
         }
     }
 
+    /** Empties every category before a new scan. */
+    public void resetResult() {
+        for (ScanCategory c : new ScanCategory[]{chatImageStats, chatVideoStats, chatVoiceStats, snsCacheStats, videoThumbStats,
+                appBrandStats, videoCoverStats, miscStats, videoStats, largeVideoStats, logStats, bigFileStats}) {
+            c.reset();
+        }
+    }
+
     public boolean isTimeout() {
         // 统计已运行时长，超过 20 秒视为超时
         pausedMillis = System.currentTimeMillis() - scanStartTime;

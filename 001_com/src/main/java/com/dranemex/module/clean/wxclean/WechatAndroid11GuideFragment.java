@@ -91,7 +91,7 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
                 // loader.
                 if (pageLoadFailed || !NetWorkUtils.hasNetWork()) {
                     if (loadingView != null){
-                        loadingView.showLoadFailed();
+                        loadingView.showLoadError();
                     }
                 }else{
                     if (loadingView != null){
@@ -126,7 +126,7 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
                 if (errorCode == -2 || AppUtils.isOnline(getContext())) {
                     if (loadingView != null)
                     {
-                        loadingView.showLoadFailed();
+                        loadingView.showLoadError();
                     }
                 }else{
                     if (loadingView != null)
@@ -191,7 +191,7 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
         website = String.format("%s?visbility=%d", website, classifyEnabled?0:1);
 
 
-        loadingView.setRefreshListener(new MainCommonLoadingView.OnRefreshListener() {
+        loadingView.setRefreshListener(new MainCommonLoadingView.RefreshListener() {
 
             @Override
             public void onRefresh() {

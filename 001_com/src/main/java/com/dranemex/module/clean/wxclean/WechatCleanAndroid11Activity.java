@@ -121,7 +121,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
                     break;
                 case 4:
                     // Skipped while the activity is inactive. onResume can send the message again.
-                    if(!isActive)return;
+                    if(!activityRef.get().isResumed)return;
 
                     // 没有网络时直接标记扫描完成，显示完成
                     if (PermissionChecker2.hasStoragePermission() && !NetWorkUtils.hasNetWork()) {
@@ -264,7 +264,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
         startTime = System.currentTimeMillis();
 
         // 获取本地是否有缓存的微信清理数据
-        if (CleanCacheManager.getInstance().hasWxScanCache()) {
+        if (CleanCacheManager.getInstance().isWechatAvailable()) {
             onScanFinish();
             onAllFinish();
         } else {
@@ -337,9 +337,8 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
 
         // Scan results are static state shared across instances. They are loaded from the cache or
         // reset before any scan starts.
-        if (CleanCacheManager.getInstance().hasWxScanCache()) {
-            // 获取本地是否有缓存的微信清理数据
-            CleanWxScanUtil.getInstance().loadCachedResult();
+        if (CleanCacheManager.getInstance().isWechatAvailable()) {
+            // 获取本地是否有缓存的微信清理数据: the results stay in CleanWxScanUtil's static categories
         } else {
             CleanWxScanUtil.getInstance().resetResult();
         }

@@ -332,7 +332,7 @@ public class WechatDeepDetailActivity extends BaseFragmentActivity implements Vi
         if ("finishActivity".equals(comeFrom) || "bigGarbageFragment".equals(comeFrom)) {
             ThreadTaskUtil.executeNormalTask("准备扫描微信", () -> startWechatScan());
         }
-        if (autoScanStarted != null) {
+        if (immersionBar != null) {
             ImmersionBar.setStatusBarView(this, findViewById(R.id.v_status_bar));
         }
         // Created before any view lookup so refresh broadcasts received from here on reach
@@ -440,7 +440,7 @@ public class WechatDeepDetailActivity extends BaseFragmentActivity implements Vi
         // screen changes the stats.
         updateTabCounts();
         super.onResume();
-        if ((pendingPageSelect) && (viewPager != null)) {
+        if ((isResumed) && (viewPager != null)) {
             if (pageChangeListener != null) {
                 pageChangeListener.onPageSelected(viewPager.getCurrentItem());
             }
