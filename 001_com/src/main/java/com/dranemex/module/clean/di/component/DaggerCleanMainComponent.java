@@ -1,6 +1,6 @@
 package com.dranemex.module.clean.di.component;
 
-import com.seldeno.adlibrary.bean.AdBean;
+import com.seldeno.adlibrary.bean.MainItemBean;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -48,7 +48,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
 
     private Provider<AppManager> integrationProvider;
 
-    private Provider<ArrayList<AdBean>> dataListProvider;
+    private Provider<ArrayList<MainItemBean>> dataListProvider;
 
     private Provider<CleanMainAdapter> cleanMainAdapterProvider;
 

@@ -1,6 +1,6 @@
 package com.dranemex.module.clean.di.module;
 
-import com.seldeno.adlibrary.bean.AdBean;
+import com.seldeno.adlibrary.bean.MainItemBean;
 import com.jess.arms.di.scope.FragmentScope;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.home.ui.adapter.CleanMainAdapter;
@@ -28,8 +28,8 @@ public abstract class CleanMainModule {
      */
     @FragmentScope
     @Provides
-    static ArrayList<AdBean> provideDataList() {
-        return new ArrayList<AdBean>();
+    static ArrayList<MainItemBean> provideDataList() {
+        return new ArrayList<MainItemBean>();
     }
 
     @FragmentScope

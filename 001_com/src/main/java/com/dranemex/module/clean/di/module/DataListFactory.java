@@ -1,6 +1,6 @@
 package com.dranemex.module.clean.di.module;
 
-import com.seldeno.adlibrary.bean.AdBean;
+import com.seldeno.adlibrary.bean.MainItemBean;
 
 import java.util.ArrayList;
 
@@ -11,9 +11,9 @@ import dagger.internal.Preconditions;
  * Stateless singleton factory; without the component's scoping wrapper, each get() would return a
  * fresh empty list.
  */
-public final class DataListFactory implements Factory<ArrayList<AdBean>> {
+public final class DataListFactory implements Factory<ArrayList<MainItemBean>> {
     @Override
-    public ArrayList<AdBean> get() {
+    public ArrayList<MainItemBean> get() {
         return proxyProvideDataList();
     }
 
@@ -25,7 +25,7 @@ public final class DataListFactory implements Factory<ArrayList<AdBean>> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static ArrayList<AdBean> proxyProvideDataList() {
+    public static ArrayList<MainItemBean> proxyProvideDataList() {
         return Preconditions.checkNotNull(
                 CleanMainModule.provideDataList(),
                 "Cannot return null from a non-@Nullable @Provides method");

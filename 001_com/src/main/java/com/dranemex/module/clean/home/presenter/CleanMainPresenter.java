@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
-import com.seldeno.adlibrary.bean.HomeItemBean;
+import com.seldeno.adlibrary.bean.MainItemBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.di.scope.FragmentScope;
@@ -88,7 +88,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
     @Inject
     AppManager appManager;
     @Inject
-    ArrayList<HomeItemBean> dataList;
+    ArrayList<MainItemBean> dataList;
     @Inject
     CleanMainAdapter adapter;
 
@@ -249,7 +249,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
     private void updateItemView(String itemTag, long garbageSize, boolean hasScanned, boolean scaning) {
         // An empty or null adapter list makes this a no-op.
         if (adapter.getData() != null && adapter.getData().size() > 0) {
-            for (HomeItemBean itemData : adapter.getData()) {
+            for (MainItemBean itemData : adapter.getData()) {
                 if (itemTag.equals(itemData.getKey())) {
                     if (!scaning) {
 
@@ -281,7 +281,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
     }
 
     /*设置item默认的描述文字*/
-    private void setItemSubtitle(String itemTag, HomeItemBean itemData) {
+    private void setItemSubtitle(String itemTag, MainItemBean itemData) {
         // Only these four keys have a default subtitle. Other keys keep the text they already had.
         if (itemTag.equals("item_wechat_key")) {
             itemData.setDesc("清理微信缓存");
@@ -672,7 +672,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
         // Six rows are built, and the icon for row i comes from itemIcons[i]. The keys set here
         // must match those used in the click handler, updateItemView and setItemSubtitle.
         for (int i = 0; i < 6; i++) {
-            HomeItemBean dateItem = new HomeItemBean();
+            MainItemBean dateItem = new MainItemBean();
             if (i == 0) {
                 dateItem.setTitle("手机加速");
                 dateItem.setDesc("内存占用" + PackageUtils.getMemoryUsedPercent() + "%");
@@ -730,7 +730,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                 // The index is checked against the live list, because the data can change between
                 // the layout and the click.
                 if (adapter.getData() != null && adapter.getData().size() > i) {
-                    HomeItemBean dataItem = adapter.getData().get(i);
+                    MainItemBean dataItem = adapter.getData().get(i);
                     if (dataItem.getKey().equals("item_wechat_key")) {
                         // AppUtils.isFastClick drops rapid repeat taps. The clicked flag and the
                         // grey styling are set before the permission check, so they stay even if
@@ -820,7 +820,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
      * The clicked flags are passed in a fixed order that CleanItemStyler.applyItemStyles expects,
      * so reordering them would style the wrong rows.
      */
-    public void refreshItemStates(List<HomeItemBean> list) {
+    public void refreshItemStates(List<MainItemBean> list) {
         CleanItemStyler.applyItemStyles(list,
                 shortVideoClicked,
                 sdqlClicked,

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldeno.adlibrary.bean.ExtraInfoBean;
+import com.seldeno.adlibrary.bean.MainItemBean;
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -90,7 +90,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
     AppManager appManager;
 
     @Inject
-    ArrayList<ExtraInfoBean> dataList;
+    ArrayList<MainItemBean> dataList;
 
     @Inject
     CleanMainAdapter adapter;
@@ -266,7 +266,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
      */
     private void updateItemView(String key, long size, boolean hasScanned, boolean isScanning) {
         if (adapter.getData() != null && adapter.getData().size() >0) {
-            for (ExtraInfoBean item : adapter.getData()) {
+            for (MainItemBean item : adapter.getData()) {
                 if (key.equals(item.getKey())) {
                     if (!isScanning) {
                         if (size > 0) {
@@ -301,7 +301,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
      * Only these four keys have a default subtitle. Other keys keep their current text when no
      * size is shown.
      */
-    private void setItemSubtitle(String key, ExtraInfoBean item) {
+    private void setItemSubtitle(String key, MainItemBean item) {
         if (key.equals("item_wechat_key")) {
             item.setSubtitle("清理微信缓存");
         } else if (key.equals("item_qq_key")) {
@@ -800,7 +800,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
         // entries. Raising this bound requires iconIds to have at least that many entries.
         for (int i = 0; i < 3; i++) {
 
-            ExtraInfoBean item = new ExtraInfoBean();
+            MainItemBean item = new MainItemBean();
             if (i == 0) {
                 item.setTitle("手机加速");
                 item.setSubtitle("内存占用" + PackageUtils.getMemoryUsagePercent() + "%");
@@ -870,7 +870,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
 
                 // The bounds check guards against clicks arriving after the data shrank.
                 if (adapter.getData() != null && adapter.getData().size() > position) {
-                    ExtraInfoBean extraInfoBean = adapter.getData().get(position);
+                    MainItemBean extraInfoBean = adapter.getData().get(position);
                     if (extraInfoBean.getKey().equals("item_wechat_key")) {
 
                         // Each branch ignores rapid repeat taps before changing any state, so a
@@ -995,7 +995,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
         updateItemView("item_apkmanager_key", mApkSize, hasScanned, isScanning);
     }
 
-    public void refreshItemStates(List<ExtraInfoBean> data) {
+    public void refreshItemStates(List<MainItemBean> data) {
         CleanItemStyler.applyItemStyles(data,
                 shortVideoClicked,
                 sdqlClicked,

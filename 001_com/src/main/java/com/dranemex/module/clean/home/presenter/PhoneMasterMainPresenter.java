@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
-import com.seldeno.adlibrary.bean.HomeItemBean;
+import com.seldeno.adlibrary.bean.MainItemBean;
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -91,7 +91,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
     @Inject
     PhoneMasterMainAdapter adapter;
     @Inject
-    ArrayList<HomeItemBean> items;
+    ArrayList<MainItemBean> items;
 
     /**
      * 是否已经自动扫描过一次了
@@ -275,7 +275,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
             return;
         }
         for (int i = 0; i < adapter.getData().size(); i++) {
-            HomeItemBean item = adapter.getData().get(i);
+            MainItemBean item = adapter.getData().get(i);
             if (!itemKey.equals(item.getKey())) {
                 continue;
             }
@@ -310,7 +310,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
     /**
      * Only these four keys have a default text. Other keys keep whatever desc they already had.
      */
-    private void setItemDescription(String itemKey, HomeItemBean item) {
+    private void setItemDescription(String itemKey, MainItemBean item) {
         if (itemKey.equals("item_wechat_key")) {
             item.setDesc("清理微信缓存");
         } else if (itemKey.equals("item_qq_key")) {
@@ -707,7 +707,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
             // The index picks both the item branch and iconIds[i], so the loop count must stay
             // within the 8 entries of iconIds. Items are added only when the injected list exists.
             for (int i = 0; i < 2; i++) {
-                HomeItemBean item = new HomeItemBean();
+                MainItemBean item = new MainItemBean();
                 if (i == 0) {
                     item.setTitle("手机加速");
                     item.setDesc("内存占用" + PackageUtils.getMemoryUsagePercent() + "%");
@@ -765,7 +765,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 // after the list has shrunk.
                 if (null != PhoneMasterMainPresenter.this.adapter.getData() &&
                         PhoneMasterMainPresenter.this.adapter.getData().size() > position) {
-                    HomeItemBean item = PhoneMasterMainPresenter.this.adapter.getData().get(position);
+                    MainItemBean item = PhoneMasterMainPresenter.this.adapter.getData().get(position);
 
                     // Every branch drops taps that are too fast. It then sets its clicked flag,
                     // which CleanItemStyler reads in updateItemStates, and greys the text. Speed,
@@ -879,7 +879,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
     /**
      * 检查 Item 的状态并刷新列表
      */
-    public void updateItemStates(List<HomeItemBean> items) {
+    public void updateItemStates(List<MainItemBean> items) {
         // The clicked flags are passed by value, so set them before calling this.
         CleanItemStyler.applyItemStyles(items, shortVideoClicked, deepCleanClicked, qqClicked, stuckClicked, dustClicked, apkClicked, wxClicked, speedClicked);
         if (adapter != null) {

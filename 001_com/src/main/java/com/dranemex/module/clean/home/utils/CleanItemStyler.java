@@ -2,7 +2,7 @@ package com.dranemex.module.clean.home.utils;
 
 import android.graphics.Typeface;
 
-import com.seldeno.adlibrary.bean.AdTextStyle;
+import com.seldeno.adlibrary.bean.MainItemBean;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.utils.CleanPrefs;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
@@ -19,7 +19,7 @@ import java.util.List;
 public class CleanItemStyler {
 
     // Depending on the flags, up to two items get their icon and the highlight color; every other item gets the default style.
-    public static void applyItemStyles(List<AdTextStyle> list, boolean clickSdqlClean, boolean scanOver, boolean clickQqClean, boolean clickStuckOptimize, boolean clickDustClean, boolean clickApkManager, boolean showWechat, boolean showShortVideo) {
+    public static void applyItemStyles(List<MainItemBean> list, boolean clickSdqlClean, boolean scanOver, boolean clickQqClean, boolean clickStuckOptimize, boolean clickDustClean, boolean clickApkManager, boolean showWechat, boolean showShortVideo) {
         // Read once per call rather than per item. Only PACKAGE_FOR_CLEAN and
         // PACKAGE_FOR_PHONEMASTER choose an icon for the speed, wechat and short video items.
         // Under any other package type those items still get the highlight color but keep whatever
@@ -29,7 +29,7 @@ public class CleanItemStyler {
         // empty list leaves the call with no effect. Every item's key must be non-null, because
         // each test calls getKey().equals(...). Keys are matched exactly and are case-sensitive.
         for (int i = 0; i < list.size(); i++) {
-            AdTextStyle adTextStyle = list.get(i);
+            MainItemBean adTextStyle = list.get(i);
             // Branch order is the rule here. This first branch takes every call with both
             // showShortVideo and showWechat false, whatever the click flags are. The next two
             // groups each cover every click combination for one show flag set alone. So every
@@ -482,7 +482,7 @@ public class CleanItemStyler {
      * therefore keep the color and icon from an earlier call until a highlight branch sets them
      * again. Each stored size defaults to 0 when nothing has been saved under its key.
      */
-    private static void applyDefaultStyle(AdTextStyle adTextStyle) {
+    private static void applyDefaultStyle(MainItemBean adTextStyle) {
         if (adTextStyle.getKey().equals("item_shortvideo_key")) {//视频清理
             if (CleanPrefs.getInstance().getLong("clean_video_total_size", 0) > 0) {
                 adTextStyle.setTypeface(Typeface.DEFAULT);
