@@ -248,7 +248,7 @@ public class CleanSameFinishActivity extends BaseActivity implements View.OnClic
         return pickItems(items, 2, ignoreTag);
     }
 
-    private void initData() {
+    private void loadPageData() {
         if (getIntent() != null && getIntent().getExtras() != null) {
             garbageSize = getIntent().getLongExtra("garbageSize", 0);
             comeFrom = getIntent().getExtras().getString("clean_comefrom");
@@ -487,7 +487,7 @@ public class CleanSameFinishActivity extends BaseActivity implements View.OnClic
         adCloseButton.setOnClickListener(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
         bindViews();
-        initData();
+        loadPageData();
         startPulseAnimation(adButton);
         showInsertAd();
     }
@@ -698,9 +698,9 @@ public class CleanSameFinishActivity extends BaseActivity implements View.OnClic
                 }
                 DislikeDialog dislikeDialog = new DislikeDialog(this, words);
                 dislikeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dislikeDialog.setOnDislikeItemClickListener(new DislikeDialog.OnDislikeItemClickListener() {
+                dislikeDialog.setOnDislikeListener(new DislikeDialog.DislikeListener() {
                     @Override
-                    public void onItemClick(FilterWord filterword) {
+                    public void onSelected(FilterWord filterword) {
                         // 关闭广告
                         exitAfterAd(true);
                     }
@@ -836,7 +836,7 @@ public class CleanSameFinishActivity extends BaseActivity implements View.OnClic
                 appInfoView.setAppVersion(model.getVersionName());
                 appInfoView.setPermissionsUrl(model.getPermissionsUrl());
                 appInfoView.setAdvertiser(0);
-                appInfoView.updateView();
+                appInfoView.initValue();
                 adLogo.setVisibility(View.GONE);
             } else {
                 // This branch also runs when appInfoView is null, so the null check in the
@@ -979,17 +979,17 @@ public class CleanSameFinishActivity extends BaseActivity implements View.OnClic
         Logger.d("MainAd", "MainAd", "MainSplashViewModel-mergeAdToShow--mainAdCode = " + mainAdCode);
         Logger.d("MainAd", "MainAd", "MainSplashViewModel-mergeAdToShow--backupAdCode = " + backupAdCode);
         AdEntry adEntry = AdManager.getInstance().getAd(2, mainAdCode, false, false);
-        if (adEntry != null && adEntry.getAdObject() != null) {
+        if (adEntry != null && adEntry.getExtra() != null) {
             Logger.d("MainAd", "MainAd", "MainSplashViewModel-mergeAdToShow--主广告获取 = ");
             AdControllerInfo info = AdConfigCache.getInstance().getAdControllerInfo(mainAdCode, true);
-            showAdByType(adEntry.getAdObject(), info);
+            showAdByType(adEntry.getExtra(), info);
         } else {
             //三级配置（次配置）
             AdEntry adEntryThird = AdManager.getInstance().getAd(4, backupAdCode, false, false);
-            if (adEntryThird != null && adEntryThird.getAdObject() != null) {
+            if (adEntryThird != null && adEntryThird.getExtra() != null) {
                 Logger.d("MainAd", "MainAd", "MainSplashViewModel-mergeAdToShow--三级广告获取 = ");
                 AdControllerInfo info = AdConfigCache.getInstance().getAdControllerInfo(backupAdCode, true);
-                showAdByType(adEntryThird.getAdObject(), info);
+                showAdByType(adEntryThird.getExtra(), info);
             } else {
                 Logger.d("MainAd", "MainAd", "MainSplashViewModel-mergeAdToShow--无广告逻辑 = ");
                 funcRoot.setVisibility(View.VISIBLE);
@@ -1043,7 +1043,7 @@ public class CleanSameFinishActivity extends BaseActivity implements View.OnClic
         boolean isShow = generalSwitchService != null && generalSwitchService.isOpen_Ad_Finish();
         if (isShow) {
             com.seldeno.adlibrary.utils.AdCountDownHelper adCountDownHelper = new com.seldeno.adlibrary.utils.AdCountDownHelper();
-            adCountDownHelper.show(this, "finishpage_insert_code", "finishpage_clean_insert_place");
+            adCountDownHelper.showInsertAd(this, "finishpage_insert_code", "finishpage_clean_insert_place");
         }
     }
 

@@ -492,7 +492,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                 if (AppUtils.isFastClick()) {
                     return;
                 }
-                onItemChildClick(view, position);
+                CleanQqContentFragment.this.onItemChildClick(view, position);
             }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

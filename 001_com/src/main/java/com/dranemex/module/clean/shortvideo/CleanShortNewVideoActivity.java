@@ -481,7 +481,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
 
                     selectSize++;
                     try {
-                        adapter.removeChildNode(parent, child);
+                        adapter.nodeRemoveData(parent, child);
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (parent.getChildNode().contains(child)) {

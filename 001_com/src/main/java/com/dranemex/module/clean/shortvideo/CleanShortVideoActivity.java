@@ -23,7 +23,7 @@ public class CleanShortVideoActivity  extends BaseFragmentActivity implements Vi
 
     @Override
     public int getLayoutId() {
-        setStatusBarTranslucent(true);
+        setImmersionEnabled(true);
         setStatusBarColor(R.color.transparent);
         return R.layout.activity_only_short_video;
     }

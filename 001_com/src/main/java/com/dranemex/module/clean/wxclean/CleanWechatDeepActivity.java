@@ -112,7 +112,7 @@ public class CleanWechatDeepActivity extends BaseFragmentActivity
         waveView.setShapeType(WaveView.ShapeType.SQUARE);
         waveHelper = new WaveAnimController(waveView);
         waveHelper.start();
-        bubbleView.startAnimation();
+        bubbleView.start();
         startScanner();
 
     }

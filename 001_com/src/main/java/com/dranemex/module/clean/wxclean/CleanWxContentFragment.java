@@ -352,7 +352,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
     }
 
     public void setPageVisible(boolean userVisible) {
-        this.pageVisible = userVisible;
+        this.userVisible = userVisible;
     }
 
     /**
@@ -413,7 +413,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                 if (AppUtils.isFastClick()) {
                     return;
                 } else {
-                    onItemChildClick(view, position);
+                    CleanWxContentFragment.this.onItemChildClick(view, position);
                 }
             }
         });

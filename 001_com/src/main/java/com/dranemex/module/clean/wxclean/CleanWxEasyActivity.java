@@ -206,7 +206,7 @@ public class CleanWxEasyActivity extends BaseFragmentActivity implements View.On
     }
 
 
-    @Override
+    
     public void setupComponent() {
 
     }

@@ -208,7 +208,7 @@ public class CleanWxEasyDetailActivity extends BaseFragmentActivity implements V
     }
 
 
-    @Override
+    
     public void setupComponent() {
 
     }

@@ -24,9 +24,9 @@ public class WechatAndroid11Adapter extends BaseQuickAdapter<GuideItem, BaseView
         if(ActivityStateUtils.isNull(guideItem)){
             return;
         }
-        baseViewHolder.setImageResource(R.id.item_wechat_android11_image,guideItem.getImageRes());
+        baseViewHolder.setImageResource(R.id.item_wechat_android11_image,guideItem.getIconResId());
         baseViewHolder.setText(R.id.item_wechat_android11_title,guideItem.getTitle());
-        baseViewHolder.setText(R.id.item_wechat_android11_describe,guideItem.getDescription());
+        baseViewHolder.setText(R.id.item_wechat_android11_describe,guideItem.getDescribe());
     }
 
 }

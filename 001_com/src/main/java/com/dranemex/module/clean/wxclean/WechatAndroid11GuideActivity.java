@@ -32,7 +32,7 @@ public class WechatAndroid11GuideActivity extends BaseFragmentActivity
 
 
     @Override
-    public void readIntentExtras() {
+    public void initParams() {
         // itemNames and websites are parallel arrays. websites must be at least as long as
         // itemNames, or setupViewPager throws.
         itemNames = getIntent().getStringArrayExtra("itemNames");
@@ -76,7 +76,7 @@ public class WechatAndroid11GuideActivity extends BaseFragmentActivity
 
 
     @Override
-    public void setupViewPager() {
+    public void afterInit() {
         List<Fragment> fragments = new ArrayList<>();
         // Each page is created together with its tab. A missing itemNames extra makes the loop
         // throw on a null array.
@@ -87,7 +87,7 @@ public class WechatAndroid11GuideActivity extends BaseFragmentActivity
             tabLayout.addTab(tab);
         }
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
-        adapter.setTitles(Arrays.asList(itemNames));
+        adapter.setPageTitles(Arrays.asList(itemNames));
         // Every page is kept in memory, so switching tabs never rebuilds a fragment.
         viewPager.setOffscreenPageLimit(fragments.size());
         // setupWithViewPager is called before the adapter is set. Titles come from the adapter,

@@ -309,7 +309,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
     }
 
     @Override
-    public void getIntentData() {
+    public void initParams() {
         comeFrom = getIntent().getStringExtra("clean_comefrom");
         cleanContent = getIntent().getStringExtra("clean_content");
     }

@@ -224,7 +224,7 @@ public class WechatDeepDetailActivity extends BaseFragmentActivity implements Vi
     }
 
     @Override
-    public void onLayoutReady() {
+    public void afterInit() {
 
     }
 
@@ -279,10 +279,10 @@ public class WechatDeepDetailActivity extends BaseFragmentActivity implements Vi
         fragments.add(voiceFragment);
 
         CleanWxMineFragment mineFragment = new CleanWxMineFragment();
-        mineFragment.setLargeVideoStats(CleanWxScanUtil.largeVideoStats);
-        mineFragment.setVideoStats(CleanWxScanUtil.videoStats);
-        mineFragment.setVideoCoverStats(CleanWxScanUtil.videoCoverStats);
-        mineFragment.setLogStats(CleanWxScanUtil.logStats);
+        mineFragment.setPicData(CleanWxScanUtil.largeVideoStats);
+        mineFragment.setVideoData(CleanWxScanUtil.videoStats);
+        mineFragment.setEmojiData(CleanWxScanUtil.videoCoverStats);
+        mineFragment.setReceiveData(CleanWxScanUtil.logStats);
         fragments.add(mineFragment);
 
         // Every page comes from the same list, so getCount always matches the number of fragments

@@ -66,7 +66,7 @@ public class WechatGuideFragment extends CleanBaseFragment implements OnItemClic
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
     }
 
-    @Override
+    
     protected void onPrepare() {
 
     }

@@ -144,7 +144,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
     public void onPause() {
         super.onPause();
         pausedFlag = true;
-        countDownAdHelper.stop();
+        countDownAdHelper.stopCountDown();
         // Pausing is treated as scan-over for the animations only: the scan-in-progress animation
         // and the button animation stop, while the scanner itself keeps its state.
         onScanStateChanged(true);
@@ -185,9 +185,9 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         // The countdown ad starts only when the switch is on and the cached config for this code
         // is missing or expired. Ten is passed to the helper as its count.
         if ((generalSwitchInfo != null) && generalSwitchInfo.isOpen_CountDown_Cpad()
-                && (AdConfigCache.getInstance().getConfig("home_countdown_ad_code", true) == null
-                || AdConfigCache.getInstance().isExpired("home_countdown_ad_code"))) {
-            countDownAdHelper.start(getContext(), 10, "home_countdown_ad_code");
+                && (AdConfigCache.getInstance().getAdControllerInfo("home_countdown_ad_code", true) == null
+                || AdConfigCache.getInstance().isAdShowable("home_countdown_ad_code"))) {
+            countDownAdHelper.startCountDown(getContext(), 10, "home_countdown_ad_code");
         }
         // A null switch service counts as off for both VIP and photo-search, so the VIP entry is
         // hidden and the restore card shows the recovery wording.

@@ -913,7 +913,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
         // The flag is set before onScanStateChanged(true) so the next resume can restore the
         // animations.
         pausedFlag = true;
-        countDownAdHelper.stop();
+        countDownAdHelper.stopCountDown();
         // The scan animation and button animation stop while paused. The ad countdown also stops.
         onScanStateChanged(true);
     }
@@ -929,9 +929,9 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
             if (generalSwitchService.isOpen_CountDown_Cpad()) {
                 // The countdown starts only when the switch is on and the cached ad is missing or
                 // expired. The value 10 is passed straight to start.
-                if (AdConfigCache.getInstance().getCache("home_countdown_ad_code", true) == null
-                        || AdConfigCache.getInstance().isExpired("home_countdown_ad_code")) {
-                    countDownAdHelper.start(getContext(), 10, "home_countdown_ad_code");
+                if (AdConfigCache.getInstance().getAdControllerInfo("home_countdown_ad_code", true) == null
+                        || AdConfigCache.getInstance().isAdShowable("home_countdown_ad_code")) {
+                    countDownAdHelper.startCountDown(getContext(), 10, "home_countdown_ad_code");
                 }
             }
         }

@@ -806,7 +806,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
         super.onPause();
         // Marks the pause so the next resume restores the animations once.
         wasPaused = true;
-        adLoader.pause();
+        adLoader.stopCountDown();
         setScanAnimationVisible(true);
     }
 
@@ -820,9 +820,9 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
         // The countdown ad loads only when its switch is on and the ad config is either absent or
         // allows showing.
         if (generalSwitch != null && generalSwitch.isOpen_CountDown_Cpad()
-                && (AdConfigCache.getInstance().getAdConfig("home_countdown_ad_code", true) == null
-                || AdConfigCache.getInstance().canShowAd("home_countdown_ad_code"))) {
-            adLoader.load(getContext(), 10, "home_countdown_ad_code");
+                && (AdConfigCache.getInstance().getAdControllerInfo("home_countdown_ad_code", true) == null
+                || AdConfigCache.getInstance().isAdShowable("home_countdown_ad_code"))) {
+            adLoader.startCountDown(getContext(), 10, "home_countdown_ad_code");
         }
         // The VIP entry is shown only when the switch service is present and VIP is open.
         isVip = generalSwitch != null && generalSwitch.isOpenVip() ? true : false;
