@@ -222,7 +222,7 @@ public class PhotoPreviewDialog extends Dialog implements View.OnClickListener  
             dismissCallback.dismiss(stats.getResult());
         }
         if (immersionBar != null){
-            ImmersionBar.destroy(getOwnerActivity(), this);
+            ImmersionBar.destroy((Activity) context, this);
         }
         initialPosition = 0;
         super.dismiss();
@@ -314,7 +314,7 @@ public class PhotoPreviewDialog extends Dialog implements View.OnClickListener  
             toggleSelection();
         } else if (id == R.id.ll_photo_dialog_delete) {
             if (selectedCount == 0) {
-                ToastUtils.showShort("请选择需要清理的图片");
+                ToastUtils.t("请选择需要清理的图片");
             } else {
                 if (needConfirm){
                     showDeleteConfirm();
