@@ -314,7 +314,7 @@ public class PhotoPreviewDialog extends Dialog implements View.OnClickListener  
             toggleSelection();
         } else if (id == R.id.ll_photo_dialog_delete) {
             if (selectedCount == 0) {
-                ToastUtils.t("请选择需要清理的图片");
+                ToastUtils.showShort("请选择需要清理的图片");
             } else {
                 if (needConfirm){
                     showDeleteConfirm();
