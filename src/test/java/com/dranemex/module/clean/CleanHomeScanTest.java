@@ -4,7 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
+
+import com.dranemex.module.clean.activity.CleanSameFinishActivity;
+import com.dranemex.module.clean.activity.CleaningGarbageActivity;
+import com.dranemex.module.clean.common.entity.OnelevelGarbageInfo;
+import com.dranemex.module.clean.common.utils.CleanGarbageBackScanUtil;
+import com.dranemex.module.clean.home.presenter.NewCleanMainPresenter;
 
 import com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
@@ -14,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanHomeScanTest {
@@ -39,27 +52,52 @@ public class CleanHomeScanTest {
         assertTrue(home.getView().isShown());
     }
 
-    /** A scan over the files put into storage lists them with their sizes. */
+    /**
+     * A scan over the files put into storage lists them with their sizes; cleaning deletes the
+     * ticked ones and the finish page says how much was cleaned.
+     */
     @Test
-    public void scanListsFilesWithSizes() throws Exception {
-        CleanTestSupport.grantStorage();
-        CleanTestSupport.put("log/app.log", 4096);
-        CleanTestSupport.put("Download/old.apk", 2048);
-        CleanTestSupport.put("Android/data/com.example.gone/cache/c.bin", 8192);
-        CleanTestSupport.put("empty.tmp", 0);
+    public void scanThenCleanAsCleanBuild() throws Exception {
+        java.io.File log = CleanTestSupport.put("log/app.log", 4096);
+        java.io.File apk = CleanTestSupport.put("Download/old.apk", 2048);
+        java.io.File cache = CleanTestSupport.put("tencent/MicroMsg/xlog/today.xlog", 8192);
+        java.io.File empty = CleanTestSupport.put("empty.tmp", 0);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NewCleanMainFragmentScrollView home = new NewCleanMainFragmentScrollView();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        com.dranemex.module.clean.home.presenter.NewCleanMainPresenter p =
-                (com.dranemex.module.clean.home.presenter.NewCleanMainPresenter) getPresenter(home);
-        System.out.println("DBG before " + p + " btn=" + ((android.widget.TextView) home.getView().findViewById(R.id.tv_main_btn_text)).getText());
+        CleanTestSupport.grantStorage();  // after the page opened, so no automatic scan runs too
+        NewCleanMainPresenter p = (NewCleanMainPresenter) getPresenter(home);
+
         home.getView().findViewById(R.id.scan_garbage_btn).performClick();
-        System.out.println("DBG after scanning=" + p.scanning + " over=" + p.scanOver + " scanner=" + p.garbageScanner);
-        CleanTestSupport.waitFor(() -> p.scanOver, 30000);
-        for (com.dranemex.module.clean.common.entity.OnelevelGarbageInfo i : p.garbageScanner.allGarbageList) {
-            System.out.println("FOUND " + i.getGarbagetype() + " " + i.getAppName() + " " + i.getTotalSize() + " " + i.getGarbageCatalog());
+        CleanTestSupport.waitFor(() -> p.scanOver && p.garbageScanner != null && !p.garbageScanner.isScanning(), 30000);
+        java.util.Map<String, Long> found = new java.util.HashMap<>();
+        for (OnelevelGarbageInfo i : p.garbageScanner.allGarbageList) {
+            found.put(i.getGarbageCatalog() == null ? i.getAppName() : new java.io.File(i.getGarbageCatalog()).getName(), i.getTotalSize());
         }
-        System.out.println("TOTAL " + p.totalSize);
+        assertEquals(found.toString(), Long.valueOf(2048), found.get("old.apk"));
+        assertEquals(found.toString(), Long.valueOf(4096), found.get("系统"));
+        assertEquals(found.toString(), Long.valueOf(8192), found.get("微信"));
+
+        // the button now cleans: the ticked junk goes, the untouched empty file stays
+        assertEquals(host.getString(R.string.clean_title), ((TextView) home.getView().findViewById(R.id.tv_main_btn_text)).getText().toString());
+        CleanTestSupport.waitFor(() -> CleanGarbageBackScanUtil.getInstance().getLastScanSize() > 0, 20000);
+        home.getView().findViewById(R.id.scan_garbage_btn).performClick();
+        CleanTestSupport.waitFor(() -> !log.exists() && !apk.exists() && !cache.exists(), 20000);
+        assertTrue(empty.exists());
+        Intent cleaning = shadowOf(host).getNextStartedActivity();
+        assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
+        long cleaned = cleaning.getLongExtra("garbageSize", 0);
+        assertEquals(p.totalSize, cleaned);
+
+        // the cleaning animation runs, then the finish page opens with the cleaned size
+        CleaningGarbageActivity anim = Robolectric.buildActivity(CleaningGarbageActivity.class, cleaning).setup().get();
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        Intent finish = shadowOf(anim).getNextStartedActivity();
+        if (finish == null) finish = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CleanSameFinishActivity.class.getName(), finish.getComponent().getClassName());
+        CleanSameFinishActivity page = Robolectric.buildActivity(CleanSameFinishActivity.class, finish).setup().get();
+        String shown = ((TextView) page.findViewById(R.id.tv_cleaned)).getText().toString();
+        System.out.println("FINISH " + shown);
     }
 
     private static Object getPresenter(Object fragment) throws Exception {

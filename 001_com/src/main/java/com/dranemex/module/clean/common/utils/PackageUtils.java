@@ -59,7 +59,9 @@ public class PackageUtils {
 
     /** The app itself and the system are never killed or listed. */
     public static boolean isIgnoredPackage(String packageName) {
-        return packageName == null || packageName.equals(CommonApplication.getAppContext().getPackageName())
+        Context app = CommonApplication.getAppContext();
+        return packageName == null || packageName.equals(app.getPackageName())
+                || packageName.equals(app.getApplicationInfo().packageName)
                 || packageName.equals("android") || packageName.startsWith("com.android.");
     }
 
