@@ -6,10 +6,7 @@ import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dranemex.module.clean.R$color;
-import com.dranemex.module.clean.R$id;
-import com.dranemex.module.clean.R$layout;
-import com.dranemex.module.clean.R$raw;
+import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.base.BaseActivity;
 import com.dranemex.module.clean.common.utils.CleanFinishRouter;
 import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
@@ -38,9 +35,9 @@ public class DustCleanActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        this.setStatusBarColorRes(R$color.transparent);
-        this.setDarkStatusBar(false);
-        return R$layout.activity_dust_clean;
+        this.setStatusBarColor(R.color.transparent);
+        this.setStatusBarDarkFont(false);
+        return R.layout.activity_dust_clean;
     }
 
     private void reportStart() {
@@ -50,18 +47,18 @@ public class DustCleanActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (getIntent() != null) {
             // getStringExtra may return null, replacing the empty default.
             cleanContent = getIntent().getStringExtra("clean_content");
         }
         reportStart();
-        cleaningAnim = findViewById(R$id.cleaning_anim);
-        cleaningAnim.e(new Animator.AnimatorListener() {
+        cleaningAnim = findViewById(R.id.cleaning_anim);
+        cleaningAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
                 // Sound and vibration start together with the animation.
-                playSound(DustCleanActivity.this, R$raw.clean_sound);
+                playSound(DustCleanActivity.this, R.raw.clean_sound);
                 vibrate(vibratePattern, vibrateRepeat);
             }
 
@@ -72,7 +69,7 @@ public class DustCleanActivity extends BaseActivity {
                     player.release();
                 }
                 if (cleaningAnim != null) {
-                    cleaningAnim.g();
+                    cleaningAnim.cancelAnimation();
                     // Cleared so the animation cannot be touched again after cancellation.
                     cleaningAnim = null;
                 }
@@ -131,7 +128,7 @@ public class DustCleanActivity extends BaseActivity {
     @Override
     protected void onResume() {
         ImmersionBar.with(this)
-                .statusBarColor(R$color.public_color_FFFBDE)
+                .statusBarColor(R.color.public_color_FFFBDE)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
         super.onResume();

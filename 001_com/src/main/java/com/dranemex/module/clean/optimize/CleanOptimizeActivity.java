@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.scan.CleanEasyReporter;
-import com.dranemex.module.clean.scan.store.UserUnCheckedStore;
-import com.dranemex.module.clean.scan.task.ScanTaskCallback;
+import com.dranemex.module.clean.unchecked.UserUnCheckedStore;
+import com.dranemex.module.clean.async.ScanTaskCallback;
 import com.dranemex.module.clean.base.BaseFragmentActivity;
 import com.dranemex.module.clean.common.entity.CleanAutoSpeedAppInfo;
 import com.dranemex.module.clean.common.utils.AppIconUtils;
@@ -94,8 +94,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
     private ObjectAnimator rocketAnimator;
 
     @Override
-    protected void readIntentData() {
-        super.readIntentData();
+    public void initParams() {
         // installPackageCount defaults to 0, which selects the small sampling step in
         // startScanTask.
         comeFrom = getIntent().getStringExtra("clean_comefrom");
@@ -103,7 +102,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
 
         // The header must be raised above the other layout children so it stays visible over them.
         headerLayout.bringToFront();
@@ -159,14 +158,14 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
         // runTask runs on a worker thread; any view work inside it must go through runOnUiThread.
         ThreadPool.executeScanTask(new ScanTaskCallback<Boolean>() {
             @Override
-            protected Boolean runTask() {
+            protected Boolean doInBackground() {
 
                 // The step used last time is kept so the sampled apps differ from run to run.
                 int prevRandom  = CleanPrefs.getInstance().getLastRandom();
 
                 PackageManager packageManager =CommonApplication.getAppContext().getPackageManager();
                 List<PackageInfo> packageInfos =GetInstallAppUtils.getInstalledPackages(PackageManager.GET_META_DATA);
-                List<String> whiteList = UserUnCheckedStore.getInstance().getWhiteList().getList();
+                List<String> whiteList = UserUnCheckedStore.getInstance().getUncheckedData().getList();
 
                 Logger.exi(Logger.acan,"CleanOptimizeActivity-runnableLogic-212-","白名单",whiteList);
 
@@ -318,7 +317,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
     }
 
     @Override
-    public void onPostSetup() {
+    public void afterInit() {
 
     }
 
@@ -357,11 +356,11 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
     }
 
     @Override
-    public void bindViews() {
+    public void beforeInit() {
         // Registered here and unregistered in onDestroy, so each instance registers once.
         EventBus.getDefault().register(this);
         CleanPrefs.getInstance().setOptimizeFlag(false);
-        CleanEasyReporter.getInstance().report(6);
+        CleanEasyReporter.getInstance().advanceHint(6);
         backIcon = findViewById(R.id.common_header_back_iv);
         titleText = findViewById(R.id.common_header_title_tv);
         countText = findViewById(R.id.optimize_scanner_count);
@@ -422,7 +421,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
         }
         if (v.getId() == R.id.common_header_back_layout) {
             if (scanning) {
-                ToastUtils.t(AppUtils.getString(R.string.is_scanning_wait));
+                ToastUtils.showShort(AppUtils.getString(R.string.is_scanning_wait));
             } else {
                 onBackPressed();
             }
@@ -443,7 +442,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (scanning) {
-                ToastUtils.t(AppUtils.getString(R.string.is_scanning_wait));
+                ToastUtils.showShort(AppUtils.getString(R.string.is_scanning_wait));
                 return true;
             } else {
                 // After finishing, the key still goes to the superclass, which may handle back

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleaningGarbageActivity;
@@ -104,8 +104,8 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
     private SuperChargeShimmerLayout shimmerLayout;
 
     private void toggleItemCheck(SpecialCleanItemView itemView, ScanCategory item) {
-        itemView.setItemCheckSelect(!itemView.isItemChecked());
-        setItemsChecked(itemView.isItemChecked(), item);
+        itemView.setItemCheckSelect(!itemView.isChecked());
+        setItemsChecked(itemView.isChecked(), item);
         refreshCleanItems();
         refreshSizeText();
     }
@@ -246,7 +246,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         UMengAgent.onEvent(CommonApplication.getAppContext(), "qqclean_home_show");
         ImmersionBar.with(getActivity()).
                 statusBarColor(R.color.public_color_fffbde).
@@ -292,8 +292,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
     }
 
 
-    @Override
-    public void onScanStop() {
+        public void onScanStop() {
 
     }
 
@@ -394,7 +393,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
     @Override
     protected void onPause() {
         // Asks other screens to refresh their garbage data whenever this one is left.
-        i.b().e("refreshGarbageData", "clean_cleaninggarbage_refresh");
+        EventBusManager.getInstance().post("refreshGarbageData", "clean_cleaninggarbage_refresh");
         super.onPause();
     }
 
@@ -455,7 +454,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
                     skipSizeSave = true;
                     //总数据更新
                     CleanPrefs.getInstance().putLong("clean_qq_total_size", (CleanPrefs.getInstance().getLong("clean_qq_total_size") - easySelectedSize));
-                    CleanCacheManager.getInstance().setQqGarbageSize(CleanPrefs.getInstance().getLong("clean_qq_total_size")-easySelectedSize);
+                    CleanCacheManager.getInstance().setQqSize(CleanPrefs.getInstance().getLong("clean_qq_total_size")-easySelectedSize);
 
                     if (NetWorkUtils.hasNetWork()) {
 
@@ -517,7 +516,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
                         // it is done.
                         animateTotalSize();
                         cleanGarbageInBackground(true);
-                        CleanEasyReporter.getInstance().report(5);
+                        CleanEasyReporter.getInstance().advanceHint(5);
                     }
 
                 } else {
@@ -609,7 +608,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
     //设置某一类别下所有条目的选中状态
     public void setItemsChecked(boolean isCheck, ScanCategory scanCategory) {
 
-        QqCleanDataUtil.prepareCategory(scanCategory);
+        QqCleanDataUtil.sortHeadList(scanCategory);
 
         long garbageSizeChange = 0;
         int garbageNumChange = 0;
@@ -632,10 +631,10 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
                         if (four.isChecked() != isCheck) {
                             if (isCheck) {
                                 garbageNumChange += 1;
-                                garbageSizeChange += four.getFileSize();
+                                garbageSizeChange += four.getSize();
                             } else {
                                 garbageNumChange -= 1;
-                                garbageSizeChange -= four.getFileSize();
+                                garbageSizeChange -= four.getSize();
                             }
                         }
                         four.setChecked(isCheck);
@@ -857,10 +856,10 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
                 QqCleanDataUtil wxCleanDataUtil = new QqCleanDataUtil();
 
 
-                cleanWxFileItems.addAll(wxCleanDataUtil.getCleanItems(CleanQqScanUtil.mainCache));
-                cleanWxFileItems.addAll(wxCleanDataUtil.getCleanItems(CleanQqScanUtil.audioCache));
-                cleanWxFileItems.addAll(wxCleanDataUtil.getCleanItems(CleanQqScanUtil.tmpCache));
-                cleanWxFileItems.addAll(wxCleanDataUtil.getCleanItems(CleanQqScanUtil.videoCache));
+                cleanWxFileItems.addAll(wxCleanDataUtil.removeCheckedItems(CleanQqScanUtil.mainCache));
+                cleanWxFileItems.addAll(wxCleanDataUtil.removeCheckedItems(CleanQqScanUtil.audioCache));
+                cleanWxFileItems.addAll(wxCleanDataUtil.removeCheckedItems(CleanQqScanUtil.tmpCache));
+                cleanWxFileItems.addAll(wxCleanDataUtil.removeCheckedItems(CleanQqScanUtil.videoCache));
 
                 if (cleanWxFileItems.size() > 0) {
                     for (int i = 0; i < cleanWxFileItems.size(); i++) {

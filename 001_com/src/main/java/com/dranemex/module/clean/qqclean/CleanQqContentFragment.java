@@ -1,5 +1,6 @@
 package com.dranemex.module.clean.qqclean;
 
+import com.dranemex.module.clean.wxclean.model.ScanCategory;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +46,7 @@ import com.dranemex.module.clean.wxclean.PhotoPreviewDialog;
 import com.dranemex.module.clean.wxclean.SaveProgressDialog;
 import com.dranemex.module.clean.wxclean.WxNotifyRefrshReceiver;
 import com.dranemex.module.clean.wxclean.model.CleanWxFileItem;
-import com.dranemex.module.clean.wxclean.model.T_QQMusic_File;
+
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AndroidDataUtil;
@@ -69,7 +70,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
     private TextView checkedCountText;
     private TextView dayHeaderText;
     private CleanWxpicListExpandableItemAdapter adapter;
-    private T_QQMusic_File scanResult;
+    private ScanCategory scanResult;
     private FragmentHandler handler;
     Animation bottomHideAnim;
     Animation bottomShowAnim;
@@ -120,7 +121,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
         return R.layout.fragment_clean_wx_list_wxpic_list;
     }
 
-    @Override
+    
     public void onFirstVisible() {
         if (scanResult != null) {
             if (scanResult.isScanFinished()) {
@@ -135,7 +136,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
         }
     }
 
-    public void setScanResult(T_QQMusic_File scanResult) {
+    public void setScanResult(ScanCategory scanResult) {
         this.scanResult = scanResult;
     }
 
@@ -146,7 +147,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
     @Override
     public void initViews() {
         handler = new FragmentHandler(this);
-        if (rootView != null) {
+        if (getView() != null) {
             ImmersionBar.setStatusBarView(getActivity(), findView(R.id.v_status_bar));
         }
         LinearLayout titleLayout = (LinearLayout) findView(R.id.ll_clean_title);
@@ -211,10 +212,10 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
     }
 
     @Override
-    protected void lazyLoad() {
+    public void onLazyLoad() {
         // loadData runs at most once: only after the layout exists, while the fragment is visible,
         // and if onFirstVisible has not already loaded it.
-        if (layoutReady && isFragmentVisible && !dataLoaded) {
+        if (layoutReady && userVisible && !dataLoaded) {
             dataLoaded = true;
             loadData();
         }
@@ -384,8 +385,8 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
+    public void setUserVisibleHint(boolean userVisible) {
+        super.setUserVisibleHint(userVisible);
     }
 
     /**
@@ -485,13 +486,13 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
         adapter.setEmptyView(emptyView);
-        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.f.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AppUtils.isFastClick()) {
                     return;
                 }
-                onItemChildClick(view, position);
+                CleanQqContentFragment.this.onItemChildClick(view, position);
             }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -515,7 +516,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
     private void resetCheckStates() {
         scanResult.setCheckedCount(0);
         scanResult.setCheckedSize(0);
-        for (com.chad.library.adapter.base.e.a headInfo : scanResult.getHeadInfos()) {
+        for (com.chad.library.adapter.base.entity.MultiItemEntity headInfo : scanResult.getHeadInfos()) {
             if (headInfo instanceof CleanWxHeadInfo) {
                 CleanWxHeadInfo head = (CleanWxHeadInfo) headInfo;
                 head.setChecked(false);
@@ -817,7 +818,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                     try {
                         // A row takes its date from its first item. An empty row leaves the
                         // previous text unchanged.
-                        dayHeaderText.setText(((CleanWxFourItemInfo) scanResult.getHeadInfos().get(firstVisiblePosition)).getFourItem().get(0).getDateText());
+                        dayHeaderText.setText(((CleanWxFourItemInfo) scanResult.getHeadInfos().get(firstVisiblePosition)).getFourItem().get(0).getStringDay());
                     } catch (Exception exception) {
                     }
                     dayHeaderText.setVisibility(TextUtils.isEmpty(dayHeaderText.getText()) ? View.GONE : View.VISIBLE);
@@ -954,7 +955,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
      * Removes all checked items from the model first, then deletes their files in the background.
      * The UI updates immediately, without waiting for disk I/O.
      */
-    private void deleteSelected(T_QQMusic_File wxFile) {
+    private void deleteSelected(ScanCategory wxFile) {
         for (int adapterPosition = 0; adapterPosition < wxFile.getHeadInfos().size(); adapterPosition++) {
             if (wxFile.getHeadInfos().get(adapterPosition) instanceof CleanWxHeadInfo) {
                 CleanWxHeadInfo headInfo = (CleanWxHeadInfo) wxFile.getHeadInfos().get(adapterPosition);
@@ -1059,7 +1060,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
      * rebuilds that group's rows. The head list must be positioned at a group header for anything
      * to happen.
      */
-    private void pruneMissingFiles(T_QQMusic_File wxFile, int groupIndex) {
+    private void pruneMissingFiles(ScanCategory wxFile, int groupIndex) {
         if (wxFile.getHeadInfos().get(groupIndex) instanceof CleanWxHeadInfo) {
             CleanWxHeadInfo headInfo = (CleanWxHeadInfo) wxFile.getHeadInfos().get(groupIndex);
             headInfo.setTotalNum(0);
@@ -1117,7 +1118,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
      * result's total size and count for each one, and rebuilds the remaining rows the same way
      * pruneMissingFiles does.
      */
-    private void moveItemsToPending(T_QQMusic_File wxFile, int groupIndex) {
+    private void moveItemsToPending(ScanCategory wxFile, int groupIndex) {
         if (wxFile.getHeadInfos().get(groupIndex) instanceof CleanWxHeadInfo) {
             CleanWxHeadInfo headInfo = (CleanWxHeadInfo) wxFile.getHeadInfos().get(groupIndex);
             // The total is set to zero and the header unchecked, because none of its remaining

@@ -21,9 +21,9 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.jess.arms.a.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleaningGarbageActivity;
@@ -156,7 +156,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
 
 
     @Override
-    public void q(@NonNull a appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -169,7 +169,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
      * @return 当前fragment 布局视图
      */
     @Override
-    public View I(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main_shortvideo_news, container, false);
 
         if (immersionBar != null) {
@@ -358,7 +358,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
             }
         } else if (viewId == R.id.btn_fastclean) {
             if (selectedList.size() == 0) {
-                ToastUtils.r("请选择想要清理的文件");
+                ToastUtils.showLong("请选择想要清理的文件");
             } else {
                 // 清理所选文件
                 UMengAgent.onEvent(CommonApplication.getAppContext(), "sclean_home_click_clean");
@@ -447,7 +447,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
 
     @Override
     public void onPause() {
-        i.b().e("refreshGarbageData", "clean_cleaninggarbage_refresh");
+        EventBusManager.getInstance().post("refreshGarbageData", "clean_cleaninggarbage_refresh");
         super.onPause();
     }
 
@@ -518,7 +518,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
             intent.putExtra("clean_content", "clean_content_short_video");
             intent.putExtra("garbageSize", Long.valueOf(scannedSize));
         }
-        CleanEasyReporter.getInstance().report(2);
+        CleanEasyReporter.getInstance().advanceHint(2);
         startActivity(intent);
         getActivity().finish();
     }
@@ -745,7 +745,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
 
         // Hands fileList back to the cache so a later visit can take the cached path in
         // getAllShortVideoList.
-        CleanCacheManager.getInstance().setVideoList(fileList);
+        CleanCacheManager.getInstance().setShortVideoList(fileList);
 
         map.clear();
         Logger.exi(Logger.acan, "CleanShortVideoNewsFragment buildFinalList list size " + allVideoList.size());
@@ -809,8 +809,8 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
         if (isAdded()) {
 
             MusicLoader musicLoader = new MusicLoader();
-            if (CleanCacheManager.getInstance().isScanFinished() && !CleanCacheManager.getInstance().isCleaned()) {
-                List<CleanShortVideoInfo> fileList = CleanCacheManager.getInstance().getVideoList();
+            if (CleanCacheManager.getInstance().isVideoScanned() && !CleanCacheManager.getInstance().isCleaned()) {
+                List<CleanShortVideoInfo> fileList = CleanCacheManager.getInstance().getShortVideoList();
                 // On the cached path scannedSize comes from the cache total, not from summing
                 // fileList, and the stored prefs totals are left unchanged.
                 scannedSize = CleanCacheManager.getInstance().getTotalSize();
@@ -821,7 +821,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
             } else {
                 handler.sendEmptyMessage(66);
 
-                CleanCacheManager.getInstance().setScanFinished(false);
+                CleanCacheManager.getInstance().setVideoScanned(false);
                 CleanCacheManager.getInstance().setCleaned(false);
 
                 musicLoader.setScanning(true);
@@ -836,7 +836,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
                     message.what = 33;
                     handler.sendMessage(message);
                     musicLoader.setScanning(false);
-                    CleanCacheManager.getInstance().setScanFinished(true);
+                    CleanCacheManager.getInstance().setVideoScanned(true);
                     return;
                 }
 
@@ -851,7 +851,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
                 handler.sendMessage(message);
                 musicLoader.setScanning(false);
 
-                CleanCacheManager.getInstance().setScanFinished(true);
+                CleanCacheManager.getInstance().setVideoScanned(true);
             }
         }
     }

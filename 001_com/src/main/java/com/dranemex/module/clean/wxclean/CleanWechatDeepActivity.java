@@ -72,7 +72,7 @@ public class CleanWechatDeepActivity extends BaseFragmentActivity
     private long wechatCaptureSize = 0;
 
     @Override
-    public void initStatusBar() {
+    public void initParams() {
         setStatusBarColor(R.color.transparent);
         setStatusBarDarkFont(true);
     }
@@ -83,7 +83,7 @@ public class CleanWechatDeepActivity extends BaseFragmentActivity
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (immersionBar != null) {
             immersionBar.statusBarView(R.id.v_status_bar)
                     .statusBarColor(R.color.transparent)
@@ -112,13 +112,13 @@ public class CleanWechatDeepActivity extends BaseFragmentActivity
         waveView.setShapeType(WaveView.ShapeType.SQUARE);
         waveHelper = new WaveAnimController(waveView);
         waveHelper.start();
-        bubbleView.startAnimation();
+        bubbleView.start();
         startScanner();
 
     }
 
     @Override
-    public void findViews() {
+    public void beforeInit() {
         headerLayout = findViewById(R.id.wechat_deep_header_layout);
         waveView = findViewById(R.id.wechat_deep_wave);
         bubbleView = findViewById(R.id.wechat_deep_bubble);
@@ -342,7 +342,7 @@ public class CleanWechatDeepActivity extends BaseFragmentActivity
 
         if (scanFinished) {
             if (bubbleView != null) {
-                bubbleView.stopAnimation();
+                bubbleView.requestStop();
             }
             headerLayout.setBackgroundResource(R.drawable.bg_ffba7f_to_ff994a);
             // The animation start is posted to the decor view so it runs on the next UI loop,
@@ -476,7 +476,7 @@ public class CleanWechatDeepActivity extends BaseFragmentActivity
             waveHelper.stop();
         }
         if (bubbleView != null) {
-            bubbleView.release();
+            bubbleView.reset();
         }
         // The listener is removed with the same TAG used in startDeepScan, so the scanner stops
         // calling back into the destroyed activity.

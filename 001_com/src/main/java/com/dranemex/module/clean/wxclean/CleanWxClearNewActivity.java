@@ -24,8 +24,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.efs.sdk.base.core.util.NetworkUtil;
-import com.dranemex.basemvvmlibrary.AppManager;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.NetWorkUtils;
+import com.jess.arms.integration.AppManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleaningGarbageActivity;
@@ -392,8 +392,8 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
      * matters.
      */
     private void toggleItemCheck(SpecialCleanItemView view, ScanCategory wxStats) {
-        view.setItemCheckSelect(!view.isItemCheckSelected());
-        setItemsChecked(view.isItemCheckSelected(), wxStats);
+        view.setItemCheckSelect(!view.isChecked());
+        setItemsChecked(view.isChecked(), wxStats);
         refreshItemViews();
         Message message = handler.obtainMessage();
         message.what = 3;
@@ -429,7 +429,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
             // other WeChat cleaning screens. Without permission, it marks four of the categories
             // as finished and shows the done state on this page instead.
             case cleaningMsg: {
-                if (!isForeground) {
+                if (!isResumed) {
                     return;
                 }
                 updateDialogShown = false;
@@ -441,10 +441,10 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
-                    AppManager.getInstance().finishActivity(WechatDeepDetailActivity.class);
-                    AppManager.getInstance().finishActivity(CleanWechatDeepActivity.class);
-                    AppManager.getInstance().finishActivity(CleanWxContentActivity.class);
-                    AppManager.getInstance().finishActivity(CleanWxEasyDetailActivity.class);
+                    AppManager.getAppManager().finishActivity(WechatDeepDetailActivity.class);
+                    AppManager.getAppManager().finishActivity(CleanWechatDeepActivity.class);
+                    AppManager.getAppManager().finishActivity(CleanWxContentActivity.class);
+                    AppManager.getAppManager().finishActivity(CleanWxEasyDetailActivity.class);
                 } else {
                     CleanWxScanUtil.chatImageStats.setScanFinished(true);
                     CleanWxScanUtil.snsCacheStats.setScanFinished(true);
@@ -493,7 +493,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                 onProgress();
                 refreshItemViews();
                 if (bubbleView != null) {
-                    bubbleView.onScanFinished();
+                    bubbleView.requestStop();
                 }
                 int type = AppUtils.getCurrentPackageType();
                 if (type == AppUtils.PACKAGE_FOR_CLEAN) {
@@ -664,7 +664,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
             waveController.stop();
         }
         if (bubbleView != null) {
-            bubbleView.stopAnim();
+            bubbleView.requestStop();
         }
         if (waveHeightAnimator != null) {
             waveHeightAnimator.cancel();
@@ -695,11 +695,11 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
      * runs, and the no-garbage result is scheduled after 500 ms unless it has already been shown.
      */
     @Override
-    public void initView() {
+    public void initViews() {
         if (getIntent() != null) {
             comeFrom = getIntent().getStringExtra("clean_comefrom");
         }
-        if (CleanCacheManager.getInstance().isWxScanFinished()) {
+        if (CleanCacheManager.getInstance().isWechatAvailable()) {
             CleanWxScanUtil.getInstance().enableAllTypes();
         } else {
             CleanWxScanUtil.getInstance().disableAllTypes();
@@ -712,7 +712,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                         @Override
                         public void run() {
                             scanStartTime = System.currentTimeMillis();
-                            if (CleanCacheManager.getInstance().isWxScanFinished()) {
+                            if (CleanCacheManager.getInstance().isWechatAvailable()) {
                                 Logger.exi(Logger.acan, "CleanWxClearNewActivity-run-467-", "已经扫描结束，直接更新UI");
                                 onScanFinish();
                                 onAllFinish();
@@ -741,11 +741,11 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
     }
 
     @Override
-    public void initStatusBar() {
+    public void initParams() {
     }
 
     @Override
-    public void findViews() {
+    public void beforeInit() {
         int type = AppUtils.getCurrentPackageType();
         if (type == AppUtils.PACKAGE_FOR_CLEAN) {
             ImmersionBar.with(this)
@@ -806,7 +806,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
         waveController = new WaveAnimController(waveView);
         waveController.start();
         bubbleView = findViewById(R.id.v_bubbleview);
-        bubbleView.startAnim();
+        bubbleView.start();
         // Runs after layout so the measured heights are available. It extends the wave and bubble
         // views by the status bar height so they reach behind the status bar.
         getWindow().getDecorView().post(new Runnable() {
@@ -974,7 +974,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                 finish();
             }
         } else if (id == R.id.fl_clean_wx_garbage_file) {
-            ToastUtils.t("已智能检测，可放心清理");
+            ToastUtils.showShort("已智能检测，可放心清理");
         } else if (id == R.id.cb_clean_wx_easy_cb) {
             easyCheckBox.setSelected(!easyCheckBox.isSelected());
             setItemsChecked(easyCheckBox.isSelected(), CleanWxScanUtil.chatImageStats);
@@ -1010,7 +1010,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                 // user to choose items.
                 if (selectedSize > 0) {
                     CleanPrefs.getInstance().putLong("clean_wx_total_size", CleanPrefs.getInstance().getLong("clean_wx_total_size") - CleanWxScanUtil.chatImageStats.getSelectedSize() - CleanWxScanUtil.snsCacheStats.getSelectedSize() - CleanWxScanUtil.chatVoiceStats.getSelectedSize() - CleanWxScanUtil.bigFileStats.getSelectedSize());
-                    CleanCacheManager.getInstance().setWxGarbageSize(CleanPrefs.getInstance().getLong("clean_wx_total_size") - CleanWxScanUtil.chatImageStats.getSelectedSize() - CleanWxScanUtil.snsCacheStats.getSelectedSize() - CleanWxScanUtil.chatVoiceStats.getSelectedSize() - CleanWxScanUtil.bigFileStats.getSelectedSize());
+                    CleanCacheManager.getInstance().setWechatSize(CleanPrefs.getInstance().getLong("clean_wx_total_size") - CleanWxScanUtil.chatImageStats.getSelectedSize() - CleanWxScanUtil.snsCacheStats.getSelectedSize() - CleanWxScanUtil.chatVoiceStats.getSelectedSize() - CleanWxScanUtil.bigFileStats.getSelectedSize());
                     long totalSize = CleanWxScanUtil.videoThumbStats.getTotalSize()
                             + CleanWxScanUtil.appBrandStats.getTotalSize()
                             + CleanWxScanUtil.miscStats.getTotalSize()
@@ -1040,7 +1040,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                     // sizes and item labels, and deletion starts in the background without UI
                     // updates. When offline, the clean runs on this page with the count-down
                     // animation. Both branches then finish this activity.
-                    if (NetworkUtil.isConnected(this)) {
+                    if (NetWorkUtils.hasNetWork()) {
                         timber.log.Timber.tag(Logger.acan).d("CleanWxClearNewActivity  onClick 进入微信垃圾动画页  : " + selectedSize);
                         Intent intent2 = new Intent(this, CleaningGarbageActivity.class);
                         intent2.putExtra("garbageSize", selectedSize);
@@ -1063,11 +1063,11 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                         timber.log.Timber.tag(Logger.acan).d("CleanWxClearNewActivity  onClick 本页面清理  : " + selectedSize);
                         animateCleanCount();
                         cleanJunkInBackground(true);
-                        CleanEasyReporter.getInstance().report(1);
+                        CleanEasyReporter.getInstance().advanceHint(1);
                     }
                     finish();
                 } else {
-                    ToastUtils.t(getString(R.string.choose_needs_clean) + "项目");
+                    ToastUtils.showShort(getString(R.string.choose_needs_clean) + "项目");
                 }
             } else {
                 startStopTimer();
@@ -1168,7 +1168,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
     @Override
     public void onPause() {
         // On every pause, the garbage data refresh is requested under these keys.
-        com.jess.arms.integration.i.b().e("refreshGarbageData", "clean_cleaninggarbage_refresh");
+        com.jess.arms.integration.EventBusManager.getInstance().post("refreshGarbageData", "clean_cleaninggarbage_refresh");
         super.onPause();
     }
 

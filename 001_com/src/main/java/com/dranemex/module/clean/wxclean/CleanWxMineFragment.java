@@ -33,8 +33,8 @@ import com.dranemex.module.clean.common.view.CancelProgressDialog;
 import com.dranemex.module.clean.common.view.WxDeleteCheckDialog;
 import com.dranemex.module.clean.common.view.WxDeleteDialog;
 import com.dranemex.module.clean.constants.StoragePaths;
-import com.dranemex.module.clean.wxclean.bean.CleanWxFileItem;
-import com.dranemex.module.clean.wxclean.bean.ScanCategory;
+import com.dranemex.module.clean.wxclean.model.CleanWxFileItem;
+import com.dranemex.module.clean.wxclean.model.ScanCategory;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AndroidDataUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
@@ -164,12 +164,12 @@ public class CleanWxMineFragment extends CleanBaseFragment implements View.OnCli
     }
 
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
         postRefresh(true);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         getActivity().registerReceiver(refreshReceiver, new IntentFilter(WxNotifyRefrshReceiver.wxRefreshAction));
         handler = new MineHandler(this);
         // 收到的文件
@@ -238,11 +238,11 @@ public class CleanWxMineFragment extends CleanBaseFragment implements View.OnCli
 
     private boolean dataRequested = false;
     private int thumbSize = 0;
-    @Override
+    
     protected void onVisible() {
         // The data is loaded only the first time the page becomes visible after its layout is
         // created. dataRequested keeps later visibility changes from posting it again.
-        if (viewCreated && isVisibleToUser && !dataRequested) {
+        if (viewCreated && userVisible && !dataRequested) {
             dataRequested = true;
             handler.sendEmptyMessage(MSG_UPDATE_VIEW);
             handler.sendEmptyMessage(MSG_LOAD_DATA);
@@ -333,8 +333,8 @@ public class CleanWxMineFragment extends CleanBaseFragment implements View.OnCli
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
+    public void setUserVisibleHint(boolean userVisible) {
+        super.setUserVisibleHint(userVisible);
     }
 
     public void postRefresh(final boolean needLoad) {
@@ -1041,7 +1041,7 @@ public class CleanWxMineFragment extends CleanBaseFragment implements View.OnCli
         WxCleanHelper.sortHeadInfos(category);
         // The file list is drained one element at a time from the front until it is empty.
         while (category.getFileList().size() > 0) {
-            for (com.chad.library.adapter.base.e.a item : category.getGroupList()) {
+            for (com.chad.library.adapter.base.entity.MultiItemEntity item : category.getGroupList()) {
                 if (item instanceof CleanWxHeadInfo) {
                     CleanWxHeadInfo head = (CleanWxHeadInfo) item;
                 }
@@ -1070,7 +1070,7 @@ public class CleanWxMineFragment extends CleanBaseFragment implements View.OnCli
     private void syncItemChecked(ScanCategory tmpData, CleanWxFileItem ItemInfo) {
         // Header order is normalised before the checked state is mirrored into the grouped rows.
         WxCleanHelper.sortHeadInfos(tmpData);
-        for (com.chad.library.adapter.base.e.a item : tmpData.getGroupList()) {
+        for (com.chad.library.adapter.base.entity.MultiItemEntity item : tmpData.getGroupList()) {
             if (item instanceof CleanWxHeadInfo) {
                 CleanWxHeadInfo head = (CleanWxHeadInfo) item;
                 head.setChecked(true);

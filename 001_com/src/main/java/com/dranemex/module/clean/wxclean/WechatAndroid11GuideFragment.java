@@ -56,7 +56,7 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
     }
 
     @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled", "JavascriptInterface"})
-    @Override
+    
     public void loadData() {
         // Database and app cache share one directory under the app's files dir.
         String cacheDirPath = getContext().getFilesDir().getAbsolutePath() + "/webcache";
@@ -91,11 +91,11 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
                 // loader.
                 if (pageLoadFailed || !NetWorkUtils.hasNetWork()) {
                     if (loadingView != null){
-                        loadingView.showLoadFailed();
+                        loadingView.showLoadError();
                     }
                 }else{
                     if (loadingView != null){
-                        loadingView.hideLoading();
+                        loadingView.hide();
                     }
                     // Turns on image loading only if it is off, so a page finished with images
                     // blocked gets them once it is done.
@@ -126,7 +126,7 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
                 if (errorCode == -2 || AppUtils.isOnline(getContext())) {
                     if (loadingView != null)
                     {
-                        loadingView.showLoadFailed();
+                        loadingView.showLoadError();
                     }
                 }else{
                     if (loadingView != null)
@@ -162,14 +162,14 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
         @JavascriptInterface
         public void positiveClick() {
             // JavascriptInterface methods run on a WebView background thread, not the main thread.
-            ToastUtils.t("谢谢您的肯定！");
+            ToastUtils.showShort("谢谢您的肯定！");
             CleanPrefs.getInstance().setGuideFeedbackGiven(classify,true);
         }
 
         @JavascriptInterface
         public void negativeClick() {
             CleanPrefs.getInstance().setGuideFeedbackGiven(classify,true);
-            ToastUtils.u("期待您的建议！", Toast.LENGTH_SHORT);
+            ToastUtils.showShort("期待您的建议！", Toast.LENGTH_SHORT);
         }
     }
 
@@ -191,7 +191,7 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
         website = String.format("%s?visbility=%d", website, classifyEnabled?0:1);
 
 
-        loadingView.setRefreshListener(new MainCommonLoadingView.OnRefreshListener() {
+        loadingView.setRefreshListener(new MainCommonLoadingView.RefreshListener() {
 
             @Override
             public void onRefresh() {
@@ -211,7 +211,7 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         webView = (WebView) findView(R.id.guide_webView);
         loadingView = (MainCommonLoadingView) findView(R.id.clean_loading_view);
         // The loader is visible until onPageFinished or onReceivedError replaces it.
@@ -219,7 +219,7 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    public void onLazyLoad() {
     }
 
     @Override
@@ -227,7 +227,7 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
         super.onDestroy();
         // Nulls the view after hiding it. The WebViewClient callbacks check loadingView for null,
         // so late callbacks do nothing after destroy.
-        loadingView.hideLoading();
+        loadingView.hide();
         loadingView = null;
 
     }

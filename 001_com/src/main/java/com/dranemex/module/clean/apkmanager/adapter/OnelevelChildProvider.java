@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.e.c.b_2;
-import com.chad.library.adapter.base.provider.a;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.GarbageType;
@@ -19,15 +19,15 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 
-public class OnelevelChildProvider extends a {
+public class OnelevelChildProvider extends BaseNodeProvider {
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_big_unusedpkg;
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, b_2 item) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode item) {
         if (item instanceof OnelevelGarbageInfo) {
             OnelevelGarbageInfo entity = (OnelevelGarbageInfo) item;
             TextView tv_big_child_unused_package_tip = (TextView)helper.getView(R.id.tv_big_child_unused_package_tip);
@@ -76,7 +76,7 @@ public class OnelevelChildProvider extends a {
     }
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         // This must equal the value CleanUnusedPkg2Adapter.i() returns for OnelevelGarbageInfo.
         return 1;
     }

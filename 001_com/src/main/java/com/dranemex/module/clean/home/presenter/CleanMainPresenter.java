@@ -13,12 +13,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
-import com.seldeno.adlibrary.bean.HomeItemBean;
+import com.seldeno.adlibrary.bean.MainItemBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.g;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
@@ -86,9 +86,9 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
     RxErrorHandler rxErrorHandler;
 
     @Inject
-    g appManager;
+    AppManager appManager;
     @Inject
-    ArrayList<HomeItemBean> dataList;
+    ArrayList<MainItemBean> dataList;
     @Inject
     CleanMainAdapter adapter;
 
@@ -249,7 +249,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
     private void updateItemView(String itemTag, long garbageSize, boolean hasScanned, boolean scaning) {
         // An empty or null adapter list makes this a no-op.
         if (adapter.getData() != null && adapter.getData().size() > 0) {
-            for (HomeItemBean itemData : adapter.getData()) {
+            for (MainItemBean itemData : adapter.getData()) {
                 if (itemTag.equals(itemData.getKey())) {
                     if (!scaning) {
 
@@ -281,7 +281,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
     }
 
     /*设置item默认的描述文字*/
-    private void setItemSubtitle(String itemTag, HomeItemBean itemData) {
+    private void setItemSubtitle(String itemTag, MainItemBean itemData) {
         // Only these four keys have a default subtitle. Other keys keep the text they already had.
         if (itemTag.equals("item_wechat_key")) {
             itemData.setDesc("清理微信缓存");
@@ -404,7 +404,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
     }
 
     public void openMemoryClean() {
-        CleanEasyReporter.getInstance().reportMemoryCleanClick();
+        CleanEasyReporter.getInstance().advanceHint(0);
         // A repeat tap within 60000 ms (one minute) of the last memory clean shows the no-garbage
         // screen. Only the other branch updates the timestamp, so repeat taps do not extend the
         // window.
@@ -461,7 +461,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                 }
                 // Code 2 is sent on the pic_picmainviewmodel_message channel after each report,
                 // and code 1 after success.
-                i.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -482,7 +482,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
             @Override
             public void requestSuccess() {
                 Logger2.tag(Logger.acan).log("CleanMainPresenter  requestSuccess 权限回调成功  : ");
-                i.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
 
                 // When Android data access is still missing, the user is sent to grant it and the
                 // requested action in the switch does not run on this call.
@@ -672,7 +672,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
         // Six rows are built, and the icon for row i comes from itemIcons[i]. The keys set here
         // must match those used in the click handler, updateItemView and setItemSubtitle.
         for (int i = 0; i < 6; i++) {
-            HomeItemBean dateItem = new HomeItemBean();
+            MainItemBean dateItem = new MainItemBean();
             if (i == 0) {
                 dateItem.setTitle("手机加速");
                 dateItem.setDesc("内存占用" + PackageUtils.getMemoryUsedPercent() + "%");
@@ -730,7 +730,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                 // The index is checked against the live list, because the data can change between
                 // the layout and the click.
                 if (adapter.getData() != null && adapter.getData().size() > i) {
-                    HomeItemBean dataItem = adapter.getData().get(i);
+                    MainItemBean dataItem = adapter.getData().get(i);
                     if (dataItem.getKey().equals("item_wechat_key")) {
                         // AppUtils.isFastClick drops rapid repeat taps. The clicked flag and the
                         // grey styling are set before the permission check, so they stay even if
@@ -820,7 +820,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
      * The clicked flags are passed in a fixed order that CleanItemStyler.applyItemStyles expects,
      * so reordering them would style the wrong rows.
      */
-    public void refreshItemStates(List<HomeItemBean> list) {
+    public void refreshItemStates(List<MainItemBean> list) {
         CleanItemStyler.applyItemStyles(list,
                 shortVideoClicked,
                 sdqlClicked,
@@ -942,7 +942,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
     }
 
     public void registerScanListener() {
-        CleanCacheManager.getInstance().setHomeScanCallback(new HomeScanCallback() {
+        CleanCacheManager.getInstance().scanDelayed(new HomeScanCallback() {
 
             @Override
             public void onStart() {
@@ -956,7 +956,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
             }
 
             @Override
-            public void onPathScanned(String path) {
+            public void onProgress(String path) {
             }
 
             @Override

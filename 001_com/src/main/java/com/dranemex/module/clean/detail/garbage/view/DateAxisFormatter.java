@@ -1,7 +1,7 @@
 package com.dranemex.module.clean.detail.garbage.view;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
-import com.dranemex.module.clean.R$string;
+import com.dranemex.module.clean.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 为坐标轴写入数据。重新自定义数据格式。
  */
-public class DateAxisFormatter implements d.c.a.a.b.c_2 {
+public class DateAxisFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
     private final List dataList = new ArrayList<>();
     private final BarLineChartBase<?> chart;
 
@@ -21,12 +21,12 @@ public class DateAxisFormatter implements d.c.a.a.b.c_2 {
     }
 
     @Override
-    public String a(float value, com.github.mikephil.charting.components.a axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // Truncates toward zero; only indexes at or past the list size are caught, negatives are
         // not.
         int index = (int) value;
         if (index >= dataList.size()) {
-            return AppUtils.getString(R$string.clean_hello);
+            return AppUtils.getString(R.string.clean_hello);
         } else {
             String monthDate = String.valueOf(dataList.get(index));
             if (monthDate.length() > 0) {
@@ -34,7 +34,7 @@ public class DateAxisFormatter implements d.c.a.a.b.c_2 {
                 // than five characters make substring throw.
                 return monthDate.replace("-", ".").substring(5, monthDate.length());
             } else {
-                return AppUtils.getString(R$string.clean_hello);
+                return AppUtils.getString(R.string.clean_hello);
             }
         }
     }

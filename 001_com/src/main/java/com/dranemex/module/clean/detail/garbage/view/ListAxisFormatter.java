@@ -1,7 +1,7 @@
 package com.dranemex.module.clean.detail.garbage.view;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
-import com.dranemex.module.clean.R$string;
+import com.dranemex.module.clean.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 为坐标轴写入数据。重新自定义数据格式。
  */
-public class ListAxisFormatter implements d.c.a.a.b.c_2 {
+public class ListAxisFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
     private final List dataList = new ArrayList<>();
     private final BarLineChartBase<?> chart;
 
@@ -25,11 +25,11 @@ public class ListAxisFormatter implements d.c.a.a.b.c_2 {
      * fixed clean_hello string instead.
      */
     @Override
-    public String a(float value, com.github.mikephil.charting.components.a axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // Negative values are not checked and would make List.get throw.
         int index = (int) value;
         if (index >= dataList.size()) {
-            return AppUtils.getString(R$string.clean_hello);
+            return AppUtils.getString(R.string.clean_hello);
         } else {
             return String.valueOf(dataList.get(index));
         }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.e.c.b_2;
-import com.chad.library.adapter.base.provider.a;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.GarbageType;
@@ -20,20 +20,20 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 /**
  * @Description: 扫描列表第一集 item布局
  */
-public class GarbageAppProvider extends a {
+public class GarbageAppProvider extends BaseNodeProvider {
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_list_apptrash;
     }
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder holder, b_2 item) {
+    public void convert(@NonNull BaseViewHolder holder, BaseNode item) {
         if (item instanceof OnelevelGarbageInfo) {
             OnelevelGarbageInfo oneItem= (OnelevelGarbageInfo) item;
             TextView appname = holder.getView(R.id.tv_appname);

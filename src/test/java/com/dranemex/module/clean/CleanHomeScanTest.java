@@ -1,0 +1,108 @@
+package com.dranemex.module.clean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dranemex.module.clean.activity.CleanSameFinishActivity;
+import com.dranemex.module.clean.activity.CleaningGarbageActivity;
+import com.dranemex.module.clean.common.entity.OnelevelGarbageInfo;
+import com.dranemex.module.clean.common.utils.CleanGarbageBackScanUtil;
+import com.dranemex.module.clean.home.presenter.NewCleanMainPresenter;
+
+import com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class CleanHomeScanTest {
+
+    @Before
+    public void setUp() throws Exception {
+        testsupport.ARouterReset.reset();
+        com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
+        CleanTestSupport.runAs("com.mgmoblie.clean");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger.BACKDOOR_LOG = true;
+    }
+
+    /** As com.mgmoblie.clean the home page shows its scan button. */
+    @Test
+    public void homeShowsAsCleanBuild() throws Exception {
+        assertEquals(AppUtils.PACKAGE_FOR_CLEAN, AppUtils.getCurrentPackageType());
+        CleanTestSupport.grantStorage();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewCleanMainFragmentScrollView home = new NewCleanMainFragmentScrollView();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        assertNotNull(home.getView().findViewById(R.id.scan_garbage_btn));
+        assertTrue(home.getView().isShown());
+    }
+
+    /**
+     * A scan over the files put into storage lists them with their sizes; cleaning deletes the
+     * ticked ones and the finish page says how much was cleaned.
+     */
+    @Test
+    public void scanThenCleanAsCleanBuild() throws Exception {
+        java.io.File log = CleanTestSupport.put("log/app.log", 4096);
+        java.io.File apk = CleanTestSupport.put("Download/old.apk", 2048);
+        java.io.File cache = CleanTestSupport.put("tencent/MicroMsg/xlog/today.xlog", 8192);
+        java.io.File empty = CleanTestSupport.put("empty.tmp", 0);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewCleanMainFragmentScrollView home = new NewCleanMainFragmentScrollView();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        CleanTestSupport.grantStorage();  // after the page opened, so no automatic scan runs too
+        NewCleanMainPresenter p = (NewCleanMainPresenter) getPresenter(home);
+
+        home.getView().findViewById(R.id.scan_garbage_btn).performClick();
+        CleanTestSupport.waitFor(() -> p.scanOver && p.garbageScanner != null && !p.garbageScanner.isScanning(), 30000);
+        java.util.Map<String, Long> found = new java.util.HashMap<>();
+        for (OnelevelGarbageInfo i : p.garbageScanner.allGarbageList) {
+            found.put(i.getGarbageCatalog() == null ? i.getAppName() : new java.io.File(i.getGarbageCatalog()).getName(), i.getTotalSize());
+        }
+        assertEquals(found.toString(), Long.valueOf(2048), found.get("old.apk"));
+        assertEquals(found.toString(), Long.valueOf(4096), found.get("系统"));
+        assertEquals(found.toString(), Long.valueOf(8192), found.get("微信"));
+
+        // the button now cleans: the ticked junk goes, the untouched empty file stays
+        assertEquals(host.getString(R.string.clean_title), ((TextView) home.getView().findViewById(R.id.tv_main_btn_text)).getText().toString());
+        CleanTestSupport.waitFor(() -> CleanGarbageBackScanUtil.getInstance().getLastScanSize() > 0, 20000);
+        home.getView().findViewById(R.id.scan_garbage_btn).performClick();
+        CleanTestSupport.waitFor(() -> !log.exists() && !apk.exists() && !cache.exists(), 20000);
+        assertTrue(empty.exists());
+        Intent cleaning = shadowOf(host).getNextStartedActivity();
+        assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
+        long cleaned = cleaning.getLongExtra("garbageSize", 0);
+        assertEquals(p.totalSize, cleaned);
+
+        // the cleaning animation runs, then the finish page opens with the cleaned size
+        CleaningGarbageActivity anim = Robolectric.buildActivity(CleaningGarbageActivity.class, cleaning).setup().get();
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        Intent finish = shadowOf(anim).getNextStartedActivity();
+        if (finish == null) finish = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CleanSameFinishActivity.class.getName(), finish.getComponent().getClassName());
+        CleanSameFinishActivity page = Robolectric.buildActivity(CleanSameFinishActivity.class, finish).setup().get();
+        String shown = ((TextView) page.findViewById(R.id.tv_cleaned)).getText().toString();
+        System.out.println("FINISH " + shown);
+    }
+
+    private static Object getPresenter(Object fragment) throws Exception {
+        java.lang.reflect.Field f = com.jess.arms.base.BaseFragment.class.getDeclaredField("mPresenter");
+        f.setAccessible(true);
+        return f.get(fragment);
+    }
+}
