@@ -4,8 +4,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
-import com.garmedex.armscomponent.commonservice.task.service.PicRepairCreateTaskService;
-import com.garmedex.armscomponent.commonservice.task.service.UnpaidUploadTaskService;
+import com.garmedex.armscomponent.commonservice.picrepair.service.PicRepairCreateTaskService;
+import com.garmedex.armscomponent.commonservice.picrepair.service.UnpaidUploadTaskService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipPayService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 

@@ -1042,7 +1042,9 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
      */
     @Override
     public void setMenuVisibility(boolean menuVisible) {
-        if (menuVisible) {
+        // A pager makes its current page visible before the page is added; ImmersionBar needs the
+        // page's activity.
+        if (menuVisible && isAdded()) {
             setStatusBarStyle();
         }
     }

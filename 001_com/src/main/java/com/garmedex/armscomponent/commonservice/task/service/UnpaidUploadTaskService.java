@@ -12,7 +12,4 @@ public interface UnpaidUploadTaskService extends IProvider {
      * Reports the login state that decides whether an unpaid order can be uploaded.
      */
     boolean isLoggedIn();
-
-    /** Whether an unpaid repair task waits to be uploaded. */
-    boolean hasUnpaidUploadTask();
 }

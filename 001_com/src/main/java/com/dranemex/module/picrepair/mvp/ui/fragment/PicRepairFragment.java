@@ -718,8 +718,8 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
     @Override
     public void setMenuVisibility(boolean menuVisible) {
         // Immersion styling is reapplied when the fragment becomes the visible page, for example
-        // inside a pager.
-        if (menuVisible) {
+        // inside a pager; ImmersionBar needs the page to be added.
+        if (menuVisible && isAdded()) {
             initImmersionBar();
         }
     }

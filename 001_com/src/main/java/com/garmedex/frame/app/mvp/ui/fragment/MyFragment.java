@@ -651,7 +651,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
 
     @Override
     public void setMenuVisibility(boolean isVisibleToUser) {   //可见时回调
-        if (isVisibleToUser) {
+        if (isVisibleToUser && isAdded()) {
             updateStatusBar();
         }
     }
