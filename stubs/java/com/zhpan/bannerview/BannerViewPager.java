@@ -108,6 +108,16 @@ public class BannerViewPager<T, VH extends ViewHolder> extends RelativeLayout {
         return this;
     }
 
+    /** Width of the neighbour pages shown beside the current one (not drawn by this stand-in). */
+    public BannerViewPager<T, VH> setRevealWidth(int revealWidth) {
+        return this;
+    }
+
+    public BannerViewPager<T, VH> setPageMargin(int pageMargin) {
+        viewPager.setPageMargin(pageMargin);
+        return this;
+    }
+
     public BannerViewPager<T, VH> setIndicatorVisibility(int visibility) {
         if (indicatorView != null) indicatorView.setVisibility(visibility);
         return this;
@@ -188,6 +198,10 @@ public class BannerViewPager<T, VH extends ViewHolder> extends RelativeLayout {
 
     public List<T> getList() {
         return list;
+    }
+
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        viewPager.setCurrentItem(item, smoothScroll);
     }
 
     public int getCurrentItem() {
