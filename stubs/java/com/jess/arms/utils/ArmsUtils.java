@@ -4,6 +4,8 @@ package com.jess.arms.utils;
 import android.content.Context;
 import android.app.Activity;
 import android.widget.Toast;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.App;
@@ -19,6 +21,13 @@ public final class ArmsUtils {
         Context app = context.getApplicationContext();
         Preconditions.checkState(app instanceof App, "%s must implements %s", app, App.class.getName());
         return ((App) app).getAppComponent();
+    }
+
+    /** Gives the RecyclerView its layout manager (MVPArms' list setup). */
+    public static void configRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     public static void makeText(Context context, String text) {
