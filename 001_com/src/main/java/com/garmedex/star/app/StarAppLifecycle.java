@@ -5,8 +5,11 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.base.f.e_2;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.garmedex.star.cache.SharedPreferencesManager;
+import com.garmedex.star.mvp.model.api.StarApi;
+
+import backend.BackendServer;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import me.jessyan.retrofiturlmanager.onUrlChangeListener;
@@ -15,12 +18,12 @@ import okhttp3.HttpUrl;
 
 /**
  * ================================================
- * {@link e_2} 可以监听应用程序的生命周期
- * 可以在 {@link #c(Application)} 初始化三方库的一些操作
+ * {@link AppLifecycles} 可以监听应用程序的生命周期
+ * 可以在 {@link #onCreate(Application)} 初始化三方库的一些操作
  * <p>
  * ================================================
  */
-public class StarAppLifecycle implements e_2 {
+public class StarAppLifecycle implements AppLifecycles {
     @Override
     public void attachBaseContext(@NonNull Context base) {
 
@@ -30,14 +33,18 @@ public class StarAppLifecycle implements e_2 {
     }
 
     @Override
-    public void a(@NonNull Application application) {
+    public void onTerminate(@NonNull Application application) {
 
     }
 
     @Override
-    public void c(@NonNull Application application) {
+    public void onCreate(@NonNull Application application) {
 
         //这里可以做第三方SDK初始化操作。
+        // The star API's domain (StarService's Domain-Name header): the backend setting of this
+        // machine when it is given, otherwise the code's own host.
+        RetrofitUrlManager.getInstance().putDomain(StarApi.STAR_DOMAIN_NAME,
+                System.getProperty(BackendServer.BASE_URL_PROPERTY, StarApi.STAR_DOMAIN));
         RetrofitUrlManager.getInstance().registerUrlChangeListener(new onUrlChangeListener() {
             @Override
             public void onUrlChangeBefore(HttpUrl oldUrl, String domain) {

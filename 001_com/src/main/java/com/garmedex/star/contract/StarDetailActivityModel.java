@@ -3,5 +3,5 @@ package com.garmedex.star.contract;
 /**
  * Marker contract with no methods of its own.
  */
-public interface StarDetailActivityModel extends com.jess.arms.mvp.a {
+public interface StarDetailActivityModel extends com.jess.arms.mvp.IModel {
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garmedex.star.mvp.model.bean.StarDetailTreeItemData;
 
-public interface StarDetailView extends com.jess.arms.mvp.c_2 {
+public interface StarDetailView extends com.jess.arms.mvp.IView {
 
 
     /**

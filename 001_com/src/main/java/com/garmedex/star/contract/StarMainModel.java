@@ -4,7 +4,7 @@ import com.garmedex.star.mvp.model.bean.StarMainDataList;
 
 import io.reactivex.Observable;
 
-public interface StarMainModel extends com.jess.arms.mvp.a {
+public interface StarMainModel extends com.jess.arms.mvp.IModel {
 
 
     /**

@@ -2,13 +2,15 @@ package com.garmedex.star.contract;
 
 import android.content.Context;
 
-public interface StarMainView extends com.jess.arms.mvp.c_2 {
+public interface StarMainView extends com.jess.arms.mvp.IView {
 
 
     /**
      * Asks the view to reload its content.
      */
     void refresh();
+
+    void hideLoading(int status);
 
     Context getActivity();
 }

@@ -6,7 +6,7 @@ import com.garmedex.star.mvp.model.bean.StarPairList;
 
 import java.util.List;
 
-public interface StarPairDetailView extends com.jess.arms.mvp.c_2 {
+public interface StarPairDetailView extends com.jess.arms.mvp.IView {
 
 
     /**

@@ -4,7 +4,7 @@ import com.garmedex.star.mvp.model.bean.StarPairList;
 
 import io.reactivex.Observable;
 
-public interface StarPairModel extends com.jess.arms.mvp.a {
+public interface StarPairModel extends com.jess.arms.mvp.IModel {
 
     /**
      * Loads pairing data for the chosen main sign.

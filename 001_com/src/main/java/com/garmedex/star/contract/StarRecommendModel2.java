@@ -4,7 +4,7 @@ import com.garmedex.star.mvp.model.bean.StarRecommendDataList;
 
 import io.reactivex.Observable;
 
-public interface StarRecommendModel2 extends com.jess.arms.mvp.a {
+public interface StarRecommendModel2 extends com.jess.arms.mvp.IModel {
 
 
     /**

@@ -2,7 +2,7 @@ package com.garmedex.star.di.component;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.garmedex.star.contract.StarDetailFragmentView;
 import com.garmedex.star.di.module.StarDetailAdapterFactory;
 import com.garmedex.star.di.module.StarDetailDataListFactory;
@@ -28,11 +28,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * instance.
  */
 public final class DaggerStarDetailFragmentComponent implements StarDetailFragmentComponent {
-    private Provider<k> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
     private Provider<StarDetailModel> starDetailModelProvider;
     private Provider<StarDetailFragmentView> viewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
-    private Provider<com.jess.arms.integration.g> appManagerProvider;
+    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     private Provider<List<StarDetailDataList.ConstellationDetailBean>> dataListProvider;
     private Provider<RecyclerView.Adapter> adapterProvider;
     private Provider<StarDetailPresenter> starDetailPresenterProvider;
@@ -41,7 +41,7 @@ public final class DaggerStarDetailFragmentComponent implements StarDetailFragme
         return new Builder();
     }
 
-    private void initialize(com.jess.arms.a.a.a appComponent, StarDetailFragmentView view) {
+    private void initialize(com.jess.arms.di.component.AppComponent appComponent, StarDetailFragmentView view) {
         starDetailModelProvider = DoubleCheck.provider(StarDetailModel_Factory.create(repositoryManagerProvider = new RepositoryManagerProvider(appComponent)));
         viewProvider = InstanceFactory.create(view);
         // The error handler and app manager are not cached here. Each get asks the app component
@@ -59,7 +59,7 @@ public final class DaggerStarDetailFragmentComponent implements StarDetailFragme
 
     private StarDetailFragment injectStarDetailFragment(StarDetailFragment fragment) {
         // The presenter is injected before the adapter, and both come from the scoped providers.
-        com.jess.arms.base.d_2.a(fragment, starDetailPresenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(fragment, starDetailPresenterProvider.get());
         StarDetailFragment_MembersInjector.injectAdapter(fragment, adapterProvider.get());
         return fragment;
     }
@@ -69,64 +69,64 @@ public final class DaggerStarDetailFragmentComponent implements StarDetailFragme
         injectStarDetailFragment(fragment);
     }
 
-    private DaggerStarDetailFragmentComponent(com.jess.arms.a.a.a appComponent, StarDetailFragmentView view) {
+    private DaggerStarDetailFragmentComponent(com.jess.arms.di.component.AppComponent appComponent, StarDetailFragmentView view) {
         initialize(appComponent, view);
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.g> {
-        private final com.jess.arms.a.a.a appComponent;
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.integration.g get() {
+        public com.jess.arms.integration.AppManager get() {
             // Null results from the app component accessors fail fast with this message.
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.a.a.a appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+        RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<k> {
-        private final com.jess.arms.a.a.a appComponent;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public k get() {
-            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static final class Builder implements StarDetailFragmentComponent.StarDetailFragmentComponentBuilder {
         private StarDetailFragmentView view;
-        private com.jess.arms.a.a.a appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         @Override
         public StarDetailFragmentComponent build() {
             // Both builder inputs are required, and build throws if either one is missing.
             Preconditions.checkBuilderRequirement(view, StarDetailFragmentView.class);
-            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new DaggerStarDetailFragmentComponent(appComponent, view);
         }
 
         @Override
-        public Builder appComponent(com.jess.arms.a.a.a appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -2,7 +2,7 @@ package com.garmedex.star.di.component;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.garmedex.star.contract.StarMainView;
 import com.garmedex.star.di.module.StarMainAdapterFactory;
 import com.garmedex.star.di.module.StarMainDataListFactory;
@@ -28,11 +28,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * items.
  */
 public final class DaggerStarMainFragmentComponent implements StarMainFragmentComponent {
-    private Provider<k> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
     private Provider<StarMainModel> starMainModelProvider;
     private Provider<StarMainView> viewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
-    private Provider<com.jess.arms.integration.g> appManagerProvider;
+    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     private Provider<List<StarMainDataList.ConstellationBean>> dataListProvider;
     private Provider<RecyclerView.Adapter> adapterProvider;
     private Provider<StarMainPresenter> starMainPresenterProvider;
@@ -41,7 +41,7 @@ public final class DaggerStarMainFragmentComponent implements StarMainFragmentCo
         return new Builder();
     }
 
-    private void initialize(com.jess.arms.a.a.a appComponent, StarMainView view) {
+    private void initialize(com.jess.arms.di.component.AppComponent appComponent, StarMainView view) {
         starMainModelProvider = DoubleCheck.provider(StarMainModel_Factory.create(repositoryManagerProvider = new RepositoryManagerProvider(appComponent)));
         viewProvider = InstanceFactory.create(view);
         // These providers are not scoped. Each get delegates to the app component again.
@@ -59,7 +59,7 @@ public final class DaggerStarMainFragmentComponent implements StarMainFragmentCo
     private StarMainFragment injectStarMainFragment(StarMainFragment fragment) {
         // The presenter goes in first, then the adapter. Repeated inject calls reuse the same
         // instances.
-        com.jess.arms.base.d_2.a(fragment, starMainPresenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(fragment, starMainPresenterProvider.get());
         StarMainFragment_MembersInjector.injectAdapter(fragment, adapterProvider.get());
         return fragment;
     }
@@ -69,64 +69,64 @@ public final class DaggerStarMainFragmentComponent implements StarMainFragmentCo
         injectStarMainFragment(fragment);
     }
 
-    private DaggerStarMainFragmentComponent(com.jess.arms.a.a.a appComponent, StarMainView view) {
+    private DaggerStarMainFragmentComponent(com.jess.arms.di.component.AppComponent appComponent, StarMainView view) {
         initialize(appComponent, view);
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.g> {
-        private final com.jess.arms.a.a.a appComponent;
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.integration.g get() {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.a.a.a appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+        RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<k> {
-        private final com.jess.arms.a.a.a appComponent;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public k get() {
+        public IRepositoryManager get() {
             // Throws rather than handing a null repository manager to the model.
-            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static final class Builder implements StarMainFragmentComponent.StarMainFragmentComponentBuilder {
         private StarMainView view;
-        private com.jess.arms.a.a.a appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         @Override
         public StarMainFragmentComponent build() {
             // build throws if view or appComponent was never set.
             Preconditions.checkBuilderRequirement(view, StarMainView.class);
-            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new DaggerStarMainFragmentComponent(appComponent, view);
         }
 
         @Override
-        public Builder appComponent(com.jess.arms.a.a.a appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -1,6 +1,6 @@
 package com.garmedex.star.di.component;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.garmedex.star.contract.StarPairDetailView;
 import com.garmedex.star.mvp.model.StarPairModel;
 import com.garmedex.star.mvp.model.StarPairModel_Factory;
@@ -19,7 +19,7 @@ import dagger.internal.Preconditions;
  * Builds the StarPairDetailActivity presenter from only the model and the view.
  */
 public final class DaggerStarPairDetailComponent implements StarPairDetailActivityComponent {
-    private Provider<k> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
     private Provider<StarPairModel> starPairModelProvider;
     private Provider<StarPairDetailView> viewProvider;
     private Provider<StarPairPresenter> starPairPresenterProvider;
@@ -28,7 +28,7 @@ public final class DaggerStarPairDetailComponent implements StarPairDetailActivi
         return new Builder();
     }
 
-    private void initialize(com.jess.arms.a.a.a appComponent, StarPairDetailView view) {
+    private void initialize(com.jess.arms.di.component.AppComponent appComponent, StarPairDetailView view) {
         starPairModelProvider = DoubleCheck.provider(StarPairModel_Factory.create(repositoryManagerProvider = new RepositoryManagerProvider(appComponent)));
         // The view is held as a fixed-instance factory, so every request returns the exact view
         // given to the builder.
@@ -39,7 +39,7 @@ public final class DaggerStarPairDetailComponent implements StarPairDetailActivi
 
     private StarPairDetailActivity injectStarPairDetailActivity(StarPairDetailActivity activity) {
         // Repeated inject calls hand the activity the same presenter.
-        com.jess.arms.base.c_2.a(activity, starPairPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, starPairPresenterProvider.get());
         return activity;
     }
 
@@ -48,38 +48,38 @@ public final class DaggerStarPairDetailComponent implements StarPairDetailActivi
         injectStarPairDetailActivity(activity);
     }
 
-    private DaggerStarPairDetailComponent(com.jess.arms.a.a.a appComponent, StarPairDetailView view) {
+    private DaggerStarPairDetailComponent(com.jess.arms.di.component.AppComponent appComponent, StarPairDetailView view) {
         initialize(appComponent, view);
     }
 
-    private static class RepositoryManagerProvider implements Provider<k> {
-        private final com.jess.arms.a.a.a appComponent;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public k get() {
+        public IRepositoryManager get() {
             // A null result from the app component's g fails here with this message.
-            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static final class Builder implements StarPairDetailActivityComponent.StarPairDetailActivityComponentBuilder {
         private StarPairDetailView view;
-        private com.jess.arms.a.a.a appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         @Override
         public StarPairDetailActivityComponent build() {
             // Both builder inputs are required before the component can be built.
             Preconditions.checkBuilderRequirement(view, StarPairDetailView.class);
-            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new DaggerStarPairDetailComponent(appComponent, view);
         }
 
         @Override
-        public Builder appComponent(com.jess.arms.a.a.a appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -1,7 +1,7 @@
 package com.garmedex.star.di.component;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.garmedex.star.contract.view.StarDetailView;
+import com.garmedex.star.contract.StarDetailView;
 import com.garmedex.star.di.module.StarDetailModule;
 import com.garmedex.star.mvp.ui.activity.StartDetailActivity;
 
@@ -13,7 +13,7 @@ import dagger.Component;
  * component supplies the shared dependencies.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a.class, modules = StarDetailModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = StarDetailModule.class)
 public interface StarDetailActivityComponent {
     void inject(StartDetailActivity activity);
 
@@ -21,7 +21,7 @@ public interface StarDetailActivityComponent {
     interface StarDetailActivityComponentBuilder {
         StarDetailActivityComponent build();
 
-        StarDetailActivityComponentBuilder appComponent(com.jess.arms.a.a.a appComponent);
+        StarDetailActivityComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         /**
          * Binds the view directly into the graph so modules can request StarDetailView.

@@ -1,7 +1,7 @@
 package com.garmedex.star.di.component;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.garmedex.star.contract.view.StarDetailFragmentView;
+import com.garmedex.star.contract.StarDetailFragmentView;
 import com.garmedex.star.di.module.StarDetailFragmentModule;
 import com.garmedex.star.mvp.ui.fragment.StarDetailFragment;
 
@@ -13,7 +13,7 @@ import dagger.Component;
  * each fragment injection keeps its own pair.
  */
 @FragmentScope
-@Component(dependencies = com.jess.arms.a.a.a.class, modules = StarDetailFragmentModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = StarDetailFragmentModule.class)
 public interface StarDetailFragmentComponent {
     void inject(StarDetailFragment activity);
 
@@ -21,7 +21,7 @@ public interface StarDetailFragmentComponent {
     interface StarDetailFragmentComponentBuilder {
         StarDetailFragmentComponent build();
 
-        StarDetailFragmentComponentBuilder appComponent(com.jess.arms.a.a.a appComponent);
+        StarDetailFragmentComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         /**
          * Makes the fragment's view available to the adapter provider.

@@ -1,7 +1,7 @@
 package com.garmedex.star.di.component;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.garmedex.star.contract.view.StarMainView;
+import com.garmedex.star.contract.StarMainView;
 import com.garmedex.star.di.module.StarMainFragmentModule;
 import com.garmedex.star.mvp.ui.fragment.StarMainFragment;
 
@@ -13,13 +13,13 @@ import dagger.Component;
  * component.
  */
 @FragmentScope
-@Component(dependencies = com.jess.arms.a.a.a.class, modules = StarMainFragmentModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = StarMainFragmentModule.class)
 public interface StarMainFragmentComponent {
     void inject(StarMainFragment activity);
 
     @Component.Builder
     interface StarMainFragmentComponentBuilder {
-        StarMainFragmentComponentBuilder appComponent(com.jess.arms.a.a.a appComponent);
+        StarMainFragmentComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         /**
          * The view is bound as an instance; build() fails if it was never set.

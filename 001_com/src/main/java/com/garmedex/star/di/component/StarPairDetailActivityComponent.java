@@ -1,7 +1,7 @@
 package com.garmedex.star.di.component;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.garmedex.star.contract.view.StarPairDetailView;
+import com.garmedex.star.contract.StarPairDetailView;
 import com.garmedex.star.di.module.StarPairDetailModule;
 import com.garmedex.star.mvp.ui.activity.StarPairDetailActivity;
 
@@ -12,13 +12,13 @@ import dagger.Component;
  * Its module declares no bindings, so everything beyond the view comes from the app component.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a.class, modules = StarPairDetailModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = StarPairDetailModule.class)
 public interface StarPairDetailActivityComponent {
     void inject(StarPairDetailActivity activity);
 
     @Component.Builder
     interface StarPairDetailActivityComponentBuilder {
-        StarPairDetailActivityComponentBuilder appComponent(com.jess.arms.a.a.a appComponent);
+        StarPairDetailActivityComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         /**
          * Binds the pair-detail view so that injection targets can receive it.

@@ -1,7 +1,7 @@
 package com.garmedex.star.di.component;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.garmedex.star.contract.view.StarRecommendView;
+import com.garmedex.star.contract.StarRecommendView;
 import com.garmedex.star.di.module.StarRecommendationModule;
 import com.garmedex.star.mvp.ui.activity.StarRecommendationActivity;
 
@@ -12,13 +12,13 @@ import dagger.Component;
  * Activity-scoped to match the ActivityScope bindings in StarRecommendationModule.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a.class, modules = StarRecommendationModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = StarRecommendationModule.class)
 public interface StarRecommendationComponent {
     void inject(StarRecommendationActivity activity);
 
     @Component.Builder
     interface StarRecommendationComponentBuilder {
-        StarRecommendationComponentBuilder appComponent(com.jess.arms.a.a.a appComponent);
+        StarRecommendationComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         /**
          * The bound view is also used to build the layout manager from its activity.

@@ -2,8 +2,8 @@ package com.garmedex.star.di.component;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.integration.k;
-import com.garmedex.star.contract.view.StarRecommendView;
+import com.jess.arms.integration.IRepositoryManager;
+import com.garmedex.star.contract.StarRecommendView;
 import com.garmedex.star.di.module.StarRecommendationAdapterFactory;
 import com.garmedex.star.di.module.StarRecommendationLayoutManagerFactory;
 import com.garmedex.star.di.module.StarRecommendationListFactory;
@@ -26,7 +26,7 @@ import java.util.List;
  * layout manager are each created once per component and shared by every injection.
  */
 public final class StarRecommendationComponentImpl implements StarRecommendationComponent {
-    private javax.inject.Provider<k> appManagerProvider;
+    private javax.inject.Provider<IRepositoryManager> appManagerProvider;
 
     private javax.inject.Provider<StarRecommendModel> starRecommendModelProvider;
 
@@ -44,7 +44,7 @@ public final class StarRecommendationComponentImpl implements StarRecommendation
      * Instances come only from the builder, which has already rejected a null view or app
      * component.
      */
-    private StarRecommendationComponentImpl(com.jess.arms.a.a.a appComponent, StarRecommendView viewParam) {
+    private StarRecommendationComponentImpl(com.jess.arms.di.component.AppComponent appComponent, StarRecommendView viewParam) {
 
         initialize(appComponent, viewParam);
 
@@ -57,7 +57,7 @@ public final class StarRecommendationComponentImpl implements StarRecommendation
     private static final class StarRecommendationComponentBuilderImpl implements StarRecommendationComponentBuilder {
         private StarRecommendView view;
 
-        private com.jess.arms.a.a.a appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         @Override
         public StarRecommendationComponentBuilderImpl view(StarRecommendView variable) {
@@ -67,7 +67,7 @@ public final class StarRecommendationComponentImpl implements StarRecommendation
         }
 
         @Override
-        public StarRecommendationComponentBuilderImpl appComponent(com.jess.arms.a.a.a appComponent) {
+        public StarRecommendationComponentBuilderImpl appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -77,7 +77,7 @@ public final class StarRecommendationComponentImpl implements StarRecommendation
             // Both requirements must be met before construction; a missing one throws here rather
             // than later inside a provider.
             Preconditions.checkBuilderRequirement(view, StarRecommendView.class);
-            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new StarRecommendationComponentImpl(appComponent, view);
         }
     }
@@ -86,7 +86,7 @@ public final class StarRecommendationComponentImpl implements StarRecommendation
      * Order matters: each provider must exist before the provider that wraps it is created, so the
      * list comes before the adapter and presenter.
      */
-    private void initialize(final com.jess.arms.a.a.a appComponent, final StarRecommendView viewParam) {
+    private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final StarRecommendView viewParam) {
         this.appManagerProvider = new AppManagerProvider(appComponent);
 
         this.starRecommendModelProvider = DoubleCheck.provider(StarRecommendModel_Factory.create(appManagerProvider));
@@ -99,7 +99,7 @@ public final class StarRecommendationComponentImpl implements StarRecommendation
 
         this.adapterProvider = DoubleCheck.provider(StarRecommendationAdapterFactory.create(dataListProvider));
 
-        this.presenterProvider = DoubleCheck.provider(StarRecommendPresenterFactory.create(starRecommendModelProvider, view, adapterProvider, dataListProvider));
+        this.presenterProvider = DoubleCheck.provider(StarRecommendPresenterFactory.create((javax.inject.Provider) starRecommendModelProvider, view, adapterProvider, dataListProvider));
 
         // Held in its own provider and not reused elsewhere; the first get() builds a
         // LinearLayoutManager from the view's activity.
@@ -118,7 +118,7 @@ public final class StarRecommendationComponentImpl implements StarRecommendation
     private StarRecommendationActivity injectActivity(StarRecommendationActivity instance) {
         // The presenter is injected before the adapter and layout manager. All three come from
         // cached providers, so injecting again gives the same objects.
-        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 
         StarRecommendationFieldInjector.injectAdapter(instance, adapterProvider.get());
 
@@ -127,11 +127,11 @@ public final class StarRecommendationComponentImpl implements StarRecommendation
         return instance;
     }
 
-    private static class AppManagerProvider implements javax.inject.Provider<k> {
+    private static class AppManagerProvider implements javax.inject.Provider<IRepositoryManager> {
 
-        private final com.jess.arms.a.a.a appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -140,8 +140,8 @@ public final class StarRecommendationComponentImpl implements StarRecommendation
          * to the model factory.
          */
         @Override
-        public k get() {
-            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.garmedex.star.di.module;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garmedex.star.contract.view.StarDetailFragmentView;
+import com.garmedex.star.contract.StarDetailFragmentView;
 import com.garmedex.star.mvp.model.bean.StarDetailDataList;
 
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package com.garmedex.star.di.module;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.garmedex.star.contract.view.StarDetailFragmentView;
+import com.garmedex.star.contract.StarDetailFragmentView;
 import com.garmedex.star.mvp.model.bean.StarDetailDataList;
 import com.garmedex.star.mvp.ui.adapter.StarDetailAdapter;
 

@@ -2,7 +2,7 @@ package com.garmedex.star.di.module;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garmedex.star.contract.view.StarMainView;
+import com.garmedex.star.contract.StarMainView;
 import com.garmedex.star.mvp.model.bean.StarMainDataList;
 
 import dagger.internal.Factory;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.di.scope.FragmentScope;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
-import com.garmedex.star.contract.view.StarMainView;
+import com.garmedex.star.contract.StarMainView;
 import com.garmedex.star.mvp.model.bean.StarMainDataList;
 import com.garmedex.star.mvp.ui.adapter.StarMainAdapter;
 import com.open.umeng.push.UMengAgent;
@@ -36,15 +36,15 @@ public abstract class StarMainFragmentModule {
         DefaultAdapter<StarMainDataList.ConstellationBean> adapter = new StarMainAdapter(list);
         // The click handler is attached here so every injected adapter opens the detail screen the
         // same way.
-        adapter.setOnItemClickListener(new DefaultAdapter.a<StarMainDataList.ConstellationBean>() {
+        adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<StarMainDataList.ConstellationBean>() {
             @Override
-            public void a(@NonNull View v, int viewType, @NonNull StarMainDataList.ConstellationBean data, int id) {
+            public void onItemClick(@NonNull View v, int viewType, @NonNull StarMainDataList.ConstellationBean data, int id) {
                 // Logs the analytics event before navigating, and against the application context,
                 // so it does not depend on the clicked view.
                 UMengAgent.onEvent(CommonApplication.getContext(), "home_detail_activity_click");
                 // The detail screen receives the position id passed to the listener, not a field
                 // of the bean, together with the bean's name.
-                com.alibaba.android.arouter.b.a.c().a("/star/DetailActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/star/DetailActivity")
                         .withInt("star_id", id)
                         .withString("star_name", data.getName())
                         .navigation(v.getContext());

@@ -2,7 +2,7 @@ package com.garmedex.star.di.module;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garmedex.star.contract.view.StarRecommendView;
+import com.garmedex.star.contract.StarRecommendView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

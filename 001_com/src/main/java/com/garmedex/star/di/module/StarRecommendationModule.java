@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.garmedex.star.contract.view.StarRecommendView;
+import com.garmedex.star.contract.StarRecommendView;
 import com.garmedex.star.mvp.model.bean.StarRecommendDataList;
 import com.garmedex.star.mvp.ui.adapter.StarRecommentAdapter;
 

@@ -3,7 +3,6 @@ package com.garmedex.star.mvp.model;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.garmedex.star.app.contract.IStarDetailModel;
 import com.garmedex.star.mvp.model.api.StarService;
 import com.garmedex.star.mvp.model.bean.StarDetailDataList;
 
@@ -15,7 +14,7 @@ import javax.inject.Inject;
  * 星座列表详情Model
  */
 @FragmentScope
-public class StarDetailModel extends BaseModel implements IStarDetailModel {
+public class StarDetailModel extends BaseModel implements com.garmedex.star.contract.StarDetailModel {
     /**
      * Injected once per fragment scope.
      */
@@ -25,7 +24,7 @@ public class StarDetailModel extends BaseModel implements IStarDetailModel {
     }
     @Override
     public Observable<StarDetailDataList> getConstellDetailList(String date){
-        return mRepositoryManager.a(StarService.class).getStarDetailDataList(date);
+        return mRepositoryManager.obtainRetrofitService(StarService.class).getStarDetailDataList(date);
     }
 
 }

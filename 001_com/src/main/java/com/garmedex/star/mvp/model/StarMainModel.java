@@ -3,7 +3,6 @@ package com.garmedex.star.mvp.model;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.garmedex.star.app.contract.IStarMainModel;
 import com.garmedex.star.mvp.model.api.StarService;
 import com.garmedex.star.mvp.model.bean.StarMainDataList;
 
@@ -15,7 +14,7 @@ import javax.inject.Inject;
  * 首页星座列表Model
  */
 @FragmentScope
-public class StarMainModel extends BaseModel implements IStarMainModel {
+public class StarMainModel extends BaseModel implements com.garmedex.star.contract.StarMainModel {
     /**
      * Injected once per fragment scope.
      */
@@ -27,6 +26,6 @@ public class StarMainModel extends BaseModel implements IStarMainModel {
     @Override
     public Observable<StarMainDataList> getConstellationList() {
         // Takes no parameters and returns the home list request observable from StarService.
-        return mRepositoryManager.a(StarService.class).getStarDataList();
+        return mRepositoryManager.obtainRetrofitService(StarService.class).getStarDataList();
     }
 }

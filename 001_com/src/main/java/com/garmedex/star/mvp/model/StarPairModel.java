@@ -3,7 +3,6 @@ package com.garmedex.star.mvp.model;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.garmedex.star.app.contract.IStarPairModel;
 import com.garmedex.star.mvp.model.api.StarService;
 import com.garmedex.star.mvp.model.bean.StarPairList;
 
@@ -15,7 +14,7 @@ import javax.inject.Inject;
  * 星座配对Model
  */
 @ActivityScope
-public class StarPairModel extends BaseModel implements IStarPairModel {
+public class StarPairModel extends BaseModel implements com.garmedex.star.contract.StarPairModel {
     /**
      * Injected once per activity scope.
      */
@@ -26,7 +25,7 @@ public class StarPairModel extends BaseModel implements IStarPairModel {
 
     @Override
     public Observable<StarPairList> getConstellationList(String signA) {
-        return mRepositoryManager.a(StarService.class).getStarPairDataList(signA);
+        return mRepositoryManager.obtainRetrofitService(StarService.class).getStarPairDataList(signA);
     }
 
 

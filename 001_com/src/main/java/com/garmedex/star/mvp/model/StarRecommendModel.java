@@ -3,7 +3,6 @@ package com.garmedex.star.mvp.model;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.garmedex.star.app.contract.IStarRecommendModel;
 import com.garmedex.star.mvp.model.api.StarService;
 import com.garmedex.star.mvp.model.bean.StarRecommendDataList;
 
@@ -15,7 +14,7 @@ import javax.inject.Inject;
  * 热门推荐Model
  */
 @ActivityScope
-public class StarRecommendModel extends BaseModel implements IStarRecommendModel {
+public class StarRecommendModel extends BaseModel implements com.garmedex.star.contract.StarRecommendModel2 {
     /**
      * Injected once per activity scope.
      */
@@ -27,6 +26,6 @@ public class StarRecommendModel extends BaseModel implements IStarRecommendModel
     @Override
     public Observable<StarRecommendDataList> getStarRecommendDataList() {
         // Returns the recommendation request observable from StarService with no local caching.
-        return mRepositoryManager.a(StarService.class).getStarRecommendDataList();
+        return mRepositoryManager.obtainRetrofitService(StarService.class).getStarRecommendDataList();
     }
 }

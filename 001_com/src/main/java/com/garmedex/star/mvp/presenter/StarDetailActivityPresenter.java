@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AssetsUtils;
-import com.garmedex.star.core.contract.StarDetailActivityModel;
-import com.garmedex.star.core.contract.StarDetailView;
+import com.garmedex.star.contract.StarDetailActivityModel;
+import com.garmedex.star.contract.StarDetailView;
 import com.garmedex.star.mvp.model.bean.StarDetailTreeItemData;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class StarDetailActivityPresenter extends BasePresenter<StarDetailActivit
      */
     @SuppressLint("CheckResult")
     public void showTitles() {
-        mRootView.showTitleData(loadTitlesFromAssets());
+        mRootView.showDetailTreeItem(loadTitlesFromAssets());
 
     }
 }

@@ -1,7 +1,7 @@
 package com.garmedex.star.mvp.presenter;
 
-import com.garmedex.star.module.contract.StarDetailActivityModel;
-import com.garmedex.star.module.contract.StarDetailView;
+import com.garmedex.star.contract.StarDetailActivityModel;
+import com.garmedex.star.contract.StarDetailView;
 import com.garmedex.star.mvp.model.bean.StarDetailTreeItemData;
 
 import dagger.internal.Factory;

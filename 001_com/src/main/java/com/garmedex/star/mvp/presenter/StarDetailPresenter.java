@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.garmedex.star.core.contract.StarDetailFragmentView;
-import com.garmedex.star.core.contract.StarDetailModel;
+import com.garmedex.star.contract.StarDetailFragmentView;
+import com.garmedex.star.contract.StarDetailModel;
 import com.garmedex.star.mvp.model.bean.StarDetailDataList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -33,7 +33,7 @@ public class StarDetailPresenter extends BasePresenter<StarDetailModel, StarDeta
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    com.jess.arms.integration.g appManager;
+    com.jess.arms.integration.AppManager appManager;
     @Inject
     List<StarDetailDataList.ConstellationDetailBean> details;
     @Inject
@@ -63,7 +63,7 @@ public class StarDetailPresenter extends BasePresenter<StarDetailModel, StarDeta
                 .doOnSubscribe(disposable -> showLoadingOnSubscribe(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.g.b(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<StarDetailDataList>(RxErrorHandler.builder().with(mRootView.getActivity()).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {

@@ -3,8 +3,8 @@ package com.garmedex.star.mvp.presenter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.integration.AppManager;
-import com.garmedex.star.module.contract.StarDetailFragmentView;
-import com.garmedex.star.module.contract.StarDetailModel;
+import com.garmedex.star.contract.StarDetailFragmentView;
+import com.garmedex.star.contract.StarDetailModel;
 import com.garmedex.star.mvp.model.bean.StarDetailDataList;
 
 import dagger.internal.Factory;

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.garmedex.star.core.contract.StarMainModel;
-import com.garmedex.star.core.contract.StarMainView;
+import com.garmedex.star.contract.StarMainModel;
+import com.garmedex.star.contract.StarMainView;
 import com.garmedex.star.mvp.model.bean.StarMainDataList;
 
 import timber.log.Timber;
@@ -36,7 +36,7 @@ public class StarMainPresenter extends BasePresenter<StarMainModel, StarMainView
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    com.jess.arms.integration.g appManager;
+    com.jess.arms.integration.AppManager appManager;
     /**
      * Banner image addresses; nothing in this class reads them.
      */
@@ -79,7 +79,7 @@ public class StarMainPresenter extends BasePresenter<StarMainModel, StarMainView
                 .doOnSubscribe(disposable -> showLoadingOnSubscribe(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.g.b(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<StarMainDataList>(RxErrorHandler.builder().with(mRootView.getActivity()).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
@@ -98,7 +98,7 @@ public class StarMainPresenter extends BasePresenter<StarMainModel, StarMainView
                                 constellations.addAll(value.getData());
                                 // Notifies the view only after the list has been filled, so it
                                 // reads the new items.
-                                mRootView.onDataLoaded();
+                                mRootView.refresh();
                             }
                         }
                         // Always reached on success, even with an empty response.

@@ -3,8 +3,8 @@ package com.garmedex.star.mvp.presenter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.integration.AppManager;
-import com.garmedex.star.module.contract.StarMainModel;
-import com.garmedex.star.module.contract.StarMainView;
+import com.garmedex.star.contract.StarMainModel;
+import com.garmedex.star.contract.StarMainView;
 import com.garmedex.star.mvp.model.bean.StarMainDataList;
 
 import dagger.internal.Factory;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.garmedex.star.core.contract.StarPairDetailView;
-import com.garmedex.star.core.contract.StarPairModel;
+import com.garmedex.star.contract.StarPairDetailView;
+import com.garmedex.star.contract.StarPairModel;
 import com.garmedex.star.mvp.model.bean.StarPairList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -56,7 +56,7 @@ public class StarPairPresenter extends BasePresenter<StarPairModel, StarPairDeta
                 .doOnSubscribe(disposable -> showLoadingOnSubscribe(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.g.b(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<StarPairList>(RxErrorHandler.builder().with(mRootView.getActivity()).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {

@@ -1,7 +1,7 @@
 package com.garmedex.star.mvp.presenter;
 
-import com.garmedex.star.module.contract.StarPairDetailView;
-import com.garmedex.star.module.contract.StarPairModel;
+import com.garmedex.star.contract.StarPairDetailView;
+import com.garmedex.star.contract.StarPairModel;
 
 import dagger.internal.Factory;
 

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.garmedex.star.core.contract.StarRecommendModel;
-import com.garmedex.star.core.contract.StarRecommendView;
+import com.garmedex.star.contract.StarRecommendModel2;
+import com.garmedex.star.contract.StarRecommendView;
 import com.garmedex.star.mvp.model.bean.StarRecommendDataList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
  * 星座推荐的Presenter：显示星座的推荐信息
  */
 @ActivityScope
-public class StarRecommendPresenter extends BasePresenter<StarRecommendModel, StarRecommendView> {
+public class StarRecommendPresenter extends BasePresenter<StarRecommendModel2, StarRecommendView> {
 
 
     /**
@@ -40,7 +40,7 @@ public class StarRecommendPresenter extends BasePresenter<StarRecommendModel, St
     RecyclerView.Adapter adapter;
 
     @Inject
-    public StarRecommendPresenter(StarRecommendModel model, StarRecommendView rootView) {
+    public StarRecommendPresenter(StarRecommendModel2 model, StarRecommendView rootView) {
         super(model, rootView);
     }
 
@@ -53,13 +53,13 @@ public class StarRecommendPresenter extends BasePresenter<StarRecommendModel, St
      * Makes no retries; on error the list is left as it was and the view gets hideLoading(1).
      */
     public void loadRecommendations() {
-        ((StarRecommendModel) mModel).getStarRecommendDataList()
+        ((StarRecommendModel2) mModel).getStarRecommendDataList()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(disposable -> showLoadingOnSubscribe(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.g.b(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<StarRecommendDataList>(RxErrorHandler.builder().with(mRootView.getActivity()).responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {

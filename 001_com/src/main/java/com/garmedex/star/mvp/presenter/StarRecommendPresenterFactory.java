@@ -2,8 +2,8 @@ package com.garmedex.star.mvp.presenter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garmedex.star.module.contract.StarRecommendModel;
-import com.garmedex.star.module.contract.StarRecommendView;
+import com.garmedex.star.contract.StarRecommendModel2;
+import com.garmedex.star.contract.StarRecommendView;
 import com.garmedex.star.mvp.model.bean.StarRecommendDataList;
 
 import dagger.internal.Factory;
@@ -16,26 +16,26 @@ import javax.inject.Provider;
  * 可重复使用的创建StarRecommendPresenter的工厂 Dagger Factory
  */
 public final class StarRecommendPresenterFactory implements Factory<StarRecommendPresenter> {
-    private final Provider<StarRecommendModel> modelProvider;
+    private final Provider<StarRecommendModel2> modelProvider;
     private final Provider<StarRecommendView> viewProvider;
     private final Provider<RecyclerView.Adapter> adapterProvider;
     private final Provider<List<StarRecommendDataList.StarRecommendDataListBean>> recommendationsProvider;
 
-    public StarRecommendPresenterFactory(Provider<StarRecommendModel> modelProvider, Provider<StarRecommendView> viewProvider, Provider<RecyclerView.Adapter> adapterProvider, Provider<List<StarRecommendDataList.StarRecommendDataListBean>> recommendationsProvider) {
+    public StarRecommendPresenterFactory(Provider<StarRecommendModel2> modelProvider, Provider<StarRecommendView> viewProvider, Provider<RecyclerView.Adapter> adapterProvider, Provider<List<StarRecommendDataList.StarRecommendDataListBean>> recommendationsProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.adapterProvider = adapterProvider;
         this.recommendationsProvider = recommendationsProvider;
     }
 
-    public static StarRecommendPresenterFactory create(Provider<StarRecommendModel> modelProvider, Provider<StarRecommendView> viewProvider, Provider<RecyclerView.Adapter> adapterProvider, Provider<List<StarRecommendDataList.StarRecommendDataListBean>> recommendationsProvider) {
+    public static StarRecommendPresenterFactory create(Provider<StarRecommendModel2> modelProvider, Provider<StarRecommendView> viewProvider, Provider<RecyclerView.Adapter> adapterProvider, Provider<List<StarRecommendDataList.StarRecommendDataListBean>> recommendationsProvider) {
         return new StarRecommendPresenterFactory(modelProvider, viewProvider, adapterProvider, recommendationsProvider);
     }
 
     /**
      * 向Dagger 2需要提供静态方法
      */
-    public static StarRecommendPresenter newInstance(StarRecommendModel model, StarRecommendView view) {
+    public static StarRecommendPresenter newInstance(StarRecommendModel2 model, StarRecommendView view) {
         return new StarRecommendPresenter(model, view);
     }
 

@@ -16,8 +16,8 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.star.R;
-import com.garmedex.star.di.component.DaggerStarComponent;
-import com.garmedex.star.module.contract.StarPairDetailView;
+import com.garmedex.star.di.component.DaggerStarPairDetailComponent;
+import com.garmedex.star.contract.StarPairDetailView;
 import com.garmedex.star.pairselect.StarPairSelectDialog;
 import com.garmedex.star.mvp.model.bean.StarPairList;
 import com.garmedex.star.mvp.presenter.StarPairPresenter;
@@ -59,7 +59,7 @@ public class StarPairDetailActivity extends BaseActivity<StarPairPresenter> impl
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // mPresenter is injected here, so this must run before initData, which calls loadPairs.
-        DaggerStarComponent
+        DaggerStarPairDetailComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -115,7 +115,7 @@ public class StarPairDetailActivity extends BaseActivity<StarPairPresenter> impl
      * Fills the views from the entry whose name equals pairName; a null list throws here.
      */
     @Override
-    public void showPairs(List<StarPairList.StarPairListBean> starPairs) {
+    public void showPairList(List<StarPairList.StarPairListBean> starPairs) {
 
 
         // No break after a match, so if several entries share the name, the last one wins.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jess.arms.a.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Target26Helper;
@@ -67,7 +67,7 @@ public class StarPermissionsSettingActivity extends BaseActivity implements View
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
     @Override

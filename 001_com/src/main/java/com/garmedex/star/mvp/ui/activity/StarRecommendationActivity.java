@@ -16,7 +16,7 @@ import com.garmedex.frame.app.widget.MainCommonLoadingView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.star.R;
-import com.garmedex.star.contract.view.StarRecommendView;
+import com.garmedex.star.contract.StarRecommendView;
 import com.garmedex.star.di.component.StarRecommendationComponentImpl;
 import com.garmedex.star.mvp.model.bean.StarRecommendDataList;
 import com.garmedex.star.mvp.presenter.StarRecommendPresenter;
@@ -49,12 +49,12 @@ public class StarRecommendationActivity extends BaseActivity<StarRecommendPresen
     /**
      * Link clicks in expandable text are deliberately ignored.
      */
-    private ExpandableTextView.l linkClickListener = (linkType, originalText, linkText) -> {
+    private ExpandableTextView.OnLinkClickListener linkClickListener = (linkType, originalText, linkText) -> {
     };
 
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         // Injection must complete before initData, which uses mAdapter, mLayoutManager and
         // mPresenter.
         StarRecommendationComponentImpl.builder()
@@ -86,7 +86,7 @@ public class StarRecommendationActivity extends BaseActivity<StarRecommendPresen
         // The first load starts right away; later loads only come from the refresh listener.
         mPresenter.loadRecommendations();
 
-        loadingView.setRefreshListener(new MainCommonLoadingView.OnRefreshListener() {
+        loadingView.setRefreshListener(new MainCommonLoadingView.RefreshListener() {
             @Override
             public void onRefresh() {
                 // A retry is made only when online; otherwise a short toast explains why nothing
@@ -104,7 +104,7 @@ public class StarRecommendationActivity extends BaseActivity<StarRecommendPresen
 
 
     private void setupRecyclerView() {
-        com.jess.arms.c.a.a(recyclerView, mLayoutManager);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, mLayoutManager);
     }
 
 
@@ -118,14 +118,14 @@ public class StarRecommendationActivity extends BaseActivity<StarRecommendPresen
         // Status 0 means success and shows the content; any other value shows the error view with
         // its refresh action.
         if (status == 0) {
-            loadingView.showContent();
+            loadingView.hide();
         } else {
-            loadingView.showError();
+            loadingView.showLoadError();
         }
     }
 
     @Override
-    public void showRecommendations(List<StarRecommendDataList.StarRecommendDataListBean> result) {
+    public void showRecommendList(List<StarRecommendDataList.StarRecommendDataListBean> result) {
 
     }
 

@@ -61,7 +61,7 @@ public class StarSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
 
     }

@@ -12,11 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
-import com.jess.arms.a.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.star.R;
-import com.garmedex.star.contract.view.StarDetailView;
+import com.garmedex.star.contract.StarDetailView;
 import com.garmedex.star.di.component.StarDetailComponent;
 import com.garmedex.star.mvp.model.bean.StarDetailTreeItemData;
 import com.garmedex.star.mvp.presenter.StarDetailActivityPresenter;
@@ -47,7 +47,7 @@ public class StartDetailActivity  extends BaseActivity<StarDetailActivityPresent
 
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         StarDetailComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -97,7 +97,7 @@ public class StartDetailActivity  extends BaseActivity<StarDetailActivityPresent
 
         StarDetailPageAdapter adapter=new StarDetailPageAdapter(getSupportFragmentManager(),tabs);
         //将Fragment关联到adapter
-        adapter.setFragmentCreator(new StarDetailPageAdapter.FragmentCreator(){
+        adapter.setPageFactory(new StarDetailPageAdapter.PageFactory(){
             @Override
             public Fragment createFragment(int position) {
                 // Pages are created lazily by position; data is captured, so the children list
@@ -136,7 +136,7 @@ public class StartDetailActivity  extends BaseActivity<StarDetailActivityPresent
     }
 
     @Override
-    public void showDetailTree(StarDetailTreeItemData data) {
+    public void showDetailTreeItem(StarDetailTreeItemData data) {
         populateTabs(data);
     }
 

@@ -21,7 +21,7 @@ public class StarDetailAdapter extends DefaultAdapter<StarDetailDataList.Constel
 
     @NonNull
     @Override
-    public BaseHolder<StarDetailDataList.ConstellationDetailBean> d(@NonNull View view, int viewType) {
+    public BaseHolder<StarDetailDataList.ConstellationDetailBean> getHolder(@NonNull View view, int viewType) {
         return null;
     }
 
@@ -29,7 +29,7 @@ public class StarDetailAdapter extends DefaultAdapter<StarDetailDataList.Constel
      * Every viewType gets the same row layout that StarMainAdapter uses.
      */
     @Override
-    public int e(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.star_main_fragment_item_view;
     }
 

@@ -22,7 +22,7 @@ public class StarMainAdapter extends DefaultAdapter<StarMainDataList.Constellati
 
     @NonNull
     @Override
-    public BaseHolder<StarMainDataList.ConstellationBean> d(@NonNull View view, int viewType) {
+    public BaseHolder<StarMainDataList.ConstellationBean> getHolder(@NonNull View view, int viewType) {
         return new StarMainItemHolder(view);
     }
 
@@ -30,7 +30,7 @@ public class StarMainAdapter extends DefaultAdapter<StarMainDataList.Constellati
      * Same row layout as StarDetailAdapter; viewType never changes it.
      */
     @Override
-    public int e(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.star_main_fragment_item_view;
     }
 
@@ -40,7 +40,7 @@ public class StarMainAdapter extends DefaultAdapter<StarMainDataList.Constellati
      */
     @Override
     public int getItemCount() {
-        return a.size();
+        return mInfos.size();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class StarRecommentAdapter extends DefaultAdapter<StarRecommendDataList.S
 
     @NonNull
     @Override
-    public BaseHolder<StarRecommendDataList.StarRecommendDataListBean> d(@NonNull View view, int viewType) {
+    public BaseHolder<StarRecommendDataList.StarRecommendDataListBean> getHolder(@NonNull View view, int viewType) {
         return new StarRecommentItemHolder(view);
     }
 
@@ -30,7 +30,7 @@ public class StarRecommentAdapter extends DefaultAdapter<StarRecommendDataList.S
      * One layout for every viewType, so viewType values have no effect on how a row looks.
      */
     @Override
-    public int e(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.star_activity_recommend_recyclerview_list;
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jess.arms.a.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
 import com.garmedex.frame.app.widget.MainCommonLoadingView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
@@ -84,7 +84,7 @@ public class StarDetailFragment extends BaseFragment<StarDetailPresenter> implem
     }
 
     @Override
-    public View I(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.star_detail_fragment, container, false);
         loadingView = rootView.findViewById(R.id.star_detail_loading_view);
         allTextView = rootView.findViewById(R.id.star_todyAllTextView);
@@ -119,14 +119,14 @@ public class StarDetailFragment extends BaseFragment<StarDetailPresenter> implem
             statId = getArguments().getInt("statId");
             starName = getArguments().getString("starName");
         }
-        d.loadDetails(starName);
+        mPresenter.loadDetails(starName);
         // Retry reloads only when online. Offline it shows a toast and leaves the loading view in
         // its current state.
-        loadingView.setRefreshListener(new MainCommonLoadingView.a() {
+        loadingView.setRefreshListener(new MainCommonLoadingView.RefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (AppUtils.isOnline(StarDetailFragment.this.getActivity())) {
-                    d.loadDetails(starName);
+                    mPresenter.loadDetails(starName);
                 } else {
                     Toast.makeText(getActivity(), getActivity().getResources().getString(
                             R.string.star_fresh_no_net), Toast.LENGTH_SHORT).show();
@@ -138,7 +138,7 @@ public class StarDetailFragment extends BaseFragment<StarDetailPresenter> implem
 
     @Override
     public void showLoading() {
-        loadingView.c();
+        loadingView.showLoading();
     }
 
     /**
@@ -147,9 +147,9 @@ public class StarDetailFragment extends BaseFragment<StarDetailPresenter> implem
     @Override
     public void hideLoading(int status) {
         if (status == 0) {
-            loadingView.a();
+            loadingView.hide();
         } else {
-            loadingView.e();
+            loadingView.showLoadError();
         }
     }
 
@@ -190,7 +190,7 @@ public class StarDetailFragment extends BaseFragment<StarDetailPresenter> implem
      * adapter.
      */
     @Override
-    public void q(@NonNull a appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerStarDetailFragmentComponent.builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jess.arms.a.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
 import com.garmedex.frame.app.widget.MainCommonLoadingView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
@@ -71,7 +71,7 @@ public class StarMainFragment extends BaseFragment<StarMainPresenter> implements
 
 
     @Override
-    public View I(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                                    @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.star_star_fragment, container, false);
         bannerView = rootView.findViewById(R.id.banner_view);
@@ -88,11 +88,11 @@ public class StarMainFragment extends BaseFragment<StarMainPresenter> implements
         pairLayout.setOnClickListener(this);
         loadingView = rootView.findViewById(R.id.star_loading_view);
         // Retry reloads the constellation list only when online; offline it only shows a toast.
-        loadingView.setRefreshListener(new MainCommonLoadingView.a() {
+        loadingView.setRefreshListener(new MainCommonLoadingView.RefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (AppUtils.isOnline(StarMainFragment.this.getActivity())) {
-                    d.loadConstellations();
+                    mPresenter.loadConstellations();
                 } else {
                     Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.star_fresh_no_net), Toast.LENGTH_SHORT).show();
                 }
@@ -108,7 +108,7 @@ public class StarMainFragment extends BaseFragment<StarMainPresenter> implements
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        d.loadConstellations();
+        mPresenter.loadConstellations();
         starName = SharedPreferencesManager.getInstance().getString("star_defale_name", getResources().getString(R.string.star_baiyangzuo));
         starId = SharedPreferencesManager.getInstance().getInt("star_defale_name_id", 0);
         topTitle.setText(starName);
@@ -137,7 +137,7 @@ public class StarMainFragment extends BaseFragment<StarMainPresenter> implements
     }
 
     @Override
-    public void q(@NonNull a appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerStarMainFragmentComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -147,15 +147,15 @@ public class StarMainFragment extends BaseFragment<StarMainPresenter> implements
 
     @Override
     public void showLoading() {
-        loadingView.c();
+        loadingView.showLoading();
     }
 
     @Override
     public void hideLoading(int status) {
         if (status == 0) {
-            loadingView.a();
+            loadingView.hide();
         } else {
-            loadingView.e();
+            loadingView.showLoadError();
         }
     }
 
@@ -176,7 +176,7 @@ public class StarMainFragment extends BaseFragment<StarMainPresenter> implements
                 // runs.
                 @Override
                 public void onStarSelected(int which) {
-                    bannerView.s(which, true);
+                    bannerView.setCurrentItem(which, true);
                     StarMainFragment.this.starName = SharedPreferencesManager.getInstance().getString("star_defale_name", "白羊座");
                     StarMainFragment.this.starId = SharedPreferencesManager.getInstance().getInt("star_defale_name_id", 0);
                     setTopIcon(which);
@@ -209,36 +209,36 @@ public class StarMainFragment extends BaseFragment<StarMainPresenter> implements
         starName = SharedPreferencesManager.getInstance().getString("star_defale_name", getResources().getString(R.string.star_baiyangzuo));
         starId = SharedPreferencesManager.getInstance().getInt("star_defale_name_id", 0);
         bannerView
-                .E(12)
-                .K(600)
-                .z(0)
-                .v(3)
-                .C(3000)
-                .r(false)
-                .u(0)
-                .x(getResources().getDimensionPixelSize(R.dimen.public_mar_or_padding_3dp))
-                .H(getResources().getDimensionPixelOffset(R.dimen.public_mar_or_padding_15dp))
-                .I(8)
-                .J(com.zhpan.bannerview.d.a.a(20.0F))
-                .d(true)
-                .A(indicatorView)
-                .w(getResources().getColor(R.color.public_color_4A4A4A), getResources().getColor(R.color.public_color_06CB7E))
-                .G(new BannerViewPager.c_2() {
+                .setIndicatorStyle(12)
+                .setScrollDuration(600)
+                .setPageStyle(0)
+                .setIndicatorSlideMode(3)
+                .setInterval(3000)
+                .setAutoPlay(false)
+                .setRoundCorner(0)
+                .setIndicatorGap(getResources().getDimensionPixelSize(R.dimen.public_mar_or_padding_3dp))
+                .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.public_mar_or_padding_15dp))
+                .setIndicatorVisibility(8)
+                .setPageMargin(com.zhpan.bannerview.utils.BannerUtils.dp2px(20.0F))
+                .setCanLoop(true)
+                .setIndicatorView(indicatorView)
+                .setIndicatorColor(getResources().getColor(R.color.public_color_4A4A4A), getResources().getColor(R.color.public_color_06CB7E))
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     // The banner position is sent as star_id, so banner order must match the sign
                     // indices 0..11 used by setTopIcon. The cast assumes every banner item is a
                     // ConstellationBean.
                     @Override
-                    public void a(int position) {
+                    public void onPageClick(int position) {
                         StarMainDataList.ConstellationBean item = (StarMainDataList.ConstellationBean) bannerView.getList().get(position);
-                        com.alibaba.android.arouter.b.a //跳转星座详情页面
-                                .c()
-                                .a("/star/DetailActivity")
+                        com.alibaba.android.arouter.launcher.ARouter //跳转星座详情页面
+                                .getInstance()
+                                .build("/star/DetailActivity")
                                 .withInt("star_id", position)
                                 .withString("star_name", item.getName())
                                 .navigation(getActivity());
                     }
                 })
-                .F(new OnPageChangeListenerAdapter() {
+                .setOnPageChangeListener(new OnPageChangeListenerAdapter() {
                     @Override
                     public void onPageScrollStateChanged(int position) {
                         super.onPageSelected(position);
@@ -259,12 +259,12 @@ public class StarMainFragment extends BaseFragment<StarMainPresenter> implements
                         indicatorView.onPageSelected(position);
                     }
                 })
-                .t(() -> {
+                .setHolderCreator(() -> {
                     return new StarMainBannerHolder();
                 })
-                .c(d.getConstellations());
+                .create(mPresenter.getConstellations());
         // Runs after the full chained setup, so the jump to starId happens on a configured banner.
-        bannerView.s(starId, true);
+        bannerView.setCurrentItem(starId, true);
     }
 
     /**

@@ -9,19 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.arouter.d.e_2;
-import com.garmedex.armscomponent.commonresource.R$drawable;
+import com.alibaba.android.arouter.utils.TextUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ImageLoaderUtils;
-import com.garmedex.star.R$id;
-import com.garmedex.star.R$layout;
+import com.garmedex.star.R;
 import com.garmedex.star.mvp.model.bean.StarMainDataList;
-import com.zhpan.bannerview.a.b_2;
+import com.zhpan.bannerview.holder.ViewHolder;
 
 /**
  * Banner page for one constellation card. The views are looked up again every time a page is
  * bound, not cached once.
  */
-public class StarMainBannerHolder implements b_2 {
+public class StarMainBannerHolder implements ViewHolder {
 
     private ImageView bannerImage;//头像照片
 
@@ -47,31 +45,31 @@ public class StarMainBannerHolder implements b_2 {
     public int getLayoutId() {
         // Must be a layout that contains every id looked up in a(); findViewById returns null for
         // any id it lacks.
-        return R$layout.star_main_fragment_item_view;
+        return R.layout.star_main_fragment_item_view;
     }
 
     @Override
-    public void a(View itemView, Object item, int position, int pageSize) {
+    public void onBind(View itemView, Object item, int position, int pageSize) {
         // The cast assumes the banner holds only ConstellationBean items; any other type throws
         // ClassCastException.
         StarMainDataList.ConstellationBean data = (StarMainDataList.ConstellationBean) item;
         mDisplayMetrics = itemView.getContext().getResources().getDisplayMetrics();
-        bannerImage = (ImageView) itemView.findViewById(R$id.star_banner_image);
-        healthProgress = (ProgressBar) itemView.findViewById(R$id.star_progress_health);
-        workProgress = (ProgressBar) itemView.findViewById(R$id.star_progress_work);
-        loveProgress = (ProgressBar) itemView.findViewById(R$id.star_progress_love);
-        wealthProgress = (ProgressBar) itemView.findViewById(R$id.star_progress_wealth);
-        dateText = (TextView) itemView.findViewById(R$id.star_data_view);
-        summaryText = (TextView) itemView.findViewById(R$id.star_info_view);
-        allText = (TextView) itemView.findViewById(R$id.star_all_id);
+        bannerImage = (ImageView) itemView.findViewById(R.id.star_banner_image);
+        healthProgress = (ProgressBar) itemView.findViewById(R.id.star_progress_health);
+        workProgress = (ProgressBar) itemView.findViewById(R.id.star_progress_work);
+        loveProgress = (ProgressBar) itemView.findViewById(R.id.star_progress_love);
+        wealthProgress = (ProgressBar) itemView.findViewById(R.id.star_progress_wealth);
+        dateText = (TextView) itemView.findViewById(R.id.star_data_view);
+        summaryText = (TextView) itemView.findViewById(R.id.star_info_view);
+        allText = (TextView) itemView.findViewById(R.id.star_all_id);
 
-        healthPercent = (TextView) itemView.findViewById(R$id.star_tv_health_percent);
-        workPercent = (TextView) itemView.findViewById(R$id.star_tv_work_percent);
-        lovePercent = (TextView) itemView.findViewById(R$id.star_tv_love_percent);
-        wealthPercent = (TextView) itemView.findViewById(R$id.star_tv_wealth_percent);
+        healthPercent = (TextView) itemView.findViewById(R.id.star_tv_health_percent);
+        workPercent = (TextView) itemView.findViewById(R.id.star_tv_work_percent);
+        lovePercent = (TextView) itemView.findViewById(R.id.star_tv_love_percent);
+        wealthPercent = (TextView) itemView.findViewById(R.id.star_tv_wealth_percent);
 
-        otherInfoView = (TextView) itemView.findViewById(R$id.star_info_other_view);
-        nameText = (TextView) itemView.findViewById(R$id.star_main_name);
+        otherInfoView = (TextView) itemView.findViewById(R.id.star_info_other_view);
+        nameText = (TextView) itemView.findViewById(R.id.star_main_name);
 
         // The fields have to be filled before bindData runs, because bindData only uses the
         // fields.
@@ -81,12 +79,12 @@ public class StarMainBannerHolder implements b_2 {
     public void bindData(@NonNull StarMainDataList.ConstellationBean data, Context context){
         // When the icon check passes, the method returns early and the page keeps whatever it
         // showed before.
-        if (e_2.b(data.getStarIcon())){
+        if (TextUtils.isEmpty(data.getStarIcon())){
             return;
         }
 
         // The gray placeholder is shown while the image loads.
-        ImageLoaderUtils.displayNormal(context, bannerImage, data.getStarIcon(), R$drawable.public_default_gray_placeholder);
+        ImageLoaderUtils.displayNormal(context, bannerImage, data.getStarIcon(), com.garmedex.armscomponent.commonresource.R.drawable.public_default_gray_placeholder);
 
         healthProgress.setProgress(data.getHealth());
         workProgress.setProgress(data.getWork());

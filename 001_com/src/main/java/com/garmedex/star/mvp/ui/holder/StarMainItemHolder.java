@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.arouter.d.e_2;
-import com.jess.arms.b.e.c_2;
+import com.alibaba.android.arouter.utils.TextUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.base.BaseHolder;
 import com.garmedex.armscomponent.commonsdk.imageconfig.ImageRequestBuilder;
-import com.garmedex.star.R$id;
+import com.garmedex.star.R;
 import com.garmedex.star.mvp.model.bean.StarMainDataList;
 
 /**
@@ -20,8 +20,8 @@ import com.garmedex.star.mvp.model.bean.StarMainDataList;
  */
 public class StarMainItemHolder extends BaseHolder<StarMainDataList.ConstellationBean>{
 
-    private com.jess.arms.a.a.a mAppComponent;
-    private c_2 mImageLoader;
+    private com.jess.arms.di.component.AppComponent mAppComponent;
+    private ImageLoader mImageLoader;
     private ImageView bannerImage;//头像照片
 
     private ProgressBar healthProgress;//健康
@@ -46,41 +46,41 @@ public class StarMainItemHolder extends BaseHolder<StarMainDataList.Constellatio
         super(itemView);
         mDisplayMetrics = itemView.getContext().getResources().getDisplayMetrics();
 
-        bannerImage = (ImageView) itemView.findViewById(R$id.star_banner_image);
-        healthProgress = (ProgressBar) itemView.findViewById(R$id.star_progress_health);
-        workProgress = (ProgressBar) itemView.findViewById(R$id.star_progress_work);
-        loveProgress = (ProgressBar) itemView.findViewById(R$id.star_progress_love);
-        moneyProgress = (ProgressBar) itemView.findViewById(R$id.star_progress_money);
-        dateText = (TextView) itemView.findViewById(R$id.star_data_view);
-        summaryText = (TextView) itemView.findViewById(R$id.star_info_view);
-        allText = (TextView) itemView.findViewById(R$id.star_all_id);
+        bannerImage = (ImageView) itemView.findViewById(R.id.star_banner_image);
+        healthProgress = (ProgressBar) itemView.findViewById(R.id.star_progress_health);
+        workProgress = (ProgressBar) itemView.findViewById(R.id.star_progress_work);
+        loveProgress = (ProgressBar) itemView.findViewById(R.id.star_progress_love);
+        moneyProgress = (ProgressBar) itemView.findViewById(R.id.star_progress_money);
+        dateText = (TextView) itemView.findViewById(R.id.star_data_view);
+        summaryText = (TextView) itemView.findViewById(R.id.star_info_view);
+        allText = (TextView) itemView.findViewById(R.id.star_all_id);
 
-        healthPercent = (TextView) itemView.findViewById(R$id.star_tv_health_percent);
-        workPercent = (TextView) itemView.findViewById(R$id.star_tv_work_percent);
-        lovePercent = (TextView) itemView.findViewById(R$id.star_tv_love_percent);
-        moneyPercent = (TextView) itemView.findViewById(R$id.star_tv_money_percent);
+        healthPercent = (TextView) itemView.findViewById(R.id.star_tv_health_percent);
+        workPercent = (TextView) itemView.findViewById(R.id.star_tv_work_percent);
+        lovePercent = (TextView) itemView.findViewById(R.id.star_tv_love_percent);
+        moneyPercent = (TextView) itemView.findViewById(R.id.star_tv_money_percent);
 
-        otherInfoView = (TextView) itemView.findViewById(R$id.star_info_other_view);
-        nameText = (TextView) itemView.findViewById(R$id.star_main_name);
+        otherInfoView = (TextView) itemView.findViewById(R.id.star_info_other_view);
+        nameText = (TextView) itemView.findViewById(R.id.star_main_name);
 
         // The layout params must already exist when the holder is built. Example: 1080 px screen
         // width * 0.78 gives a card 842 px wide after int truncation.
         itemView.getLayoutParams().width = (int)(mDisplayMetrics.widthPixels * widthRatio);
 
-        mAppComponent = com.jess.arms.c.a.e(itemView.getContext());
+        mAppComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(itemView.getContext());
         mImageLoader = mAppComponent.imageLoader();
     }
 
     @Override
-    public void b(@NonNull StarMainDataList.ConstellationBean data, int position) {
+    public void setData(@NonNull StarMainDataList.ConstellationBean data, int position) {
         // When the icon check on getStarIcon passes, binding stops before any view is touched, so
         // a recycled holder keeps the previous item's image, bars and text.
-        if (e_2.b(data.getStarIcon())){
+        if (TextUtils.isEmpty(data.getStarIcon())){
             return;
         }
-        mImageLoader.b(itemView.getContext(), ImageRequestBuilder.builder()
-                .url(data.getStarIcon())
-                .imageView(bannerImage)
+        mImageLoader.loadImage(itemView.getContext(), ImageRequestBuilder.newBuilder()
+                .setUrl(data.getStarIcon())
+                .setImageView(bannerImage)
                 .build());
 
         // The same values drive both the bars and the number labels, so each bar and its label
