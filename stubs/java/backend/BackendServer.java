@@ -83,6 +83,7 @@ public final class BackendServer {
     }
 
     private void installAll() {
+        StarEndpoints.install(this);
     }
 
     public String url() {
