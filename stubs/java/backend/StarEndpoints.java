@@ -209,7 +209,7 @@ public final class StarEndpoints {
         return d.getAsJsonObject("pairRoles").get(role).getAsString()
                 .replace("{sign}", nameOf(d, a))
                 .replace("{other}", nameOf(d, b))
-                .replace("{trait}", str(d.getAsJsonArray("signs").get(b).getAsJsonObject(), "summary"));
+                .replace("{trait}", str(d.getAsJsonArray("signs").get(b).getAsJsonObject(), "summary").replaceAll("。$", ""));
     }
 
     private static JsonObject band(JsonObject d, int score) {
