@@ -1,0 +1,258 @@
+package com.garmedex.star;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
+import com.garmedex.star.cache.SharedPreferencesManager;
+import com.garmedex.star.mvp.model.api.StarApi;
+import com.garmedex.star.mvp.ui.activity.StarAboutActivity;
+import com.garmedex.star.mvp.ui.activity.StarPairDetailActivity;
+import com.garmedex.star.mvp.ui.activity.StarPermissionsSettingActivity;
+import com.garmedex.star.mvp.ui.activity.StarRecommendationActivity;
+import com.garmedex.star.mvp.ui.activity.StarSettingActivity;
+import com.garmedex.star.mvp.ui.activity.StartDetailActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zhpan.bannerview.BannerViewPager;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import testsupport.ARouterReset;
+
+/** The horoscope screens, run as the build com.dranemex.constellation against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class StarScreensTest {
+    private static final String CONSTELLATION = "com.dranemex.constellation";
+    private AppCompatActivity host;
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.get();  // sets backend.url before the Application's modules register the star domain
+    }
+
+    /**
+     * The build: AppUtils.getCurrentPackageType() reads the Application's getPackageName, which the
+     * test answers (Robolectric's ReflectionHelpers on the Application's base context) while the
+     * code picks the home page; activities keep the installed package, so their manifest entries
+     * and theme still resolve.
+     */
+    private static <T> T asBuild(String applicationId, java.util.function.Supplier<T> job) {
+        Application app = RuntimeEnvironment.getApplication();
+        Context base = app.getBaseContext();
+        ReflectionHelpers.setField(ContextWrapper.class, app, "mBase", new ContextWrapper(base) {
+            @Override
+            public String getPackageName() {
+                return applicationId;
+            }
+        });
+        try {
+            return job.get();
+        } finally {
+            ReflectionHelpers.setField(ContextWrapper.class, app, "mBase", base);
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ARouterReset.reset();
+    }
+
+    @Test
+    public void homeShowsTheSignsAndThePickedSignIsStored() {
+        assertEquals(AppUtils.PACKAGE_FOR_STAR, (int) asBuild(CONSTELLATION, AppUtils::getCurrentPackageType));
+        assertEquals(BackendServer.get().url(), RetrofitUrlManager.getInstance().fetchDomain(StarApi.STAR_DOMAIN_NAME).toString().replaceAll("/$", ""));
+        View home = openHome();
+        BannerViewPager<?, ?> banner = home.findViewById(R.id.banner_view);
+        assertEquals(12, banner.getList().size());
+        // no sign picked yet: the first sign
+        assertEquals("白羊座", text(home, R.id.star_main_top_title));
+
+        home.findViewById(R.id.star_main_top_select).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.star_main_dialog_star5).performClick();
+        assertEquals("狮子座", SharedPreferencesManager.getInstance().getString("star_defale_name", null));
+        assertEquals(4, SharedPreferencesManager.getInstance().getInt("star_defale_name_id", -1));
+        assertEquals("狮子座", text(home, R.id.star_main_top_title));
+        assertEquals(4, banner.getCurrentItem());
+    }
+
+    @Test
+    public void bannerOpensTheDetailTabsWithTheSignsReadings() throws Exception {
+        openHome();
+        BannerViewPager<?, ?> banner = host.findViewById(R.id.banner_view);
+        banner.setCurrentItem(7, false);
+        idle();
+        ViewGroup pages = (ViewGroup) banner.getChildAt(0);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if ("天蝎座".equals(text(pages.getChildAt(i), R.id.star_main_name))) pages.getChildAt(i).performClick();
+        }
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(StartDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("天蝎座", detail.getStringExtra("star_name"));
+
+        StartDetailActivity activity = Robolectric.buildActivity(StartDetailActivity.class, detail).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("今日", tabs.getTabAt(0).getText().toString());
+        JsonObject today = backend("findFortuneInfo?name=" + URLEncoder.encode("天蝎座", "UTF-8"))
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        View page = activity.getWindow().getDecorView();
+        waitFor(() -> "天蝎座".equals(text(page, R.id.star_todyStar)));
+        assertEquals(today.get("all").getAsString(), text(page, R.id.star_todyStarView));
+        assertEquals(today.get("color").getAsString(), text(page, R.id.star_colourInfoTextview));
+        assertEquals(today.get("title").getAsString(), text(page, R.id.star_todyAllTextView));
+    }
+
+    @Test
+    public void pairingShowsTheMatchesOfTheChosenSign() throws Exception {
+        View home = openHome();
+        home.findViewById(R.id.star_main_yspd).performClick();
+        Intent pairing = shadowOf(host).getNextStartedActivity();
+        assertEquals("白羊座", pairing.getStringExtra("starName"));
+        StarPairDetailActivity activity = Robolectric.buildActivity(StarPairDetailActivity.class, pairing).setup().get();
+        View page = activity.getWindow().getDecorView();
+        waitFor(() -> "白羊座".equals(text(page, R.id.star_pair_dym_st_tx)));
+
+        page.findViewById(R.id.star_pair_edittext).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.star_pair_dialog_star4).performClick();
+        page.findViewById(R.id.star_pair_search).performClick();
+        waitFor(() -> "巨蟹座".equals(text(page, R.id.star_pair_dym_st_tx)));
+        JsonObject match = backend("findPair?name=" + URLEncoder.encode("巨蟹座", "UTF-8"))
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(match.get("points").getAsString(), text(page, R.id.star_pair_dym_points_tx));
+        assertEquals(match.get("pairMan").getAsString(), text(page, R.id.star_pair_man_tx));
+        assertEquals("巨蟹座最匹配的星座", text(page, R.id.star_pair_xzpp));
+    }
+
+    @Test
+    public void recommendationsListTheSigns() {
+        View home = openHome();
+        home.findViewById(R.id.star_main_xztj).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        StarRecommendationActivity activity = Robolectric.buildActivity(StarRecommendationActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.star_activity_recomment_recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals("白羊座", text(list.getChildAt(0), R.id.star_recommend_tx));
+    }
+
+    @Test
+    public void settingsToggleOpenPermissionsAndPages() {
+        View home = openHome();
+        home.findViewById(R.id.star_main_top_setting).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        StarSettingActivity settings = Robolectric.buildActivity(StarSettingActivity.class, intent).setup().get();
+        settings.findViewById(R.id.star_setting_userinfo).performClick();
+        assertEquals(false, SharedPreferencesManager.getInstance().getBoolean("STAR_PERSONALIZED_RECOMMENDATION", true));
+
+        settings.findViewById(R.id.star_setting_pre).performClick();
+        Intent permissions = shadowOf(settings).getNextStartedActivity();
+        assertEquals(StarPermissionsSettingActivity.class.getName(), permissions.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(StarPermissionsSettingActivity.class, permissions).setup().get();
+        assertEquals("未开启", text(page.getWindow().getDecorView(), R.id.star_permissions_camera_tx));
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        Activity about = start(StarAboutActivity.class);
+        assertEquals("版本名：1.0.0", text(about.getWindow().getDecorView(), R.id.star_about_version_name));
+    }
+
+    /** Network error: the home shows its error page; refresh loads the signs once the host answers. */
+    @Test
+    public void networkErrorShowsTheErrorPageAndRefreshLoads() {
+        RetrofitUrlManager.getInstance().putDomain(StarApi.STAR_DOMAIN_NAME, "http://127.0.0.1:1/");
+        Fragment fragment = homeFragment();
+        View home = fragment.requireView();
+        waitFor(() -> home.findViewById(R.id.connect_error_txt) != null);
+        assertEquals(0, ((BannerViewPager<?, ?>) home.findViewById(R.id.banner_view)).getList().size());
+
+        RetrofitUrlManager.getInstance().putDomain(StarApi.STAR_DOMAIN_NAME, BackendServer.get().url());
+        home.findViewById(R.id.bt_connect_error_refresh).performClick();
+        waitFor(() -> ((BannerViewPager<?, ?>) home.findViewById(R.id.banner_view)).getList().size() == 12);
+    }
+
+    /** The home page of this build (page 0), in an activity, its signs loaded. */
+    private View openHome() {
+        View home = homeFragment().requireView();
+        waitFor(() -> ((BannerViewPager<?, ?>) home.findViewById(R.id.banner_view)).getList().size() == 12);
+        return home;
+    }
+
+    private Fragment homeFragment() {
+        Fragment fragment = asBuild(CONSTELLATION, () -> (Fragment) ARouter.getInstance().build("/star/StarMainFragment").navigation());
+        host = start(AppCompatActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static <T extends Activity> T start(Class<T> activity) {
+        return Robolectric.buildActivity(activity).setup().get();
+    }
+
+    private static JsonObject backend(String call) throws Exception {
+        try (InputStream in = new URL(BackendServer.get().url() + "/api/fortune-app/constellation/" + call).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
