@@ -25,6 +25,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.star.cache.SharedPreferencesManager;
 import com.garmedex.star.mvp.model.api.StarApi;
 import com.garmedex.star.mvp.ui.activity.StarAboutActivity;
+import com.garmedex.star.mvp.ui.activity.StarMainActivity;
 import com.garmedex.star.mvp.ui.activity.StarPairDetailActivity;
 import com.garmedex.star.mvp.ui.activity.StarPermissionsSettingActivity;
 import com.garmedex.star.mvp.ui.activity.StarRecommendationActivity;
@@ -195,6 +196,15 @@ public class StarScreensTest {
     public void aboutShowsTheVersion() {
         Activity about = start(StarAboutActivity.class);
         assertEquals("版本名：1.0.0", text(about.getWindow().getDecorView(), R.id.star_about_version_name));
+    }
+
+    @Test
+    public void mainActivityRouteShowsTheHome() {
+        ARouter.getInstance().build("/star/MainActivity").navigation(start(AppCompatActivity.class));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(StarMainActivity.class, intent).setup().get();
+        View home = main.getWindow().getDecorView();
+        waitFor(() -> ((BannerViewPager<?, ?>) home.findViewById(R.id.banner_view)).getList().size() == 12);
     }
 
     /** Network error: the home shows its error page; refresh loads the signs once the host answers. */
