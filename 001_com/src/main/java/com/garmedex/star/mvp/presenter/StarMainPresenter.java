@@ -91,7 +91,7 @@ public class StarMainPresenter extends BasePresenter<StarMainModel, StarMainView
                     @Override
                     public void onNext(StarMainDataList value) {
                         // Clears first, so a response with no data leaves the list empty and
-                        // onDataLoaded is not called.
+                        // refresh is not called.
                         constellations.clear();
                         if (value != null) {
                             if (value.getData() != null) {

@@ -74,7 +74,7 @@ public class StartDetailActivity  extends BaseActivity<StarDetailActivityPresent
         toolbarView.setVisibility(View.GONE);
         toolbarTitle.setText(R.string.star_xzys);
 
-        // The tabs are built later, when the presenter calls showDetailTree.
+        // The tabs are built later, when the presenter calls showDetailTreeItem.
         mPresenter.showTitles();
 
     }

@@ -241,8 +241,7 @@ public class StarMainFragment extends BaseFragment<StarMainPresenter> implements
                 .setOnPageChangeListener(new OnPageChangeListenerAdapter() {
                     @Override
                     public void onPageScrollStateChanged(int position) {
-                        super.onPageSelected(position);
-                        indicatorView.onPageSelected(position);
+                        super.onPageScrollStateChanged(position);
                     }
 
                     @Override

@@ -44,7 +44,7 @@ public class StarRecommentItemHolder extends BaseHolder<StarRecommendDataList.St
         nameText.setText(data.getName());
         infoText.setContent(data.getInfo());
         dateText.setText(data.getDateTime());
-        // Positions 0 to 11 each pick an icon. Position 3 reuses the same icon as position 1. For
+        // Positions 0 to 11 each pick the icon of their sign. For
         // positions outside 0 to 11 no icon is set, so a recycled view keeps its old image.
         if (position == 0){
             iconImage.setImageResource(R.drawable.star_icon_0);
@@ -53,7 +53,7 @@ public class StarRecommentItemHolder extends BaseHolder<StarRecommendDataList.St
         }else if (position == 2){
             iconImage.setImageResource(R.drawable.star_icon_2);
         }else if (position == 3){
-            iconImage.setImageResource(R.drawable.star_icon_1);
+            iconImage.setImageResource(R.drawable.star_icon_3);
         }else if (position == 4){
             iconImage.setImageResource(R.drawable.star_icon_4);
         }else if (position == 5){
