@@ -40,10 +40,13 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import timber.log.Timber;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,6 +116,26 @@ public class StarScreensTest {
         assertEquals(4, SharedPreferencesManager.getInstance().getInt("star_defale_name_id", -1));
         assertEquals("狮子座", text(home, R.id.star_main_top_title));
         assertEquals(4, banner.getCurrentItem());
+    }
+
+    /** The module's ConfigModule (manifest) gives its activity and fragment callbacks to the app. */
+    @Test
+    public void moduleLifecycleCallbacksFollowTheScreens() {
+        List<String> logged = new ArrayList<>();
+        Timber.Tree tree = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                logged.add(message);
+            }
+        };
+        Timber.plant(tree);
+        try {
+            openHome();
+        } finally {
+            Timber.uproot(tree);
+        }
+        assertTrue(logged.stream().anyMatch(m -> m.endsWith("Star - onActivityResumed")));
+        assertTrue(logged.stream().anyMatch(m -> m.startsWith("StarMainFragment") && m.endsWith("Star - onFragmentViewCreated")));
     }
 
     @Test
