@@ -31,6 +31,7 @@ import com.garmedex.star.mvp.ui.activity.StarPermissionsSettingActivity;
 import com.garmedex.star.mvp.ui.activity.StarRecommendationActivity;
 import com.garmedex.star.mvp.ui.activity.StarSettingActivity;
 import com.garmedex.star.mvp.ui.activity.StartDetailActivity;
+import com.garmedex.star.mvp.ui.fragment.StarDetailFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -156,13 +157,17 @@ public class StarScreensTest {
         com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(5, tabs.getTabCount());
         assertEquals("今日", tabs.getTabAt(0).getText().toString());
-        JsonObject today = backend("findFortuneInfo?name=" + URLEncoder.encode("天蝎座", "UTF-8"))
-                .getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonArray readings = backend("findFortuneInfo?name=" + URLEncoder.encode("天蝎座", "UTF-8")).getAsJsonArray("data");
+        JsonObject today = readings.get(0).getAsJsonObject();
         View page = activity.getWindow().getDecorView();
         waitFor(() -> "天蝎座".equals(text(page, R.id.star_todyStar)));
         assertEquals(today.get("all").getAsString(), text(page, R.id.star_todyStarView));
         assertEquals(today.get("color").getAsString(), text(page, R.id.star_colourInfoTextview));
         assertEquals(today.get("title").getAsString(), text(page, R.id.star_todyAllTextView));
+        // the next tab's page: tomorrow's reading
+        View tomorrow = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StarDetailFragment).skip(1).findFirst().get().requireView();
+        waitFor(() -> readings.get(1).getAsJsonObject().get("title").getAsString().equals(text(tomorrow, R.id.star_todyAllTextView)));
     }
 
     @Test
