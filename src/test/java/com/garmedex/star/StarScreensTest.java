@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
+import com.garmedex.frame.app.mvp.ui.adapter.HomeFragmentCache;
 import com.garmedex.star.cache.SharedPreferencesManager;
 import com.garmedex.star.mvp.model.api.StarApi;
 import com.garmedex.star.mvp.ui.activity.StarAboutActivity;
@@ -218,12 +219,21 @@ public class StarScreensTest {
         assertEquals(StarPermissionsSettingActivity.class.getName(), permissions.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(StarPermissionsSettingActivity.class, permissions).setup().get();
         assertEquals("未开启", text(page.getWindow().getDecorView(), R.id.star_permissions_camera_tx));
+
+        settings.findViewById(R.id.star_setting_privacy_policy).performClick();
+        Intent web = shadowOf(settings).getNextStartedActivity();
+        assertEquals("隐私政策", web.getStringExtra("title"));
+        assertEquals(settings.getString(R.string.user_privacy_policy_default_url), web.getStringExtra("webView"));
     }
 
     @Test
-    public void aboutShowsTheVersion() {
+    public void aboutShowsTheVersionAndOpensTheAgreement() {
         Activity about = start(StarAboutActivity.class);
         assertEquals("版本名：1.0.0", text(about.getWindow().getDecorView(), R.id.star_about_version_name));
+        about.findViewById(R.id.star_about_agreement).performClick();
+        Intent web = shadowOf(about).getNextStartedActivity();
+        assertEquals("用户协议", web.getStringExtra("title"));
+        assertEquals(about.getString(R.string.app_user_agreement_url), web.getStringExtra("webView"));
     }
 
     @Test
@@ -238,13 +248,20 @@ public class StarScreensTest {
     /** Network error: the home shows its error page; refresh loads the signs once the host answers. */
     @Test
     public void networkErrorShowsTheErrorPageAndRefreshLoads() {
-        RetrofitUrlManager.getInstance().putDomain(StarApi.STAR_DOMAIN_NAME, "http://127.0.0.1:1/");
-        Fragment fragment = homeFragment();
-        View home = fragment.requireView();
-        waitFor(() -> home.findViewById(R.id.connect_error_txt) != null);
+        String backendUrl = BackendServer.get().url();
+        String unreachable = "http://127.0.0.1:1";  // the star domain and the backend setting
+        RetrofitUrlManager.getInstance().putDomain(StarApi.STAR_DOMAIN_NAME, unreachable);
+        System.setProperty(BackendServer.BASE_URL_PROPERTY, unreachable);
+        View home;
+        try {
+            home = homeFragment().requireView();
+            waitFor(() -> home.findViewById(R.id.connect_error_txt) != null);
+        } finally {
+            System.setProperty(BackendServer.BASE_URL_PROPERTY, backendUrl);
+            RetrofitUrlManager.getInstance().putDomain(StarApi.STAR_DOMAIN_NAME, backendUrl);
+        }
         assertEquals(0, ((BannerViewPager<?, ?>) home.findViewById(R.id.banner_view)).getList().size());
 
-        RetrofitUrlManager.getInstance().putDomain(StarApi.STAR_DOMAIN_NAME, BackendServer.get().url());
         home.findViewById(R.id.bt_connect_error_refresh).performClick();
         waitFor(() -> ((BannerViewPager<?, ?>) home.findViewById(R.id.banner_view)).getList().size() == 12);
     }
@@ -257,7 +274,8 @@ public class StarScreensTest {
     }
 
     private Fragment homeFragment() {
-        Fragment fragment = asBuild(CONSTELLATION, () -> (Fragment) ARouter.getInstance().build("/star/StarMainFragment").navigation());
+        HomeFragmentCache.resetCache();
+        Fragment fragment = asBuild(CONSTELLATION, () -> HomeFragmentCache.getFragment(0));
         host = start(AppCompatActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
