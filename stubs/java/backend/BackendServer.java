@@ -94,6 +94,7 @@ public final class BackendServer {
         RepairEndpoints.install(this);
         VipEndpoints.install(this);
         AdEndpoints.install(this);
+        StarEndpoints.install(this);
     }
 
     public String url() {
