@@ -90,7 +90,10 @@ public final class BackendServer {
     }
 
     private void installAll() {
+        FrameEndpoints.install(this);
         RepairEndpoints.install(this);
+        VipEndpoints.install(this);
+        AdEndpoints.install(this);
     }
 
     public String url() {

@@ -25,21 +25,21 @@ public class GdtExpressAdRequest extends AdLoader {
         super(adSlotInfo);
         int mImageAcceptedWidth;
         //按广告位选择模板宽度
-        if (adParam.getAdsCode().equals("clean_wxclean_scanpage_ad")) {
+        if (adParam.getCode().equals("clean_wxclean_scanpage_ad")) {
             mImageAcceptedWidth = 350;
-        } else if (adParam.getAdsCode().equals("clean_earncoins_signin_coins_ad")) {
+        } else if (adParam.getCode().equals("clean_earncoins_signin_coins_ad")) {
             mImageAcceptedWidth = 260;
-        } else if (adParam.getAdsCode().equals("clean_earncoins_newordaily_ad")
-                || adParam.getAdsCode().equals("clean_home_floating_ad")
-                || adParam.getAdsCode().equals("clean_earncoins_jl_coins_ad")
-                || adParam.getAdsCode().equals("clean_mypage_login_ad")
-                || adParam.getAdsCode().equals("clean_fragment_finish_ad")) {
+        } else if (adParam.getCode().equals("clean_earncoins_newordaily_ad")
+                || adParam.getCode().equals("clean_home_floating_ad")
+                || adParam.getCode().equals("clean_earncoins_jl_coins_ad")
+                || adParam.getCode().equals("clean_mypage_login_ad")
+                || adParam.getCode().equals("clean_fragment_finish_ad")) {
             mImageAcceptedWidth = 265;
         } else {
             mImageAcceptedWidth = 320;
         }
         ADSize adSize = new ADSize(mImageAcceptedWidth, -2);
-        expressAD = new NativeExpressAD(CommonApplication.a(), adSize, adParam.getAdsId(), new NativeExpressAD.NativeExpressADListener() {
+        expressAD = new NativeExpressAD(CommonApplication.a(), adSize, adParam.getUrl(), new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
                 if (list == null || list.size() == 0) {
@@ -53,8 +53,8 @@ public class GdtExpressAdRequest extends AdLoader {
                 }
                 AdReportUtils.getInstance().reportAdResponse(adParam, 1, null);
 
-                Logger2.log("" + adParam.getAdSource() + ""
-                        + list.size() + "" + adParam.getAdsCode() + "" + adParam.getAdsId());
+                Logger2.log("" + adParam.getPriority() + ""
+                        + list.size() + "" + adParam.getCode() + "" + adParam.getUrl());
                 ThreadPool.executeNormalTask(new Runnable() {
                     @Override
                     public void run() {
@@ -79,9 +79,9 @@ public class GdtExpressAdRequest extends AdLoader {
                         requestState = 3;
                         AdNoticeUtils.sendNotice("ad_success_notice", adParam);
 
-                        PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getAdsId(), requestTime);
+                        PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getUrl(), requestTime);
 
-                        AdDebugLogger.logSuccess(adParam, list.size());
+                        AdDebugLogger.addCount(adParam, list.size());
                         if (listener != null) {
                             listener.success(adParam, list.size());
                         }
@@ -146,11 +146,11 @@ public class GdtExpressAdRequest extends AdLoader {
             @Override
             public void onNoAD(AdError adError) {
                 requestState = 4;
-                Logger2.log("" + adParam.getAdSource()
-                        + "" + adError.getErrorMsg() + "" + adParam.getAdsCode() + "" + adParam.getAdsId());
+                Logger2.log("" + adParam.getPriority()
+                        + "" + adError.getErrorMsg() + "" + adParam.getCode() + "" + adParam.getUrl());
                 AdNoticeUtils.sendNotice("ad_fail_notice", adParam);
 
-                AdDebugLogger.logFail(adParam);
+                AdDebugLogger.countClick(adParam);
                 if (listener != null) {
                     listener.fail(adParam, adError.getErrorCode() + "" + adError.getErrorMsg());
                 }
@@ -168,8 +168,8 @@ public class GdtExpressAdRequest extends AdLoader {
         if (requestState == 5) {
             return;
         }
-        expressAD.loadAD(adParam.getAdNum());
-        AdDebugLogger.logRequest(adParam);
+        expressAD.loadAD(adParam.getRetryCount());
+        AdDebugLogger.countShow(adParam);
         AdReportUtils.getInstance().reportAdRequest(adParam);
         if (listener != null) {
             listener.request(adParam);

@@ -1,5 +1,6 @@
 package com.dranemex.module.imgeditor;
 
+import timber.log.Timber;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Environment;
@@ -53,12 +54,12 @@ public class EditorVideoViewActivity extends BaseActivity {
      * millisecond time to the file name, so two copies of the same source get different targets.
      */
     private void copySelectedFiles() {
-        FileUtil.mKdirFile(CryptoConfig.SAFE_BOX_DIR);
+        FileUtil.mKdirFile(outputDir);
 
         for (int i = 0; i < selectedImages.size(); i++) {
             String imageName = FileUtil.getPicNameFromPath(selectedImages.get(i).getPath());
-            timber.log.Timber.tag("dev").d("SafeBoxVideoActivity  imageName ==  : " + imageName);
-            timber.log.Timber.tag("dev").d("SafeBoxVideoActivity  filePath ==  : " + outputDir);
+            Timber.tag("dev").d("SafeBoxVideoActivity  imageName ==  : " + imageName);
+            Timber.tag("dev").d("SafeBoxVideoActivity  filePath ==  : " + outputDir);
             File copyFrom = new File(selectedImages.get(i).getPath());
 
             //不需要复制时过滤
@@ -107,7 +108,7 @@ public class EditorVideoViewActivity extends BaseActivity {
                 .pick(this, new OnImagePickCompleteListener2() {
             @Override
             public void onImagePickComplete(ArrayList<ImageItem> images) {
-                timber.log.Timber.tag(Logger.acan).d("EditorVideoViewActivity  onImagePickComplete 视频 数据回调回来了 : " + images.size());
+                Timber.tag(Logger.acan).d("EditorVideoViewActivity  onImagePickComplete 视频 数据回调回来了 : " + images.size());
                 // An empty result leaves PickResultHolder unchanged, and only the first item's
                 // path is kept.
                 if (images.size() > 0) {

@@ -1,5 +1,6 @@
 package com.dranemex.imagepicker.activity.editor;
 
+import timber.log.Timber;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ import com.dranemex.imagepicker.data.OnImagePickCompleteListener;
 import com.dranemex.imagepicker.helper.PickerErrorHelper;
 import com.dranemex.imagepicker.presenter.IPickerPresenter;
 import com.dranemex.imagepicker.scanner.ImageRecordManager;
-import com.dranemex.imagepicker.ui.PickerUiConfig;
+import com.dranemex.imagepicker.config.PickerUiConfig;
 import com.garmedex.armscomponent.commonres.dialog.ActionListener;
 import com.garmedex.armscomponent.commonres.dialog.MessageDialog;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
@@ -133,7 +134,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
      * 初始化视图
      */
     private void initViews() {
-        EventBusManager.getInstance().f(this);
+        EventBusManager.getInstance().register(this);
         maskView = rootView.findViewById(R.id.v_masker);
         mediaRecyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerView);
         setRecyclerView = (RecyclerView) rootView.findViewById(R.id.mSetRecyclerView);
@@ -166,7 +167,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
                 }
                 return true;
             }
-            ToastUtils.r("免费次数已用完");
+            ToastUtils.showShort("免费次数已用完");
         }
         return false;
     }
@@ -331,7 +332,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
 
     @Override
     public void onCheckItem(ImageItem data, int adapterPosition) {
-        timber.log.Timber.tag(Logger.acan).d("MultiImageEditorFragment  onCheckItem   : " );
+        Timber.tag(Logger.acan).d("MultiImageEditorFragment  onCheckItem   : " );
         // In single-select mode with max count 1 and a selection already present, tapping the
         // selected item clears it, and tapping another item replaces it. Interceptors are skipped
         // on this path.
@@ -373,7 +374,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
      * 数据导入页面
      */
     protected void onImportClick() {
-        timber.log.Timber.tag("hbq3").d("MultiImageEditorFragment  selectConfig.isVip() : " + editorSelectConfig.isVip());
+        Timber.tag("hbq3").d("MultiImageEditorFragment  selectConfig.isVip() : " + editorSelectConfig.isVip());
         final int rewardTimes = PrefsUtil.getInstance().getInt(CommonConstants.publicRewardTimeForSafeboxIsUser, 0);
         if (editorSelectConfig.isShowVideo()) {//点击视频
             UMengAgent.onEvent(CommonApplication.getAppContext(), "Privacybox_video_click_pick");
@@ -470,7 +471,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
     @Override
     protected void onMediaLoaded(@Nullable ImageSet imageSet) {
         currentImageItems = imageSet.imageItems;
-        timber.log.Timber.tag(Logger.acan).d("MultiImageEditorFragment  loadMediaItemsComplete imageItems  : " + currentImageItems.size());
+        Timber.tag(Logger.acan).d("MultiImageEditorFragment  loadMediaItemsComplete imageItems  : " + currentImageItems.size());
         updateMediaItems(imageSet);
         itemAdapter.refreshData(currentImageItems);
     }
@@ -546,7 +547,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
                 getResources().getString(R.string.picker_delect_dialog_info), new ActionListener() {
             @Override
             public void onConfirm(Object obj) {
-                ToastUtils.t(getContext().getResources().getString(R.string.picker_delete_toast));
+                ToastUtils.showShort(getContext().getResources().getString(R.string.picker_delete_toast));
                 // The items are removed from both lists before the selection is cleared.
                 currentImageItems.removeAll(rxErrorHandler);
                 appManager.removeAll(rxErrorHandler);
@@ -636,7 +637,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
         // listener on back.
         if ((editorSelectConfig.getMediaSetListType() == 2
                 || editorSelectConfig.getMediaSetListType() == 3) && pickCompleteListener != null) {
-            timber.log.Timber.tag(Logger.acan).d("MultiImageEditorFragment  onBackPressed  !!! : " + (currentImageItems.size()));
+            Timber.tag(Logger.acan).d("MultiImageEditorFragment  onBackPressed  !!! : " + (currentImageItems.size()));
             pickCompleteListener.onImagePickComplete(currentImageItems);
         }
         return super.onBackPressed();
@@ -761,7 +762,7 @@ public class MultiImageEditorFragment extends EditorBaseFragment implements View
     public void onItemClick(ImageItem data, int position, int isAll) {
         // Grid positions include leading header cells: import first, then camera. With both shown,
         // position 0 is import, 1 is camera, and 2 is the first media item.
-        timber.log.Timber.tag(Logger.acan).d("MultiImageEditorFragment  onClickItem 列表点击回调 : " + editorSelectConfig);
+        Timber.tag(Logger.acan).d("MultiImageEditorFragment  onClickItem 列表点击回调 : " + editorSelectConfig);
         if (editorSelectConfig.isShowImport()) {
             position--;
             if (position < 0) {

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.scan.CleanListener;
 import com.dranemex.module.clean.scan.GarbageScanController;
@@ -188,7 +188,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
 
 
     @Override
-    public void initViewAndData() {
+    public void initViews() {
         recyclerView = (RecyclerView) findView(R.id.lv_scan_result);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         cleanTextView = findViewById(R.id.tv_btn_text);
@@ -224,9 +224,9 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                     if (multiItemEntity instanceof GarbageHeaderInfo) {
                         GarbageHeaderInfo garbageHeaderInfo = (GarbageHeaderInfo) multiItemEntity;
                         if (garbageHeaderInfo.isExpanded()) {
-                            adapter.o(stickyHeaderPosition, false);
+                            adapter.collapse(stickyHeaderPosition, false);
                         } else {
-                            adapter.s(stickyHeaderPosition, false);
+                            adapter.expand(stickyHeaderPosition, false);
                         }
                     }
                 }
@@ -263,7 +263,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                                 }
                                 // Each changed item is posted on the event channel so that
                                 // listeners outside this screen see the new check state.
-                                i.b().e(onelevelGarbageInfo, "clean_cleanscanresultlistactivity_delete");
+                                EventBusManager.getInstance().post(onelevelGarbageInfo, "clean_cleanscanresultlistactivity_delete");
                             }
                             adapter.notifyDataSetChanged();
                             updateSelectedSize();
@@ -330,9 +330,9 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                                 if (multiItemEntity instanceof GarbageHeaderInfo) {
                                     GarbageHeaderInfo garbageHeaderInfo = (GarbageHeaderInfo) multiItemEntity;
                                     if (garbageHeaderInfo.isExpanded()) {
-                                        adapter.o(position, false);
+                                        adapter.collapse(position, false);
                                     } else {
-                                        adapter.s(position, false);
+                                        adapter.expand(position, false);
                                     }
                                 }
                             }
@@ -508,7 +508,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                                 SecondlevelGarbageInfo secondlevelGarbageInfo = (SecondlevelGarbageInfo) b2;
                                 secondlevelGarbageInfo.setChecked(garbageHeaderInfo.isAllchecked());
                             }
-                            com.jess.arms.integration.i.b().e(garbageInfo, "clean_cleanscanresultlistactivity_delete");
+                            com.jess.arms.integration.EventBusManager.getInstance().post(garbageInfo, "clean_cleanscanresultlistactivity_delete");
                         }
                         adapter.notifyDataSetChanged();
                     } else if (multiItemEntity instanceof OnelevelGarbageInfo) {
@@ -519,10 +519,10 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                             SecondlevelGarbageInfo secondlevelGarbageInfo = (SecondlevelGarbageInfo) b;
                             secondlevelGarbageInfo.setChecked(garbageInfo.isAllchecked());
                         }
-                        com.jess.arms.integration.i.b().e(garbageInfo, "clean_cleanscanresultlistactivity_delete");
+                        com.jess.arms.integration.EventBusManager.getInstance().post(garbageInfo, "clean_cleanscanresultlistactivity_delete");
                         // x() is taken to return the parent's adapter position, which is then read
                         // from getData().
-                        int parentPosition = adapter.x(garbageInfo);
+                        int parentPosition = adapter.findParentNode(garbageInfo);
                         BaseNode multiInfo = (BaseNode) CleanScanResultListActivity.this.adapter.getData().get(parentPosition);
                         if (multiInfo instanceof GarbageHeaderInfo) {
                             boolean allChecked = true;
@@ -548,9 +548,9 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                         if (multiItemEntity instanceof GarbageHeaderInfo) {
                             GarbageHeaderInfo garbageHeaderInfo = (GarbageHeaderInfo) multiItemEntity;
                             if (garbageHeaderInfo.isExpanded()) {
-                                adapter.o(position, false);
+                                adapter.collapse(position, false);
                             } else {
-                                adapter.s(position, false);
+                                adapter.expand(position, false);
                             }
                         }
                     }
@@ -570,9 +570,9 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                                 cleanDetailDialog.bindInfo(onelevelGarbageInfo);
                             } else {
                                 if (onelevelGarbageInfo.isExpanded()) {
-                                    adapter.o(position, false);
+                                    adapter.collapse(position, false);
                                 } else {
-                                    adapter.s(position, false);
+                                    adapter.expand(position, false);
                                 }
                             }
                         }
@@ -645,7 +645,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
         cleanGarbageSizeInfo.setGarbageSize(size);
         ArrayList<String> scanItems = new ArrayList<>(scanItemNames);
         cleanGarbageSizeInfo.setScanItems(scanItems);
-        i.b().e(cleanGarbageSizeInfo, "clean_cleanscanresultlistactivity_onback");
+        EventBusManager.getInstance().post(cleanGarbageSizeInfo, "clean_cleanscanresultlistactivity_onback");
         super.onBackPressed();
     }
 
@@ -708,7 +708,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
     @Override
     public void onFolderClick(SecondlevelGarbageInfo secondlevelGarbageInfo) {
         String path = secondlevelGarbageInfo.getFilecatalog();
-        DateFormatter.openFolder(CleanScanResultListActivity.this, path, secondlevelGarbageInfo.getGarbageName());
+        DateFormatter.startClearActivity(CleanScanResultListActivity.this, new PublicCompatFile(path), secondlevelGarbageInfo.getGarbageName());
     }
 
     /**
@@ -752,14 +752,14 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
             try {
                 // The child index must be read before the node is removed from the list below,
                 // otherwise indexOf returns -1.
-                adapter.A(headerInfo, headerInfo.getChildNode().indexOf(onelevelGarbageInfo));
+                adapter.nodeRemoveData(headerInfo, headerInfo.getChildNode().indexOf(onelevelGarbageInfo));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             headerInfo.getChildNode().remove(onelevelGarbageInfo);
             onelevelGarbageInfo.setRemoved(true);
             timber.log.Timber.tag(Logger.acan).d("CleanScanResultListActivity  clean  详情页删除 OnelevelGarbageInfo : " + onelevelGarbageInfo.getAppName());
-            i.b().e(onelevelGarbageInfo, "clean_cleanscanresultlistactivity_delete");
+            EventBusManager.getInstance().post(onelevelGarbageInfo, "clean_cleanscanresultlistactivity_delete");
             // The header is removed once its last child is gone. Otherwise its tick is recomputed
             // from the children that remain.
             if (headerInfo.getChildNode().size() > 0) {
@@ -791,10 +791,10 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                     e.printStackTrace();
                 }
             }
-            int parentPosition = adapter.x(secondlevelGarbageInfo);
+            int parentPosition = adapter.findParentNode(secondlevelGarbageInfo);
             BaseNode multiInfo = (BaseNode) adapter.getData().get(parentPosition);
             try {
-                adapter.A(multiInfo, multiInfo.getChildNode().indexOf(secondlevelGarbageInfo));
+                adapter.nodeRemoveData(multiInfo, multiInfo.getChildNode().indexOf(secondlevelGarbageInfo));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -817,7 +817,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                     adapter.notifyDataSetChanged();
                 }
                 timber.log.Timber.tag(Logger.acan).d("CleanScanResultListActivity  clean  详情页删除 else OnelevelGarbageInfo : " + oneLevel.getAppName());
-                i.b().e(oneLevel, "clean_cleanscanresultlistactivity_delete");
+                EventBusManager.getInstance().post(oneLevel, "clean_cleanscanresultlistactivity_delete");
                 if (headerInfo != null) {
                     headerInfo.setTotalSize(headerInfo.getTotalSize() - secondlevelGarbageInfo.getGarbageSize());
                 }
@@ -850,7 +850,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onCleanFinished() {
+    public void onScanOver() {
 
     }
 

@@ -140,7 +140,8 @@ public abstract class CleanBaseFragment extends BackHandledFragment {
 
     public abstract void initViews();
 
-    public abstract void initData();
+    public void initData() {
+    }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -161,7 +162,7 @@ public abstract class CleanBaseFragment extends BackHandledFragment {
     public void onDestroy() {
         Logger.exi(Logger.ZYTAG, "BaseFragment-onDestroy-199-", getClass().getName());
         if (immersionBar != null) {
-            immersionBar.destroy();
+            ImmersionBar.destroy(this);
         }
         super.onDestroy();
     }

@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.b_2;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseFragment;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.constants.StoragePaths;
@@ -115,7 +115,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
             @Override
             public void run() {
                 List<String> typeNames = new ArrayList<>();
-                cacheManager.prepareDelete();
+                cacheManager.removeChecked();
 
                 if (pageType == 1) {
                     typeNames.add(AppUtils.getString(R.string.clean_pic_cache_no_extension));
@@ -124,7 +124,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
                 }
 
 
-                cacheManager.deletePending(new PicCacheGroup.PicRemovalCallback() {
+                cacheManager.drainRemoved(new PicCacheGroup.PicRemovalCallback() {
                     @Override
                     public void accept(CleanPicCacheInfo item) {
                         deletePicFile(item);
@@ -174,7 +174,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         }
 
 
-        copyDialog.setTargetDir(StoragePaths.ALBUM_DIR);
+        copyDialog.setTargetDir(StoragePaths.albumDir);
 
 
         copyDialog.start2(selectedItems, moveMode);
@@ -187,12 +187,12 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
 
 
         Logger.exi("zhaolei", "CleanPhotoDiskScanFragment---updateBottomButton --427-- ");
-        if (cacheManager.getCheckedCount() > 0) {
+        if (cacheManager.getSelectedCount() > 0) {
 
 
 
 
-            String clean_music_content = AppUtils.getString(R.string.clean_music_content, cacheManager.getCheckedCount() + AppUtils.getString(R.string.clean_pice));
+            String clean_music_content = AppUtils.getString(R.string.clean_music_content, cacheManager.getSelectedCount() + AppUtils.getString(R.string.clean_pice));
             bottomButtonText.setText(clean_music_content);
             fastCleanButton.setEnabled(true);
             if (hideAnimation != null)
@@ -287,16 +287,16 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         // code leaves the current filter unchanged.
         switch (filterType) {
             case 0:
-                cacheManager.filterAll();
+                cacheManager.showAll();
                 break;
             case 1:
-                cacheManager.filterInWeek();
+                cacheManager.showWithinWeek();
                 break;
             case 2:
-                cacheManager.filterInMonth();
+                cacheManager.showOneWeekToMonth();
                 break;
             case 3:
-                cacheManager.filterOutOfMonth();
+                cacheManager.showOlderThanMonth();
                 break;
         }
     }
@@ -309,7 +309,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
      */
     private void refreshAfterClean() {
 
-        cacheManager.removeCheckedItems();
+        cacheManager.removeChecked();
 
         refreshDetailActivity();
 
@@ -318,7 +318,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         }
 
         if (previewDialog != null) {
-            previewDialog.refresh();
+            previewDialog.refreshAllItemViews();
         }
 
         PicCachePrefs.getInstance(getContext()).putLong("clean_pic_cache_size", CleanPicCacheEngineProvider.getInstance().getTotalSize());
@@ -355,7 +355,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
                 }
 
                 if (this.previewDialog != null) {
-                    this.previewDialog.refresh();
+                    this.previewDialog.refreshAllItemViews();
                 }
                 break;
         }
@@ -372,7 +372,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
 
     private List<CleanPicCacheInfo> getPicCacheList() {
 
-        return cacheManager.getCheckedItems();
+        return cacheManager.getCheckedPics();
     }
 
     /**
@@ -387,9 +387,9 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         }
 
 
-        if (cacheManager.getAllItems().size() > 0) {
+        if (cacheManager.getPics().size() > 0) {
             allCheckedText.setVisibility(View.VISIBLE);
-            if (cacheManager.getShowItems(false).size() > 0) {
+            if (cacheManager.getFilteredPics(false).size() > 0) {
                 selectAllLayout.setVisibility(View.VISIBLE);
                 allCheckedText.setVisibility(View.VISIBLE);
             } else {
@@ -398,7 +398,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
             }
 
             headTitleLayout.setVisibility(View.VISIBLE);
-        } else if (cacheManager.getShowItems(false).size() > 0) {
+        } else if (cacheManager.getFilteredPics(false).size() > 0) {
 
             headTitleLayout.setVisibility(View.VISIBLE);
             if (allCheckedText != null) {
@@ -427,17 +427,17 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         // pageType comes from arguments: 1 selects the no-extension group and 2 the cache-image
         // group. Any other value leaves cacheManager null, and the calls below would then fail.
         if (pageType == 1) {
-            cacheManager = CleanPicCacheEngineProvider.getInstance().getNoExtensionGroup();
+            cacheManager = CleanPicCacheEngineProvider.getInstance().getNonSelectableGroup();
 
         } else if (pageType == 2) {
-            cacheManager = CleanPicCacheEngineProvider.getInstance().getCacheImageGroup();
+            cacheManager = CleanPicCacheEngineProvider.getInstance().getSelectableGroup();
 
         }
 
         // The empty view is inflated against the RecyclerView's parent for its layout params but
         // is not attached to it. The adapter owns it once setEmptyView is called.
         emptyView = getActivity().getLayoutInflater().inflate(R.layout.clean_view_empty, (ViewGroup) recyclerView.getParent(), false);
-        this.adapter = new CleanAllDiskPhotoListAdapter(getActivity(), cacheManager.getShowItems(true));
+        this.adapter = new CleanAllDiskPhotoListAdapter(getActivity(), cacheManager.getFilteredPics(true));
 
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);//网格布局 每行4个view
@@ -464,9 +464,9 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         adapter.setEmptyView(emptyView);
         syncSelectAllCheck();
 
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void M(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // A new preview dialog is built on every click. It receives the currently filtered
                 // list, so the position matches what the adapter shows.
                 if (previewDialog != null) {
@@ -475,18 +475,18 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
 
                 previewDialog = new PhotoPreviewDialog<>(getContext(), CleanPhotoDiskScanFragment.this, CleanPhotoDiskScanFragment.this);
                 if (pageType == 1) {
-                    previewDialog.setPageType(1);
-                    previewDialog.setEditable(false);
+                    previewDialog.setDialogType(1);
+                    previewDialog.setConfirmDialogEnabled(false);
                 } else {
-                    previewDialog.setPageType(2);
-                    previewDialog.setEditable(false);
+                    previewDialog.setDialogType(2);
+                    previewDialog.setConfirmDialogEnabled(false);
                 }
-                previewDialog.showPreview(cacheManager.getShowItems(false), position);
+                previewDialog.showPhotos(cacheManager.getFilteredPics(false), position);
             }
         });
-        adapter.setOnItemChildClickListener(new b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
 
                 if (view.getId() == R.id.cb_item_check) {
                     // The checkbox position indexes the shown (filtered) list. Notifying the whole
@@ -546,7 +546,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         // Assumes the host activity is always CleanPicCacheListDetailActivity. Any other host
         // would throw ClassCastException.
         if (getActivity() != null) {
-            ((CleanPicCacheListDetailActivity) getActivity()).refreshData();
+            ((CleanPicCacheListDetailActivity) getActivity()).refreshCounts();
         }
     }
 
@@ -556,7 +556,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
      * the default selection. The popup and applyFilter depend on this order matching codes 0 to 3.
      */
     @Override
-    public View I(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initialized = true;
         this.pageType = getArguments().getInt("KEY_PARAM1");
 
@@ -602,7 +602,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
     public void delete(int position) {
 
 
-        cacheManager.removeCheckedItems();
+        cacheManager.removeChecked();
         refreshDetailActivity();
         recyclerView.getAdapter().notifyDataSetChanged();
 
@@ -615,7 +615,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
             public void run() {
 
 
-                cacheManager.deletePending(new PicCacheGroup.PicRemovalCallback() {
+                cacheManager.drainRemoved(new PicCacheGroup.PicRemovalCallback() {
                     @Override
                     public void accept(CleanPicCacheInfo item) {
                         deletePicFile(item);
@@ -668,7 +668,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
 
 
     @Override
-    public void q(@NonNull com.jess.arms.a.a.a appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -709,10 +709,10 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         } else if (id == R.id.btn_send2photo) {
             // Sending to photos is only started when something is checked. Otherwise a toast asks
             // the user to choose pictures.
-            if (cacheManager.getCheckedCount() > 0) {
+            if (cacheManager.getSelectedCount() > 0) {
                 showSendToPhotoDialog(getPicCacheList(), true);
             } else {
-                ToastUtils.t(CommonApplication.getAppContext().getResources().getString(R.string.choose_needs_send_to_photo) + picateName);
+                ToastUtils.showShort(CommonApplication.getAppContext().getResources().getString(R.string.choose_needs_send_to_photo) + picateName);
             }
 
         } else if (id == R.id.select_img || id == R.id.select_condition_tv) {
@@ -741,8 +741,8 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         ThreadTaskUtil.executeNormalTask("clear thread", new Runnable() {
             @Override
             public void run() {
-                cacheManager.clear();
-                cacheManager.release();
+                cacheManager.clearAll();
+                cacheManager.clearRemoved();
             }
         });
     }
@@ -769,7 +769,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         // dismisses the dialog and refreshes the views. Smaller lists are filtered inline on the
         // calling thread. The sum is widened to long before adding, so two large int sizes cannot
         // overflow.
-        if (cacheManager.getAllItems().size() + 0L + cacheManager.getShowItems(false).size() > 20000L) {
+        if (cacheManager.getPics().size() + 0L + cacheManager.getFilteredPics(false).size() > 20000L) {
 
             this.progressDialog = ProgressDialog.show(getActivity(), null, AppUtils.getString(R.string.is_dealing_wait), true);
             this.progressDialog.setCanceledOnTouchOutside(false);
@@ -802,7 +802,7 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
     }
 
     public void syncSelectAllCheck() {
-        selectAllCheck.setChecked(cacheManager.isAllChecked());
+        selectAllCheck.setChecked(cacheManager.isAllFilteredChecked());
     }
 
 

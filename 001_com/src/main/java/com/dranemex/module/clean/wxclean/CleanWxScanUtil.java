@@ -109,7 +109,7 @@ public class CleanWxScanUtil {
                             // A failing insert is swallowed so one bad item does not stop the rest
                             // of the batch. The whole list is still cleared below, so that item is
                             // dropped rather than retried.
-                            WxCleanHelper.insertItemByDay(cat.getCategoryKey(), cat.getPendingItems().get(i));
+                            WxCleanHelper.insertItemByDay(cat.getDataList(), cat.getPendingItems().get(i));
                         } catch (Exception ignored) {
                         }
                     }
@@ -527,7 +527,7 @@ public class CleanWxScanUtil {
         CleanWxFileItem data = new CleanWxFileItem();
         data.setType(type);
         data.setFile(file);
-        data.setDate(CleanDaysUtil.formatDay(data.getFile().lastModified()));
+        data.setDays(CleanDaysUtil.toDayIndex(data.getFile().lastModified()));
         data.setSize(file.length());
         switch (type) {
             case 1:
@@ -540,7 +540,7 @@ public class CleanWxScanUtil {
                 }
                 // Chat images are stored with the day of timestamp 0 rather than their
                 // modification day, so they all fall into one day bucket.
-                data.setDate(CleanDaysUtil.formatDay(0L));
+                data.setDays(CleanDaysUtil.toDayIndex(0L));
                 addItem(chatImageStats, data);
                 break;
 
@@ -731,6 +731,14 @@ public class CleanWxScanUtil {
                 }
                 addItem(bigFileStats, data);
                 break;
+        }
+    }
+
+    /** Empties every category before a new scan. */
+    public void resetResult() {
+        for (ScanCategory c : new ScanCategory[]{chatImageStats, chatVideoStats, chatVoiceStats, snsCacheStats, videoThumbStats,
+                appBrandStats, videoCoverStats, miscStats, videoStats, largeVideoStats, logStats, bigFileStats}) {
+            c.reset();
         }
     }
 

@@ -8,8 +8,8 @@ import com.dranemex.module.clean.common.entity.CleanWxFourItemInfo;
 import com.dranemex.module.clean.common.entity.CleanWxHeadInfo;
 import com.dranemex.module.clean.common.entity.JunkReportSizeInfo;
 import com.dranemex.module.clean.common.utils.FileUtils;
-import com.dranemex.module.clean.wxclean.bean.ScanCategory;
-import com.dranemex.module.clean.wxclean.bean.CleanWxFileItem;
+import com.dranemex.module.clean.wxclean.model.ScanCategory;
+import com.dranemex.module.clean.wxclean.model.CleanWxFileItem;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PublicCompatFile;
@@ -35,7 +35,7 @@ public class WxCleanHelper {
     public static void deleteWxFileItem(CleanWxFileItem deletedFileItem, boolean isNotifyTips) {
         String noPathString = deletedFileItem.getFile().getName();
         try {
-            switch (deletedFileItem.getFileType()) {
+            switch (deletedFileItem.getType()) {
                 case 4:
                     // Strip the three prefixes to get the shared suffix. For "snst_abc" this gives
                     // "abc", and the three calls below delete snsb_abc, snsu_abc and snst_abc in
@@ -291,7 +291,7 @@ public class WxCleanHelper {
      * than four files. A new row is added if none has room. With no matching head, a new head and
      * row are added, keeping heads in descending day order.
      */
-    public static void insertItemByDay(List<com.chad.library.adapter.base.e.a> subItems, CleanWxFileItem fileItem) {
+    public static void insertItemByDay(List<com.chad.library.adapter.base.entity.MultiItemEntity> subItems, CleanWxFileItem fileItem) {
         try {
             // todayTime and getDays share a unit in which yesterday is exactly one less than
             // today. Any other day is shown as the locale date of the file's last change.
@@ -304,7 +304,7 @@ public class WxCleanHelper {
                         .getDateInstance()
                         .format(new Date(fileItem.getFile().lastModified())));
             }
-            if(fileItem.getFileType() == 6) {
+            if(fileItem.getType() == 6) {
                 Logger.exi(Logger.ZYTAG,"insertFileToList,", fileItem);
             }
             for(int i=0; i < subItems.size(); i++) {
@@ -338,7 +338,7 @@ public class WxCleanHelper {
                         tmpItem.setHeadInfo(((CleanWxHeadInfo)subItems.get(i)));
                         // File types 8 and 10 get row type 12, so they are shown with a different
                         // row layout.
-                        if(fileItem.getFileType() == 8 || fileItem.getFileType() == 10) {
+                        if(fileItem.getType() == 8 || fileItem.getType() == 10) {
                             tmpItem.setItemType(12);
                         }
                         tmpItem.setDays(fileItem.getDays());
@@ -372,7 +372,7 @@ public class WxCleanHelper {
             headInfo.setStringDay(fileItem.getStringDay());
             CleanWxFourItemInfo fourItemInfo = new CleanWxFourItemInfo();
             fourItemInfo.setHeadInfo(headInfo);
-            if(fileItem.getFileType() == 8 || fileItem.getFileType() == 10) {
+            if(fileItem.getType() == 8 || fileItem.getType() == 10) {
                 fourItemInfo.setItemType(12);
             }
             fourItemInfo.setDays(fileItem.getDays());

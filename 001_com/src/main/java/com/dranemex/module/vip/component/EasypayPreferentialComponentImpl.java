@@ -1,6 +1,6 @@
 package com.dranemex.module.vip.component;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dranemex.module.vip.contract.VipPopView;
 import com.dranemex.module.vip.mvp.model.EasypayPreferentialModel;
 import com.dranemex.module.vip.mvp.model.EasypayPreferentialModel_Factory;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * everything is built once in initialize.
  */
 public final class EasypayPreferentialComponentImpl implements EasypayPreferentialComponent {
-  private Provider<k> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<EasypayPreferentialModel> modelProvider;
 
@@ -28,7 +28,7 @@ public final class EasypayPreferentialComponentImpl implements EasypayPreferenti
 
   private Provider<EasypayPreferentialPresenter> presenterProvider;
 
-  private EasypayPreferentialComponentImpl(com.jess.arms.a.a.a appComponent, VipPopView contract) {
+  private EasypayPreferentialComponentImpl(com.jess.arms.di.component.AppComponent appComponent, VipPopView contract) {
 
     initialize(appComponent, contract);
   }
@@ -37,7 +37,7 @@ public final class EasypayPreferentialComponentImpl implements EasypayPreferenti
     return new Builder();
   }
 
-  private void initialize(final com.jess.arms.a.a.a appComponent, final VipPopView contract) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final VipPopView contract) {
     this.repositoryManagerProvider =
         new AppComponentProvider(appComponent);
 
@@ -62,29 +62,29 @@ public final class EasypayPreferentialComponentImpl implements EasypayPreferenti
 
   private EasypayPreferentialActivity injectActivity(EasypayPreferentialActivity instance) {
     // Each injection hands the activity the cached presenter, never a fresh one.
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
-  private static class AppComponentProvider implements Provider<k> {
-    private final com.jess.arms.a.a.a appComponent;
+  private static class AppComponentProvider implements Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppComponentProvider(com.jess.arms.a.a.a appComponent) {
+    AppComponentProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // Fails fast with a NullPointerException if the app component yields null, rather than
       // passing null into the model.
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static final class Builder implements EasypayPreferentialComponent.EasypayPreferentialComponentBuilder {
     private VipPopView contract;
 
-    private com.jess.arms.a.a.a appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder setContract(VipPopView contract) {
@@ -93,7 +93,7 @@ public final class EasypayPreferentialComponentImpl implements EasypayPreferenti
     }
 
     @Override
-    public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -103,7 +103,7 @@ public final class EasypayPreferentialComponentImpl implements EasypayPreferenti
       // Both setters must have been called; build() throws IllegalStateException naming the
       // missing type otherwise.
       Preconditions.checkBuilderRequirement(contract, VipPopView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new EasypayPreferentialComponentImpl(appComponent, contract);
     }
   }

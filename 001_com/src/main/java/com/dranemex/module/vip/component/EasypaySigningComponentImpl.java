@@ -1,6 +1,6 @@
 package com.dranemex.module.vip.component;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dranemex.module.vip.contract.VipInfoView;
 import com.dranemex.module.vip.mvp.model.EasypaySigningModel;
 import com.dranemex.module.vip.mvp.model.EasypaySigningModel_Factory;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * contract.
  */
 public final class EasypaySigningComponentImpl implements EasypaySigningComponent {
-  private Provider<k> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<EasypaySigningModel> modelProvider;
 
@@ -28,7 +28,7 @@ public final class EasypaySigningComponentImpl implements EasypaySigningComponen
 
   private Provider<EasypaySigningPresenter> presenterProvider;
 
-  private EasypaySigningComponentImpl(com.jess.arms.a.a.a appComponent, VipInfoView contract) {
+  private EasypaySigningComponentImpl(com.jess.arms.di.component.AppComponent appComponent, VipInfoView contract) {
 
     initialize(appComponent, contract);
   }
@@ -37,7 +37,7 @@ public final class EasypaySigningComponentImpl implements EasypaySigningComponen
     return new Builder();
   }
 
-  private void initialize(final com.jess.arms.a.a.a appComponent, final VipInfoView contract) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final VipInfoView contract) {
     this.repositoryManagerProvider =
         new AppComponentProvider(appComponent);
 
@@ -61,28 +61,28 @@ public final class EasypaySigningComponentImpl implements EasypaySigningComponen
 
   private EasypaySigningActivity injectActivity(EasypaySigningActivity instance) {
     // Sets the cached presenter on the activity.
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
-  private static class AppComponentProvider implements Provider<k> {
-    private final com.jess.arms.a.a.a appComponent;
+  private static class AppComponentProvider implements Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppComponentProvider(com.jess.arms.a.a.a appComponent) {
+    AppComponentProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // Throws at lookup time if the app component returns null.
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static final class Builder implements EasypaySigningComponent.EasypaySigningComponentBuilder {
     private VipInfoView contract;
 
-    private com.jess.arms.a.a.a appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder setContract(VipInfoView contract) {
@@ -91,7 +91,7 @@ public final class EasypaySigningComponentImpl implements EasypaySigningComponen
     }
 
     @Override
-    public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -100,7 +100,7 @@ public final class EasypaySigningComponentImpl implements EasypaySigningComponen
     public EasypaySigningComponent build() {
       // build() rejects a builder where either setter was skipped, naming the missing type.
       Preconditions.checkBuilderRequirement(contract, VipInfoView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new EasypaySigningComponentImpl(appComponent, contract);
     }
   }

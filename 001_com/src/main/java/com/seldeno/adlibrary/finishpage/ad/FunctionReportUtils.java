@@ -1,5 +1,6 @@
 package com.seldeno.adlibrary.finishpage.ad;
 
+import logging.core.Logger2;
 import android.content.Context;
 
 import com.seldeno.adlibrary.finishpage.ad.bean.BaseResponseInfo;
@@ -60,7 +61,7 @@ public class FunctionReportUtils {
 
     AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(context);
 
-    timber.log.Timber.tag("function_req").d("FunctionReportUtils  FunctionInfo appComponent  : " + appComponent + " context " + context);
+    Logger2.tag("function_req").log("FunctionReportUtils  FunctionInfo appComponent  : " + appComponent + " context " + context);
 
     // With no AppComponent for this context, the report is dropped silently: no error is counted
     // and nothing is retried.
@@ -68,8 +69,8 @@ public class FunctionReportUtils {
       return;
     }
 
-    appComponent.g()
-        .a(ReportApi.class).uploadFunctionInfo(
+    appComponent.repositoryManager()
+        .obtainRetrofitService(ReportApi.class).reportBehavior(
             FunctionRequestBodyFactory.getInstance().createRequestBody(functionInfo))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +88,7 @@ public class FunctionReportUtils {
                   UMengAgent.onEventCount(CommonApplication.getAppContext(), "vip_pay_success_server_err", map);
                 }
 
-                timber.log.Timber.tag("FunctionReportUtils1").d("FunctionReportUtils handleResponseError getMessage: " + t.getMessage());
+                Logger2.tag("FunctionReportUtils1").log("FunctionReportUtils handleResponseError getMessage: " + t.getMessage());
 
               }
             }).build()
@@ -100,10 +101,10 @@ public class FunctionReportUtils {
             // server-side failure.
             if (baseResponseInfo.getCode() == 200) {
 
-              timber.log.Timber.tag("FunctionReportUtils1").d("FunctionReportUtils functionResponseInfo.getCode: " + baseResponseInfo.getCode());
+              Logger2.tag("FunctionReportUtils1").log("FunctionReportUtils functionResponseInfo.getCode: " + baseResponseInfo.getCode());
 
             } else {
-              timber.log.Timber.tag("FunctionReportUtils1").d("FunctionReportUtils functionResponseInfo.getCode: " + baseResponseInfo.getCode());
+              Logger2.tag("FunctionReportUtils1").log("FunctionReportUtils functionResponseInfo.getCode: " + baseResponseInfo.getCode());
               if (functionInfo.getBehavior() != null && functionInfo.getBehavior().equals("VipPaySuccess")) {
                 Map<String, String> map = new HashMap<>();
                 map.put("errType", "1");
@@ -123,18 +124,18 @@ public class FunctionReportUtils {
   public void reportFunctionRequest(FunctionReportInfo info) {
 
     if (info != null) {
-      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u6240\u5c5e\u529f\u80fd: " + info.getPageFunction());
-      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u9875\u9762\u4f4d\u7f6e: " + info.getPageScene());
-      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u9875\u9762\u6837\u5f0f: " + info.getPageStyle());
-      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u7528\u6237\u662f\u5426\u4f1a\u5458: " + info.getUserVip());
-      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u70b9\u51fb\u7c7b\u578b: " + info.getClickState());
-      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u5957\u9910id: " + info.getProductId());
-      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u5957\u9910\u540d\u79f0: " + info.getProductName());
-      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u5957\u9910\u65f6\u957f: " + info.getDuration());
-      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u65b9\u5f0f: " + info.getPayType());
-      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u72b6\u6001: " + info.getPayStatus());
-      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u4e0a\u62a5\u7c7b\u578b: " + info.getBehavior());
-      timber.log.Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u9519\u8bef\u7c7b\u578b: " + info.getFailReason());
+      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u6240\u5c5e\u529f\u80fd: " + info.getPageFunction());
+      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u9875\u9762\u4f4d\u7f6e: " + info.getPageScene());
+      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u9875\u9762\u6837\u5f0f: " + info.getPageStyle());
+      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u7528\u6237\u662f\u5426\u4f1a\u5458: " + info.getUserVip());
+      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u70b9\u51fb\u7c7b\u578b: " + info.getClickState());
+      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u5957\u9910id: " + info.getProductId());
+      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u5957\u9910\u540d\u79f0: " + info.getProductName());
+      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u5957\u9910\u65f6\u957f: " + info.getDuration());
+      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u65b9\u5f0f: " + info.getPayType());
+      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u72b6\u6001: " + info.getPayStatus());
+      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u4e0a\u62a5\u7c7b\u578b: " + info.getBehavior());
+      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u9519\u8bef\u7c7b\u578b: " + info.getFailReason());
 
       reportFunctionInfo(CommonApplication.getAppContext(), info);
     }
@@ -170,8 +171,8 @@ public class FunctionReportUtils {
 
     // Here there is no null check on the AppComponent, unlike reportFunctionInfo. A missing
     // component throws at the call site instead of being skipped.
-    ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).g()
-        .a(ReportApi.class).uploadInfusionInfo(
+    ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).repositoryManager()
+        .obtainRetrofitService(ReportApi.class).reportInfusionRecord(
             FunctionRequestBodyFactory.getInstance().createRequestBody(infusionInfo))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -179,16 +180,16 @@ public class FunctionReportUtils {
             RxErrorHandler.builder().with(CommonApplication.getAppContext()).responseErrorListener(new ResponseErrorListener() {
               @Override
               public void handleResponseError(Context context, Throwable t) {
-                timber.log.Timber.tag(Logger.acan).d("reportInstallInfo  handleResponseError   : ");
+                Logger2.tag(Logger.acan).log("reportInstallInfo  handleResponseError   : ");
               }
             }).build()
         ) {
 
           @Override
           public void onNext(BaseResponseInfo baseResponseInfo) {
-            timber.log.Timber.tag(Logger.acan).d("FunctionReportUtils  onNext  getCode : " + baseResponseInfo.getCode());
+            Logger2.tag(Logger.acan).log("FunctionReportUtils  onNext  getCode : " + baseResponseInfo.getCode());
             if (baseResponseInfo.getCode() == 200) {
-              timber.log.Timber.tag(Logger.acan).d("reportInstallInfo  onNext  Success infusionInfo : " + infusionInfo);
+              Logger2.tag(Logger.acan).log("reportInstallInfo  onNext  Success infusionInfo : " + infusionInfo);
             }
           }
         });
@@ -207,8 +208,8 @@ public class FunctionReportUtils {
 
     HttpCommonDataUtil.getHttpCommentBean(loginInfo);
 
-    ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).g()
-        .a(ReportApi.class).uploadLoginInfo(
+    ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).repositoryManager()
+        .obtainRetrofitService(ReportApi.class).findThirdAccount(
             FunctionRequestBodyFactory.getInstance().createRequestBody(loginInfo))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -217,7 +218,7 @@ public class FunctionReportUtils {
               @Override
               public void handleResponseError(Context context, Throwable t) {
 
-                timber.log.Timber.tag(Logger.acan).d("reportLoginInfo  handleResponseError   : ");
+                Logger2.tag(Logger.acan).log("reportLoginInfo  handleResponseError   : ");
 
               }
             }).build()
@@ -225,9 +226,9 @@ public class FunctionReportUtils {
 
           @Override
           public void onNext(BaseResponseInfo baseResponseInfo) {
-            timber.log.Timber.tag(Logger.acan).d("FunctionReportUtils  onNext  getCode : " + baseResponseInfo.getCode());
+            Logger2.tag(Logger.acan).log("FunctionReportUtils  onNext  getCode : " + baseResponseInfo.getCode());
             if (baseResponseInfo.getCode() == 200) {
-              timber.log.Timber.tag(Logger.acan).d("reportLoginInfo  onNext  Success loginInfo : " + loginInfo);
+              Logger2.tag(Logger.acan).log("reportLoginInfo  onNext  Success loginInfo : " + loginInfo);
             }
           }
         });
@@ -239,7 +240,7 @@ public class FunctionReportUtils {
    */
   public void reportUserEventInfo(String eventId) {
 
-    timber.log.Timber.tag(Logger.acan).d("FunctionReportUtils  reportUserEventInfo eventId: " + eventId);
+    Logger2.tag(Logger.acan).log("FunctionReportUtils  reportUserEventInfo eventId: " + eventId);
 
     UserEventInfo userEventInfo = new UserEventInfo();
     userEventInfo.setEventId(eventId);
@@ -248,8 +249,8 @@ public class FunctionReportUtils {
     HttpCommonDataUtil.getHttpCommentBean(userEventInfo);
 
     // The result is not checked: onNext logs success for any response code.
-    ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).g()
-        .a(ReportApi.class).uploadUserEventInfo(
+    ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext()).repositoryManager()
+        .obtainRetrofitService(ReportApi.class).reportUserEvent(
             FunctionRequestBodyFactory.getInstance().createRequestBody(userEventInfo))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -258,7 +259,7 @@ public class FunctionReportUtils {
               @Override
               public void handleResponseError(Context context, Throwable t) {
 
-                timber.log.Timber.tag(Logger.acan).d("FunctionReportUtils  handleResponseError   : ");
+                Logger2.tag(Logger.acan).log("FunctionReportUtils  handleResponseError   : ");
 
               }
             }).build()
@@ -266,7 +267,7 @@ public class FunctionReportUtils {
 
           @Override
           public void onNext(BaseResponseInfo baseResponseInfo) {
-            timber.log.Timber.tag(Logger.acan).d("FunctionReportUtils  onNext  Success eventId: " + eventId);
+            Logger2.tag(Logger.acan).log("FunctionReportUtils  onNext  Success eventId: " + eventId);
           }
         });
 
@@ -291,10 +292,10 @@ public class FunctionReportUtils {
 
     // These log lines run right after the upload is subscribed, not after it finishes, so they say
     // nothing about whether it succeeded.
-    timber.log.Timber.tag("vip_req").d("FunctionReportUtils reportRecoveryVipFuncBehavior \u6240\u5c5e\u529f\u80fd: " + finishPageReportInfo.getPageFunction());
-    timber.log.Timber.tag("vip_req").d("FunctionReportUtils reportRecoveryVipFuncBehavior \u9875\u9762\u4f4d\u7f6e: " + finishPageReportInfo.getPageScene());
-    timber.log.Timber.tag("vip_req").d("FunctionReportUtils reportRecoveryVipFuncBehavior \u4e0a\u62a5\u7c7b\u578b: " + finishPageReportInfo.getBehavior());
-    timber.log.Timber.tag("vip_req").d("FunctionReportUtils reportFunctionResponse \u884c\u4e3a\u4fe1\u606f: " + finishPageReportInfo.getBehaviorMsg());
+    Logger2.tag("vip_req").log("FunctionReportUtils reportRecoveryVipFuncBehavior \u6240\u5c5e\u529f\u80fd: " + finishPageReportInfo.getPageFunction());
+    Logger2.tag("vip_req").log("FunctionReportUtils reportRecoveryVipFuncBehavior \u9875\u9762\u4f4d\u7f6e: " + finishPageReportInfo.getPageScene());
+    Logger2.tag("vip_req").log("FunctionReportUtils reportRecoveryVipFuncBehavior \u4e0a\u62a5\u7c7b\u578b: " + finishPageReportInfo.getBehavior());
+    Logger2.tag("vip_req").log("FunctionReportUtils reportFunctionResponse \u884c\u4e3a\u4fe1\u606f: " + finishPageReportInfo.getBehaviorMsg());
 
   }
 
@@ -314,9 +315,9 @@ public class FunctionReportUtils {
 
     reportFunctionInfo(CommonApplication.getAppContext(), finishPageReportInfo);
 
-    timber.log.Timber.tag("pdf_req").e("FunctionReportUtils reportScanPDFuncBehavior \u6240\u5c5e\u529f\u80fd: " + finishPageReportInfo.getPageFunction());
-    timber.log.Timber.tag("pdf_req").e("FunctionReportUtils reportScanPDFuncBehavior \u9875\u9762\u4f4d\u7f6e: " + finishPageReportInfo.getPageScene());
-    timber.log.Timber.tag("pdf_req").d("FunctionReportUtils reportScanPDFuncBehavior \u4e0a\u62a5\u7c7b\u578b: " + finishPageReportInfo.getBehavior());
+    Logger2.tag("pdf_req").log("FunctionReportUtils reportScanPDFuncBehavior \u6240\u5c5e\u529f\u80fd: " + finishPageReportInfo.getPageFunction());
+    Logger2.tag("pdf_req").log("FunctionReportUtils reportScanPDFuncBehavior \u9875\u9762\u4f4d\u7f6e: " + finishPageReportInfo.getPageScene());
+    Logger2.tag("pdf_req").log("FunctionReportUtils reportScanPDFuncBehavior \u4e0a\u62a5\u7c7b\u578b: " + finishPageReportInfo.getBehavior());
 
   }
 }

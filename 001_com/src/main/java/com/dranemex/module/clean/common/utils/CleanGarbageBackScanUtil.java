@@ -98,7 +98,7 @@ public class CleanGarbageBackScanUtil {
         ThreadTaskUtil.executeNormalTask("-CleanGarbageBackScanUtil-88-", new Runnable() {
             @Override
             public void run() {
-                SharedPreferUtil.getInstance().putLong("clean_last_garbage_back_scan_size", size);
+                CleanPrefs.getInstance().putLong("clean_last_garbage_back_scan_size", size);
                 Handler handler = new Handler(Looper.getMainLooper());
                 //通知 拉取数据
                 handler.postDelayed(new Runnable() {
@@ -114,7 +114,7 @@ public class CleanGarbageBackScanUtil {
     }
 
     public long getLastScanSize() {
-        return SharedPreferUtil.getInstance().getLong("clean_last_garbage_back_scan_size");
+        return CleanPrefs.getInstance().getLong("clean_last_garbage_back_scan_size");
     }
 
     public void resetLastScanSizeTemp() {
@@ -262,10 +262,10 @@ public class CleanGarbageBackScanUtil {
                     // Deletes only checked sub-items of fully checked entries; unchecked sub-items
                     // are kept on disk.
                     if (info != null && info.isAllchecked()) {
-                        List<com.chad.library.adapter.base.e.c.b_2> subList = info
+                        List<com.chad.library.adapter.base.entity.node.BaseNode> subList = info
                                 .getSubGarbages();
                         if (subList != null) {
-                            for (com.chad.library.adapter.base.e.c.b_2 subItem : subList) {
+                            for (com.chad.library.adapter.base.entity.node.BaseNode subItem : subList) {
                                 SecondlevelGarbageInfo gn = (SecondlevelGarbageInfo) subItem;
                                 if (gn.isChecked()) {
                                     String cata = gn.getFilecatalog();
@@ -302,10 +302,10 @@ public class CleanGarbageBackScanUtil {
                     // sub-items delete their whole catalog path.
                     if (info != null) {
                         if (info.getSubGarbages() != null) {
-                            List<com.chad.library.adapter.base.e.c.b_2> subList = info
+                            List<com.chad.library.adapter.base.entity.node.BaseNode> subList = info
                                     .getSubGarbages();
                             if (subList != null) {
-                                for (com.chad.library.adapter.base.e.c.b_2 subItem : subList) {
+                                for (com.chad.library.adapter.base.entity.node.BaseNode subItem : subList) {
                                     SecondlevelGarbageInfo gn = (SecondlevelGarbageInfo) subItem;
                                     if (gn.getFilecatalog() != null && gn.isChecked()) {
                                         String cata = gn.getFilecatalog();

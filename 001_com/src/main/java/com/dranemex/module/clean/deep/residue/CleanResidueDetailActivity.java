@@ -140,9 +140,9 @@ public class CleanResidueDetailActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void initView() {
-        if (scanning != null) {
-            scanning.statusBarView(R.id.v_statusbar)
+    public void initViews() {
+        if (immersionBar != null) {
+            immersionBar.statusBarView(R.id.v_statusbar)
                     .statusBarColor(R.color.common_white)
                     .statusBarDarkFont(true, 0.2f)
                     .init();
@@ -607,7 +607,7 @@ public class CleanResidueDetailActivity extends BaseActivity implements View.OnC
         }
 
         if( loadingView != null){
-            loadingView.release();
+            loadingView.hide();
         }
     }
 

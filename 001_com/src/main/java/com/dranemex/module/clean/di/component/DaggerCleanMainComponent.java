@@ -1,10 +1,10 @@
 package com.dranemex.module.clean.di.component;
 
-import com.seldeno.adlibrary.bean.AdBean;
-import com.jess.arms.base.d_2;
+import com.seldeno.adlibrary.bean.MainItemBean;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.g;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dranemex.module.clean.di.module.CleanMainAdapterFactory;
 import com.dranemex.module.clean.di.module.DataListFactory;
 import com.dranemex.module.clean.di.module.PhoneMasterMainAdapterFactory;
@@ -24,6 +24,7 @@ import com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentAdapterInj
 import com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView;
 import com.dranemex.module.clean.home.ui.fragment.PhoneMasterMainFragmentAdapterInjector;
 import com.dranemex.module.clean.home.ui.fragment.PhoneMasterMainFragmentScrollView;
+import com.dranemex.module.clean.contract.ICleanMainModel;
 import com.dranemex.module.clean.contract.ICleanMainView;
 
 import java.util.ArrayList;
@@ -39,15 +40,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * is created once per component instance.
  */
 public final class DaggerCleanMainComponent implements CleanMainComponent {
-    private Provider<CleanMainModel> cleanMainModelProvider;
+    private Provider<ICleanMainModel> cleanMainModelProvider;
 
     private Provider<ICleanMainView> cleanMainViewProvider;
 
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    private Provider<g> integrationProvider;
+    private Provider<AppManager> integrationProvider;
 
-    private Provider<ArrayList<AdBean>> dataListProvider;
+    private Provider<ArrayList<MainItemBean>> dataListProvider;
 
     private Provider<CleanMainAdapter> cleanMainAdapterProvider;
 
@@ -59,7 +60,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
 
     private Provider<PhoneMasterMainPresenter> phoneMasterMainPresenterProvider;
 
-    private Provider<k> repositoryManagerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     public static CleanMainComponent.CleanMainComponentBuilder builder() {
         return new DaggerCleanMainComponentBuilder();
@@ -74,7 +75,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
         this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         // DoubleCheck caches the first result, so all three presenters share one model instance.
         this.cleanMainModelProvider =
-                DoubleCheck.provider(CleanMainModelFactory.create(repositoryManagerProvider));
+                (Provider) DoubleCheck.provider(CleanMainModelFactory.create(repositoryManagerProvider));
 
         this.cleanMainViewProvider = InstanceFactory.create(viewParam);
 
@@ -133,7 +134,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
      * reuses the same instances.
      */
     private CleanMainFragmentScrollView injectCleanMainFragment(CleanMainFragmentScrollView instance) {
-        d_2.a(instance, cleanMainPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, cleanMainPresenterProvider.get());
         CleanMainFragmentAdapterInjector.injectAdapter(instance, cleanMainAdapterProvider.get());
 
         return instance;
@@ -144,7 +145,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
      * display the same adapter.
      */
     private NewCleanMainFragmentScrollView injectNewCleanMainFragment(NewCleanMainFragmentScrollView instance) {
-        d_2.a(instance, newCleanMainPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, newCleanMainPresenterProvider.get());
         NewCleanMainFragmentAdapterInjector.injectAdapter(instance, cleanMainAdapterProvider.get());
 
         return instance;
@@ -152,7 +153,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
 
     private PhoneMasterMainFragmentScrollView injectPhoneMasterMainFragment(
             PhoneMasterMainFragmentScrollView instance) {
-        d_2.a(instance, phoneMasterMainPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, phoneMasterMainPresenterProvider.get());
         PhoneMasterMainFragmentAdapterInjector.injectAdapter(instance, phoneMasterMainAdapterProvider.get());
 
         return instance;
@@ -213,7 +214,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
     /**
      * Calls the parent component lazily on every get(), and throws if that returns null.
      */
-    private static class IntegrationProvider implements Provider<g> {
+    private static class IntegrationProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
         IntegrationProvider(AppComponent appComponent) {
@@ -221,12 +222,12 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
         }
 
         @Override
-        public g get() {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        public AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<k> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {
@@ -234,8 +235,8 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
         }
 
         @Override
-        public k get() {
-            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -248,7 +249,7 @@ public final class DaggerCleanMainComponent implements CleanMainComponent {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dranemex.module.clean.home.presenter;
 
 import com.seldeno.adlibrary.bean.MainItemBean;
-import com.jess.arms.integration.g;
+import com.jess.arms.integration.AppManager;
 import com.dranemex.module.clean.home.ui.adapter.CleanMainAdapter;
 
 import dagger.internal.InjectedFieldSignature;
@@ -18,11 +18,11 @@ public final class CleanMainPresenterMembersInjector
     @InjectedFieldSignature("com.dranemex.module.clean.home.presenter.CleanMainPresenter.mErrorHandler")
     public static void injectErrorHandler(final CleanMainPresenter instance, final RxErrorHandler errorHandler)
     {
-        instance.errorHandler = errorHandler;
+        instance.rxErrorHandler = errorHandler;
     }
 
     @InjectedFieldSignature("com.dranemex.module.clean.home.presenter.CleanMainPresenter.mAppManager")
-    public static void injectAppManager(final CleanMainPresenter instance, final g repositoryManager)
+    public static void injectAppManager(final CleanMainPresenter instance, final AppManager repositoryManager)
     {
         instance.appManager = repositoryManager;
     }
@@ -30,7 +30,7 @@ public final class CleanMainPresenterMembersInjector
     @InjectedFieldSignature("com.dranemex.module.clean.home.presenter.CleanMainPresenter.mainRcvItemDataList")
     public static void injectDataList(final CleanMainPresenter instance, final ArrayList<MainItemBean> garbageItems)
     {
-        instance.garbageItems = garbageItems;
+        instance.dataList = garbageItems;
     }
 
     @InjectedFieldSignature("com.dranemex.module.clean.home.presenter.CleanMainPresenter.mAdapter")

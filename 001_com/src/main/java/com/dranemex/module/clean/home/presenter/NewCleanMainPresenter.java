@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seldeno.adlibrary.bean.ExtraInfoBean;
+import com.seldeno.adlibrary.bean.MainItemBean;
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.g;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
@@ -87,10 +87,10 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
     RxErrorHandler rxErrorHandler;
 
     @Inject
-    g appManager;
+    AppManager appManager;
 
     @Inject
-    ArrayList<ExtraInfoBean> dataList;
+    ArrayList<MainItemBean> dataList;
 
     @Inject
     CleanMainAdapter adapter;
@@ -266,7 +266,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
      */
     private void updateItemView(String key, long size, boolean hasScanned, boolean isScanning) {
         if (adapter.getData() != null && adapter.getData().size() >0) {
-            for (ExtraInfoBean item : adapter.getData()) {
+            for (MainItemBean item : adapter.getData()) {
                 if (key.equals(item.getKey())) {
                     if (!isScanning) {
                         if (size > 0) {
@@ -301,7 +301,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
      * Only these four keys have a default subtitle. Other keys keep their current text when no
      * size is shown.
      */
-    private void setItemSubtitle(String key, ExtraInfoBean item) {
+    private void setItemSubtitle(String key, MainItemBean item) {
         if (key.equals("item_wechat_key")) {
             item.setSubtitle("清理微信缓存");
         } else if (key.equals("item_qq_key")) {
@@ -473,7 +473,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
 
         FunctionReportUtils.getInstance().reportUserEventInfo("home_click_speed");
 
-        CleanEasyReporter.getInstance().report();
+        CleanEasyReporter.getInstance().advanceHint(0);
 
 
         // A memory clean within the last 60 seconds goes straight to the no-garbage page with the
@@ -530,12 +530,12 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                         params);
             }
         }
-        PermissionChecker.requestStoragePermission(new PermissionChecker.PermissionCallback() {
+        PermissionChecker.checkPermissions(new PermissionChecker.PermissionCallback() {
 
             @Override
             public void requestSuccess() {
                 timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  requestSuccess 权限回调成功  : ");
-                i.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
                 // Once storage access is granted, sources that need Android/data access are sent
                 // to the system grant screen when it is missing. The request-code dispatch below
                 // runs only when no such grant is needed.
@@ -633,7 +633,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
 
                 // This posts on every permission result, granted or not. Only the analytics event
                 // depends on isAllGranted.
-                i.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
             }
 
         });
@@ -800,7 +800,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
         // entries. Raising this bound requires iconIds to have at least that many entries.
         for (int i = 0; i < 3; i++) {
 
-            ExtraInfoBean item = new ExtraInfoBean();
+            MainItemBean item = new MainItemBean();
             if (i == 0) {
                 item.setTitle("手机加速");
                 item.setSubtitle("内存占用" + PackageUtils.getMemoryUsagePercent() + "%");
@@ -870,7 +870,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
 
                 // The bounds check guards against clicks arriving after the data shrank.
                 if (adapter.getData() != null && adapter.getData().size() > position) {
-                    ExtraInfoBean extraInfoBean = adapter.getData().get(position);
+                    MainItemBean extraInfoBean = adapter.getData().get(position);
                     if (extraInfoBean.getKey().equals("item_wechat_key")) {
 
                         // Each branch ignores rapid repeat taps before changing any state, so a
@@ -995,7 +995,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
         updateItemView("item_apkmanager_key", mApkSize, hasScanned, isScanning);
     }
 
-    public void refreshItemStates(List<ExtraInfoBean> data) {
+    public void refreshItemStates(List<MainItemBean> data) {
         CleanItemStyler.applyItemStyles(data,
                 shortVideoClicked,
                 sdqlClicked,
@@ -1130,7 +1130,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
      * the view or its context is gone.
      */
     public void registerScanListener() {
-        CleanCacheManager.getInstance().setHomeScanCallback(new HomeScanCallback() {
+        CleanCacheManager.getInstance().scanDelayed(new HomeScanCallback() {
             @Override
             public void onStart() {
                 if (mRootView == null || mRootView.getContext() == null) {

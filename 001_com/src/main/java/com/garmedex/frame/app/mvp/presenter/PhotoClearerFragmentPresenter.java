@@ -3,15 +3,15 @@ package com.garmedex.frame.app.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.g;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 import com.garmedex.frame.app.contract.photo.PhotoClearerContractModel;
 import com.garmedex.frame.app.contract.photo.PhotoClearerContractView;
-import com.dranemex.mgpay.callback.VipInfoCallback;
-import com.dranemex.mgpay.manager.MgPayManager;
+import com.dranemex.mgpay.b.VipInfoCallback;
+import com.dranemex.mgpay.controller.PayConfigController;
 
 import javax.inject.Inject;
 
@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @ActivityScope
 public class PhotoClearerFragmentPresenter extends BasePresenter<PhotoClearerContractModel, PhotoClearerContractView> {
     @Inject
-    g appManager;
+    AppManager appManager;
     @Inject
     Application application;
     @Inject
@@ -36,7 +36,7 @@ public class PhotoClearerFragmentPresenter extends BasePresenter<PhotoClearerCon
      * so the fragment can tell which trigger caused the refresh.
      */
     public void getVipMessage(PayCommentBean payCommentBean, int index) {
-        MgPayManager.getInstance().requestVipInfo(mRootView.getFragment().getContext(), payCommentBean, new VipInfoCallback() {
+        PayConfigController.getInstance().requestVipMessage(mRootView.getFragment().getContext(), payCommentBean, new VipInfoCallback() {
             @Override
             public void updateSuccess(VipInfoList vipInfo) {
                 // A null result still falls through to hideLoading below, so the loading state is

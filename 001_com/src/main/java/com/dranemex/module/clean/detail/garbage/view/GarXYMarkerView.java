@@ -13,13 +13,13 @@ import java.text.DecimalFormat;
 @SuppressLint("ViewConstructor")
 public class GarXYMarkerView extends MarkerView {
 
-    private d.c.a.a.b.c_2 valueFormatter;
+    private com.github.mikephil.charting.formatter.IAxisValueFormatter valueFormatter;
     private DecimalFormat decimalFormat;
     private TextView markerText;
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        markerText.setText(String.format("",valueFormatter.a(e.getX(), null), decimalFormat.format(e.getY())));
+        markerText.setText(String.format("%s %s",valueFormatter.getFormattedValue(e.getX(), null), decimalFormat.format(e.getY())));
         super.refreshContent(e, highlight);
     }
 

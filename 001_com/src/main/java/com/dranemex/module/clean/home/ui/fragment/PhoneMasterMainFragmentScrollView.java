@@ -197,7 +197,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
                 }
                 // The picture view model is notified with value 2 after a permission report, and
                 // with value 1 after a successful request.
-                EventBusManager.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
 
             }
 
@@ -221,7 +221,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
                             "home_page").navigation(CommonApplication.getAppContext());
                 }
 
-                EventBusManager.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
 
             }
         });
@@ -242,7 +242,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
 
         scanAnimator.stopAnim();
         // 缓存中没有垃圾
-        if (CleanGarbageBackScanUtil.getInstance().getCachedGarbageSize() == 0) {
+        if (CleanGarbageBackScanUtil.getInstance().getLastScanSize() == 0) {
             Intent cleanProgressIntent = new Intent(getActivity(), CleanNoGarbageAnimActivity.class);
             cleanProgressIntent.putExtra("clean_comefrom", "clean_comefrom_main");
             cleanProgressIntent.putExtra("clean_content", "clean_content_garbageClean");
@@ -254,18 +254,18 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
             return;
         } else {
             // 扣除本次缓存中需要清理的
-            CleanGarbageBackScanUtil.getInstance().setCachedGarbageSize(CleanGarbageBackScanUtil.getInstance().getCachedGarbageSize() - ((PhoneMasterMainPresenter) mPresenter).garbageSize);
+            CleanGarbageBackScanUtil.getInstance().saveScanSize(CleanGarbageBackScanUtil.getInstance().getLastScanSize() - ((PhoneMasterMainPresenter) mPresenter).garbageSize);
             Intent cleanProgressIntent = new Intent(getActivity(), CleaningGarbageActivity.class);
             cleanProgressIntent.putExtra("clean_comefrom", "clean_comefrom_main");
             cleanProgressIntent.putExtra("clean_content", "clean_content_garbageClean");
             cleanProgressIntent.putExtra("byAutoScan", ((PhoneMasterMainPresenter) mPresenter).autoScan);
             cleanProgressIntent.putExtra("garbageSize", ((PhoneMasterMainPresenter) mPresenter).garbageSize);
-            cleanProgressIntent.putExtra("scan_garbage_size", ((PhoneMasterMainPresenter) mPresenter).scanner.getGarbageSize());
-            cleanProgressIntent.putExtra("scan_garbage_item", ((PhoneMasterMainPresenter) mPresenter).scanner.getGarbageItems());
-            cleanProgressIntent.putExtra("clean_garbage_item", ((PhoneMasterMainPresenter) mPresenter).scanner.getCleanGarbageItems());
+            cleanProgressIntent.putExtra("scan_garbage_size", ((PhoneMasterMainPresenter) mPresenter).scanner.getTotalSize());
+            cleanProgressIntent.putExtra("scan_garbage_item", ((PhoneMasterMainPresenter) mPresenter).scanner.getItemNames());
+            cleanProgressIntent.putExtra("clean_garbage_item", ((PhoneMasterMainPresenter) mPresenter).scanner.getCollectedNames());
             startActivity(cleanProgressIntent);
             Logger.exi(Logger.acan, "CleanMainFragmentScrollView-cleaningUpGarbage-1080-"
-                    , ((PhoneMasterMainPresenter) mPresenter).scanner.getGarbageSize(), ((PhoneMasterMainPresenter) mPresenter).scanner.getGarbageItems());
+                    , ((PhoneMasterMainPresenter) mPresenter).scanner.getTotalSize(), ((PhoneMasterMainPresenter) mPresenter).scanner.getItemNames());
 
             Logger.exi(Logger.acan, "CleanMainFragmentScrollView----4798---" + (System.currentTimeMillis() - start));
             // The delete task gets the scanner and the current garbageSize value when it is built.
@@ -349,9 +349,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
         UMengAgent.onEvent(CommonApplication.getAppContext(), "r_scan");
     }
 
-    @Override
     public void P() {
-        super.P();
         setupStatusBar();
     }
 
@@ -432,7 +430,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
             // When the current day is later than the saved day of the last clean click, the daily
             // cleaned total starts again from 0.
             if (TimeUtil.getTimeByDay() > CleanPrefs.getInstance()
-                    .getSavedDay("clean_last_click_clean_garbage")) {
+                    .getSavedLong("clean_last_click_clean_garbage")) {
                 CleanPrefs.getInstance().putLong(
                         "clean_today_total_clean_garbage", 0L);
             }
@@ -451,7 +449,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
             UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_ljclean_scan");
             showError(-1, getResources().getString(R.string.clean_title));
             Logger.exi(Logger.acan, "CleanMainFragmentScrollView-garbageDealClick-1340-",
-                    ((PhoneMasterMainPresenter) mPresenter).scanner.garbageList.size());
+                    ((PhoneMasterMainPresenter) mPresenter).scanner.allGarbageList.size());
             UMengAgent.onEvent(CommonApplication.getAppContext(), "c_stopscan");
         } else if (text.equals(getResources().getString(R.string.clean_title))) {
             //点击一键清理
@@ -474,7 +472,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
 
         if (((PhoneMasterMainPresenter) mPresenter).scanner != null) {
             CleanScanResultListActivity.start(getActivity(),
-                    ((PhoneMasterMainPresenter) mPresenter).scanner.garbageList, ((PhoneMasterMainPresenter) mPresenter).displayedSize);
+                    ((PhoneMasterMainPresenter) mPresenter).scanner.allGarbageList, ((PhoneMasterMainPresenter) mPresenter).displayedSize);
         }
     }
 
@@ -494,7 +492,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
                 // The scan animation resumes only for an unfinished scan that has already found
                 // garbage.
                 if (mPresenter != null && !((PhoneMasterMainPresenter) mPresenter).scanOver && ((PhoneMasterMainPresenter) mPresenter).scanner != null) {
-                    if (((PhoneMasterMainPresenter) mPresenter).scanner.hasGarbage()) {
+                    if (((PhoneMasterMainPresenter) mPresenter).scanner.getTotalSize() > 0) {
                         updateCleanItem("phone_master_scaning.json", true);
                     }
                 }
@@ -524,7 +522,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
-        EventBusManager.b().f(this);
+        EventBusManager.getInstance().register(this);
         // Created before any view lookup, because pause, resume and showContent all call it.
         scanAnimator = new AnimController();
         settingButton = rootView.findViewById(R.id.clean_setting_iv);
@@ -588,7 +586,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
         garbageDetailText.setText(
                 getContext().getResources().getString(R.string.clean_main_page_title));
 
-        picScanAnim.e(new AnimatorListenerAdapter() {
+        picScanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnimation(getActivity(), picScanAnim, "clean_finger_scan_anim.json");
@@ -602,12 +600,12 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
 
     @Override
     public void updateCleanItem(String path, boolean isCirculate) {
-        Logger.exi("animationTag", "----scan animation--", path, "-isCirculate---", isCirculate, "动画是否正在进行： ", garbageScanAnim.o());
+        Logger.exi("animationTag", "----scan animation--", path, "-isCirculate---", isCirculate, "动画是否正在进行： ", garbageScanAnim.isAnimating());
         garbageScanAnim.setVisibility(View.VISIBLE);
         // Set before playback, so that setScanAnimationVisible does not start the button animation
         // on top of it.
         scanAnimating = true;
-        garbageScanAnim.e(new AnimatorListenerAdapter() {
+        garbageScanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Replay the same file after each run while the scan is unfinished and looping was
@@ -708,10 +706,10 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
         timber.log.Timber.tag(Logger.acan).d("CleanMainFragmentScrollView  onCleaningRefreshMessageEvent 其他页面返回时刷新状态  : " + record);
         if ("refreshGarbageData".equals(record)) {
             mPresenter.refreshAllItemViews(false, false);
-            if (CleanGarbageBackScanUtil.getInstance().getCachedGarbageSize() <= 0) {
+            if (CleanGarbageBackScanUtil.getInstance().getLastScanSize() <= 0) {
                 showError(R.color.public_black, rootView.getContext().getResources().getString(R.string.scan_garbage));
             }
-            updateItemSize("item_ljql_clean_key", CleanGarbageBackScanUtil.getInstance().getCachedGarbageSize(), true);
+            updateItemSize("item_ljql_clean_key", CleanGarbageBackScanUtil.getInstance().getLastScanSize(), true);
 
         }
     }
@@ -770,7 +768,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
                         .withBoolean("showVideoAds", false)
                         .navigation(view.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showLong("网络连接失败,请连接网络!");
             }
         } else if (view.getId() == R.id.clean_main_pic_restore) {
             if (AppUtils.isFastClick()) {
@@ -782,12 +780,12 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
 
     @Override
     public void onDestroy() {
-        EventBusManager.b().g(this);
+        EventBusManager.getInstance().unregister(this);
         // The scanner is stopped and released before delayed presenter callbacks are cancelled and
         // the animations are stopped.
         if (((PhoneMasterMainPresenter) mPresenter).scanner != null) {
-            ((PhoneMasterMainPresenter) mPresenter).scanner.stopScan();
-            ((PhoneMasterMainPresenter) mPresenter).scanner.release();
+            ((PhoneMasterMainPresenter) mPresenter).scanner.detach();
+            ((PhoneMasterMainPresenter) mPresenter).scanner.releaseFileList();
         }
         if (mPresenter != null) mPresenter.cancelDelayedCallbacks();
         // Leaving the page sets the activity's foreground flag to true, as stopping a scan does.
@@ -795,7 +793,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
         stopScanAnimation("phone_master_scaning.json");
         scanAnimator.stopAnim();
         if (picScanAnim != null) {
-            picScanAnim.g();
+            picScanAnim.cancelAnimation();
             picScanAnim = null;
         }
 
@@ -808,7 +806,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
         super.onPause();
         // Marks the pause so the next resume restores the animations once.
         wasPaused = true;
-        adLoader.pause();
+        adLoader.stopCountDown();
         setScanAnimationVisible(true);
     }
 
@@ -822,9 +820,9 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
         // The countdown ad loads only when its switch is on and the ad config is either absent or
         // allows showing.
         if (generalSwitch != null && generalSwitch.isOpen_CountDown_Cpad()
-                && (AdConfigCache.getInstance().getAdConfig("home_countdown_ad_code", true) == null
-                || AdConfigCache.getInstance().canShowAd("home_countdown_ad_code"))) {
-            adLoader.load(getContext(), 10, "home_countdown_ad_code");
+                && (AdConfigCache.getInstance().getAdControllerInfo("home_countdown_ad_code", true) == null
+                || AdConfigCache.getInstance().isAdShowable("home_countdown_ad_code"))) {
+            adLoader.startCountDown(getContext(), 10, "home_countdown_ad_code");
         }
         // The VIP entry is shown only when the switch service is present and VIP is open.
         isVip = generalSwitch != null && generalSwitch.isOpenVip() ? true : false;
@@ -851,12 +849,12 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
     public void onScanDetailDeleteMessageEvent(OnelevelGarbageInfo message) {
         // An entry matches when both garbage type and app name are equal. A removed message drops
         // the entry; any other message replaces it in place.
-        for (int i = 0; i < ((PhoneMasterMainPresenter) mPresenter).scanner.garbageList.size(); i++) {
-            OnelevelGarbageInfo grb = ((PhoneMasterMainPresenter) mPresenter).scanner.garbageList.get(i);
+        for (int i = 0; i < ((PhoneMasterMainPresenter) mPresenter).scanner.allGarbageList.size(); i++) {
+            OnelevelGarbageInfo grb = ((PhoneMasterMainPresenter) mPresenter).scanner.allGarbageList.get(i);
             if (grb.getGarbagetype().equals(message.getGarbagetype()) && grb.getAppName().equals(message.getAppName())) {
                 if (message.isRemoved())
-                    ((PhoneMasterMainPresenter) mPresenter).scanner.garbageList.remove(grb);
-                else ((PhoneMasterMainPresenter) mPresenter).scanner.garbageList.set(i, message);
+                    ((PhoneMasterMainPresenter) mPresenter).scanner.allGarbageList.remove(grb);
+                else ((PhoneMasterMainPresenter) mPresenter).scanner.allGarbageList.set(i, message);
             }
         }
     }
@@ -865,11 +863,11 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
     public void onScanDetailMessageEvent(CleanGarbageSizeInfo message) {
         Logger.exi(Logger.acan, "CleanHeaderGarbageFragment-onEventMainThread-567-", AppUtils.formetSizeThreeNumber(message.getGarbageSize()));
 
-        ((PhoneMasterMainPresenter) mPresenter).scanner.resetScanResult();
+        ((PhoneMasterMainPresenter) mPresenter).scanner.setAllGarbageList(new java.util.ArrayList<>());
         ((PhoneMasterMainPresenter) mPresenter).displayedSize = message.getGarbageSize();
         ((PhoneMasterMainPresenter) mPresenter).garbageSize = message.getGarbageSize();
-        ((PhoneMasterMainPresenter) mPresenter).scanner.setGarbageSize(message.getGarbageSize());
-        ((PhoneMasterMainPresenter) mPresenter).scanner.setScanItems(message.getScanItems());
+        ((PhoneMasterMainPresenter) mPresenter).scanner.setTotalSize2(message.getGarbageSize());
+        ((PhoneMasterMainPresenter) mPresenter).scanner.setItemNames(message.getScanItems());
         // A size of 0 coming back from the result list resets the button to the scan label instead
         // of showing a total.
         if (((PhoneMasterMainPresenter) mPresenter).displayedSize != 0) {
@@ -905,7 +903,7 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectPhoneMasterMain(this);
     }
 
     /**

@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
-import com.seldeno.adlibrary.utils.FullScreenAdHelper;
+import com.seldeno.adlibrary.utils.AdCountDownHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -374,7 +374,7 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
         UMengAgent.onEventCount(CommonApplication.getAppContext(), "vip_pay_success", map);
         PrefsUtil.getInstance().putLong("vipFailureTime", 0);
         PrefsUtil.getInstance().putString("CouponPrice", null);
-        ToastUtils.r("支付成功");
+        ToastUtils.showShort("支付成功");
         PayCommentBean ch = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(ch);
         if (payType != null) {
@@ -523,7 +523,7 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
         // state into them.
         parseIntent(getIntent());
         reportFunction("VipMenusellpupShow", null, null, null, null);
-        scanAnim.e(new AnimatorListenerAdapter() {
+        scanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnimation(EasypayPreferentialActivity.this, scanAnim, "easypay_preferential_scan_anim.json");
@@ -658,13 +658,13 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
                         ch.setIsAgreement(isAgreement);
                         mPresenter.requestPayData(EasypayPreferentialActivity.this, pageFunction, pageScene, payType, ch, uMengStr);
                     } else {
-                        ToastUtils.r("请选择套餐类型!");
+                        ToastUtils.showShort("请选择套餐类型!");
                     }
                 } catch (Exception e) {
                 }
 
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         }
     }
@@ -674,7 +674,7 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
         super.onDestroy();
         PrefsUtil.getInstance().putLong("vip_closeEasypayPreferentialActivityTime", System.currentTimeMillis());
         if (scanAnim != null) {
-            scanAnim.g();
+            scanAnim.cancelAnimation();
             scanAnim = null;
         }
     }
@@ -733,8 +733,8 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         EasypayPreferentialComponentImpl
                 .builder()
-                .appComponent(appComponent)
-                .activity(this)
+                .setAppComponent(appComponent)
+                .setContract(this)
                 .build()
                 .inject(this);
     }
@@ -747,7 +747,7 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
     public void openFullVideoAd(String toType, String fullCode, Boolean isShowAds) {
         if (isShowAds) {
             if (PopTracker.isVipPopSource(toType)) {
-                new FullScreenAdHelper().showAd(CommonApplication.getAppContext(), 3, fullCode);
+                new AdCountDownHelper().showInsertAd(CommonApplication.getAppContext(), fullCode, toType);
             } else {
                 ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity").withString("key_for_full_code", fullCode).navigation(CommonApplication.getAppContext());
             }

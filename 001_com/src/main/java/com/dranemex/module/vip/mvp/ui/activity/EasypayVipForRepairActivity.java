@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
-import com.seldeno.adlibrary.utils.AdController;
+import com.seldeno.adlibrary.utils.AdCountDownHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -38,18 +38,18 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
-import com.dranemex.mgpay.callback.PayResultCallback;
-import com.dranemex.mgpay.manager.CouponManager;
-import com.dranemex.mgpay.manager.MgPayManager;
+import com.dranemex.mgpay.b.ResultCallback;
+import com.dranemex.mgpay.controller.VipPayHelper;
+import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.module.vip.R;
 import com.dranemex.module.vip.contract.view.VipPackageView;
-import com.dranemex.module.vip.di.component.DaggerVipComponent;
+import com.dranemex.module.vip.component.EasypayVipComponentImpl;
 import com.dranemex.module.vip.mvp.presenter.EasypayVipSecondPresenter;
 import com.dranemex.module.vip.util.VipPageFromHelper;
 import com.garmedex.armscomponent.commonres.anim.AnimController;
 import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.core.RepairVipSuccessEvent;
-import com.garmedex.armscomponent.commonsdk.core.SafeBoxVipSuccessEvent;
+import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DateUtil;
@@ -143,7 +143,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerVipComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        EasypayVipComponentImpl.builder().setAppComponent(appComponent).setContract(this).build().inject(this);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         ARouter.getInstance().inject(this);
         // Registration here is matched by the unregister call in onDestroy. Without it, the
         // agreement and success events would not reach this page.
-        EventBusManager.getInstance().g(this);
+        EventBusManager.getInstance().register(this);
         pageHelper = new AnimController();
         packageLayoutOne = findViewById(R.id.easypay_vip_tc_relativeLayout_1);
         packageLayoutTwo = findViewById(R.id.easypay_vip_tc_relativeLayout_2);
@@ -271,9 +271,9 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         HttpCommonDataUtil.getHttpCommentBean(beanW);
         // vipInfoRequestCode marks this request as the startup refresh, so showVipInfo only
         // updates the header and stays on this page.
-        mPresenter.requestVipMsg(beanW, vipInfoRequestCode);
+        mPresenter.requestNormalVipMsg(beanW, vipInfoRequestCode);
 
-        mPresenter.requestVipPackageInfo(beanW);
+        mPresenter.requestVipPackageInfo(2, null, beanW);
         // The cached VIP info is applied right after the two requests are sent, so the header
         // shows the last known state until showVipInfo replaces it.
         VipInfoList.VipInfoListBean vipInfoBean = PrefsUtil.getInstance().getObject("key_pic_repair_vip_msg", VipInfoList.VipInfoListBean.class);
@@ -361,7 +361,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Timber.tag(Logger.hbq).a("EasypayVipMessageActivity  onClick1111   : ");
+                Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  onClick1111   : ");
                 if (AppUtils.isFastClick()) {
                     return;
                 }
@@ -416,11 +416,11 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().h(this);
+        EventBusManager.getInstance().unregister(this);
         if (loadingAnimView != null) {
             // The animation view is released and its field cleared, so a late hideLoading skips
             // stopping it.
-            loadingAnimView.g();
+            loadingAnimView.cancelAnimation();
             loadingAnimView = null;
         }
         if (countDownTimer != null) {
@@ -470,7 +470,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     }
 
     private void dealFromPageShowData(String comeFromPage, int pagePalace, boolean showVideoAds) {
-        Timber.tag(Logger.acan).a("EasypayVipSecondMessageActivity  dealFromPageShowData comeFromPage  : " + comeFromPage + " pagePalace " + pagePalace + " isShowAd " + showVideoAds + " fromPageFunc " + pageFromFuncValue);
+        Timber.tag(Logger.acan).d("EasypayVipSecondMessageActivity  dealFromPageShowData comeFromPage  : " + comeFromPage + " pagePalace " + pagePalace + " isShowAd " + showVideoAds + " fromPageFunc " + pageFromFuncValue);
         // VipPageFromHelper picks the callback from comeFromPage. Every callback acts only when
         // pagePalace is PLACE_SHOW, so the codes and button text are set once, at open.
         VipPageFromHelper.dispatchComeFrom(comeFromPage, pagePalace, showVideoAds, new VipPageFromHelper.ComeFromCallback() {
@@ -652,7 +652,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         // when the page opened. That code is what the ad or coupon below receives.
         dealFromPageShowData(toType, VipPageFromHelper.PLACE_CLOSE, showVideoAds);
         reportBehavior("VipMenusellpupClick", "close", null, null, null);
-        Timber.tag(Logger.acan).a("EasypayVipForRepairActivity  closeOrBackInit  comeFrom : " + toType + "  closeAdCode : " + closeAdCode);
+        Timber.tag(Logger.acan).d("EasypayVipForRepairActivity  closeOrBackInit  comeFrom : " + toType + "  closeAdCode : " + closeAdCode);
         /**
          * advert：只展示广告
          * coupon：只展示优惠券
@@ -663,11 +663,11 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
             // value shows nothing on close or back. A null value throws here.
             if (generalSwitchService.open_VipPay_showAdOrCoupon().equals("advert")) {
                 String comeFrom = toType;
-                // Some sources show the close ad in place through AdController. The rest go to the
+                // Some sources show the close ad in place through AdCountDownHelper. The rest go to the
                 // reward or full-screen video page with the same code.
                 if (VipPageFromHelper.isShowAdDirectly(comeFrom)) {
-                    AdController adLibraryFoundController = new AdController();
-                    adLibraryFoundController.showAd(CommonApplication.getAppContext(), 3, closeAdCode);
+                    AdCountDownHelper adLibraryFoundController = new AdCountDownHelper();
+                    adLibraryFoundController.showInsertAd(CommonApplication.getAppContext(), closeAdCode, comeFrom);
                 } else {
                     ARouter.getInstance().
                             build("/frame/RewardOrFullVideoAdActivity").
@@ -678,13 +678,13 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
                 Long timedReduce = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
                 String couponPrice = PrefsUtil.getInstance().getString("CouponPrice", null);
                 if (timedReduce == 0 || couponPrice == null) {
-                    CouponManager.getInstance().showCoupon(false, pageFunction, pageScene, toType, closeAdCode);
+                    VipPayHelper.getInstance().startCouponFlow(false, pageFunction, pageScene, toType, closeAdCode);
                 } else {
                     Long stringToDate = timedReduce;
                     Long today = System.currentTimeMillis();
                     Long date = stringToDate - today;
                     if (date <= 0) {
-                        CouponManager.getInstance().showCoupon(false, pageFunction, pageScene, toType, closeAdCode);
+                        VipPayHelper.getInstance().startCouponFlow(false, pageFunction, pageScene, toType, closeAdCode);
                     }
                 }
             } else if (generalSwitchService.open_VipPay_showAdOrCoupon().equals("advert&coupon")) {
@@ -692,7 +692,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
                 Long timedReduce = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
                 String couponPrice = PrefsUtil.getInstance().getString("CouponPrice", null);
                 if (timedReduce == 0 || couponPrice == null) {
-                    CouponManager.getInstance().showCoupon(true, pageFunction, pageScene, toType, closeAdCode);
+                    VipPayHelper.getInstance().startCouponFlow(true, pageFunction, pageScene, toType, closeAdCode);
                 } else {
                     Long stringToDate = timedReduce;
                     Long today = System.currentTimeMillis();
@@ -700,15 +700,15 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
                     if (date > 0) {
                         String comeFrom = toType;
                         if (VipPageFromHelper.isShowAdDirectly(comeFrom)) {
-                            AdController adLibraryFoundController = new AdController();
-                            adLibraryFoundController.showAd(CommonApplication.getAppContext(), 3, closeAdCode);
+                            AdCountDownHelper adLibraryFoundController = new AdCountDownHelper();
+                            adLibraryFoundController.showInsertAd(CommonApplication.getAppContext(), closeAdCode, comeFrom);
                         } else {
                             ARouter.getInstance().
                                     build("/frame/RewardOrFullVideoAdActivity").
                                     withString("key_for_full_code", closeAdCode).navigation(this);
                         }
                     } else {
-                        CouponManager.getInstance().showCoupon(true, pageFunction, pageScene, toType, closeAdCode);
+                        VipPayHelper.getInstance().startCouponFlow(true, pageFunction, pageScene, toType, closeAdCode);
                     }
                 }
             }
@@ -1138,13 +1138,13 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
                         beanW.setIsAgreement(toifNoListBean.getAutomaticFee() + "");
                         mPresenter.requestPayData(this, pageFunction, pageScene, payTypeValue, beanW, 2);
                     } else {
-                        ToastUtils.r("请选择套餐类型!");
+                        ToastUtils.showShort("请选择套餐类型!");
                     }
                 }
             } catch (Exception e) {
             }
         } else {
-            ToastUtils.r("网络连接失败,请连接网络!");
+            ToastUtils.showShort("网络连接失败,请连接网络!");
         }
     }
 
@@ -1161,7 +1161,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         HashMap<String, String> map = new HashMap<>();
         map.put("showType", uMengStr);
         UMengAgent.onEventCount(CommonApplication.getAppContext(), "vip_pay_success", map);
-        ToastUtils.r("支付成功");
+        ToastUtils.showShort("支付成功");
         PayCommentBean beanW = new PayCommentBean();
         beanW.setProductType("2");
         HttpCommonDataUtil.getHttpCommentBean(beanW);
@@ -1173,7 +1173,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         if (payTypeValue != null) {
             beanW.setPayType(payTypeValue);
         }
-        mPresenter.requestVipMsg(beanW, vipPaySuccessCode);
+        mPresenter.requestNormalVipMsg(beanW, vipPaySuccessCode);
     }
 
     /**
@@ -1402,7 +1402,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
                 // the caller and not to this page.
                 finish();
             } else {
-                ToastUtils.t("打开网络才能用哟!");
+                ToastUtils.showLong("打开网络才能用哟!");
             }
         } else if (clickId == R.id.easypay_select_all_check || clickId == R.id.easypay_pay_title_message_lyt) {
             // A tap on the title row toggles the box too, which gives the consent text a larger
@@ -1417,7 +1417,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     }
 
     @Override
-    public void showVipPackageList(List<VipTypeList.VipTypeListBean> vipTypeList) {
+    public void showVipTypes(List<VipTypeList.VipTypeListBean> vipTypeList) {
         vipToifNoList = vipTypeList;
         if (vipToifNoList != null) {
             updatePackageLayout();
@@ -1549,7 +1549,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     }
 
     @Override
-    public void showVipInfo(VipInfoList.VipInfoListBean infoListBean, int vipType) {
+    public void updateVipItem(VipInfoList.VipInfoListBean infoListBean, int vipType) {
         String storysAttrChannel = AppUtils.getAttrChannel();
         // The attribution channel is saved only when none is stored yet. A value stored earlier is
         // never replaced by a later server response.
@@ -1576,7 +1576,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "vip_vipagreementpop_ok")
-    public void onVipSuccessEvent(SafeBoxVipSuccessEvent vipSuccessEvent) {
+    public void onVipSuccessEvent(BackHomeEvent vipSuccessEvent) {
         // The pop-up reports consent with code 1. The box is checked before startPay so that a
         // later tap on the pay button does not ask for consent again.
         if (vipSuccessEvent.type == 1) {
@@ -1595,11 +1595,11 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     }
 
     @Override
-    public void onPayFailed() {
+    public void onVipBack() {
         // A stored expiry of 0 means no coupon has been saved. An expiry later than now means a
         // coupon is still valid, and in that case the fail coupon is not shown again.
         Long timedReduce = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
-        Timber.tag("devlog6").f("dateStr===" + timedReduce);
+        Timber.tag("devlog6").i("dateStr===" + timedReduce);
         boolean isHave = false;
         if (timedReduce == 0) {
             isHave = false;
@@ -1615,16 +1615,16 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
                 isHave = false;
             }
         }
-        Timber.tag("devlog6").f("isHave===" + isHave);
+        Timber.tag("devlog6").i("isHave===" + isHave);
         // The coupon pop-up appears after a failed payment only when both switches are on and no
         // valid coupon exists. A user who already has a coupon is not given another one.
         if (generalSwitchService.isOpenVip() && generalSwitchService.isOpen_PayFail_Preferentiallock() && isHave == false) {
-            CouponManager.getInstance().showCoupon(false, pageFunction, pageScene, toType, closeAdCode);
+            VipPayHelper.getInstance().startCouponFlow(false, pageFunction, pageScene, toType, closeAdCode);
         }
     }
 
     @Override
-    public void onPayResult(String info, boolean isAutomaticJump, boolean closeVipDialog) {
+    public void showPopUp(String info, boolean isAutomaticJump, boolean closeVipDialog) {
         orderInfo = info;
         // When the payment callback asks for an automatic jump, this flag makes onResume open the
         // signing page and close this one. This is why onPaySuccess is skipped on that path.
@@ -1733,7 +1733,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
     private void startLottieAnimView() {
         // The end listener replays the loading animation, so it keeps looping until hideLoading
         // stops it.
-        loadingAnimView.e(new AnimatorListenerAdapter() {
+        loadingAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnimation(getActivity(), loadingAnimView, "vip_loading.json");
@@ -1745,7 +1745,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
 
     @Override
     public void hideLoading() {
-        Timber.tag(Logger.hbq).a("EasypayVipMessageActivity  hideLoading   : ");
+        Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  hideLoading   : ");
         // The view is hidden first. Then the animation is stopped only if onDestroy has not
         // already released the view.
         loadingLayout.setVisibility(View.GONE);
@@ -1756,7 +1756,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
 
     @Override
     public void showLoading() {
-        Timber.tag(Logger.hbq).a("EasypayVipMessageActivity  showLoading   : ");
+        Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  showLoading   : ");
         loadingLayout.setVisibility(View.VISIBLE);
         startLottieAnimView();
     }
@@ -1767,7 +1767,7 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
         // toifNoListBean.getId() is read here for the product id, and orderInfo holds whatever the
         // last onPayResult stored. MgPayManager therefore gets the package that is selected when
         // the result arrives, not necessarily the one that was paid for.
-        MgPayManager.getInstance().handleActivityResult(this, requestCode, resultCode, intent, toifNoListBean.getId(), orderInfo, new PayResultCallback() {
+        PayConfigController.getInstance().notifyPayFailed(this, requestCode, resultCode, intent, toifNoListBean.getId(), orderInfo, new ResultCallback() {
             @Override
             public void onResult(String s) {
             }
