@@ -26,8 +26,7 @@ public class RepairIntroTest extends RepairTestBase {
         Intent intent = new Intent(app, PicRepairIntroductionActivity.class)
                 .putExtra("PICKET_INTERCEPT_FROM_FUNC", "from_pic_one_key_repair");
         PicRepairIntroductionActivity a = Robolectric.buildActivity(PicRepairIntroductionActivity.class, intent).setup().get();
-        assertEquals(app.getString(R.string.vip_str_repair_one),
-                ((TextView) a.findViewById(R.id.public_toolbar_title)).getText().toString());
+        assertEquals("高清修复图片", ((TextView) a.findViewById(R.id.pic_intro_title_tv)).getText().toString());
         assertEquals(app.getString(R.string.text_repair_blurry_photos),
                 ((TextView) a.findViewById(R.id.pic_intro_content_tv)).getText().toString());
 
