@@ -3,7 +3,10 @@ package com.jess.arms.utils;
 
 import android.content.Context;
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.App;
@@ -21,6 +24,13 @@ public final class ArmsUtils {
         return ((App) app).getAppComponent();
     }
 
+    /** Gives the RecyclerView its layout manager (MVPArms' list setup). */
+    public static void configRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+    }
+
     public static void makeText(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
@@ -35,5 +45,12 @@ public final class ArmsUtils {
         if (top != null) {
             Snackbar.make(top.findViewById(android.R.id.content), text, Snackbar.LENGTH_SHORT).show();
         }
+    }
+
+    /** The view of the activity whose id resource is named viewName (null when there is none). */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findViewByName(Context context, Activity activity, String viewName) {
+        int id = context.getResources().getIdentifier(viewName, "id", context.getPackageName());
+        return id == 0 ? null : (T) activity.findViewById(id);
     }
 }

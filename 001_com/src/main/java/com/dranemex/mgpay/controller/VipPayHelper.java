@@ -2,8 +2,8 @@ package com.dranemex.mgpay.controller;
 
 import android.content.Context;
 
-import com.seldeno.adlibrary.utils.VideoAdHelper;
-import com.jess.arms.a.a.a;
+import com.seldeno.adlibrary.utils.AdCountDownHelper;
+import com.jess.arms.di.component.AppComponent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.HttpCommonDataUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.JsonUtils;
@@ -83,15 +83,15 @@ public class VipPayHelper {
      */
     public void fetchVipTypeList(PayCommentBean payCommentBean, VipTypeListCallback callback) {
         vipTypeList.clear();
-        a appComponent = com.jess.arms.c.a.e(CommonApplication.getAppContext());
+        AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext());
         // Without an app component there is no network client, and neither success nor failure is
         // reported.
         if (appComponent == null) {
             return;
         }
         appComponent
-            .g()
-            .a(ApiService.class)
+            .repositoryManager()
+            .obtainRetrofitService(ApiService.class)
             .fetchVipList(buildRequestBody(payCommentBean))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -124,11 +124,11 @@ public class VipPayHelper {
      * Like fetchVipTypeList, returns silently with no callback when the app component is missing.
      */
     public void fetchSceneCoupon(PayCommentBean payCommentBean, VipSecuritiesCallback vipSecuritiesCallback) {
-        a appComponent = com.jess.arms.c.a.e(CommonApplication.getAppContext());
+        AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(CommonApplication.getAppContext());
         if (appComponent == null) return;
         appComponent
-            .g()
-            .a(ApiService.class)
+            .repositoryManager()
+            .obtainRetrofitService(ApiService.class)
             .fetchSceneCoupon(buildRequestBody(payCommentBean))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -170,12 +170,12 @@ public class VipPayHelper {
     public void openRewardOrFullVideo(String toType, String pageStyle, Boolean showAds) {
         if (showAds) {
             if (isVipPopSource(toType)) {
-                VideoAdHelper adHelper = new VideoAdHelper();
-                // Pop-up sources show the video straight away with type 3 instead of opening the
-                // full-screen ad activity.
-                adHelper.showVideoAd(CommonApplication.getAppContext(), 3, pageStyle);
+                AdCountDownHelper adHelper = new AdCountDownHelper();
+                // Pop-up sources show the insert ad in place instead of opening the full-screen
+                // ad activity.
+                adHelper.showInsertAd(CommonApplication.getAppContext(), pageStyle, toType);
             } else {
-                com.alibaba.android.arouter.b.a.c().a("/frame/RewardOrFullVideoAdActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
                     .withString("key_for_full_code", pageStyle)
                     .navigation(CommonApplication.getAppContext());
             }

@@ -3,7 +3,7 @@ package com.dranemex.module.clean.apkmanager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.base.BaseFragmentActivity;
 import com.dranemex.module.clean.common.utils.CleanPrefs;
@@ -24,7 +24,7 @@ public class CleanApkManagerActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void initListener() {
+    public void afterInit() {
     }
 
     @Override
@@ -33,7 +33,7 @@ public class CleanApkManagerActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The status bar spacer is only sized when the base class has set up an immersion bar.
         if (immersionBar != null) {
             ImmersionBar.setStatusBarView(this, findViewById(R.id.v_status_bar));
@@ -82,7 +82,7 @@ public class CleanApkManagerActivity extends BaseFragmentActivity {
     protected void onPause() {
         // This sends the "refreshGarbageData" / "clean_cleaninggarbage_refresh" pair every time
         // the screen pauses, before the base pause runs.
-        i.b().e("refreshGarbageData", "clean_cleaninggarbage_refresh");
+        EventBusManager.getInstance().post("refreshGarbageData", "clean_cleaninggarbage_refresh");
         super.onPause();
     }
 }

@@ -22,9 +22,9 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.chad.library.adapter.base.e.c.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleaningGarbageActivity;
@@ -78,7 +78,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
      * This list is static, so it is shared by every instance and outlives the fragment.
      * loadVideoList clears it before each scan.
      */
-    public static ArrayList<b_2> nodeList = new ArrayList<>();
+    public static ArrayList<BaseNode> nodeList = new ArrayList<>();
     private final List<CleanShortVideoInfo> selectedVideos = new ArrayList<>();
     View rootView;
     private GradientColorTextView garbageSizeText;
@@ -126,7 +126,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
     GeneralSwitchService generalSwitchService;
 
     @Override
-    public View I(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_shortvideo_news, container, false);
         if (immersionBar != null) {
             ImmersionBar.setStatusBarView(getActivity(), rootView.findViewById(R.id.v_status_bar));
@@ -189,13 +189,13 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
 
     @Override
-    public void q(@NonNull com.jess.arms.a.a.a appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        com.alibaba.android.arouter.b.a.c().e(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initAnimators();
         loadVideoList();
 
@@ -228,7 +228,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
     @Override
     public void onPause() {
-        i.b().e("refreshGarbageData", "clean_cleaninggarbage_refresh");
+        EventBusManager.getInstance().post("refreshGarbageData", "clean_cleaninggarbage_refresh");
         super.onPause();
 
     }
@@ -323,7 +323,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
             intent.putExtra("garbageSize", totalSize);
             startActivity(intent);
         }
-        CleanEasyReporter.getInstance().report(2);
+        CleanEasyReporter.getInstance().advanceHint(2);
     }
 
     private void deleteSelectedVideos() {
@@ -331,7 +331,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         for (int i = 0; i < nodeList.size(); i++) {
             if (nodeList.get(i) instanceof CleanVideoHeadInfo) {
                 CleanVideoHeadInfo headInfo = (CleanVideoHeadInfo) nodeList.get(i);
-                Iterator<b_2> iterator = headInfo.getChildNode().iterator();
+                Iterator<BaseNode> iterator = headInfo.getChildNode().iterator();
                 if (!headInfo.isChecked()) {//如果没有全选,检查子项是否删除
                     while (iterator.hasNext()) {
                         CleanShortVideoInfo next = (CleanShortVideoInfo) iterator.next();
@@ -491,20 +491,20 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
     private void cancelScanAnims() {
         Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-cancelScanningAnim");
-        if (partOneView != null && partOneView.o()) {
-            partOneView.g();
+        if (partOneView != null && partOneView.isAnimating()) {
+            partOneView.cancelAnimation();
         }
-        if (partTwoView != null && partTwoView.o()) {
-            partTwoView.g();
+        if (partTwoView != null && partTwoView.isAnimating()) {
+            partTwoView.cancelAnimation();
         }
-        if (partThreeView != null && partThreeView.o()) {
-            partThreeView.g();
+        if (partThreeView != null && partThreeView.isAnimating()) {
+            partThreeView.cancelAnimation();
         }
-        if (haloView != null && haloView.o()) {
-            haloView.g();
+        if (haloView != null && haloView.isAnimating()) {
+            haloView.cancelAnimation();
         }
-        if (particleView != null && particleView.o()) {
-            particleView.g();
+        if (particleView != null && particleView.isAnimating()) {
+            particleView.cancelAnimation();
             PackageUtils.setVisible(particleView, false);
         }
         if (btnFloatSet != null && btnFloatSet.isRunning()) {
@@ -602,8 +602,8 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         // The list from the previous scan is reused only when that scan finished and has not been
         // cleaned since. Message 33 is sent without 66, so no scanning animation plays on this
         // path.
-        if (CleanCacheManager.getInstance().isScanFinished() && !CleanCacheManager.getInstance().isCleaned()) {
-            List<CleanShortVideoInfo> data = CleanCacheManager.getInstance().getVideoList();
+        if (CleanCacheManager.getInstance().isVideoScanned() && !CleanCacheManager.getInstance().isCleaned()) {
+            List<CleanShortVideoInfo> data = CleanCacheManager.getInstance().getShortVideoList();
             totalSize = CleanCacheManager.getInstance().getTotalSize();
             videoCount = data.size();
             buildVideoGroups(data, nodeList);
@@ -616,7 +616,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         handler.sendEmptyMessage(66);
         // The flags are reset before scanning, so a fragment opened during this scan will not take
         // the cached path with a partial list.
-        CleanCacheManager.getInstance().setScanFinished(false);
+        CleanCacheManager.getInstance().setVideoScanned(false);
         CleanCacheManager.getInstance().setCleaned(false);
         loader.setScanning(true);
         loader.scanShortVideos(TAG,info -> onScanProgress(info));
@@ -630,7 +630,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
             msg.what = 33;
             handler.sendMessage(msg);
             loader.setScanning(false);
-            CleanCacheManager.getInstance().setScanFinished(true);
+            CleanCacheManager.getInstance().setVideoScanned(true);
             return;
         }
 
@@ -644,7 +644,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         handler.sendMessage(msg);
 
         loader.setScanning(false);
-        CleanCacheManager.getInstance().setScanFinished(true);
+        CleanCacheManager.getInstance().setVideoScanned(true);
 
     }
 
@@ -677,13 +677,13 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
      * The selected size is rebuilt from zero by summing each head's selected size. An empty list
      * only triggers the empty notice and leaves selectedSize at 0.
      */
-    private void updateSelectedSize(List<b_2> childList, boolean needTriggerFinish) {
+    private void updateSelectedSize(List<BaseNode> childList, boolean needTriggerFinish) {
         selectedSize = 0;
         if (childList.size() == 0) {
-            CleanUiUtils.notifyEmpty(null);
+            CleanUiUtils.showEmpty(null);
             return;
         }
-        for (b_2 parent : childList) {
+        for (BaseNode parent : childList) {
             if (parent instanceof CleanVideoHeadInfo) {
                 CleanVideoHeadInfo parentInfo = (CleanVideoHeadInfo) parent;
                 if (parentInfo.getChildNode() != null) {
@@ -752,7 +752,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
             public void onAnimationEnd(Animator animation) {
                 Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-onAnimationEnd", "stage clean");
                 PackageUtils.setVisible(partOneView, true);
-                partOneView.q();
+                partOneView.playAnimation();
                 cleanStageAnim.removeListener(this);
             }
 
@@ -766,7 +766,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
             }
         });
-        partOneView.e(new Animator.AnimatorListener() {
+        partOneView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-onAnimationStart", "stage clean");
@@ -781,7 +781,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 }
                 // Part one's listener is removed because the same view and listener list are
                 // reused across stages.
-                partOneView.r(this);
+                partOneView.removeAnimatorListener(this);
                 startCongratulationFade();
             }
 
@@ -795,7 +795,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
             }
         });
-        partThreeView.e(new Animator.AnimatorListener() {
+        partThreeView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-onAnimationStart", "stage trophy");
@@ -818,7 +818,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
             public void onAnimationEnd(Animator animation) {
                 Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-onAnimationEnd", "stage trophy");
                 if (partThreeView != null) {
-                    partThreeView.r(this);
+                    partThreeView.removeAnimatorListener(this);
                 }
                 finishAfterClean();
             }
@@ -837,7 +837,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         // clip, so the next play of partOneView uses the new file with these callbacks.
         partOneView.clearAnimation();
         partOneView.setAnimation("short_video/stage_cleaning.json");
-        partThreeView.g();
+        partThreeView.cancelAnimation();
         partThreeView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // Part three is reloaded with the trophy clip. It is played from the end of the
         // congratulation fade-in, and its end finishes the activity.
@@ -888,7 +888,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                         "CleanShortVideoNewsFragment-onAnimationEnd", "stage trophy");
                 if (partThreeView != null) {
                     PackageUtils.setVisible(partThreeView, true);
-                    partThreeView.q();
+                    partThreeView.playAnimation();
                 }
                 if (congratulationFadeAnim != null) {
                     congratulationFadeAnim.removeListener(this);
@@ -956,8 +956,8 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
     private void startScanFinishAnim() {
         Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-startScanFinishAnim");
-        if (particleView != null && particleView.o()) {
-            particleView.g();
+        if (particleView != null && particleView.isAnimating()) {
+            particleView.cancelAnimation();
             PackageUtils.setVisible(particleView, false);
         }
         // The button loop and the floating motion start only after the button has slid in. The
@@ -1025,7 +1025,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
     private void startTrophyStage() {
         Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-startStageScanningFinish");
         PackageUtils.setVisible(partThreeView, true);
-        partThreeView.e(new Animator.AnimatorListener() {
+        partThreeView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -1036,7 +1036,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-onAnimationEnd", "part3");
                 PackageUtils.setVisible(partThreeView, false);
                 if (partThreeView != null) {
-                    partThreeView.r(this);
+                    partThreeView.removeAnimatorListener(this);
                 }
                 // With no garbage found, the flow goes straight to the result page. Otherwise the
                 // button and detail views are revealed.
@@ -1057,14 +1057,14 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
             }
         });
-        partThreeView.q();
+        partThreeView.playAnimation();
     }
 
     private void startScanRepeatStage() {
         Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-startStageScanningRepeat");
         stage = STAGE_REPEAT;
         PackageUtils.setVisible(partTwoView, true);
-        partTwoView.e(new Animator.AnimatorListener() {
+        partTwoView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -1088,16 +1088,16 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 // starts. The listener removes itself so a later restart of partTwoView does not
                 // trigger the trophy stage again.
                 if (stage == STAGE_SCAN_DONE) {
-                    partTwoView.g();
+                    partTwoView.cancelAnimation();
                     PackageUtils.setVisible(partTwoView, false);
                     startTrophyStage();
                     if (partTwoView != null) {
-                        partTwoView.r(this);
+                        partTwoView.removeAnimatorListener(this);
                     }
                 }
             }
         });
-        partTwoView.q();
+        partTwoView.playAnimation();
     }
 
     private void startScanStartStage() {
@@ -1111,7 +1111,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
             return;
         }
         PackageUtils.setVisible(partOneView, true);
-        partOneView.e(new Animator.AnimatorListener() {
+        partOneView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -1129,7 +1129,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                     startScanRepeatStage();
                 }
                 if (partOneView != null) {
-                    partOneView.r(this);
+                    partOneView.removeAnimatorListener(this);
                 }
             }
 
@@ -1143,11 +1143,11 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
             }
         });
-        partOneView.q();
+        partOneView.playAnimation();
         PackageUtils.setVisible(haloView, true);
         PackageUtils.setVisible(particleView, true);
-        haloView.q();
-        particleView.q();
+        haloView.playAnimation();
+        particleView.playAnimation();
     }
 
     public void setOnScrollToTopListener(ScrollToTopListener videoNewsScrollToTopListener) {
@@ -1160,7 +1160,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
      * checked, so a group's selected size equals its size. For example, two videos of 10 and 30
      * from one source give a head with size 40 and selected size 40.
      */
-    private void buildVideoGroups(List<CleanShortVideoInfo> data,ArrayList<b_2> list) {
+    private void buildVideoGroups(List<CleanShortVideoInfo> data,ArrayList<BaseNode> list) {
         HashMap<String, CleanVideoHeadInfo> reflectHashMap = new HashMap<>();
         for (int i = 0; i < data.size(); i++) {
             final CleanShortVideoInfo shortVideoBean = data.get(i);
@@ -1199,7 +1199,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         }
         // The full input list is cached, including videos that were not grouped, for reuse by the
         // cached-scan path.
-        CleanCacheManager.getInstance().setVideoList(data);
+        CleanCacheManager.getInstance().setShortVideoList(data);
         reflectHashMap.clear();
         Logger.exi(Logger.acan, "CleanShortVideoNewsFragment buildFinalList list size " + list.size());
     }

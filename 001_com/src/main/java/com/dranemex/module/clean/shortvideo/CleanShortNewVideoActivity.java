@@ -126,14 +126,14 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The handler must exist before initData runs loadVideoData, whose worker thread sends to
         // it without a null check.
         handler = new ActivityHandler(this);
-        initViews();
+        bindViews();
     }
 
-    private void initViews() {
+    private void bindViews() {
         allVideoBackLayout = findViewById(R.id.rl_clean_allvideo_back);
         backLayout = findViewById(R.id.back);
         backImageView = findViewById(R.id.iv_allvideo_clear_back);
@@ -157,7 +157,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
         fastCleanButton.setOnClickListener(this);
         selectAllCheckBox.setOnClickListener(this);
         findViewById(R.id.clean_short_select_all_rlyt).setOnClickListener(this);
-        loadingView.startLoading();
+        loadingView.showLoading();
     }
 
     /**
@@ -246,7 +246,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
 
             // Blocks a second clean while deleteSelectedFiles is still running on the pool thread.
             if (isDeleting) {
-                ToastUtils.t(AppUtils.getString(R.string.is_dealing_wait));
+                ToastUtils.showShort(AppUtils.getString(R.string.is_dealing_wait));
                 return;
             }
             // The mode is read from the button label. Text containing the "move to collect" string
@@ -260,7 +260,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
             }
 
             // 上报数据点击快速清理的时间
-            CleanEasyReporter.getInstance().report(2);
+            CleanEasyReporter.getInstance().advanceHint(2);
             CleanPrefs.getInstance().putLong("clean_last_click_clean_short_video_time", System.currentTimeMillis());
         } else if(id == R.id.clean_short_select_all_rlyt){
             // The surrounding row toggles the checkbox itself, then applies the same logic as a
@@ -299,7 +299,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
                 }
                 refreshSelection(false);
             } else {
-                ToastUtils.t(AppUtils.getString(R.string.please_check_need_ss_file));
+                ToastUtils.showShort(AppUtils.getString(R.string.please_check_need_ss_file));
             }
         }
     }
@@ -481,7 +481,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
 
                     selectSize++;
                     try {
-                        adapter.removeChildNode(parent, child);
+                        adapter.nodeRemoveData(parent, child);
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (parent.getChildNode().contains(child)) {
@@ -517,8 +517,8 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
 
         // Keeps the shared count from going below zero. If more were removed than counted, the
         // count is left unchanged.
-        if (CleanUiUtils.getShortVideoCount() - selectSize >= 0) {
-            CleanUiUtils.setShortVideoCount(CleanUiUtils.getShortVideoCount() - selectSize);
+        if (CleanPrefs.getInstance().getInt("clean_video_total_num") - selectSize >= 0) {
+            CleanPrefs.getInstance().putInt("clean_video_total_num", CleanPrefs.getInstance().getInt("clean_video_total_num") - selectSize);
         }
 
         return selectList;
@@ -563,7 +563,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
     private void handleUiMessage(Message msg) {
         switch (msg.what) {
             case 0x64:
-                loadingView.stopLoading();
+                loadingView.hide();
 
                 onScanFinished();
                 break;
@@ -651,7 +651,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
     }
 
     @Override
-    public void onPrepare() {
+    public void initParams() {
 
     }
 
@@ -662,7 +662,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
             adapter.releaseAnimators();
         }
         if (loadingView != null) {
-            loadingView.stopLoading();
+            loadingView.hide();
         }
         // Only the scan-finished message is dropped. A pending refreshWhat may still arrive, and
         // its handler then returns early on isFinishing.

@@ -23,8 +23,8 @@ public class CleanShortVideoActivity  extends BaseFragmentActivity implements Vi
 
     @Override
     public int getLayoutId() {
-        setStatusBarTranslucent(true);
-        setStatusBarColorRes(R.color.transparent);
+        setImmersionEnabled(true);
+        setStatusBarColor(R.color.transparent);
         return R.layout.activity_only_short_video;
     }
 
@@ -50,7 +50,7 @@ public class CleanShortVideoActivity  extends BaseFragmentActivity implements Vi
     }
 
     @Override
-    public void initListener() {
+    public void afterInit() {
 
 
     }

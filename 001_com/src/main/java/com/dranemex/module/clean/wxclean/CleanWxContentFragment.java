@@ -172,7 +172,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
      * If the scan has already finished, the adapter is built right away and dataLoaded blocks
      * lazyLoad from building it a second time.
      */
-    @Override
+    
     public void loadData() {
         if (cleanData != null) {
             if (cleanData.isFinished()) {//已经加载完成数据 ,懒加载,数据加载和显示一起
@@ -191,7 +191,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
     @Override
     public void initViews() {
         handler = new FragmentHandler(this);
-        if (rootView != null) {
+        if (getView() != null) {
             ImmersionBar.setStatusBarView(getActivity(), findView(R.id.v_status_bar));
         }
         final LinearLayout titleLayout = (LinearLayout) findView(R.id.ll_clean_title);
@@ -250,8 +250,8 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
      * Builds the list at most once. It needs both the layout and the page to be visible.
      */
     @Override
-    protected void lazyLoad() {
-        if (hasLayout && pageVisible && !dataLoaded) {
+    public void onLazyLoad() {
+        if (hasLayout && userVisible && !dataLoaded) {
             dataLoaded = true;
             setupAdapter();
         }
@@ -351,8 +351,8 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
         filterEnabled = enabled;
     }
 
-    public void setPageVisible(boolean pageVisible) {
-        this.pageVisible = pageVisible;
+    public void setPageVisible(boolean userVisible) {
+        this.userVisible = userVisible;
     }
 
     /**
@@ -413,7 +413,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                 if (AppUtils.isFastClick()) {
                     return;
                 } else {
-                    onItemChildClick(view, position);
+                    CleanWxContentFragment.this.onItemChildClick(view, position);
                 }
             }
         });
@@ -691,7 +691,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                     // is kept.
                     try {
                         daysOutText.setText(((CleanWxFileItem) ((CleanWxFourItemInfo) cleanData.getDataList()
-                                .get(firstVisiblePosition)).getFourItem().get(0)).getDayString());
+                                .get(firstVisiblePosition)).getFourItem().get(0)).getStringDay());
                     } catch (Exception e) {
                     }
                     daysOutText.setVisibility(TextUtils.isEmpty(daysOutText.getText()) ? View.GONE : View.VISIBLE);
@@ -1044,12 +1044,12 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                 CleanWxFourItemInfo subItem = (CleanWxFourItemInfo) cleanData.getDataList().get(position);
                 if (subPosition >= subItem.getFourItem().size()) return;
                 CleanWxFileItem file = subItem.getFourItem().get(subPosition);
-                if (file.getFileType() == 10) {
+                if (file.getType() == 10) {
                     FileOpenUtil.openFile(getActivity(), file.getFile());
-                } else if (file.getFileType() == 8) {
+                } else if (file.getType() == 8) {
                     new ToastViewUtil().makeText(CommonApplication.getContext(), "微信加密限制，暂不支持播放", Toast.LENGTH_SHORT).show();
-                } else if (file.getFileType() != 6 && !file.getFile().getAbsolutePath().endsWith(".mp4") &&
-                        !(file.getFileType() == 4 && file.getFile().getAbsolutePath().contains("sight_"))) {
+                } else if (file.getType() != 6 && !file.getFile().getAbsolutePath().endsWith(".mp4") &&
+                        !(file.getType() == 4 && file.getFile().getAbsolutePath().contains("sight_"))) {
                     List<CleanWxFileItem> picList = new ArrayList<>();
                     CleanWxHeadInfo head = (CleanWxHeadInfo) subItem.getHeadInfo();
 
@@ -1511,9 +1511,9 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                 for (int i = 0; i < cleanData.getDataList().size(); i++) {
                     if (cleanData.getDataList().get(i) instanceof CleanWxHeadInfo) {
                         CleanWxHeadInfo head = (CleanWxHeadInfo) cleanData.getDataList().get(i);
-                        if (CleanWxClearNewActivity.todayTime - head.getDays() <= CleanDaysUtil.getThreeMonthDays()) {
+                        if (CleanWxClearNewActivity.todayTime - head.getDays() <= CleanDaysUtil.daysSinceTwoMonthsAgo()) {
                             //保留
-                            Logger.exi(Logger.acan, "CleanWxContentFragment-filterList-1351-", "天数" + CleanDaysUtil.getThreeMonthDays());
+                            Logger.exi(Logger.acan, "CleanWxContentFragment-filterList-1351-", "天数" + CleanDaysUtil.daysSinceTwoMonthsAgo());
                         } else {
                             cleanData.getHiddenList().add(head);
                             cleanData.getDataList().remove(i);
@@ -1524,7 +1524,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                 for (int j = 0; j < cleanData.getHiddenList().size(); j++) {
                     boolean added = false;
                     CleanWxHeadInfo subHead = (CleanWxHeadInfo) cleanData.getHiddenList().get(j);
-                    if (CleanWxClearNewActivity.todayTime - subHead.getDays() <= CleanDaysUtil.getThreeMonthDays()) {
+                    if (CleanWxClearNewActivity.todayTime - subHead.getDays() <= CleanDaysUtil.daysSinceTwoMonthsAgo()) {
                         for (int i = 0; i < cleanData.getDataList().size(); i++) {
                             if (cleanData.getDataList().get(i) instanceof CleanWxHeadInfo) {
                                 CleanWxHeadInfo head = (CleanWxHeadInfo) cleanData.getDataList().get(i);
@@ -1553,9 +1553,9 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                         CleanWxHeadInfo head = (CleanWxHeadInfo) cleanData.getDataList().get(j);
                         // The check is reversed here: only heads older than the three-month cutoff
                         // stay visible, and everything newer is hidden.
-                        if (CleanWxClearNewActivity.todayTime - head.getDays() > CleanDaysUtil.getThreeMonthDays()) {
+                        if (CleanWxClearNewActivity.todayTime - head.getDays() > CleanDaysUtil.daysSinceTwoMonthsAgo()) {
                             //保留
-                            Logger.exi(Logger.acan, "CleanWxContentFragment-filterList-1351-", "天数" + CleanDaysUtil.getThreeMonthDays());
+                            Logger.exi(Logger.acan, "CleanWxContentFragment-filterList-1351-", "天数" + CleanDaysUtil.daysSinceTwoMonthsAgo());
                         } else {
                             cleanData.getHiddenList().add(head);
                             cleanData.getDataList().remove(j);
@@ -1566,7 +1566,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                 for (int j = 0; j < cleanData.getHiddenList().size(); j++) {
                     boolean added = false;
                     CleanWxHeadInfo subHead = (CleanWxHeadInfo) cleanData.getHiddenList().get(j);
-                    if (CleanWxClearNewActivity.todayTime - subHead.getDays() > CleanDaysUtil.getThreeMonthDays()) {
+                    if (CleanWxClearNewActivity.todayTime - subHead.getDays() > CleanDaysUtil.daysSinceTwoMonthsAgo()) {
                         for (int i = 0; i < cleanData.getDataList().size(); i++) {
                             if (cleanData.getDataList().get(i) instanceof CleanWxHeadInfo) {
                                 CleanWxHeadInfo head = (CleanWxHeadInfo) cleanData.getDataList().get(i);
@@ -1811,7 +1811,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
+    public void setUserVisibleHint(boolean userVisible) {
+        super.setUserVisibleHint(userVisible);
     }
 }

@@ -206,7 +206,7 @@ public class CleanWxEasyActivity extends BaseFragmentActivity implements View.On
     }
 
 
-    @Override
+    
     public void setupComponent() {
 
     }
@@ -338,7 +338,7 @@ public class CleanWxEasyActivity extends BaseFragmentActivity implements View.On
     protected void onResume() {
         super.onResume();
         //重新应用当前页的标签样式
-        if (appManager) {
+        if (isResumed) {
             if (viewPager != null && pageChangeListener != null) {
                 pageChangeListener.onPageSelected(viewPager.getCurrentItem());
             }
@@ -346,7 +346,7 @@ public class CleanWxEasyActivity extends BaseFragmentActivity implements View.On
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (immersionBar != null) {
             ImmersionBar.setStatusBarView(this, findViewById(R.id.v_status_bar));
         }

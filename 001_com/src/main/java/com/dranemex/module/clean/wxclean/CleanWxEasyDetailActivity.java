@@ -208,7 +208,7 @@ public class CleanWxEasyDetailActivity extends BaseFragmentActivity implements V
     }
 
 
-    @Override
+    
     public void setupComponent() {
 
     }
@@ -339,7 +339,7 @@ public class CleanWxEasyDetailActivity extends BaseFragmentActivity implements V
     protected void onResume() {
         super.onResume();
         //重新应用当前页的标签样式
-        if (appManager) {
+        if (isResumed) {
             if (viewPager != null && pageChangeListener != null) {
                 pageChangeListener.onPageSelected(viewPager.getCurrentItem());
             }
@@ -347,7 +347,7 @@ public class CleanWxEasyDetailActivity extends BaseFragmentActivity implements V
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (immersionBar != null) {
             ImmersionBar.setStatusBarView(this, findViewById(R.id.v_status_bar));
         }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.efs.sdk.base.core.util.NetworkUtil;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.NetWorkUtils;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.base.BaseFragmentActivity;
@@ -121,10 +121,10 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
                     break;
                 case 4:
                     // Skipped while the activity is inactive. onResume can send the message again.
-                    if(!isActive)return;
+                    if(!activityRef.get().isResumed)return;
 
                     // 没有网络时直接标记扫描完成，显示完成
-                    if (PermissionChecker2.hasStoragePermission() && !NetworkUtil.isConnected(CommonApplication.getAppContext())) {
+                    if (PermissionChecker2.hasStoragePermission() && !NetWorkUtils.hasNetWork()) {
                         CleanWxScanUtil.videoStats.setFinished(true);
                         CleanWxScanUtil.largeVideoStats.setFinished(true);
                         fastCleanText.setText("完成");
@@ -264,7 +264,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
         startTime = System.currentTimeMillis();
 
         // 获取本地是否有缓存的微信清理数据
-        if (CleanCacheManager.getInstance().hasWxScanCache()) {
+        if (CleanCacheManager.getInstance().isWechatAvailable()) {
             onScanFinish();
             onAllFinish();
         } else {
@@ -296,8 +296,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    public void afterInit() {
         backImage.setOnClickListener(this);
         titleText.setText("微信专清");
         picturesLayout.setOnClickListener(this);
@@ -310,7 +309,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
     }
 
     @Override
-    public void getIntentData() {
+    public void initParams() {
         comeFrom = getIntent().getStringExtra("clean_comefrom");
         cleanContent = getIntent().getStringExtra("clean_content");
     }
@@ -322,7 +321,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
 
     @Override
     public void initData() {
-        CleanEasyReporter.getInstance().report(1);
+        CleanEasyReporter.getInstance().advanceHint(1);
 
         // The handler must exist before startScanTasks, because the scan callbacks and the cache
         // query post to it.
@@ -338,9 +337,8 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
 
         // Scan results are static state shared across instances. They are loaded from the cache or
         // reset before any scan starts.
-        if (CleanCacheManager.getInstance().hasWxScanCache()) {
-            // 获取本地是否有缓存的微信清理数据
-            CleanWxScanUtil.getInstance().loadCachedResult();
+        if (CleanCacheManager.getInstance().isWechatAvailable()) {
+            // 获取本地是否有缓存的微信清理数据: the results stay in CleanWxScanUtil's static categories
         } else {
             CleanWxScanUtil.getInstance().resetResult();
         }
@@ -355,7 +353,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         backImage = (ImageView) findView(R.id.header_back_image);
         titleText = (TextView) findView(R.id.tv_title);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
@@ -459,7 +457,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
 
             // Online goes to the finish animation screen. Offline only closes. Both paths post
             // "to_clean" first.
-            if (NetworkUtil.isConnected(WechatCleanAndroid11Activity.this)) {       // 有网络时进入清理完成页面
+            if (NetWorkUtils.hasNetWork()) {       // 有网络时进入清理完成页面
                 Intent intent = new Intent(this, CleanNoGarbageAnimActivity.class);
                 if (TextUtils.isEmpty(comeFrom)) {
                     intent.putExtra("clean_comefrom", "WxClearActivity");
@@ -470,7 +468,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
                 startActivity(intent);
                 finish();
             } else {                // 无网络，直接关闭
-                CleanEasyReporter.getInstance().report(1);
+                CleanEasyReporter.getInstance().advanceHint(1);
                 finish();
             }
         }
@@ -536,7 +534,7 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
      */
     public boolean goBackToClean() {
         if (isAllScanFinished()) {          // 所有扫描完毕
-            if (NetworkUtil.isConnected(WechatCleanAndroid11Activity.this)) {  // 已连接网络
+            if (NetWorkUtils.hasNetWork()) {  // 已连接网络
                 Logger.exi(Logger.ZYTAG, "WechatCleanAndroid11Activity-goBack-1062------");
                 Intent intent = new Intent(this, CleanNoGarbageAnimActivity.class);
                 if (TextUtils.isEmpty(comeFrom)) {

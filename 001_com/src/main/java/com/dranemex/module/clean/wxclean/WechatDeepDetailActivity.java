@@ -224,7 +224,7 @@ public class WechatDeepDetailActivity extends BaseFragmentActivity implements Vi
     }
 
     @Override
-    public void onLayoutReady() {
+    public void afterInit() {
 
     }
 
@@ -279,10 +279,10 @@ public class WechatDeepDetailActivity extends BaseFragmentActivity implements Vi
         fragments.add(voiceFragment);
 
         CleanWxMineFragment mineFragment = new CleanWxMineFragment();
-        mineFragment.setLargeVideoStats(CleanWxScanUtil.largeVideoStats);
-        mineFragment.setVideoStats(CleanWxScanUtil.videoStats);
-        mineFragment.setVideoCoverStats(CleanWxScanUtil.videoCoverStats);
-        mineFragment.setLogStats(CleanWxScanUtil.logStats);
+        mineFragment.setPicData(CleanWxScanUtil.largeVideoStats);
+        mineFragment.setVideoData(CleanWxScanUtil.videoStats);
+        mineFragment.setEmojiData(CleanWxScanUtil.videoCoverStats);
+        mineFragment.setReceiveData(CleanWxScanUtil.logStats);
         fragments.add(mineFragment);
 
         // Every page comes from the same list, so getCount always matches the number of fragments
@@ -332,7 +332,7 @@ public class WechatDeepDetailActivity extends BaseFragmentActivity implements Vi
         if ("finishActivity".equals(comeFrom) || "bigGarbageFragment".equals(comeFrom)) {
             ThreadTaskUtil.executeNormalTask("准备扫描微信", () -> startWechatScan());
         }
-        if (autoScanStarted != null) {
+        if (immersionBar != null) {
             ImmersionBar.setStatusBarView(this, findViewById(R.id.v_status_bar));
         }
         // Created before any view lookup so refresh broadcasts received from here on reach
@@ -440,7 +440,7 @@ public class WechatDeepDetailActivity extends BaseFragmentActivity implements Vi
         // screen changes the stats.
         updateTabCounts();
         super.onResume();
-        if ((pendingPageSelect) && (viewPager != null)) {
+        if ((isResumed) && (viewPager != null)) {
             if (pageChangeListener != null) {
                 pageChangeListener.onPageSelected(viewPager.getCurrentItem());
             }

@@ -32,30 +32,30 @@ public class ToolbarActivityLifecycleCallbacks implements Application.ActivityLi
     if (!activity.getIntent().getBooleanExtra("isInitToolbar", false)) {
       activity.getIntent().putExtra("isInitToolbar", true);
       // Activities without a view with this resource name skip toolbar setup entirely.
-      if (com.jess.arms.c.a.b(activity.getApplicationContext(), activity, "public_toolbar") != null) {
+      if (com.jess.arms.utils.ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar") != null) {
         if (activity instanceof AppCompatActivity) {
           AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
-          appCompatActivity.setSupportActionBar((Toolbar) com.jess.arms.c.a.b(activity.getApplicationContext(), activity, "public_toolbar"));
+          appCompatActivity.setSupportActionBar((Toolbar) com.jess.arms.utils.ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar"));
           // The title is hidden because it is shown in the separate title view below instead.
           appCompatActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         } else {
           // Platform action bars need API 21; older non-AppCompat activities get no toolbar.
           if (Build.VERSION.SDK_INT >= 21) {
-            activity.setActionBar((android.widget.Toolbar) com.jess.arms.c.a.b(activity.getApplicationContext(), activity, "public_toolbar"));
+            activity.setActionBar((android.widget.Toolbar) com.jess.arms.utils.ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar"));
             activity.getActionBar().setDisplayShowTitleEnabled(false);
           }
         }
       }
 
       // Copies the activity title only when the layout has a title view.
-      if (com.jess.arms.c.a.b(activity.getApplicationContext(), activity, "public_toolbar_title") != null) {
-        TextView toolbarTitle = (TextView) com.jess.arms.c.a.b(activity.getApplicationContext(), activity, "public_toolbar_title");
+      if (com.jess.arms.utils.ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar_title") != null) {
+        TextView toolbarTitle = (TextView) com.jess.arms.utils.ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar_title");
         toolbarTitle.setText(activity.getTitle());
       }
 
-      if (com.jess.arms.c.a.b(activity.getApplicationContext(), activity, "public_toolbar_back") != null) {
+      if (com.jess.arms.utils.ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar_back") != null) {
         // Clicking the back view acts like the system back press.
-        com.jess.arms.c.a.b(activity.getApplicationContext(), activity, "public_toolbar_back").setOnClickListener(view -> activity.onBackPressed());
+        com.jess.arms.utils.ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar_back").setOnClickListener(view -> activity.onBackPressed());
       }
     }
   }

@@ -21,11 +21,11 @@ import android.webkit.MimeTypeMap;
 
 import androidx.annotation.RequiresApi;
 
-import pkg.stats.observer.PackageStatsObserver;
+import android.content.pm.IPackageStatsObserver;
 
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 import com.dranemex.module.clean.R;
-import com.dranemex.module.clean.data.local.UserUnCheckedStore;
+import com.dranemex.module.clean.unchecked.UserUnCheckedStore;
 import com.dranemex.module.clean.common.entity.AppMemoryInfo;
 import com.dranemex.module.clean.common.entity.FilePathInfoApkClean;
 import com.dranemex.module.clean.common.entity.FilePathInfoClean;
@@ -280,10 +280,10 @@ public class GarbageScanner {
 			}
 
 
-			UserUnCheckedData data = UserUnCheckedStore.getInstance().getUnCheckedData();
+			UserUnCheckedData data = UserUnCheckedStore.getInstance().getUncheckedData();
 
 			List<OnelevelGarbageInfo> mList = new ArrayList<OnelevelGarbageInfo>();
-			List<AndroidAppProcess> list_task_processes = d.e.a.a.a.a();
+			List<AndroidAppProcess> list_task_processes = com.jaredrummler.android.processes.AndroidProcesses.getRunningAppProcesses();
 			if (list_task_processes.isEmpty()) {
 				return null;
 			}
@@ -778,7 +778,7 @@ public class GarbageScanner {
 			listCallback.onListReady(apkFiles);
 		}
 
-		DbManager db = DbHelper.getInstance().getDbManager();
+		DbManager db = DbHelper.getInstance().getDb();
 		List<FilePathInfoApkClean> list = null;
 		if (db != null) {
 			try {
@@ -941,16 +941,16 @@ public class GarbageScanner {
 					}
 				}
 				packageSizeMethod = AppUtils.getPackManager(CommonApplication.getAppContext()).getClass()
-						.getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class);
+						.getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
 				for (final ApplicationInfo applicationInfo : packinfos) {
 					if (isForeground && FragmentViewPagerMainActivity.foreground) {
 						break;
 					}
 					final CountDownLatch latch = new CountDownLatch(1);
 
-					packageSizeMethod.invoke(AppUtils.getPackManager(CommonApplication.getAppContext()), applicationInfo.packageName, new PackageStatsObserver.Stub() {
+					packageSizeMethod.invoke(AppUtils.getPackManager(CommonApplication.getAppContext()), applicationInfo.packageName, new IPackageStatsObserver.Stub() {
 						@Override
-						public void onStatsCompleted(PackageStats pStats, boolean succeed) {
+						public void onGetStatsCompleted(PackageStats pStats, boolean succeed) {
 							if (succeed) {
 								try {
 									long cacheSize = (pStats.cacheSize + pStats.externalCacheSize);
@@ -1211,12 +1211,12 @@ public class GarbageScanner {
 	public Long getAppCacheSize(final String pktName, final int showListStatue) {
 		try {
 			packageSizeMethod = AppUtils.getPackManager(CommonApplication.getAppContext()).getClass()
-					.getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class);
+					.getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
 
 			final CountDownLatch latch = new CountDownLatch(1);
-			packageSizeMethod.invoke(AppUtils.getPackManager(CommonApplication.getAppContext()), pktName, new PackageStatsObserver.Stub() {
+			packageSizeMethod.invoke(AppUtils.getPackManager(CommonApplication.getAppContext()), pktName, new IPackageStatsObserver.Stub() {
 				@Override
-				public void onStatsCompleted(PackageStats pStats, boolean succeed) {
+				public void onGetStatsCompleted(PackageStats pStats, boolean succeed) {
 					if (succeed) {
 						try {
 							packageCacheSize = pStats.cacheSize + pStats.externalCacheSize;
@@ -1258,7 +1258,7 @@ public class GarbageScanner {
 			} else if (Build.VERSION.SDK_INT >= 20 && !AppUtils.isSystemAppliation(CommonApplication.getAppContext())) {
 				return getMemoryGarbageFromProcesses(CommonApplication.getAppContext(), fromActivityInt, isForeground, backup);
 			} else {
-				UserUnCheckedData data = UserUnCheckedStore.getInstance().getUnCheckedData();
+				UserUnCheckedData data = UserUnCheckedStore.getInstance().getUncheckedData();
 
 				List<ActivityManager.RunningAppProcessInfo> appProcessList = PackageUtils.getActivityManager(CommonApplication.getAppContext())
 						.getRunningAppProcesses();

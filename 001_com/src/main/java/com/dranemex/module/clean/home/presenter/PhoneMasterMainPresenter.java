@@ -13,13 +13,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
-import com.seldeno.adlibrary.bean.HomeItemBean;
+import com.seldeno.adlibrary.bean.MainItemBean;
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.g;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
@@ -30,7 +30,7 @@ import com.dranemex.module.clean.common.utils.CleanCacheManager;
 import com.dranemex.module.clean.common.utils.CleanGarbageBackScanUtil;
 import com.dranemex.module.clean.common.utils.CleanPrefs;
 import com.dranemex.module.clean.common.utils.GarbageScanner;
-import com.dranemex.module.clean.common.utils.HomeScanListener;
+import com.dranemex.module.clean.common.utils.HomeScanCallback;
 import com.dranemex.module.clean.common.utils.HomeScanType;
 import com.dranemex.module.clean.common.utils.PackageUtils;
 import com.dranemex.module.clean.deep.CleanDeepScanActivity;
@@ -85,13 +85,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @FragmentScope
 public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICleanMainView> {
     @Inject
-    g repositoryManager;
+    AppManager repositoryManager;
     @Inject
     RxErrorHandler errorHandler;
     @Inject
     PhoneMasterMainAdapter adapter;
     @Inject
-    ArrayList<HomeItemBean> items;
+    ArrayList<MainItemBean> items;
 
     /**
      * 是否已经自动扫描过一次了
@@ -275,7 +275,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
             return;
         }
         for (int i = 0; i < adapter.getData().size(); i++) {
-            HomeItemBean item = adapter.getData().get(i);
+            MainItemBean item = adapter.getData().get(i);
             if (!itemKey.equals(item.getKey())) {
                 continue;
             }
@@ -310,7 +310,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
     /**
      * Only these four keys have a default text. Other keys keep whatever desc they already had.
      */
-    private void setItemDescription(String itemKey, HomeItemBean item) {
+    private void setItemDescription(String itemKey, MainItemBean item) {
         if (itemKey.equals("item_wechat_key")) {
             item.setDesc("清理微信缓存");
         } else if (itemKey.equals("item_qq_key")) {
@@ -370,7 +370,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 }
             }, new GarbageScanner.ScanListener() {
                 @Override
-                public void onSizeIncreased(GarbageType type, long size) {
+                public void onSizeFound(GarbageType type, long size) {
                     //扫描中的动画数值增长
                     garbageSize += size;
                     timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  increaseSize type  : " + type);
@@ -402,11 +402,11 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 }
 
                 @Override
-                public void onStart() {
+                public void onProgressStep() {
                 }
 
                 @Override
-                public void onScanPath(String path) {
+                public void onPathScanned(String path) {
                 }
             });
         }
@@ -449,7 +449,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
      */
     public void onClickSpeed() {
         FunctionReportUtils.getInstance().reportUserEventInfo("home_click_speed");
-        CleanEasyReporter.getInstance().onSpeedClick();
+        CleanEasyReporter.getInstance().advanceHint(6);
         long cleanedDate = PrefsUtil.getInstance().getLong("memory_is_cleaned");
         long minute = 60 * 1000;
         // A second tap within 60 s of the last cleaning goes to the nothing-to-clean screen. The
@@ -511,13 +511,13 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 }
                 // Sends 2 on the "pic_picmainviewmodel_message" channel after every permission
                 // report, and the success path sends 1.
-                i.b().e(new IntWrapper((2)), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper((2)), "pic_picmainviewmodel_message");
             }
 
             @Override
             public void requestSuccess() {
                 timber.log.Timber.tag(Logger.acan).d("CleanMainPresenter  requestSuccess 权限回调成功  : ");
-                i.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
                 // The request code picks the action only when Android/data access is not needed or
                 // has already been granted. Codes not listed, including 4388, do nothing.
                 if (!readPhoneState || AndroidDataUtil.isHasAndroidDataPermission(CommonApplication.a())){
@@ -638,7 +638,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
         if (videoSize != 0) {
             intent = new Intent(mRootView.getContext(), CleanShortVideoActivity.class);
         } else {
-            if (cacheManager.isVideoScanned() || (System.currentTimeMillis() - cacheManager.getVideoScanTime()) < 1000 * 60) {
+            if (cacheManager.isVideoScanned() || (System.currentTimeMillis() - cacheManager.getLastScanTime()) < 1000 * 60) {
                 intent = new Intent(mRootView.getContext(), CleanNoGarbageAnimActivity.class);
                 intent.putExtra("clean_content", "clean_content_short_video");
                 intent.putExtra("clean_comefrom", "clean_comefrom_short_video");
@@ -707,7 +707,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
             // The index picks both the item branch and iconIds[i], so the loop count must stay
             // within the 8 entries of iconIds. Items are added only when the injected list exists.
             for (int i = 0; i < 2; i++) {
-                HomeItemBean item = new HomeItemBean();
+                MainItemBean item = new MainItemBean();
                 if (i == 0) {
                     item.setTitle("手机加速");
                     item.setDesc("内存占用" + PackageUtils.getMemoryUsagePercent() + "%");
@@ -765,7 +765,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 // after the list has shrunk.
                 if (null != PhoneMasterMainPresenter.this.adapter.getData() &&
                         PhoneMasterMainPresenter.this.adapter.getData().size() > position) {
-                    HomeItemBean item = PhoneMasterMainPresenter.this.adapter.getData().get(position);
+                    MainItemBean item = PhoneMasterMainPresenter.this.adapter.getData().get(position);
 
                     // Every branch drops taps that are too fast. It then sets its clicked flag,
                     // which CleanItemStyler reads in updateItemStates, and greys the text. Speed,
@@ -879,7 +879,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
     /**
      * 检查 Item 的状态并刷新列表
      */
-    public void updateItemStates(List<HomeItemBean> items) {
+    public void updateItemStates(List<MainItemBean> items) {
         // The clicked flags are passed by value, so set them before calling this.
         CleanItemStyler.applyItemStyles(items, shortVideoClicked, deepCleanClicked, qqClicked, stuckClicked, dustClicked, apkClicked, wxClicked, speedClicked);
         if (adapter != null) {
@@ -1014,7 +1014,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
     public void startPrepareScanning() {
         // Each finished category refreshes only its own item, and that refresh runs on the UI
         // thread. Callbacks are dropped once the view or its context is gone.
-        CleanCacheManager.getInstance().startScan(new HomeScanListener() {
+        CleanCacheManager.getInstance().startScan(new HomeScanCallback() {
             @Override
             public void onProgress(String s) {
             }
@@ -1120,7 +1120,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
     public void startScanUi() {
 
         Logger.exi(Logger.ZYTAG, "CleanMainPresenter-startScanUi-745-");
-        mRootView.playScanAnimation("phone_master_scaning.json", true);
+        mRootView.updateCleanItem("phone_master_scaning.json", true);
 
         CleanPrefs.getInstance().putBoolean("homeTitleGarbageClick", false);
         CleanPrefs.getInstance().putBoolean("garbage_auto_click", false);
@@ -1130,7 +1130,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
         scanOver = false;
         displayedSize = 0;
         garbageSize = 0;
-        mRootView.showScanStart();
+        mRootView.showContent();
 
         // Arms the 14 s timeout that ends the header animation even if the scan is still running.
         if (handler != null) {

@@ -1,5 +1,6 @@
 package com.dranemex.module.picrestore.home.picmainpage;
 
+import timber.log.Timber;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public class PicMainFragment_useBanner extends BaseFragment<RestoreFragmentPicMa
                         // The cast assumes every banner entry is a PicRestoreItem; another item
                         // type throws ClassCastException.
                         PicRestoreItem item = (PicRestoreItem) binding.bannerViewPager.getList().get(position);
-                        timber.log.Timber.tag(Logger.acan).d("position:" + binding.bannerViewPager.getCurrentItem() + " content " + item.getName());
+                        Timber.tag(Logger.acan).d("position:" + binding.bannerViewPager.getCurrentItem() + " content " + item.getName());
                         // Every banner click opens the same screen with scan mode 1; the clicked
                         // item is only logged.
                         ARouter.getInstance()

@@ -155,7 +155,7 @@ public class CalSecretSettingActivity extends BaseActivity {
 
         // The two listeners chain each other. The end of the top animation plays the bottom one,
         // and the bottom's end restarts the top, so the pair loops until onDestroy.
-        scanAnimTop.e(new AnimatorListenerAdapter() {
+        scanAnimTop.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnimation(CalSecretSettingActivity.this, scanAnimBottom, "cal_setting_psw_later.json");
@@ -163,7 +163,7 @@ public class CalSecretSettingActivity extends BaseActivity {
             }
         });
 
-        scanAnimBottom.e(new AnimatorListenerAdapter() {
+        scanAnimBottom.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnimation(CalSecretSettingActivity.this, scanAnimTop, "cal_setting_psw_before.json");
@@ -178,7 +178,7 @@ public class CalSecretSettingActivity extends BaseActivity {
             if (!TextUtils.isEmpty(comeFrom) && "home_page".equals(comeFrom)) {
                 if (generalSwitchService != null && generalSwitchService.isOpen_FunctionHome_Cpad()) {
                     if (vipInfoService != null && vipInfoService.isAdVip()) {
-                        new AdCountDownHelper().showAd(this, CommonConstants.FUNCTION_HOME_CPAD_CODE, "secret_place");
+                        new AdCountDownHelper().showInsertAd(this, CommonConstants.FUNCTION_HOME_CPAD_CODE, "secret_place");
                     }
                 }
             }
@@ -259,18 +259,18 @@ public class CalSecretSettingActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (scanAnimTop != null) {
-            scanAnimTop.g();
+            scanAnimTop.cancelAnimation();
             scanAnimTop = null;
         }
         if (scanAnimBottom != null) {
-            scanAnimBottom.g();
+            scanAnimBottom.cancelAnimation();
             scanAnimBottom = null;
         }
         // Posts a BackHomeEvent tagged "interstitial_to_home_message" when the screen closes. The
         // register and unregister calls wrap the post.
-        EventBusManager.b().f(this);
-        EventBusManager.b().e(new BackHomeEvent(1), "interstitial_to_home_message");
-        EventBusManager.b().g(this);
+        EventBusManager.getInstance().register(this);
+        EventBusManager.getInstance().post(new BackHomeEvent(1), "interstitial_to_home_message");
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Override

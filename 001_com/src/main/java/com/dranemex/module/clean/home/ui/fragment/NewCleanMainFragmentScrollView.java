@@ -35,7 +35,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleanScanResultListActivity;
@@ -210,7 +210,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                 }
 
                 // The value 2 is sent on every report, whether or not the permission was granted.
-                i.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -261,7 +261,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                             .withString("comeFrom", "home_page")
                             .navigation(CommonApplication.getAppContext());
                 }
-                i.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
             }
         });
     }
@@ -294,7 +294,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
             intent.putExtra("garbageSize", 0);
             startActivity(intent);
             mPresenter.totalSize = 0;
-            mPresenter.garbageSize = 0;
+            mPresenter.totalSize = 0;
             return;
         } else {
             // The stored scan size is reduced by the amount about to be cleaned. For example, a
@@ -311,13 +311,13 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                 "clean_content_garbageClean");
         intent.putExtra("byAutoScan", mPresenter.autoScanStarted);
         intent.putExtra("garbageSize", mPresenter.totalSize);
-        intent.putExtra("scan_garbage_size", mPresenter.garbageScanner.getGarbageSize());
-        intent.putExtra("scan_garbage_item", mPresenter.garbageScanner.getScanItems());
-        intent.putExtra("clean_garbage_item", mPresenter.garbageScanner.getCleanItems());
+        intent.putExtra("scan_garbage_size", mPresenter.garbageScanner.getTotalSize());
+        intent.putExtra("scan_garbage_item", mPresenter.garbageScanner.getItemNames());
+        intent.putExtra("clean_garbage_item", mPresenter.garbageScanner.getCollectedNames());
         startActivity(intent);
 
 
-        Logger.exi(Logger.acan, "CleanMainFragmentScrollView-cleaningUpGarbage-1080-", mPresenter.garbageScanner.getGarbageSize(), mPresenter.garbageScanner.getScanItems());
+        Logger.exi(Logger.acan, "CleanMainFragmentScrollView-cleaningUpGarbage-1080-", mPresenter.garbageScanner.getTotalSize(), mPresenter.garbageScanner.getItemNames());
 
         Logger.exi(Logger.acan, "CleanMainFragmentScrollView----4798---" + (System.currentTimeMillis() - startTime));
 
@@ -330,7 +330,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
         // The sizes are cleared so a second click cannot report or clean the same amount again.
         mPresenter.totalSize = 0;
-        mPresenter.garbageSize = 0;
+        mPresenter.totalSize = 0;
     }
 
     /**
@@ -389,7 +389,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                     intent.putExtra("garbageSize", 0);
                     startActivity(intent);
                     mPresenter.totalSize = 0;
-                    mPresenter.garbageSize = 0;
+                    mPresenter.totalSize = 0;
                     return;
                 }
 
@@ -403,7 +403,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                 detailNameInfoLayout.setVisibility(View.INVISIBLE);
                 garbageDetailTv.setText(getContext().getResources().getString(R.string.check_garbage_detail));
 
-                mPresenter.startScan();
+                mPresenter.startScanUi();
 
             } else if (buttonText.equals(getResources().getString(R.string.clean_stop_clean))) {
                 // The stop label only changes the button text to the clean label and records
@@ -411,7 +411,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                 FragmentViewPagerMainActivity.setForeground(true);
                 UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_ljclean_scan");
                 showError(-1, getResources().getString(R.string.clean_title));
-                Logger.exi(Logger.acan, "CleanMainFragmentScrollView-garbageDealClick-1340-", mPresenter.garbageScanner.dataList.size());
+                Logger.exi(Logger.acan, "CleanMainFragmentScrollView-garbageDealClick-1340-", mPresenter.garbageScanner.allGarbageList.size());
 
                 UMengAgent.onEvent(CommonApplication.getAppContext(), "c_stopscan");
             } else if (buttonText.equals(getResources().getString(R.string.clean_title))) {
@@ -436,7 +436,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
             UMengAgent.onEvent(CommonApplication.getAppContext(), "c_garbage");
 
             if (mPresenter.garbageScanner != null) {
-                CleanScanResultListActivity.start(getActivity(), mPresenter.garbageScanner.dataList, mPresenter.garbageSize);
+                CleanScanResultListActivity.start(getActivity(), mPresenter.garbageScanner.allGarbageList, mPresenter.totalSize);
             }
         }
     }
@@ -516,7 +516,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
         // Event-bus registration here is matched by unregistration in onDestroy. Without it the
         // @Subscriber methods never receive events.
-        i.b().f(this);
+        EventBusManager.getInstance().register(this);
 
         animController = new AnimController();
         settingIv = rootView.findViewById(R.id.clean_setting_iv);
@@ -565,12 +565,12 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
         // The adapter must be set before initItems fills the grid.
         mPresenter.initItems();
         if (PermissionChecker2.hasStoragePermission()) {
-            mPresenter.updatePermissionState(false);
+            mPresenter.autoScan();
         }
         garbageDetailTv.setText(getContext().getResources().getString(R.string.clean_main_page_title));
 
         //动画
-        picScanAnim.e(new AnimatorListenerAdapter() {
+        picScanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnimation(getActivity(), picScanAnim, "clean_finger_scan_anim.json");
@@ -588,14 +588,14 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
     @Override
     public void updateCleanItem(String animationFile, boolean isCirculate) {
 
-        Logger.exi("animationTag", "----scan animation--", animationFile, "-isCirculate---", isCirculate, "动画是否正在进行： ", garbageScanAnim.o());
+        Logger.exi("animationTag", "----scan animation--", animationFile, "-isCirculate---", isCirculate, "动画是否正在进行： ", garbageScanAnim.isAnimating());
 
         garbageScanAnim.setVisibility(View.VISIBLE);
         // Set to true here and never reset to false within this class, so once set it blocks the
         // button animation in onScanStateChanged.
         garbageAnimRunning = true;
 
-        garbageScanAnim.e(new AnimatorListenerAdapter() {
+        garbageScanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -629,7 +629,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
             // A non-positive stored APK size triggers a status refresh in the presenter.
             if (CleanPrefs.getInstance().getLong("clean_garbage_apk_size_disk", 0L) <= 0) {
-                mPresenter.refreshStatus(true, false);
+                mPresenter.refreshAllItemViews(true, false);
             }
             // A positive size shows that amount. Zero or less shows the total already cleaned, if
             // there is one, and switches the button to the restart label with a green header.
@@ -684,9 +684,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
     }
 
     // 重新设置状态栏
-    @Override
     public void P() {
-        super.P();
         initStatusBar();
     }
 
@@ -705,7 +703,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
                 Logger.exi(Logger.ZYTAG, "CleanMainFragmentScrollView-onActivityResult- START_TO_ANDROID_DATA_REQ_AUTO_CODE= ", uri);
                 AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-                mPresenter.onAndroidDataGranted();
+                mPresenter.autoScan();
             }
         } else if (requestCode == 4388) {
             //保存结果
@@ -766,7 +764,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
                 AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
 
-                mPresenter.openOptimize();
+                mPresenter.openStuckOptimize();
             }
         } else if (requestCode == 4400) {
             //保存结果
@@ -775,7 +773,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                 Logger.exi(Logger.ZYTAG, "CleanHeaderGarbageFragment-onActivityResult-START_TO_ANDROID_DATA_REQ_APKMANAGE_CLICK_CODE- uri = ", uri);
 
                 AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-                mPresenter.openApkManage();
+                mPresenter.openApkManager();
             }
         } else if (requestCode == 4401) {
             //保存结果
@@ -793,7 +791,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                 Logger.exi(Logger.ZYTAG, "CleanHeaderGarbageFragment-onActivityResult-START_TO_ANDROID_DATA_REQ_AUTO_SDQL_CODE- uri = ", uri);
 
                 AndroidDataUtil.savePermissions(getContext(), data.getFlags(), uri);
-                mPresenter.openSdqlClean();
+                mPresenter.openDeepClean();
             }
         }
 
@@ -810,7 +808,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
         // Only the exact string message triggers the refresh; other messages are ignored.
         if ("refreshGarbageData".equals(message)) {
-            mPresenter.refreshScanData(false, false);
+            mPresenter.refreshAllItemViews(false, false);
             // A last scan size of zero or less restores the scan label before the item is redrawn
             // with that size.
             if (CleanGarbageBackScanUtil.getInstance().getLastScanSize() <= 0) {
@@ -837,15 +835,15 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
         } else if (v.getId() == R.id.more_tools_clean_vertical_RelativeLayout01) {// 垃圾清理
             if (AppUtils.isFastClick()) return;
             LogUtils.d("dealCleanClick----");
-            mPresenter.onGarbageCleanClick();
+            garbageDealClick(false, HomeClickType.ITEM_CLICK.getValue());
         } else if (v.getId() == R.id.more_tools_clean_vertical_RelativeLayout02) {// QQ清理
             LogUtils.d("qqCleanClick----");
             if (AppUtils.isFastClick()) return;
-            mPresenter.onQqCleanClick();
+            mPresenter.openQqClean();
         } else if (v.getId() == R.id.more_tools_clean_vertical_RelativeLayout03) {// 性能优化
             if (AppUtils.isFastClick()) return;
             LogUtils.d("optimizationCleanClick----");
-            mPresenter.onOptimizeCleanClick();
+            mPresenter.openStuckOptimize();
         } else if (v.getId() == R.id.clean_new_main_top_title_vip_linearLayout) {//vip
             if (AppUtils.isFastClick()) return;
             // The VIP page opens only when the network is available; otherwise a toast is shown.
@@ -860,7 +858,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showLong("网络连接失败,请连接网络!");
             }
         } else if (v.getId() == R.id.clean_main_pic_restore) {
 
@@ -880,18 +878,18 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
      */
     @Override
     public void onDestroy() {
-        i.b().g(this);
+        EventBusManager.getInstance().unregister(this);
 
         // mPresenter is dereferenced here before the null check further down, so that check does
         // not protect this line.
         if (mPresenter.garbageScanner != null) {
-            mPresenter.garbageScanner.cancel();
-            mPresenter.garbageScanner.release();
+            mPresenter.garbageScanner.detach();
+            mPresenter.garbageScanner.releaseFileList();
         }
 
         // releaseScan runs after the scanner has been cancelled and released.
         if (mPresenter != null) {
-            mPresenter.releaseScan();
+            mPresenter.cancelTimeout();
         }
 
         // The foreground flag is set to true on destroy, matching the stop action.
@@ -901,7 +899,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
         if (picScanAnim != null) {
             // The animation is released and the field cleared so it is not used after destroy.
-            picScanAnim.g();
+            picScanAnim.cancelAnimation();
             picScanAnim = null;
         }
         super.onDestroy();
@@ -915,7 +913,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
         // The flag is set before onScanStateChanged(true) so the next resume can restore the
         // animations.
         pausedFlag = true;
-        countDownAdHelper.stop();
+        countDownAdHelper.stopCountDown();
         // The scan animation and button animation stop while paused. The ad countdown also stops.
         onScanStateChanged(true);
     }
@@ -923,7 +921,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
     @Override
     public void onResume() {
         // Refresh and the state restore run before super.onResume.
-        mPresenter.refreshScanData(false, false);
+        mPresenter.refreshAllItemViews(false, false);
         initStatusBar();
         onScanStateChanged(false);
 
@@ -931,9 +929,9 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
             if (generalSwitchService.isOpen_CountDown_Cpad()) {
                 // The countdown starts only when the switch is on and the cached ad is missing or
                 // expired. The value 10 is passed straight to start.
-                if (AdConfigCache.getInstance().getCache("home_countdown_ad_code", true) == null
-                        || AdConfigCache.getInstance().isExpired("home_countdown_ad_code")) {
-                    countDownAdHelper.start(getContext(), 10, "home_countdown_ad_code");
+                if (AdConfigCache.getInstance().getAdControllerInfo("home_countdown_ad_code", true) == null
+                        || AdConfigCache.getInstance().isAdShowable("home_countdown_ad_code")) {
+                    countDownAdHelper.startCountDown(getContext(), 10, "home_countdown_ad_code");
                 }
             }
         }
@@ -973,16 +971,16 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
         // Removing by object inside this index loop shifts the next element into the current slot,
         // and the index then moves past it. Two adjacent matching entries will not both be visited
         // in one pass.
-        for (int index = 0; index < mPresenter.garbageScanner.dataList.size(); index++) {
-            OnelevelGarbageInfo data = mPresenter.garbageScanner.dataList.get(index);
+        for (int index = 0; index < mPresenter.garbageScanner.allGarbageList.size(); index++) {
+            OnelevelGarbageInfo data = mPresenter.garbageScanner.allGarbageList.get(index);
             // An entry matches only when both garbage type and app name are equal. Removed infos
             // are dropped from the list; any other info replaces the matching entry in place.
             if (data.getGarbagetype().equals(addInfo.getGarbagetype())
                     && data.getAppName().equals(addInfo.getAppName())) {
                 if (addInfo.isRemoved()) {
-                    mPresenter.garbageScanner.dataList.remove(data);
+                    mPresenter.garbageScanner.allGarbageList.remove(data);
                 } else {
-                    mPresenter.garbageScanner.dataList.set(index, addInfo);
+                    mPresenter.garbageScanner.allGarbageList.set(index, addInfo);
                 }
             }
         }
@@ -994,26 +992,26 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
 
         // The scanner is reset before the size and items are copied in, so its previous contents
         // do not mix with the result returned from the list page.
-        mPresenter.garbageScanner.reset();
+        mPresenter.garbageScanner.setAllGarbageList(new java.util.ArrayList<>());
         // garbageSize and totalSize are both set from the returned value. cleanGarbage later sends
         // totalSize to the cleaning page and subtracts it from the last scan size.
-        mPresenter.garbageSize = ginfo.getGarbageSize();
         mPresenter.totalSize = ginfo.getGarbageSize();
-        mPresenter.garbageScanner.setGarbageSize(ginfo.getGarbageSize());
-        mPresenter.garbageScanner.setScanItems(ginfo.getScanItems());
+        mPresenter.totalSize = ginfo.getGarbageSize();
+        mPresenter.garbageScanner.setTotalSize2(ginfo.getGarbageSize());
+        mPresenter.garbageScanner.setItemNames(ginfo.getScanItems());
 
-        if (mPresenter.garbageSize != 0) {
+        if (mPresenter.totalSize != 0) {
             // Shifting right by 20 gives whole mebibytes. For example, 450 * 1048576 bytes gives
             // 450. Below 300 and from 300 to 600 both use orange; only above 600 switches to red.
-            if (mPresenter.garbageSize >> 20 < 300) {
+            if (mPresenter.totalSize >> 20 < 300) {
                 showError(R.color.clean_main_btn_txt_orange, null);
-            } else if (mPresenter.garbageSize >> 20 > 600) {
+            } else if (mPresenter.totalSize >> 20 > 600) {
                 showError(R.color.clean_main_btn_txt_red, null);
             } else {
                 showError(R.color.clean_main_btn_txt_orange, null);
             }
 
-            showTotalSize(mPresenter.garbageSize);
+            showTotalSize(mPresenter.totalSize);
         } else {
             // Zero size resets the button to the scan label in blue, so the next click starts a
             // new scan.
@@ -1025,7 +1023,7 @@ public class NewCleanMainFragmentScrollView extends BaseFragment<NewCleanMainPre
     @Override
     public void onStop() {
         super.onStop();
-        mPresenter.refreshAdapter();
+        mPresenter.refreshItemList();
         // The scroll view returns to the top when the page stops, so it reopens at the top.
         topScrollView.scrollTo(0, 0);
     }

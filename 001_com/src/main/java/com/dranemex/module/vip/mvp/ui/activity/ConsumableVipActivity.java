@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
-import com.seldeno.adlibrary.utils.AdHelper;
+import com.seldeno.adlibrary.utils.AdCountDownHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -292,7 +292,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
                 // Pop sources show the ad in place through AdHelper with type 3. Every other
                 // source opens the full-screen ad page with the same close code.
                 if (PopTracker.isVipPopSource(comeFromPage)) {
-                    new AdHelper().showAd(CommonApplication.getAppContext(), 3, closeAdCode);
+                    new AdCountDownHelper().showInsertAd(CommonApplication.getAppContext(), closeAdCode, comeFromPage);
                 } else {
                     ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
                             .withString("key_for_full_code", closeAdCode)
@@ -324,7 +324,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
                     Long timeEnd = dateStr - System.currentTimeMillis();
                     if (timeEnd > 0) {
                         if (PopTracker.isVipPopSource(comeFromPage)) {
-                            new AdHelper().showAd(CommonApplication.getAppContext(), 3, closeAdCode);
+                            new AdCountDownHelper().showInsertAd(CommonApplication.getAppContext(), closeAdCode, comeFromPage);
                         } else {
                             ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
                                     .withString("key_for_full_code", closeAdCode)
@@ -344,14 +344,14 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
         // ACTION_SHOW; the other actions are tracking only.
         PopTracker.trackPopEvent(comeFromPage, action, isShowAd, new PopTracker.PopActions() {
             @Override
-            public void onDefaultSource() {
+            public void onVipMessageClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "close_vip_dialog_show_ad";
                 }
             }
 
             @Override
-            public void onSafeBoxSource() {
+            public void onSafeboxClose() {
                 if (action == PopTracker.ACTION_SHOW) {
                     unlockAdCode = "safe_recover_unlock_video_ad";
                     closeAdCode = "close_vip_dialog_from_safebox_code";
@@ -360,7 +360,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onPictureSource() {
+            public void onPicClose() {
                 if (action == PopTracker.ACTION_SHOW) {
                     // If pageFromFunc is neither restore nor delete, no unlock or close code is
                     // set, and the video button keeps its layout text.
@@ -377,14 +377,14 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onHomeCornerSource() {
+            public void onHomeClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "close_vip_dialog_from_home_corner_code";
                 }
             }
 
             @Override
-            public void onChangeIconSource() {
+            public void onChangeIconClose() {
                 if (action == PopTracker.ACTION_SHOW) {
                     unlockAdCode = "change_icon_unlock_video_ad";
                     closeAdCode = "close_vip_dialog_from_changeicon_code";
@@ -393,7 +393,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onVideoSource() {
+            public void onVideoClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
                         unlockAdCode = "video_restore_unlock_video_ad";
@@ -408,7 +408,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onVideoTextCopySource() {
+            public void onVideoTextCopy() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "close_vip_dialog_from_videotext_copy_code";
                     unlockAdCode = "video_text_copy_video_ad";
@@ -416,14 +416,14 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onGeneralSource() {
+            public void onCouponClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "close_vip_dialog_show_ad";
                 }
             }
 
             @Override
-            public void onPhotoSource() {
+            public void onPicDeleteClose() {
                 if (action == PopTracker.ACTION_SHOW) {
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
                         unlockAdCode = "pic_recover_unlock_video_ad";
@@ -438,14 +438,14 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onScanOcrSource() {
+            public void onOcrClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "scan_ocr_vip_close_code";
                 }
             }
 
             @Override
-            public void onHdRepairSource() {
+            public void onHdRepairClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     unlockAdCode = "hd_repair_unlock_video_ad";
                     closeAdCode = "close_vip_dialog_from_hd_repair_code";
@@ -454,14 +454,14 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onMineSource() {
+            public void onMyFrameClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "close_vip_dialog_from_mine_code";
                 }
             }
 
             @Override
-            public void onImageSource() {
+            public void onWxClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
                         unlockAdCode = "pic_recover_unlock_video_ad";
@@ -476,14 +476,14 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onHomeEnterPaySource() {
+            public void onHomePayClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "close_vip_dialog_from_home_enter_pay_code";
                 }
             }
 
             @Override
-            public void onRemoveWatermarkSource() {
+            public void onDewatermarkClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     closeAdCode = "close_vip_dialog_from_removewatermark_code";
                     unlockAdCode = "video_remove_watermark_video_ad";
@@ -491,7 +491,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onVideoFileSource() {
+            public void onWxVideoClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
                         unlockAdCode = "video_restore_unlock_video_ad";
@@ -506,7 +506,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             }
 
             @Override
-            public void onAlbumSource() {
+            public void onQqClick() {
                 if (action == PopTracker.ACTION_SHOW) {
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
                         unlockAdCode = "pic_recover_unlock_video_ad";
@@ -830,14 +830,14 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
                         requsetBean.setIsAgreement("" + selectedVipType.getAutomaticFee());
                         mPresenter.requestPayData(this, pageFunction, pageScene, payType, requsetBean, 4);
                     } else {
-                        ToastUtils.r("请选择套餐类型!");
+                        ToastUtils.showShort("请选择套餐类型!");
                     }
                 }
             } catch (Exception e) {
             }
 
         } else {
-            ToastUtils.r("网络连接失败,请连接网络!");
+            ToastUtils.showShort("网络连接失败,请连接网络!");
         }
     }
 
@@ -857,7 +857,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
         map.put("showType", umengShowType);
         UMengAgent.onEventCount(CommonApplication.getAppContext(), "vip_pay_success", map);
 
-        ToastUtils.r("支付成功");
+        ToastUtils.showShort("支付成功");
         PayCommentBean requestVipBean = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(requestVipBean);
         if (productId != null) {
@@ -1466,8 +1466,8 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         EasypayVipComponentImpl.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setContract(this)
                 .build()
                 .inject(this);
 
@@ -1479,7 +1479,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
         loadingLayout.setVisibility(View.VISIBLE);
         // When the animation ends, this listener restarts it, so the loading animation loops until
         // hideLoading stops it.
-        loadingAnimation.e(new AnimatorListenerAdapter() {
+        loadingAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnimation(ConsumableVipActivity.this, loadingAnimation, "vip_loading.json");
@@ -1673,7 +1673,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
                         .navigation(ConsumableVipActivity.this);
                 finish();
             } else {
-                ToastUtils.t("打开网络才能用哟!");
+                ToastUtils.showLong("打开网络才能用哟!");
             }
         } else if (id == R.id.easypay_select_all_check || id == R.id.easypay_pay_title_message_lyt) {
             // Toggles the agreement checkbox from either the box or the title row.
@@ -1693,7 +1693,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
         // activity.
         EventBusManager.getInstance().unregister(this);
         if (loadingAnimation != null) {
-            loadingAnimation.g();
+            loadingAnimation.cancelAnimation();
             loadingAnimation = null;
         }
         // Stops the most recent coupon timer so it cannot update views after destroy.

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
-import com.garmedex.armscomponent.commonsdk.R$string;
+import com.garmedex.armscomponent.commonsdk.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.HttpCommonDataUtil;
@@ -83,7 +83,7 @@ public class MainEntryActivity extends BaseActivity {
         .repositoryManager()
         .obtainRetrofitService(FrameApi.class)
 
-        .getGeneralSwitch(FrameRequestBody.getInstance().buildRequestBody(bean))
+        .findSwitchConfig(FrameRequestBody.getInstance().buildRequestBody(bean))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ErrorHandleSubscriber<GeneralSwitchBean>(
@@ -172,15 +172,15 @@ public class MainEntryActivity extends BaseActivity {
     String lastVersionInfo =
         PrefsUtil.getInstance().getString("PUBLIC_VESIONCODE", CommonApplication.a()
             .getResources()
-            .getString(R$string.version_code));
+            .getString(R.string.version_code));
     if (lastVersionInfo.equals(CommonApplication.a()
         .getResources()
-        .getString(R$string.version_code))) {
+        .getString(R.string.version_code))) {
 
       PrefsUtil.getInstance()
           .putString("PUBLIC_VESIONCODE", CommonApplication.a()
               .getResources()
-              .getString(R$string.version_code));
+              .getString(R.string.version_code));
       navigateToNextPage();
       this.finish();
       overridePendingTransition(0, 0);
@@ -191,7 +191,7 @@ public class MainEntryActivity extends BaseActivity {
           PrefsUtil.getInstance()
               .putString("PUBLIC_VESIONCODE", CommonApplication.a()
                   .getResources()
-                  .getString(R$string.version_code));
+                  .getString(R.string.version_code));
           navigateToNextPage();
           MainEntryActivity.this.finish();
           overridePendingTransition(0, 0);

@@ -18,13 +18,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.seldeno.adlibrary.utils.CountDownAd;
+import com.seldeno.adlibrary.utils.AdCountDownHelper;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.android.exoplayer2.h1;
-import com.google.android.exoplayer2.source.f0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -32,8 +32,7 @@ import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.c_2;
-import com.dranemex.mgpay.manager.MgPayManager;
+import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
 import com.dranemex.permissionsdk.sdk23permission.PermissionFunctionKey;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker;
@@ -79,7 +78,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
     private ImageView topImage, vipMsgImage, onlineImage;
     private Button vipButton;
     private PlayerView playerView;
-    private h1 player;
+    private SimpleExoPlayer player;
     private FrameLayout topFrameLayout;
     @Autowired(name = "/vip/service/GeneralSwitchService")
     GeneralSwitchService generalSwitchService;
@@ -121,7 +120,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
         PayCommentBean payCommentBean = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(payCommentBean);
         payCommentBean.setProductType("3");
-        MgPayManager.getInstance().requestPayComment(getActivity(), payCommentBean, null);
+        PayConfigController.getInstance().requestVipMessage(getActivity(), payCommentBean, null);
     }
 
     @Override
@@ -181,7 +180,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
      * Sets up a looping player for the bundled raw video shown in the top area.
      */
     private void initPlayer() {
-        player = new h1.b_2(getActivity()).u();
+        player = new SimpleExoPlayer.Builder(getActivity()).build();
         int defaultShowResId = R.drawable.frame_repair_video_iv;
         Drawable drawable = getResources().getDrawable(defaultShowResId);
         playerView.setDefaultArtwork(drawable);
@@ -199,11 +198,12 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
             e.printStackTrace();
         }
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getActivity(), Util.getUserAgent(getActivity(), "myExoPlayer"));
-        f0 mediaSource = new f0.b_2(dataSourceFactory)
-                .a(rawResourceDataSource.getUri());
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(rawResourceDataSource.getUri()));
         //绑定播放源循环播放
-        player.n(true);
-        player.M0(mediaSource);
+        player.setPlayWhenReady(true);
+        player.setMediaSource(mediaSource);
+        player.prepare();
         // Repeat mode 2 is REPEAT_MODE_ALL in ExoPlayer, so the single clip loops.
         player.setRepeatMode(2);
     }
@@ -218,7 +218,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
         mPresenter.getVipMessage(payCommentBean, type);
 
         if ((type) == typeLoginClick) {
-            ToastUtils.t("正在获取支付信息");
+            ToastUtils.showShort("正在获取支付信息");
         }
     }
 
@@ -228,7 +228,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
      */
     private void releasePlayer() {
         if (player != null) {
-            player.O0();
+            player.release();
         }
     }
 
@@ -315,12 +315,12 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
         super.onPause();
         pausePlayer();
         // countDownAd is a field initializer, so it is never null when onPause runs.
-        countDownAd.cancel();
+        countDownAd.stopCountDown();
     }
 
     private void pausePlayer() {
         if (player != null) {
-            player.W();
+            player.pause();
         }
     }
 
@@ -336,8 +336,8 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
             String code = "home_countdown_ad_code";
             // The ad is shown only when there is no cached ad for the code or the cached one has
             // expired.
-            if (com.seldeno.adlibrary.utils.AdCacheManager.getInstance().getAd(code, true) == null || com.seldeno.adlibrary.utils.AdCacheManager.getInstance().isAdExpired(code)) {
-                countDownAd.show(getContext(), 10, code);
+            if (com.seldeno.adlibrary.utils.AdConfigCache.getInstance().getAdControllerInfo(code, true) == null || !com.seldeno.adlibrary.utils.AdConfigCache.getInstance().isAdShowable(code)) {
+                countDownAd.startCountDown(getContext(), 10, code);
             }
         }
         // The flag is cleared right after the refresh so only one refresh happens per tap.
@@ -351,12 +351,12 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
         resumePlayer();
     }
 
-    private CountDownAd countDownAd = new CountDownAd();
+    private AdCountDownHelper countDownAd = new AdCountDownHelper();
 
 
     private void resumePlayer() {
         if (player != null) {
-            player.X();
+            player.play();
             playerView.setVisibility(View.VISIBLE);
             // The static top image is hidden once playback resumes, and the player view takes its
             // place.
@@ -366,12 +366,12 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        PhotoClearerContractView.super.hideLoading();
     }
 
     @Override
     public void showLoading() {
-        c_2.e(this);
+        PhotoClearerContractView.super.showLoading();
     }
 
     @Override
@@ -541,7 +541,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
                     }
                 }
                 // Listeners on this tag receive 1 on grant and 2 on denial.
-                com.jess.arms.integration.i.b().f(new IntWrapper(1), "pic_picmainviewmodel_message");
+                com.jess.arms.integration.EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
             }
 
             @Override
@@ -553,7 +553,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
                         UMengAgent.onEventCount(CommonApplication.getAppContext(),"storage_ApplyFor1_click_no1", dataMap);
                     }
                 }
-                com.jess.arms.integration.i.b().f(new IntWrapper(2), "pic_picmainviewmodel_message");
+                com.jess.arms.integration.EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
 
             }
         });

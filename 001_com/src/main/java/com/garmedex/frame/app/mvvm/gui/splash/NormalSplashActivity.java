@@ -23,7 +23,7 @@ public class NormalSplashActivity extends BaseActivity<FrameActivityNormalSplash
     private int entranceType = 1;
 
     @Override
-    public int getLayoutId(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         // Status bar is hidden and the navigation bar colored before the layout id is returned, so
         // the splash opens full screen.
         ImmersionBar.with(this)
@@ -43,7 +43,7 @@ public class NormalSplashActivity extends BaseActivity<FrameActivityNormalSplash
     public void initData() {
         // The container and host must be set before initIntent, because loadAdConfig reads
         // hostActivity and the ad request later draws into adContainer.
-        viewModel.adContainer.set(binding.splashContainer);
+        viewModel.adContainer.set(binding.expressAdContainer);
         viewModel.hostActivity.set(this);
         viewModel.showViewEvent.observe(this, aBoolean -> {
             setViewVisible(aBoolean);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.e.c.b_2;
-import com.chad.library.adapter.base.provider.a;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.GarbageHeaderInfo;
@@ -20,29 +20,29 @@ import java.util.List;
 /**
  * @Description: 扫描列表第一集 头布局
  */
-public class GarbageHeaderProvider extends a {
+public class GarbageHeaderProvider extends BaseNodeProvider {
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_list_apptrash_header;
     }
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         return 0;
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder helper, @NonNull View itemView, b_2 data, int position) {
-        super.l(helper, itemView, data, position);
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View itemView, BaseNode data, int position) {
+        super.onClick(helper, itemView, data, position);
         //一级列表Item数据的的展开收缩
-        t().w(position, true, true, 110);
+        getAdapter().expandOrCollapse(position, true, true, 110);
 
 
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, b_2 item) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode item) {
         if (item instanceof GarbageHeaderInfo) {
             GarbageHeaderInfo garbageHeaderInfo = (GarbageHeaderInfo) item;
             ImageView imageView = helper.getView(R.id.iv_wx_pic_expand);
@@ -116,8 +116,8 @@ public class GarbageHeaderProvider extends a {
     }
 
     @Override
-    public void b(@NonNull BaseViewHolder holder, b_2 data, @NonNull List<?> payloads) {
-        super.b(holder, data, payloads);
+    public void convert(@NonNull BaseViewHolder holder, BaseNode data, @NonNull List<?> payloads) {
+        super.convert(holder, data, payloads);
 
     }
 }
