@@ -1,3 +1,4 @@
+/* Part of the stand-in for the maker's backend (BackendServer): the pay server's endpoints. */
 package backend;
 
 import com.google.gson.Gson;

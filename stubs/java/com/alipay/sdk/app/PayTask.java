@@ -1,3 +1,4 @@
+/* Stand-in for the Alipay SDK (com.alipay.sdk, not served): answers unpaid. */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
