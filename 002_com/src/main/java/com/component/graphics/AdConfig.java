@@ -3,13 +3,12 @@ package com.component.graphics;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.baidu.mobads.container.adrequest.AdRequestContext;
 import com.baidu.mobads.container.util.DeviceUtils;
-import com.baidu.mobads.container.util.ViewIdUtils;
 import com.component.interfaces.RemoteDelegator;
 
 /**
@@ -42,7 +41,7 @@ public class AdConfig extends RemoteDelegator<Object> {
         if (ret != null && ret instanceof Integer) {
             return (int) ret;
         }
-        return ViewIdUtils.generateViewId();
+        return View.generateViewId();
     }
 
     /**

@@ -87,9 +87,7 @@ public class FileExportDialog<T extends FileExportDialog.MediaItem> extends Dial
 
     public FileExportDialog(Context context, ExportCallback callback) {
         super(context, R.style.restore_customClearDialogStyle);
-        // The handler receives this.context before it is assigned below, so it always gets null
-        // here.
-        handler = new ExportHandler((Activity) this.context, new ExportMessageCallback() {
+        handler = new ExportHandler((Activity) context, new ExportMessageCallback() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -113,9 +111,9 @@ public class FileExportDialog<T extends FileExportDialog.MediaItem> extends Dial
                     case 3:
                         //提示
                         if (allSucceeded) {
-                            ToastUtils.u("文件已保存至 " + PicRestoreUtils.getCameraDirPath() + " ", Toast.LENGTH_SHORT);
+                            ToastUtils.showShort("文件已保存至 " + PicRestoreUtils.getCameraDirPath() + " ");
                         } else {
-                            ToastUtils.u("文件保存失败 ", Toast.LENGTH_SHORT);
+                            ToastUtils.showShort("文件保存失败 ");
                         }
                         StorageUtils.sendSdcardFileBroadcast(PicRestoreUtils.getCameraDirPath());
                         if (FileExportDialog.this.callback != null) {

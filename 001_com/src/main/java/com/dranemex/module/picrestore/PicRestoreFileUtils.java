@@ -353,7 +353,7 @@ public class PicRestoreFileUtils {
     /**
      * Parses the .0 file only when its .idx sibling exists. Otherwise an empty list is returned.
      */
-    public static List<PicRestoreItem> loadBlobCache(boolean isPause, String fileDataPath, PicScanEngine.ScanListener listener){
+    public static List<PicRestoreItem> loadBlobCache(boolean isPause, String fileDataPath, PicScanEngine.OnFileScannedListener listener){
         List<PicRestoreItem> blobList = new ArrayList<>();
         PublicCompatFile blobFile = new PublicCompatFile(fileDataPath);
         if (blobFile.exists()&&blobFile.getName().endsWith(".0")){
@@ -441,7 +441,7 @@ public class PicRestoreFileUtils {
             item.setPicType(3);
             item.setHeight(bitmap.getHeight());
             item.setCacheImage(true);
-            item.setBitmap(bitmap);
+            item.setThumbnail(bitmap);
             // Absolute offsets in the blob file: data start plus the JPEG offset inside the entry.
             // For example, data at 100 with jpegStart 12 and 500 image bytes gives 112 to 612.
             long start2 = start+jpegStart;
@@ -473,7 +473,7 @@ public class PicRestoreFileUtils {
      * Document-backed files are scanned for JPEG markers. Plain paths are walked entry by entry
      * from offset 4. Only the marker-scan path notifies the listener per item.
      */
-    public static void parseCacheFile(boolean isPause, PublicCompatFile filePathFile, List<PicRestoreItem> mPicRestoreItemList, PicScanEngine.ScanListener listener) {
+    public static void parseCacheFile(boolean isPause, PublicCompatFile filePathFile, List<PicRestoreItem> mPicRestoreItemList, PicScanEngine.OnFileScannedListener listener) {
         if (filePathFile.getDocumentFile()!=null){
             try {
                 HashMap<String,Bitmap> bitmapHashMap = extractImagesFromStream(CommonApplication.getContext(),filePathFile.filePathUri,filePathFile.getName());
@@ -488,9 +488,9 @@ public class PicRestoreFileUtils {
                         picRestoreItem.setHeight(bitmap.getHeight());
                         picRestoreItem.setCacheImage(true);
                         picRestoreItem.setHashKey(keyHashName);
-                        picRestoreItem.setBitmap(bitmap);
+                        picRestoreItem.setThumbnail(bitmap);
                         picRestoreItem.setFilePath(filePathFile.getPath());
-                        picRestoreItem.setLastModified(filePathFile.lastModified());
+                        picRestoreItem.setModifiedTime(filePathFile.lastModified());
                         picRestoreItem.setByteCount(bitmap.getByteCount());
 
                         if (listener != null) {
@@ -529,7 +529,7 @@ public class PicRestoreFileUtils {
                     }
 
                     picRestoreItem.filePath = filePathFile.getAbsolutePath();
-                    picRestoreItem.setLastModified(filePathFile.lastModified());//文件修改时间
+                    picRestoreItem.setModifiedTime(filePathFile.lastModified());//文件修改时间
                     mPicRestoreItemList.add(picRestoreItem);
                     filePointer = raf.getFilePointer();
                 }

@@ -23,18 +23,18 @@ internal class MGComfyUIClientUploadEnhanceImageClosure2(
         val context = CommonApplication.getAppContext()
 
         // 1. 加载和调整图像
-        val image = ImageLoader.loadAndResizeBitmap(context, imagePath) ?: return onError(Exception("Failed to load or resize the image."))
+        val image = ImageLoader.loadBitmapUnderSize(context, imagePath) ?: return onError(Exception("Failed to load or resize the image."))
 
         // 2. 获取OSS上传参数
         val outImageName = "img_${System.currentTimeMillis()}.jpg"
-        val uploadParams = when (val result = client.callGetOSSUploadParams(dir = "userFile", fileName = outImageName)) {
+        val uploadParams = when (val result = client.getOSSUploadParamsSuspend("userFile", outImageName)) {
             is MGComfyUIClient.Result2.Success -> result.data
             is MGComfyUIClient.Result2.Error -> return onError(result.exception)
         }
 
 
         // 3. 上传图像到OSS
-        when (val result = client.callUploadFileToOSS(uploadParams = uploadParams, image = image)) {
+        when (val result = client.uploadFileToOSSSuspend(uploadParams, image)) {
             is MGComfyUIClient.Result2.Success -> Unit
             is MGComfyUIClient.Result2.Error -> return onError(result.exception)
         }

@@ -23,7 +23,7 @@ public class PicRepairCreateTaskService implements com.garmedex.armscomponent.co
     public void init(Context context) {
         this.context =context;
         // Must be set before createRepairTask, or that call throws a NullPointerException.
-        comfyUIClient = MGComfyUIClient.Companion.getInstance();
+        comfyUIClient = MGComfyUIClient.Factory.create();
     }
 
     @Override
@@ -33,7 +33,7 @@ public class PicRepairCreateTaskService implements com.garmedex.armscomponent.co
         if (callback == null) {
             throw new IllegalArgumentException("Callback cannot be null");
         }
-        comfyUIClient.createUploadImageRepairTask(imageUrl, imageName, new MGComfyUIClient.RepairTaskCallback() {
+        comfyUIClient.createUploadImageRepairTask(imageUrl, imageName, new MGComfyUIClient.Callback2() {
             @Override
             public void onSuccess(RepairTaskResponse response) {
                 Logger2.tag(Logger.zhp).debug("createUploadImageRepairTask_response---------"+response);

@@ -1,12 +1,14 @@
 package com.dranemex.module.vip.component;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dranemex.module.vip.contract.VipFullView;
 import com.dranemex.module.vip.mvp.model.EasypayVipSecondModel;
 import com.dranemex.module.vip.mvp.model.EasypayVipSecondModel_Factory;
 import com.dranemex.module.vip.mvp.presenter.EasypayVipSecondPresenter;
 import com.dranemex.module.vip.mvp.presenter.EasypayVipSecondPresenter_Factory;
 import com.dranemex.module.vip.mvp.ui.activity.ConsumableVipActivity;
+import com.dranemex.module.vip.mvp.ui.activity.EasypayVipForRepairActivity;
+import com.dranemex.module.vip.mvp.ui.activity.EasypayVipSecondMessageActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayVipNormalActivity;
 
 import dagger.internal.DoubleCheck;
@@ -21,7 +23,7 @@ import javax.inject.Provider;
  * same instance.
  */
 public final class EasypayVipComponentImpl implements EasypayVipComponent {
-  private Provider<k> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<EasypayVipSecondModel> modelProvider;
 
@@ -29,7 +31,7 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
 
   private Provider<EasypayVipSecondPresenter> presenterProvider;
 
-  private EasypayVipComponentImpl(com.jess.arms.a.a.a appComponent, VipFullView contract) {
+  private EasypayVipComponentImpl(com.jess.arms.di.component.AppComponent appComponent, VipFullView contract) {
 
     initialize(appComponent, contract);
   }
@@ -38,7 +40,7 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
     return new Builder();
   }
 
-  private void initialize(final com.jess.arms.a.a.a appComponent, final VipFullView contract) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final VipFullView contract) {
     this.repositoryManagerProvider =
         new AppComponentProvider(appComponent);
 
@@ -64,39 +66,49 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
     injectConsumableVipActivity(activity);
   }
 
+  @Override
+  public void inject(EasypayVipForRepairActivity activity) {
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
+  }
+
+  @Override
+  public void inject(EasypayVipSecondMessageActivity activity) {
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
+  }
+
   /**
    * Uses the same presenter instance as the normal activity injection when both go through one
    * component.
    */
   private ConsumableVipActivity injectConsumableVipActivity(ConsumableVipActivity instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   private EasypayVipNormalActivity injectEasypayVipNormalActivity(
       EasypayVipNormalActivity instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
-  private static class AppComponentProvider implements Provider<k> {
-    private final com.jess.arms.a.a.a appComponent;
+  private static class AppComponentProvider implements Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppComponentProvider(com.jess.arms.a.a.a appComponent) {
+    AppComponentProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // Throws at lookup time instead of returning a null repository manager.
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static final class Builder implements EasypayVipComponent.EasypayVipComponentBuilder {
     private VipFullView contract;
 
-    private com.jess.arms.a.a.a appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder setContract(VipFullView contract) {
@@ -105,7 +117,7 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
     }
 
     @Override
-    public Builder setAppComponent(com.jess.arms.a.a.a appComponent) {
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -114,7 +126,7 @@ public final class EasypayVipComponentImpl implements EasypayVipComponent {
     public EasypayVipComponent build() {
       // Both contract and app component are required; missing either throws IllegalStateException.
       Preconditions.checkBuilderRequirement(contract, VipFullView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new EasypayVipComponentImpl(appComponent, contract);
     }
   }

@@ -1,8 +1,8 @@
 package com.garmedex.frame.app.component;
 
-import com.jess.arms.a.a.a;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
-import com.garmedex.frame.app.contract.view.ChangeIconView;
+import com.garmedex.frame.app.contract.ChangeIconView;
 import com.garmedex.frame.app.changeicon.ChangeIconModule;
 import com.garmedex.frame.app.mvp.ui.activity.FrameChangeIconActivity;
 
@@ -14,7 +14,7 @@ import dagger.Component;
  */
 
 @ActivityScope
-@Component(dependencies = a.class,
+@Component(dependencies = AppComponent.class,
         modules = ChangeIconModule.class)
 public interface ChangeIconComponent {
 
@@ -34,7 +34,7 @@ public interface ChangeIconComponent {
         @BindsInstance
         Builder view(ChangeIconView view);
 
-        Builder appComponent(a appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         ChangeIconComponent build();
     }

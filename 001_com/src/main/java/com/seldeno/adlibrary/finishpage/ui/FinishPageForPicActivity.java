@@ -36,7 +36,7 @@ import com.seldeno.adlibrary.view.DislikeDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -373,9 +373,9 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                     if (h > w) {
                         // 广告海报图是长图类型： 表示占满全屏
                         constraintParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                        // The tall case uses p.b() as the width. The video branch in showNativeAd
+                        // The tall case uses ScreenUtils.getScreenWidth() as the width. The video branch in showNativeAd
                         // uses it in the same role.
-                        constraintParams.width = p.b();
+                        constraintParams.width = ScreenUtils.getScreenWidth();
                         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                         headLayout.setVisibility(View.GONE);
                     } else {
@@ -591,32 +591,32 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                         final ViewGroup.LayoutParams vLp = gdtMediaView.getLayoutParams();
                         int height = nativeUnifiedADData.getPictureHeight();
                         int width = nativeUnifiedADData.getPictureWidth();
-                        // Aspect ratio height / width, scaled to p.b(). For example, a 1080×1920
-                        // video with p.b() = 1080 gives a ratio of 1.777… and a height of 1920. A
+                        // Aspect ratio height / width, scaled to ScreenUtils.getScreenWidth(). For example, a 1080×1920
+                        // video with ScreenUtils.getScreenWidth() = 1080 gives a ratio of 1.777… and a height of 1920. A
                         // width of 0 would make the ratio infinite or NaN.
                         float scars = height / (width * 1.0f);
-                        int heightTemp = (int) (scars * p.b());
+                        int heightTemp = (int) (scars * ScreenUtils.getScreenWidth());
                         RelativeLayout.LayoutParams constraintParams = (RelativeLayout.LayoutParams) llytContent.getLayoutParams();
-                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rcShimmerLayout.getLayoutParams();
+                        RelativeLayout.LayoutParams shimmerParams = (RelativeLayout.LayoutParams) rcShimmerLayout.getLayoutParams();
                         ViewGroup.LayoutParams imagLayoutParams = ivAdPic.getLayoutParams();
                         // This mirrors the tall/non-tall layout in loadAdImage. The non-tall
                         // branch here centres in the parent instead of centring horizontally.
                         if (height > width) {
                             constraintParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                             headLayout.setVisibility(View.GONE);
-                            layoutParams.topMargin = 0;
-                            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                            shimmerParams.topMargin = 0;
+                            shimmerParams.addRule(RelativeLayout.CENTER_VERTICAL);
                             imagLayoutParams.width = getResources().getDisplayMetrics().widthPixels;
                             vLp.width = getResources().getDisplayMetrics().widthPixels;
                         } else {
                             vLp.width = getResources().getDisplayMetrics().widthPixels - DisplayUtil.dip2px(FinishPageForPicActivity.this, 42);
                             constraintParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                             headLayout.setVisibility(View.VISIBLE);
-                            layoutParams.topMargin = DisplayUtil.dip2px(FinishPageForPicActivity.this, 50);
-                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                            shimmerParams.topMargin = DisplayUtil.dip2px(FinishPageForPicActivity.this, 50);
+                            shimmerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                         }
                         llytContent.setLayoutParams(constraintParams);
-                        rcShimmerLayout.setLayoutParams(layoutParams);
+                        rcShimmerLayout.setLayoutParams(shimmerParams);
                         // The height is always the full-width scaled height, even when the
                         // non-tall branch narrows the width by 42dp.
                         vLp.height = (int) heightTemp;
@@ -911,7 +911,7 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
         }
         if (backForAd) {
             // 点击返回主页
-            EventBusManager.getInstance().e(new BackHomeEvent(1), "finishpage_to_home_message");
+            EventBusManager.getInstance().post(new BackHomeEvent(1), "finishpage_to_home_message");
         }
         finish();
     }

@@ -1,5 +1,7 @@
 package com.dranemex.module.picrepair.mvvm.ui;
 
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.integration.EventBusManager;
 import com.dranemex.basemvvmlibrary.BaseActivity;
-import com.dranemex.module.picrepair.BindingVariables;
+import com.dranemex.module.picrepair.BR;
 import com.dranemex.module.picrepair.R;
 import com.dranemex.module.picrepair.databinding.DialogKeepPaymentPackBinding;
 import com.dranemex.module.picrepair.mvvm.model.PicEnhanceViewModel;
@@ -61,7 +63,7 @@ public class KeepPaymentDialogActivity extends BaseActivity<DialogKeepPaymentPac
 
     @Override
     public int initVariableId() {
-        return BindingVariables.picEnhanceViewModel;
+        return BR.picEnhanceViewModel;
     }
 
     @Override
@@ -72,7 +74,7 @@ public class KeepPaymentDialogActivity extends BaseActivity<DialogKeepPaymentPac
         ARouter.getInstance().inject(this);
         // Registration is paired with the unregister in onDestroy; without it the success event
         // never reaches this page.
-        EventBusManager.b().f(this);
+        EventBusManager.getInstance().register(this);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -221,7 +223,7 @@ public class KeepPaymentDialogActivity extends BaseActivity<DialogKeepPaymentPac
     protected void onDestroy() {
         super.onDestroy();
         // Unregister after super so no event arrives once the page is gone.
-        EventBusManager.b().g(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Override

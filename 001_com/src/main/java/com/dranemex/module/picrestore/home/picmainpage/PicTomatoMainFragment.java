@@ -1,5 +1,6 @@
 package com.dranemex.module.picrestore.home.picmainpage;
 
+import timber.log.Timber;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
@@ -152,7 +153,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.restore_fragment_pic_tomato_main, container, false);
         ARouter.getInstance().inject(this);
-        EventBusManager.b().f(this);
+        EventBusManager.getInstance().register(this);
 
         animHelper = new AnimController();
 
@@ -228,7 +229,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
 
         floatLayout.setFocusable(true);
 
-        lottieAnimation.e(new AnimatorListenerAdapter() {
+        lottieAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -406,7 +407,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
                             UMengAgent.onEventCount(CommonApplication.getAppContext(),"storage_ApplyFor1_click_no1", map);
                         }
                     }
-                    EventBusManager.b().e(new IntWrapper(2), "pic_picmainviewmodel_message");
+                    EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
                 }
 
                 @Override
@@ -422,11 +423,11 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
                         }
 
                     }
-                    timber.log.Timber.tag(Logger.acan).d("PicNewMainFragment  requestSuccess   : ");
+                    Timber.tag(Logger.acan).d("PicNewMainFragment  requestSuccess   : ");
                     // The scan page opens here for API levels below 30. The Android 11 path opens
                     // it either directly or from onActivityResult.
                     navigateToScanPage(path, mode);
-                    EventBusManager.b().e(new IntWrapper(1), "pic_picmainviewmodel_message");
+                    EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
 
                 }
 
@@ -633,7 +634,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
     private void refreshCouponCountdown() {
         Long failureTime = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
         String couponPrice = PrefsUtil.getInstance().getString("CouponPrice", null);
-        timber.log.Timber.tag("hbq6").i("dateStr" + failureTime);
+        Timber.tag("hbq6").i("dateStr" + failureTime);
         // A coupon needs both a non-zero expiry and a price. A missing one, or an expiry already
         // in the past, clears both keys and hides the float. For example, an expiry 90,000 ms from
         // now starts a 90-second countdown, and the float hides itself when it reaches zero.
@@ -834,7 +835,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
             // shown as the password tile.
             if (changeIconEnabled) {
                 UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_SetPassword");
-                timber.log.Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : " + mSecretInfoService);
+                Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : " + mSecretInfoService);
                 if (mSecretInfoService != null && !TextUtils.isEmpty(mSecretInfoService.getUserData().getPassword())) {
                     Map<String, String> map = new HashMap();
                     map.put("type", "home2");
@@ -877,7 +878,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         } else if (id == R.id.frame_home_float_rly) {
             if (AppUtils.isFastClick()) {
@@ -893,7 +894,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
                         .withBoolean("showVideoAds", false)
                         .navigation(v.getContext());
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         } else if (id == R.id.public_freepopup_top_close) {  //关闭优惠活动悬浮框
             freeTopLayout.setVisibility(View.GONE);
@@ -916,19 +917,19 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onDestroy() {
-        EventBusManager.b().g(this);
+        EventBusManager.getInstance().unregister(this);
         // pendingList is cleared before super.onDestroy releases the fragment.
         if (pendingList != null) {
             pendingList.clear();
             pendingList = null;
         }
         super.onDestroy();
-        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onDestroy");
+        Timber.tag("hbq6").i("PicNewMainFragment-onDestroy");
     }
 
     @Override
     public void onPause() {
-        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onPause");
+        Timber.tag("hbq6").i("PicNewMainFragment-onPause");
         super.onPause();
         // The float is hidden together with the timer. The next onResume shows it again only if
         // the coupon is still valid, which keeps the displayed countdown from going stale.
@@ -937,7 +938,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
             floatLayout.setVisibility(View.GONE);
         }
         animHelper.stopAnim();
-        adHelper.stop();
+        adHelper.stopCountDown();
 
     }
 
@@ -960,11 +961,11 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
 
         setStatusBarStyle();
         super.onResume();
-        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onResume");
+        Timber.tag("hbq6").i("PicNewMainFragment-onResume");
         refreshSecretStatus();
         refreshCouponCountdown();
         // VipFreeServiceStarter receives the service even if injection left it null.
-        VipFreeServiceStarter.start(vipInfoService);
+        VipFreeServiceStarter.startFreeServiceIfNeeded(vipInfoService);
 
         animHelper.startAnim(topConstraintLayout);
         Logger.exi("countDown","==generalSwitchService.isOpen_CountDown_Cpad()==",generalSwitchService.isOpen_CountDown_Cpad());
@@ -973,22 +974,22 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
         if (!AppUtils.isRepairVipSelect()) {
             if (generalSwitchService != null &&
                     generalSwitchService.isOpen_CountDown_Cpad() &&
-                    (AdConfigCache.getInstance().getConfig("home_countdown_ad_code", true) == null ||
-                            AdConfigCache.getInstance().isExpired("home_countdown_ad_code"))) {
-                adHelper.start(getContext(), 10, "home_countdown_ad_code");
+                    (AdConfigCache.getInstance().getAdControllerInfo("home_countdown_ad_code", true) == null ||
+                            AdConfigCache.getInstance().isAdShowable("home_countdown_ad_code"))) {
+                adHelper.startCountDown(getContext(), 10, "home_countdown_ad_code");
             }
         }
     }
 
     @Override
     public void onStart() {
-        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onStart");
+        Timber.tag("hbq6").i("PicNewMainFragment-onStart");
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        timber.log.Timber.tag("hbq6").i("PicNewMainFragment-onStop");
+        Timber.tag("hbq6").i("PicNewMainFragment-onStop");
         super.onStop();
     }
 
@@ -997,7 +998,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
         // Only type 5 is handled. The unlock flag is cleared before the delete scan (page_mode 2)
         // opens, so the popup can return the next day.
         if (event != null && event.type == 5) {
-            ToastUtils.t("弹窗解锁回调！");
+            ToastUtils.showShort("弹窗解锁回调！");
             PrefsUtil.getInstance().putBoolean("pic_delete_unlock_video_key", false);
             ARouter.getInstance().build("/restore/PicRestoreRefactorActivity")
                     .withInt("pic_scan_mode", 1)
@@ -1041,7 +1042,9 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
      */
     @Override
     public void setMenuVisibility(boolean menuVisible) {
-        if (menuVisible) {
+        // A pager makes its current page visible before the page is added; ImmersionBar needs the
+        // page's activity.
+        if (menuVisible && isAdded()) {
             setStatusBarStyle();
         }
     }

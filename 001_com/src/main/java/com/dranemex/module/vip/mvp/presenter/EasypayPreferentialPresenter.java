@@ -55,7 +55,7 @@ public class EasypayPreferentialPresenter extends BasePresenter<VipContract, Vip
                 }
                 // The toast is shown even when the view is gone, because it does not depend on
                 // mRootView.
-                ToastUtils.r("支付失败");
+                ToastUtils.showShort("支付失败");
                 Timber.tag("mgpay").e("EasypayPreferentialPresenter  failed   : ");
             }
 
@@ -83,7 +83,7 @@ public class EasypayPreferentialPresenter extends BasePresenter<VipContract, Vip
                 Timber.tag("mgpay").e("EasypayPreferentialPresenter requestNormalVipMessage updateFail   : ");
                 if (null != mRootView)
                     mRootView.hideLoading();
-                ToastUtils.r("会员信息更新失败");
+                ToastUtils.showShort("会员信息更新失败");
             }
 
             @Override

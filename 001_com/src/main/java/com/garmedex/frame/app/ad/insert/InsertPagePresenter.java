@@ -1,5 +1,6 @@
 package com.garmedex.frame.app.ad.insert;
 
+import logging.core.Logger2;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -57,7 +58,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
             }
             // A config alone is not enough; the per-slot show limit must also allow it, otherwise
             // the caller gets a failure.
-            if (AdConfigCache.getInstance().canShowAd(adCode)) {
+            if (AdConfigCache.getInstance().isAdShowable(adCode)) {
                 if (callback != null) {
                     callback.showConfigInfo(adControllerInfo, adCode);
                 }
@@ -91,7 +92,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                                     }
                                     return;
                                 }
-                                if (AdConfigCache.getInstance().canShowAd(adCode)) {
+                                if (AdConfigCache.getInstance().isAdShowable(adCode)) {
                                     if (callback != null) {
                                         callback.showConfigInfo(adControllerInfo, adCode);
                                     }
@@ -110,7 +111,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                     public void onNext(AdControllerInfo adControllerInfo) {
 
                         if (adControllerInfo != null) {
-                            timber.log.Timber.tag("MainAd").d("InsertPagePresenter  success 后台数据 返回对象 : " + adControllerInfo.getData());
+                            Logger2.tag("MainAd").log("InsertPagePresenter  success 后台数据 返回对象 : " + adControllerInfo.getData());
                         }
 
                         // Only a code of 200 counts as a valid server answer; anything else, or
@@ -128,11 +129,11 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                             AdControllerInfo eventAdControllerInfo = AdConfigCache.getInstance().getAdControllerInfo(adCode, false);
 
                             if (adControllerInfo.getData() != null) {
-                                timber.log.Timber.tag("MainAd").d("InsertPagePresenter  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
+                                Logger2.tag("MainAd").log("InsertPagePresenter  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
                                 // First fetch for this slot: store it unconditionally, since there
                                 // is nothing to compare against.
                                 if (eventAdControllerInfo == null) {
-                                    AdConfigCache.getInstance().saveAdControllerInfo(adCode, adControllerInfo);
+                                    AdConfigCache.getInstance().putAdControllerInfo(adCode, adControllerInfo);
                                 }
 
                                 String updateTime = adControllerInfo.getData().getUpdateTime();
@@ -154,13 +155,13 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                                     // must be non-empty to be considered.
                                     if (!updateTime.equals(eventUpdateTime)
                                             || !updateAdPlaceTime.equals(eventUpdateAdPlaceTime)) {
-                                        AdConfigCache.getInstance().saveAdControllerInfo(adCode, adControllerInfo);
+                                        AdConfigCache.getInstance().putAdControllerInfo(adCode, adControllerInfo);
                                     }
                                 }
 
                                 // The fresh server config is passed to the callback even when the
                                 // cache was not overwritten.
-                                if (AdConfigCache.getInstance().canShowAd(adCode)) {
+                                if (AdConfigCache.getInstance().isAdShowable(adCode)) {
                                     if (callback != null) {
                                         callback.showConfigInfo(adControllerInfo, adCode);
                                     }
@@ -173,7 +174,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                             } else {
                                 // A successful reply without data clears this slot's cached
                                 // config, so later cache-only calls fail.
-                                AdConfigCache.getInstance().saveAdControllerInfo(adCode, null);
+                                AdConfigCache.getInstance().putAdControllerInfo(adCode, null);
                                 Logger.d("MainAd", "MainAd", "adControllerInfo.getData() ==null ");
                                 if (callback != null) {
                                     callback.failToFetchConfigInfo(adCode);
@@ -184,10 +185,10 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                             // Non-200 or null reply: fall back to the backup copy, subject to the
                             // same show limit.
                             AdControllerInfo localAdControllerInfo = AdConfigCache.getInstance().getAdControllerInfo(adCode, true);
-                            timber.log.Timber.tag("MainAd").d("InsertPagePresenter  onNext 本地数据  adCode : " + adCode + " data : " + localAdControllerInfo);
+                            Logger2.tag("MainAd").log("InsertPagePresenter  onNext 本地数据  adCode : " + adCode + " data : " + localAdControllerInfo);
                             //接口失败，取本地备份
                             if (localAdControllerInfo != null && localAdControllerInfo.getData() != null) {
-                                if (AdConfigCache.getInstance().canShowAd(adCode)) {
+                                if (AdConfigCache.getInstance().isAdShowable(adCode)) {
                                     if (callback != null) {
                                         callback.showConfigInfo(localAdControllerInfo, adCode);
                                     }

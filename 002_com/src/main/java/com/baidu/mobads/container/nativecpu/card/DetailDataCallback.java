@@ -2,11 +2,11 @@ package com.baidu.mobads.container.nativecpu.card;
 
 import android.text.TextUtils;
 
-import com.baidu.mobads.container.nativecpu.content.playlet.DetailRequestHub;
+import com.baidu.mobads.container.nativecpu.playlet.drama.DetailRequestHub;
 import com.baidu.mobads.container.nativecpu.playlet.model.PlayletItem;
 import com.baidu.mobads.container.nativecpu.playlet.model.PlayletVideo;
 import com.baidu.mobads.container.nativecpu.playlet.feed.DetailPayload;
-import com.baidu.mobads.container.nativecpu.stats.DcLogger;
+import com.baidu.mobads.container.nativecpu.common.DcLogger;
 
 import java.util.ArrayList;
 import java.util.List;

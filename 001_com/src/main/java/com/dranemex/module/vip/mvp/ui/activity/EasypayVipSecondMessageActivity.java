@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
-import com.seldeno.adlibrary.utils.AdJumpHelper;
+import com.seldeno.adlibrary.utils.AdCountDownHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -37,17 +37,17 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.dranemex.mgpay.callback.PayResultCallback;
-import com.dranemex.mgpay.manager.CouponRetainManager;
-import com.dranemex.mgpay.manager.MgPayManager;
+import com.dranemex.mgpay.b.ResultCallback;
+import com.dranemex.mgpay.controller.VipPayHelper;
+import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.module.vip.R;
 import com.dranemex.module.vip.contract.view.VipPackageView;
-import com.dranemex.module.vip.di.component.DaggerEasypayVipSecondComponent;
+import com.dranemex.module.vip.component.EasypayVipComponentImpl;
 import com.dranemex.module.vip.mvp.presenter.EasypayVipSecondPresenter;
 import com.dranemex.module.vip.utils.VipFromPageHelper;
 import com.garmedex.armscomponent.commonres.anim.AnimController;
 import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
-import com.garmedex.armscomponent.commonsdk.core.SafeBoxVipSuccessEvent;
+import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DateUtil;
@@ -63,7 +63,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.router.params.RouterParams;
-import com.garmedex.armscomponent.commonservice.vip.service.VipInfoService;
+import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.open.umeng.push.UMengAgent;
 
 import java.text.SimpleDateFormat;
@@ -89,7 +89,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
     @Autowired(name = "/vip/service/GeneralSwitchService")
     GeneralSwitchService generalSwitchService;
     @Autowired(name = "/vip/service/VipInfoService")
-    VipInfoService vipInfoService;
+    VipService vipInfoService;
     //套餐布局
     private RelativeLayout packageLayout1;
     private RelativeLayout packageLayout2;
@@ -285,7 +285,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                 // full-screen video page. Both use closeCode, which dealFromPageShowData set when
                 // the page was shown.
                 if (VipFromPageHelper.isDirectAdJump(toType)) {
-                    new AdJumpHelper().jumpToAd(CommonApplication.getAppContext(), 3, closeCode);
+                    new AdCountDownHelper().showInsertAd(CommonApplication.getAppContext(), closeCode, toType);
                 } else {
                     ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
                             .withString("key_for_full_code", closeCode)
@@ -298,28 +298,28 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                 // A zero expiry or a missing price both count as "no coupon held", so the retain
                 // popup is shown.
                 if (failureTime == 0L || couponPrice == null) {
-                    CouponRetainManager.getInstance().showCouponRetain(false, pageFunction, pageScene, toType, closeCode);
+                    VipPayHelper.getInstance().startCouponFlow(false, pageFunction, pageScene, toType, closeCode);
                 } else {
                     Long remainTime = failureTime - System.currentTimeMillis();
                     // A still-valid coupon means nothing is shown in coupon-only mode.
                     if (remainTime > 0) {
                         //不处理
                     } else {
-                        CouponRetainManager.getInstance().showCouponRetain(false, pageFunction, pageScene, toType, closeCode);
+                        VipPayHelper.getInstance().startCouponFlow(false, pageFunction, pageScene, toType, closeCode);
                     }
                 }
             } else if (payShow.equals("advert&coupon")) {//advert&coupon : 全开
                 Long failureTime = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
                 String couponPrice = PrefsUtil.getInstance().getString("CouponPrice", null);
                 if (failureTime == 0L || couponPrice == null) {
-                    CouponRetainManager.getInstance().showCouponRetain(true, pageFunction, pageScene, toType, closeCode);
+                    VipPayHelper.getInstance().startCouponFlow(true, pageFunction, pageScene, toType, closeCode);
                 } else {
                     Long remainTime = failureTime - System.currentTimeMillis();
                     // In combined mode a valid coupon falls back to the ad alone, and otherwise
                     // the popup is asked to show both (first argument true).
                     if (remainTime > 0) {//优惠券未过期，只发起广告跳转
                         if (VipFromPageHelper.isDirectAdJump(toType)) {
-                            new AdJumpHelper().jumpToAd(CommonApplication.getAppContext(), 3, closeCode);
+                            new AdCountDownHelper().showInsertAd(CommonApplication.getAppContext(), closeCode, toType);
                         } else {
                             ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
                                     .withString("key_for_full_code", closeCode)
@@ -327,7 +327,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
                         }
                     } else {
-                        CouponRetainManager.getInstance().showCouponRetain(true, pageFunction, pageScene, toType, closeCode);
+                        VipPayHelper.getInstance().startCouponFlow(true, pageFunction, pageScene, toType, closeCode);
                     }
                 }
             }
@@ -780,7 +780,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         //开关打开且没有未过期的优惠券时，弹出优惠券挽留
         if (generalSwitchService.isOpenVip() && generalSwitchService.isOpen_PayFail_Preferentiallock()) {
             if (!isHave) {
-                CouponRetainManager.getInstance().showCouponRetain(false, pageFunction, pageScene, toType, closeCode);
+                VipPayHelper.getInstance().startCouponFlow(false, pageFunction, pageScene, toType, closeCode);
             }
         }
     }
@@ -821,7 +821,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                         bean.setIsAgreement(selectedPackage.getAutomaticFee() + "");
                         mPresenter.requestPayData(this, pageFunction, pageScene, payType, bean, typeDefault);
                     } else {
-                        ToastUtils.r("请选择套餐类型!");
+                        ToastUtils.showShort("请选择套餐类型!");
                     }
                 }
             } catch (Exception e) {
@@ -829,7 +829,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
 
         } else {
-            ToastUtils.r("网络连接失败,请连接网络!");
+            ToastUtils.showShort("网络连接失败,请连接网络!");
         }
     }
 
@@ -846,7 +846,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         Map<String, String> map = new HashMap<>();
         map.put("showType", uMengStr);
         UMengAgent.onEventCount(CommonApplication.getAppContext(), "vip_pay_success", map);
-        ToastUtils.r("支付成功");
+        ToastUtils.showShort("支付成功");
         PayCommentBean bean = new PayCommentBean();
         bean.setProductType("1");
         HttpCommonDataUtil.getHttpCommentBean(bean);
@@ -857,7 +857,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
             bean.setPayType(payType);
         }
         // Refreshes membership. onVipInfoResult then opens the success page and closes this one.
-        mPresenter.requestVipMsg(bean, typeVipMsg);
+        mPresenter.requestNormalVipMsg(bean, typeVipMsg);
     }
 
     /**
@@ -1109,7 +1109,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
      */
     private void updateVipStatus() {
         if (vipInfoService != null && vipInfoService.getVipInfo()!=null) {
-            if (vipInfoService.isVip()) {
+            if (vipInfoService.isVip("normal_func")) {
                 middleLinearLayout.setVisibility(View.VISIBLE);
                 vipInfoTv.setVisibility(View.VISIBLE);
                 noVipMiddleLayout.setVisibility(View.GONE);
@@ -1369,7 +1369,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         setMembershipMessage();
         PayCommentBean bean = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(bean);
-        mPresenter.requestVipPackageInfo(bean);
+        mPresenter.requestVipPackageInfo(1, null, bean);
         updateVipStatus();
         initPageParams(getIntent());
         isShowVip();
@@ -1393,7 +1393,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         loadingLayout.setVisibility(View.VISIBLE);
         // Restarting on animation end keeps the Lottie loading animation looping until
         // hideLoading.
-        loadingView.e(new AnimatorListenerAdapter() {
+        loadingView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LottieAnimUtils.playAnimation(EasypayVipSecondMessageActivity.this, loadingView, "vip_loading.json");
@@ -1417,13 +1417,12 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
      **/
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerEasypayVipSecondComponent.builder().appComponent(appComponent)
-                .view(this)
+        EasypayVipComponentImpl.builder().setAppComponent(appComponent).setContract(this)
                 .build().inject(this);
     }
 
     @Override
-    public void onVipInfoResult(VipInfoList.VipInfoListBean data, int from) {
+    public void updateVipItem(VipInfoList.VipInfoListBean data, int from) {
         PrefsUtil.getInstance().putObject("vipKeyInfo", data);//保存数据
         String attrChannel = AppUtils.getAttrChannel();
         if (data != null && attrChannel == null && data.getAttrChannel() != null) {
@@ -1442,12 +1441,12 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
     }
 
     @Override
-    public void onPayFailed() {
+    public void onVipBack() {
         checkCouponAndPay();
     }
 
     @Override
-    public void onPayResult(String orderNo, boolean activeCreateOrder, boolean activePay) {
+    public void showPopUp(String orderNo, boolean activeCreateOrder, boolean activePay) {
         this.orderNo = orderNo;
         if (!activeCreateOrder && !activePay) {
             //  支付成功
@@ -1460,8 +1459,8 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
         super.onActivityResult(requestCode, resultCode, data);
         // Dereferences selectedPackage, so a result arriving before any package is selected
         // throws.
-        MgPayManager.getInstance().handleActivityResult(this, requestCode, resultCode, data,
-                selectedPackage.getId(), orderNo, new PayResultCallback() {
+        PayConfigController.getInstance().notifyPayFailed(this, requestCode, resultCode, data,
+                selectedPackage.getId(), orderNo, new ResultCallback() {
                     @Override
                     public void onResult(String payResult) {
 
@@ -1478,7 +1477,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
      * payment proceeds.
      */
     @Subscriber(tag = "vip_vipagreementpop_ok", mode = ThreadMode.MAIN)
-    public void onVipSuccessEvent(SafeBoxVipSuccessEvent event) {
+    public void onVipSuccessEvent(BackHomeEvent event) {
         if (event.type==1) {
             selectAllCheck.setChecked(true);
             payConfirm();
@@ -1492,7 +1491,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
      * also fills the single-package container.
      */
     @Override
-    public void onVipPackageList(List<VipTypeList.VipTypeListBean> packageData) {
+    public void showVipTypes(List<VipTypeList.VipTypeListBean> packageData) {
         packageList = packageData;
         if (packageData != null) {
             updatePackageLayouts();
@@ -1780,7 +1779,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                         .navigation(this);
                 finish();
             } else {
-                ToastUtils.t("打开网络才能用哟!");
+                ToastUtils.showLong("打开网络才能用哟!");
             }
 
         } else if (id == R.id.easypay_select_all_check || id == R.id.easypay_pay_title_message_lyt) {
@@ -1841,7 +1840,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
     protected void onDestroy() {
         super.onDestroy();
         if (loadingView != null) {
-            loadingView.g();
+            loadingView.cancelAnimation();
             loadingView = null;
         }
 

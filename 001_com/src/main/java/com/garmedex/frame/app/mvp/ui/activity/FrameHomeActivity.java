@@ -60,7 +60,7 @@ import com.garmedex.armscomponent.commonservice.vipservice.VipPayService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.config.SwitchConfigProvider;
-import com.garmedex.frame.app.contract.view.FrameHomeView;
+import com.garmedex.frame.app.contract.FrameHomeView;
 import com.garmedex.frame.app.component.DaggerFrameHomeComponent;
 import com.garmedex.frame.app.mvp.presenter.FrameHomePresenter;
 import com.garmedex.frame.app.mvp.ui.adapter.HomeFragmentCache;
@@ -191,7 +191,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         DaggerFrameHomeComponent
                 .builder()
                 .appComponent(appComponent)
-                .frameHomeView(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -307,7 +307,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         PayConfigController.getInstance().requestExchangeCode(this, exchangeCodeBean, new VipInfoCallback() {
             @Override
             public void updateFail() {
-                ToastUtils.r("获取免费会员失败");
+                ToastUtils.showLong("获取免费会员失败");
             }
 
             @Override
@@ -336,7 +336,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                     UMengAgent.onEvent(CommonApplication.a(), "home_guide_close_click");
                     PrefsUtil.getInstance().putBoolean("first_guide_picrestore_key", false);
                     guideRestoreLayout.setVisibility(View.GONE);
-                    EventBusManager.getInstance().e(new BackHomeEvent(2), "guide_for_restore_pic");
+                    EventBusManager.getInstance().post(new BackHomeEvent(2), "guide_for_restore_pic");
                 }
             });
             guidePicImage = findViewById(R.id.guide_pic_img);
@@ -367,7 +367,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         UMengAgent.onEvent(CommonApplication.a(), "home_guide_Recovery_click");
         guideRestoreLayout.setVisibility(View.GONE);
         PrefsUtil.getInstance().putBoolean("first_guide_picrestore_key", false);
-        EventBusManager.getInstance().e(new BackHomeEvent(1), "guide_for_restore_pic");
+        EventBusManager.getInstance().post(new BackHomeEvent(1), "guide_for_restore_pic");
     }
 
     private void recheckClipboard() {
@@ -384,13 +384,13 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         PayConfigController.getInstance().requestVipMessage(this, payCommentBean, new VipInfoCallback() {
             @Override
             public void updateFail() {
-                ToastUtils.r("获取免费会员失败");
+                ToastUtils.showLong("获取免费会员失败");
             }
 
             @Override
             public void updateSuccess(VipInfoList vipInfoList) {
                 if (vipInfoService == null || (!vipInfoService.isVip("scan_ocr")) || vipInfoList == null || vipInfoList.getData() == null) {
-                    ToastUtils.r("获取免费会员失败");
+                    ToastUtils.showLong("获取免费会员失败");
                     return;
                 }
                 ARouter.getInstance().build("/vip/EasypayVipNormalSuccessActivity")
@@ -492,7 +492,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     private void showInsertAd() {
         if (generalSwitchService != null && generalSwitchService.isOpen_Home_Single_insert_Ad() && !insertAdShown) {
             insertAdShown = true;
-            insertAdHelper.show(this, CommonConstants.HOME_INSERT_AD_PLACE, "home_insert_place");
+            insertAdHelper.showInsertAd(this, CommonConstants.HOME_INSERT_AD_PLACE, "home_insert_place");
         }
     }
 
@@ -696,14 +696,14 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                 // ad depends only on the switch.
                 if (!TextUtils.isEmpty(fromTag)) {
                     if (generalSwitchService != null && generalSwitchService.isOpen_ChangeTab_Switch()) {
-                        insertAdHelper.show(FrameHomeActivity.this, CommonConstants.HOME_TAB_AD_PLACE, "home_tab_place");
+                        insertAdHelper.showInsertAd(FrameHomeActivity.this, CommonConstants.HOME_TAB_AD_PLACE, "home_tab_place");
                     }
                 }
                 // The selected page's fragment is told it became active. Only the two BaseFragment
                 // types are notified; any other fragment type is skipped.
                 Fragment fragment = pagerAdapter.getItem(position);
                 if (fragment instanceof com.jess.arms.base.BaseFragment) {
-                    ((com.jess.arms.base.BaseFragment) fragment).P();
+                    ((com.jess.arms.base.BaseFragment) fragment).onStart();
                 } else if (fragment instanceof com.dranemex.basemvvmlibrary.BaseFragment) {
                     ((com.dranemex.basemvvmlibrary.BaseFragment) fragment).onTabSelected();
                 }
@@ -801,7 +801,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                 if ("1".equals(userVip)) {
                     UMengAgent.onEvent(CommonApplication.a(), "home_vip_show");
                 } else if ("2".equals(userVip)) {
-                    ToastUtils.r("会员已过期，无法享受会员权益");
+                    ToastUtils.showLong("会员已过期，无法享受会员权益");
                     UMengAgent.onEvent(CommonApplication.a(), "home_show");
                 } else {
                     UMengAgent.onEvent(CommonApplication.a(), "home_show");
@@ -846,7 +846,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         // A second back press within 2000 ms exits. Otherwise a hint is shown and the timer
         // restarts.
         if (now - lastBackPressTime > 2 * 1000) {
-            com.jess.arms.c.a.d(getApplicationContext(), "再按一次退出" + com.jess.arms.c.a.c(
+            com.jess.arms.utils.ArmsUtils.makeText(getApplicationContext(), "再按一次退出" + com.jess.arms.utils.ArmsUtils.getString(
                     getApplicationContext(), R.string.public_app_name));
             lastBackPressTime = now;
         } else {
@@ -916,7 +916,6 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     @Subscriber(mode = ThreadMode.MAIN, tag = "my_document_select_status")
     public void onMyDocumentSelectStatusEvent(MyDocumentSelectEvent event) {
         timber.log.Timber.tag(Logger.zhp).d("MyDocumentSelectStatusEvent---" + event);
-        throw null;
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "interstitial_to_home_message")
@@ -930,7 +929,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            insertAdHelper.show(FrameHomeActivity.this, CommonConstants.BACK_HOME_AD_PLACE, "other_place_backhome");
+                            insertAdHelper.showInsertAd(FrameHomeActivity.this, CommonConstants.BACK_HOME_AD_PLACE, "other_place_backhome");
                             overridePendingTransition(0, 0);
                         }
                     }, 200);
@@ -984,6 +983,8 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
             selectTab(3);
         } else if (v.getId() == R.id.rl_fivebtn) {
             selectTab(4);
+        } else if (v.getId() == R.id.rl_sixbtn) {
+            selectTab(5);
         } else if (v.getId() == R.id.pdf_ai_anim) {
             ARouter.getInstance().build("/pdfocr/ChatDocActivity").withString("form_page_Key", "from_chat_to_document").navigation();
             UMengAgent.onEvent(CommonApplication.a(), "AIassistant_suspension_click");

@@ -28,7 +28,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
 import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
 import com.garmedex.frame.app.R;
-import com.garmedex.frame.app.app.ad.AdConfigHelper;
+import com.garmedex.frame.app.app.init.AdConfigHelper;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 
 /**
@@ -278,8 +278,8 @@ public class FramePermissionsSettingActivity extends BaseActivity implements Vie
     private void initRecommendSwitches() {
         // Both preferences default to true, so on a fresh install the switches show as on until
         // the user turns them off.
-        final boolean isPersonalized = PrefsUtil.getInstance().getBoolean(CommonConstants.PERSONALIZED_RECOMMEND_KEY, true);
-        final boolean isProgrammatic = PrefsUtil.getInstance().getBoolean(CommonConstants.PROGRAMMATIC_RECOMMEND_KEY, true);
+        final boolean isPersonalized = PrefsUtil.getInstance().getBoolean(CommonConstants.adRecommendKey, true);
+        final boolean isProgrammatic = PrefsUtil.getInstance().getBoolean(CommonConstants.adProgramKey, true);
 
         CommonHeightItemView personalizedItem = (CommonHeightItemView) findViewById(R.id.item_personalized_recommend);
         CommonHeightItemView programmaticItem = (CommonHeightItemView) findViewById(R.id.item_programed_advertisement);
@@ -293,7 +293,7 @@ public class FramePermissionsSettingActivity extends BaseActivity implements Vie
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // The choice is saved before the SDKs are updated, so the stored value is kept
                     // even if an SDK call throws.
-                    PrefsUtil.getInstance().putBoolean(CommonConstants.PERSONALIZED_RECOMMEND_KEY, isChecked);
+                    PrefsUtil.getInstance().putBoolean(CommonConstants.adRecommendKey, isChecked);
                     applyPersonalizedRecommend(isChecked);
                 }
             });
@@ -304,7 +304,7 @@ public class FramePermissionsSettingActivity extends BaseActivity implements Vie
             programmaticItem.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    PrefsUtil.getInstance().putBoolean(CommonConstants.PROGRAMMATIC_RECOMMEND_KEY, isChecked);
+                    PrefsUtil.getInstance().putBoolean(CommonConstants.adProgramKey, isChecked);
                     applyProgrammaticRecommend(isChecked);
                 }
             });
@@ -324,9 +324,9 @@ public class FramePermissionsSettingActivity extends BaseActivity implements Vie
         GlobalSetting.setPersonalizedState(isOpen ? 0 : 1);
         // The value passed is 1 for on and 0 for off; per the log line below, TTAdSdk reads 1 as
         // unblocked and any other value as blocked.
-        TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(AdConfigHelper.getPersonalizedData(isOpen ? 1 : 0)).build());
+        TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(AdConfigHelper.buildPersonalAdsJson(isOpen ? 1 : 0)).build());
 
-        Logger.exi(Logger.acan, "Personal-TTAdSdk", AdConfigHelper.getPersonalizedData(isOpen ? 1 : 0),"1 不屏蔽（开启个性化推荐）， 非1屏蔽（关闭个性化推荐）");
+        Logger.exi(Logger.acan, "Personal-TTAdSdk", AdConfigHelper.buildPersonalAdsJson(isOpen ? 1 : 0),"1 不屏蔽（开启个性化推荐）， 非1屏蔽（关闭个性化推荐）");
         Logger.exi(Logger.acan, "Personal-GDTSDK",  GlobalSetting.getPersonalizedState() ,"非1开启（开启个性化推荐），1 屏蔽（关闭个性化推荐）");
     }
 

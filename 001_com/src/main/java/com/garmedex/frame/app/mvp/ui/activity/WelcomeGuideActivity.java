@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.permissionsdk.sdk23permission.IntWrapper;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
@@ -149,10 +149,10 @@ public class WelcomeGuideActivity extends BaseActivity
                   " WelcomeGuideActivity doHandlerMsg checkAdTime: " + adCheckCount);
               // Keeps polling while under five polls and the load state is not 2; state 2 is what
               // every failure or disabled path sets, so it ends the wait at once.
-              if (adCheckCount < 5 && (adState == null || adState.state != 2)) {
+              if (adCheckCount < 5 && (adState == null || adState.adState != 2)) {
                 // State 4 is set only by the callback that stores adObject, so the ad is shown in
                 // place of the guide views and polling stops.
-                if (adState != null && adState.state == 4) {
+                if (adState != null && adState.adState == 4) {
                   Logger.i("MainAd", "MainAd", "WelcomeGuideActivity---doHandlerMsg " + "--拿到了- ");
                   if (adObject != null) {
                     progressBar.setProgress(PROGRESS_MAX);
@@ -299,23 +299,23 @@ public class WelcomeGuideActivity extends BaseActivity
   private void initBanner() {
 
     bannerPager = bannerView;
-    bannerPager.E(2)
-        .K(600)
-        .z(4)
-        .v(3)
-        .C(3000)
-        .r(true)
-        .u(0)
-        .x(getResources().getDimensionPixelSize(R.dimen.public_mar_or_padding_8dp))
-        .I(0)
-        .d(true)
-        .A(indicatorView)
-        .w(getResources().getColor(R.color.public_color_CCCCCC),
+    bannerPager.setIndicatorStyle(2)
+        .setScrollDuration(600)
+        .setPageStyle(4)
+        .setIndicatorSlideMode(3)
+        .setInterval(3000)
+        .setAutoPlay(true)
+        .setRoundCorner(0)
+        .setIndicatorGap(getResources().getDimensionPixelSize(R.dimen.public_mar_or_padding_8dp))
+        .setIndicatorVisibility(0)
+        .setCanLoop(true)
+        .setIndicatorView(indicatorView)
+        .setIndicatorColor(getResources().getColor(R.color.public_color_CCCCCC),
             getResources().getColor(R.color.public_color_1e69eb))
-        .G(position -> {
+        .setOnPageClickListener(position -> {
           logBannerItem(position);
         })
-        .F(new OnPageChangeListenerAdapter() {
+        .setOnPageChangeListener(new OnPageChangeListenerAdapter() {
           @Override
           public void onPageScrollStateChanged(int state) {
             // Forwards the scroll state into onPageSelected both on the base adapter and on the
@@ -336,8 +336,8 @@ public class WelcomeGuideActivity extends BaseActivity
             indicatorView.onPageSelected(position);
           }
         })
-        .t(() -> createBannerHolder())
-        .c(guideItems);
+        .setHolderCreator(() -> createBannerHolder())
+        .create(guideItems);
   }
 
   private void logBannerItem(int position) {
@@ -379,8 +379,8 @@ public class WelcomeGuideActivity extends BaseActivity
       funcButton.setVisibility(View.GONE);
 
       if (bannerPager != null) {
-        bannerPager.r(false);
-        bannerPager.r(false);
+        bannerPager.setAutoPlay(false);
+        bannerPager.setAutoPlay(false);
       }
       startProgress();
       // The first poll runs immediately; later polls are rescheduled one second apart by the
@@ -412,7 +412,7 @@ public class WelcomeGuideActivity extends BaseActivity
         "WelcomeGuideActivity-failToFetchConfigInfo--获取广告开关配置失败--adCode " + adsCode);
     // Marking the load as failed makes the next poll stop waiting and jump home.
     if (adState != null) {
-      adState.state = 2;
+      adState.adState = 2;
     }
   }
 
@@ -428,9 +428,9 @@ public class WelcomeGuideActivity extends BaseActivity
     Logger.d("MainAd", "MainAd",
         "WelcomeGuideActivity  getAdNetInfoConfig isShowKp  : " + isShowKp);
     if (isShowKp) {
-      AdManager.getInstance().fetchConfigInfo(this, adCode, this);
+      AdManager.getInstance().fetchAdConfig(this, adCode, this);
     } else {
-      adState.state = 2;
+      adState.adState = 2;
     }
 
   }
@@ -483,7 +483,7 @@ public class WelcomeGuideActivity extends BaseActivity
         intent.putExtra("permission_repair_key", PermissionFunctionKey.FILE_ACCESS);
         startActivity(intent);
       }
-      PermissionChecker.requestStoragePermission(new PermissionChecker.PermissionCallback() {
+      PermissionChecker.checkPermissions(new PermissionChecker.PermissionCallback() {
         @Override
         public void jumpPermissionDeniedActivity() {
           PublicPermissionUtil.toSetOpenInBackgroundPermission(WelcomeGuideActivity.this, 0);
@@ -498,8 +498,7 @@ public class WelcomeGuideActivity extends BaseActivity
         public void reportPermission(List<String> denyPermissionsList,
             boolean isTipsWithSettingDialog) {
 
-          i.b()
-              .e(new IntWrapper(2), "pic_picmainviewmodel_message");
+          EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
         }
 
         @Override
@@ -510,8 +509,7 @@ public class WelcomeGuideActivity extends BaseActivity
               .withString("comeFrom", "home_page_guide")
               .navigation(WelcomeGuideActivity.this);
           WelcomeGuideActivity.this.finish();
-          i.b()
-              .e(new IntWrapper(1), "pic_picmainviewmodel_message");
+          EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
         }
       });
     }
@@ -526,12 +524,12 @@ public class WelcomeGuideActivity extends BaseActivity
     // A missing config or advert source 0 on the two splash codes counts as a failed load, so
     // polling ends.
     if (adControllerInfo == null || adControllerInfo.getData() == null) {
-      adState.state = 2;
+      adState.adState = 2;
       return;
     } else if (adControllerInfo.getData().getAdvertSource() == 0
         && ("open_normal_kp".equals(adCode)
         || "open_protocol_kp".equals(adCode))) {
-      adState.state = 2;
+      adState.adState = 2;
       return;
     }
     AdSlotInfo mAdInfo = AdSlotInfo.create(adControllerInfo.getData().getAdvertSource(),
@@ -560,8 +558,8 @@ public class WelcomeGuideActivity extends BaseActivity
             if (ad != null) {
               adObject = ad;
               if (adState != null) {
-                adState.state = 4;
-                adState.adInfo = adControllerInfo;
+                adState.adState = 4;
+                adState.adConfigInfo = adControllerInfo;
                 adReady = true;
               }
             }
@@ -592,7 +590,7 @@ public class WelcomeGuideActivity extends BaseActivity
                 "WelcomeGuideActivity-adFailToView-非广告库失败回调-"
                     + adControllerInfo.getData().getAdvertSeatCode());
             if (adState != null) {
-              adState.state = 2;
+              adState.adState = 2;
             }
           }
 
@@ -636,7 +634,7 @@ public class WelcomeGuideActivity extends BaseActivity
                 Logger.d("MainAd", "MainAd",
                     "WelcomeGuideActivity-adShowToView-非广告库展示回调--主选非开屏类型----"
                         + adControllerInfo.getData().getAdvertSeatCode());
-                adState.state = 2;
+                adState.adState = 2;
               }
               if (adControllerInfo.getData().getAdvertType() == 1) {
                 adLogoView.setVisibility(View.VISIBLE);

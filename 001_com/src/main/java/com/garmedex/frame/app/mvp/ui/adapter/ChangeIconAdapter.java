@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.DefaultAdapter;
-import com.garmedex.frame.app.R$layout;
+import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.mvp.model.bean.ChangeIconBean;
 
 import java.util.List;
@@ -21,20 +21,20 @@ public class ChangeIconAdapter extends DefaultAdapter<ChangeIconBean> {
 
     @NonNull
     @Override
-    public BaseHolder<ChangeIconBean> d(@NonNull View v, int viewType) {
+    public BaseHolder<ChangeIconBean> getHolder(@NonNull View v, int viewType) {
         return new ChangeIconItemHolder(v);
     }
 
     @Override
-    public int e(int viewType) {
+    public int getLayoutId(int viewType) {
         // Ignores viewType, so all rows share the same item layout.
-        return R$layout.frame_changeicon_item_view;
+        return R.layout.frame_changeicon_item_view;
     }
 
     @Override
     public int getItemCount() {
        // Row count is the size of the backing list held by the base adapter.
-       return a.size();
+       return mInfos.size();
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.jess.arms.base.BaseHolder;
-import com.garmedex.frame.app.R$drawable;
-import com.garmedex.frame.app.R$id;
+import com.garmedex.frame.app.R;
+import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.mvp.model.bean.ChangeIconBean;
 
 /**
@@ -20,17 +20,17 @@ public class ChangeIconItemHolder extends BaseHolder<ChangeIconBean> {
 
     public ChangeIconItemHolder(View itemView) {
         super(itemView);
-        icon = itemView.findViewById(R$id.change_icon_img);
-        title = itemView.findViewById(R$id.change_icon_txt);
+        icon = itemView.findViewById(R.id.change_icon_img);
+        title = itemView.findViewById(R.id.change_icon_txt);
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onRelease() {
+        super.onRelease();
     }
 
     @Override
-    public void b(@NonNull ChangeIconBean data, int pos) {
+    public void setData(@NonNull ChangeIconBean data, int pos) {
         // The first row always shows the fixed "默认" caption in place of the bean's title.
         if(pos == 0){
             title.setText("默认");
@@ -41,7 +41,7 @@ public class ChangeIconItemHolder extends BaseHolder<ChangeIconBean> {
         // Both branches set the background because holders are recycled; without clearing it a
         // reused row would keep the selected look.
         if (data.isSelected()) {
-            itemView.setBackground(itemView.getContext().getDrawable(R$drawable.frame_solid_ececff_corners_12));
+            itemView.setBackground(itemView.getContext().getDrawable(R.drawable.frame_solid_ececff_corners_12));
         }else{
             itemView.setBackground(null);
         }
