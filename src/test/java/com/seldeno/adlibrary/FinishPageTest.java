@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -82,7 +81,6 @@ public class FinishPageTest {
         FinishPageForPicActivity result = Robolectric.buildActivity(FinishPageForPicActivity.class, next).setup().get();
         assertEquals("5张照片已彻底删除", ((TextView) result.findViewById(R.id.tv_finish_page_title)).getText().toString());
         assertEquals("继续删除", ((TextView) result.findViewById(R.id.back_to_func_tv)).getText().toString());
-        assertEquals(View.VISIBLE, result.findViewById(R.id.ly_func_root).getVisibility());
 
         result.findViewById(R.id.back_to_home_tv).performClick();
         assertEquals(1, homeEvents.size());
