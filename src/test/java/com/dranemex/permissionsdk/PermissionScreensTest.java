@@ -14,8 +14,13 @@ import android.widget.TextView;
 import com.dranemex.permissionsdk.sdk23permission.DocumentTreeUtil;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker;
 import com.dranemex.permissionsdk.sdk23permission.lib.PermissionRequester;
+import com.dranemex.permissionsdk.sdk23permission.MainPermissionSDK23GuideActivity;
+import com.dranemex.permissionsdk.sdk23permission.PermissionChecker2;
+import com.dranemex.permissionsdk.sdk23permission.PermissionFunctionKey;
+import com.dranemex.permissionsdk.sdk23permission.permission.PermissionAllFileAccessGuideActivity;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionDataActivity;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionMessageActivity;
+import com.dranemex.permissionsdk.sdk23permission.permission.PermissionRepairGuideActivity;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,5 +102,31 @@ public class PermissionScreensTest {
         page.findViewById(R.id.pic_permission_message_relativeLayout).performClick();
         assertFalse(page.isDestroyed());
         assertTrue(page.isFinishing());
+    }
+
+    /** The guides name what to open; their buttons close them, "open" with a result. */
+    @Test
+    public void guidesShowTheirTextAndClose() {
+        Application app = RuntimeEnvironment.getApplication();
+        PermissionRepairGuideActivity repair = Robolectric.buildActivity(PermissionRepairGuideActivity.class,
+                new Intent(app, PermissionRepairGuideActivity.class).putExtra("permission_repair_key", 1003)).setup().get();
+        assertEquals("日历权限", ((TextView) repair.findViewById(R.id.pic_permission_dialog_title_tv)).getText().toString());
+        repair.findViewById(R.id.pic_permission_dialog_close).performClick();
+        assertTrue(repair.isFinishing());
+
+        PermissionAllFileAccessGuideActivity files = Robolectric.buildActivity(PermissionAllFileAccessGuideActivity.class,
+                new Intent(app, PermissionAllFileAccessGuideActivity.class)
+                        .putExtra("permission_function_key", PermissionFunctionKey.IMAGE)).setup().get();
+        assertTrue(((TextView) files.findViewById(R.id.file_aceess_tip)).getText().toString()
+                .endsWith(files.getString(R.string.perssion_file_access_for_pic_info)));
+        files.findViewById(R.id.file_access_open_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(files).getResultCode());
+
+        MainPermissionSDK23GuideActivity.launch(app, PermissionChecker2.TYPE_LOCK);
+        MainPermissionSDK23GuideActivity guide = Robolectric.buildActivity(MainPermissionSDK23GuideActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(((TextView) guide.findViewById(R.id.tv_step_02)).getText().toString().contains("[存储]"));
+        guide.findViewById(R.id.rl_root).performClick();
+        assertTrue(guide.isFinishing());
     }
 }
