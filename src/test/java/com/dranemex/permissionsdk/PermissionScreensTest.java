@@ -20,7 +20,9 @@ import com.dranemex.permissionsdk.sdk23permission.PermissionFunctionKey;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionAllFileAccessGuideActivity;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionDataActivity;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionMessageActivity;
+import com.dranemex.permissionsdk.sdk23permission.permission.PermissionLockRepairGuideActivity;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionRepairGuideActivity;
+import com.dranemex.permissionsdk.sdk23permission.permission.PermissionTempMessageActivity;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import java.util.ArrayList;
 import java.util.List;
@@ -128,5 +130,23 @@ public class PermissionScreensTest {
         assertTrue(((TextView) guide.findViewById(R.id.tv_step_02)).getText().toString().contains("[存储]"));
         guide.findViewById(R.id.rl_root).performClick();
         assertTrue(guide.isFinishing());
+
+        PermissionLockRepairGuideActivity lock = Robolectric.buildActivity(PermissionLockRepairGuideActivity.class).setup().get();
+        lock.findViewById(R.id.permission_lock_dialog_close_button).performClick();
+        assertTrue(lock.isFinishing());
+    }
+
+    /** The temporary explanation adds camera and voice only when a screen names itself. */
+    @Test
+    public void tempMessageAddsCameraAndVoiceForItsSource() {
+        Application app = RuntimeEnvironment.getApplication();
+        PermissionTempMessageActivity plain = Robolectric.buildActivity(PermissionTempMessageActivity.class).setup().get();
+        assertEquals(android.view.View.GONE, plain.findViewById(R.id.tips_for_camera_content).getVisibility());
+        PermissionTempMessageActivity page = Robolectric.buildActivity(PermissionTempMessageActivity.class,
+                new Intent(app, PermissionTempMessageActivity.class).putExtra("tips_come_from", "camera")).setup().get();
+        assertTrue(((TextView) page.findViewById(R.id.tips_for_camera_content)).getText().toString()
+                .endsWith(page.getString(R.string.perssion_camera_info1)));
+        page.findViewById(R.id.pic_permission_message_relativeLayout).performClick();
+        assertTrue(page.isFinishing());
     }
 }
