@@ -3,37 +3,91 @@ package com.dranemex.module.picrepair;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dranemex.module.picrepair.bean.UnPaidUploadTaskData;
+import com.dranemex.module.picrepair.mvvm.ui.UploadStatusActivity;
+import com.garmedex.frame.app.mvp.ui.adapter.HomeFragmentCache;
+import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 
+import org.junit.After;
 import org.junit.Before;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.RepairEndpoints;
+import backend.VipEndpoints;
 import testsupport.ARouterReset;
 
-/** Fresh ARouter and repair server, and a way to wait for the app's background work. */
+/** Fresh ARouter, repair and pay servers, and a way to wait for the app's background work. */
 public abstract class RepairTestBase {
     protected Application app;
     protected BackendServer server;
+    private Object loadedApk;
+    private String packageName;
 
     @Before
     public void setUpRepair() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = BackendServer.get();
         RepairEndpoints.resetForTest();
+        VipEndpoints.resetForTest();
+        com.alipay.sdk.app.PayTask.setNextResultStatusForTest(null);
         ARouterReset.reset();
         ARouter.init(app);
         // as Android does for the manifest's provider, which hands OkDownload its context
         org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
         // free space for OkDownload's check (Robolectric reports none)
         org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 100_000, 100_000, 100_000);
+    }
+
+    @After
+    public void restoreBuild() {
+        HomeFragmentCache.resetCache();
+        if (loadedApk != null) ReflectionHelpers.setField(loadedApk, "mPackageName", packageName);
+    }
+
+    /** Runs as another build: AppUtils reads the application id from the application's LoadedApk. */
+    protected void runAs(String applicationId) {
+        Object base = ((ContextWrapper) app).getBaseContext();
+        loadedApk = ReflectionHelpers.getField(base, "mPackageInfo");
+        packageName = ReflectionHelpers.getField(loadedApk, "mPackageName");
+        ReflectionHelpers.setField(loadedApk, "mPackageName", applicationId);
+    }
+
+    /** Stores one switch as the switch service reads it (the backend's switch list). */
+    protected static void storeSwitch(String code, String status, String attach) {
+        GeneralSwitchBean.GeneralSwitchBeanInfo info = new GeneralSwitchBean.GeneralSwitchBeanInfo();
+        info.setCode(code);
+        info.setStatus(status);
+        info.setAttach(attach);
+        GeneralSwitchBean bean = new GeneralSwitchBean();
+        bean.setData(Collections.singletonList(info));
+        PrefsUtil.getInstance().putObject("key_switch_info", bean);
+    }
+
+    /** The free path: a picked photo uploaded without a task, kept as the unpaid upload. */
+    protected UnPaidUploadTaskData freeUpload(String func) throws Exception {
+        org.robolectric.Robolectric.buildActivity(UploadStatusActivity.class, new android.content.Intent(app, UploadStatusActivity.class)
+                .putExtra("ImageItem_path", RepairUploadTest.photo(app))
+                .putExtra("accelerate_repair_func_from", func)).setup();
+        await(() -> PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class) != null);
+        return PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class);
+    }
+
+    /** Forgets the activities started so far, so the next one read is the one a click starts. */
+    protected void clearStarted() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
     }
 
     /** Runs the main looper until the condition holds or ten seconds pass. */

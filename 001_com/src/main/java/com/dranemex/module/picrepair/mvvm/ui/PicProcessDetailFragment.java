@@ -89,11 +89,11 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
      * task. With zero or fewer credits nothing is accelerated, so the count never goes negative.
      */
     private void consumeRewardTime() {
-        int rewardTime = PrefsUtil.getInstance().getInt(CommonConstants.REWARD_TIME_KEY, 0);
+        int rewardTime = PrefsUtil.getInstance().getInt(CommonConstants.REWARD_ACCELERATE_COUNT, 0);
         if (rewardTime > 0) {
             timber.log.Timber.tag(Logger.acan).d("SubmitStatusActivity  decrementRewardTimePref 加速成功   : ");
             rewardTime -= 1;
-            PrefsUtil.getInstance().putInt(CommonConstants.REWARD_TIME_KEY, rewardTime);
+            PrefsUtil.getInstance().putInt(CommonConstants.REWARD_ACCELERATE_COUNT, rewardTime);
             accelerateCurrentTask();
         }
 

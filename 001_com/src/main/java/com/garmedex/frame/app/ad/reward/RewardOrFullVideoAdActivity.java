@@ -139,6 +139,8 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
             comeFromType = 11;
         } else if ("accelerate_hd_repair_min".equals(pageFromFunc)) {
             comeFromType = 12;
+            // a watched video is one acceleration credit, which the repair screens spend
+            if (isRewardSuccess) com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil.getInstance().putInt(CommonConstants.REWARD_ACCELERATE_COUNT, com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil.getInstance().getInt(CommonConstants.REWARD_ACCELERATE_COUNT, 0) + 1);
         }
         com.jess.arms.integration.EventBusManager.getInstance().post(new BackHomeEvent(comeFromType),
                 "safebox_video_success_message");
