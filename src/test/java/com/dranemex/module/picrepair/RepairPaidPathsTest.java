@@ -70,8 +70,8 @@ public class RepairPaidPathsTest extends RepairTestBase {
 
         ConsumableVipActivity page = Robolectric.buildActivity(ConsumableVipActivity.class, paywall).setup().get();
         pay(page);
-        await(() -> !server.recorded("vip.orders").isEmpty());
-        List<String> orders = server.recorded("vip.orders");
+        await(() -> !recorded("vip.orders").isEmpty());
+        List<String> orders = recorded("vip.orders");
         assertTrue(orders.get(orders.size() - 1), orders.get(orders.size() - 1).endsWith("unpaid"));
         assertNull(shadowOf(page).getNextStartedActivity());
         assertFalse(page.isFinishing());
@@ -126,9 +126,9 @@ public class RepairPaidPathsTest extends RepairTestBase {
         clearStarted();
         done.findViewById(com.dranemex.module.vip.R.id.easypay_vip_success_button).performClick();
         await(prompt::isFinishing);
-        assertEquals(1, server.recorded("repair.tasks").size());
-        assertTrue(server.recorded("repair.tasks").get(0).startsWith("1 from_pic_old_repair "));
-        assertTrue(kept.getPhotoUrl().endsWith(server.recorded("repair.tasks").get(0).split(" ")[2]));
+        assertEquals(1, recorded("repair.tasks").size());
+        assertTrue(recorded("repair.tasks").get(0).startsWith("1 from_pic_old_repair "));
+        assertTrue(kept.getPhotoUrl().endsWith(recorded("repair.tasks").get(0).split(" ")[2]));
         assertTrue(prompt.isFinishing());
         assertEquals(PicEnhanceResultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

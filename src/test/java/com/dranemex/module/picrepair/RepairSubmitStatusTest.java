@@ -37,8 +37,8 @@ public class RepairSubmitStatusTest extends RepairTestBase {
         TextView queue = submit.findViewById(R.id.queueStatusText);
         await(() -> queue.getText().toString().matches("(?s).*0时[23]分.*"));
         assertTrue(queue.getText().toString(), queue.getText().toString().matches("(?s).*0时[23]分.*"));
-        assertEquals(1, server.recorded("repair.uploads").size());
-        assertEquals(1, server.recorded("repair.tasks").size());
+        assertEquals(1, recorded("repair.uploads").size());
+        assertEquals(1, recorded("repair.tasks").size());
 
         clearStarted();
         submit.findViewById(R.id.skipQueueButton).performClick();

@@ -63,7 +63,7 @@ public class RepairTaskFlowTest extends RepairTestBase {
         provider.createRepairTask(kept.getRepairType(), kept.getPhotoUrl(), created::set);
         await(() -> created.get() != null);
         assertTrue(created.get());
-        assertEquals(1, server.recorded("repair.tasks").size());
+        assertEquals(1, recorded("repair.tasks").size());
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RecyclerView queue = list(host, PicProcessDetailFragment.newInstance(FeatureType.PROCESSING));

@@ -32,6 +32,7 @@ import testsupport.ARouterReset;
 public abstract class RepairTestBase {
     protected Application app;
     protected BackendServer server;
+    private final java.util.Map<String, Integer> seen = new java.util.HashMap<>();
     private Object loadedApk;
     private String packageName;
 
@@ -40,6 +41,9 @@ public abstract class RepairTestBase {
         app = RuntimeEnvironment.getApplication();
         server = BackendServer.get();
         RepairEndpoints.resetForTest();
+        for (String topic : new String[]{"repair.uploads", "repair.tasks", "vip.orders"}) {
+            seen.put(topic, server.recorded(topic).size());
+        }
         VipEndpoints.resetForTest();
         com.alipay.sdk.app.PayTask.setNextResultStatusForTest(null);
         ARouterReset.reset();
@@ -54,6 +58,12 @@ public abstract class RepairTestBase {
     public void restoreBuild() {
         HomeFragmentCache.resetCache();
         if (loadedApk != null) ReflectionHelpers.setField(loadedApk, "mPackageName", packageName);
+    }
+
+    /** What the server recorded under the topic since this test began (the server lives for all tests). */
+    protected java.util.List<String> recorded(String topic) {
+        java.util.List<String> all = server.recorded(topic);
+        return all.subList(Math.min(all.size(), seen.getOrDefault(topic, 0)), all.size());
     }
 
     /** Runs as another build: AppUtils reads the application id from the application's LoadedApk. */

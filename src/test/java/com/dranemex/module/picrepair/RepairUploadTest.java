@@ -47,8 +47,8 @@ public class RepairUploadTest extends RepairTestBase {
         assertNotNull(kept);
         assertEquals("from_pic_one_key_repair", kept.getRepairType());
         assertTrue(kept.getPhotoUrl().startsWith(server.url() + "/repair-files/userFile/img_"));
-        assertEquals(1, server.recorded("repair.uploads").size());
-        assertTrue(server.recorded("repair.tasks").isEmpty());
+        assertEquals(1, recorded("repair.uploads").size());
+        assertTrue(recorded("repair.tasks").isEmpty());
         assertEquals(a.getString(R.string.pic_repair_uploading_msg),
                 ((TextView) a.findViewById(R.id.statusText)).getText().toString());
     }
