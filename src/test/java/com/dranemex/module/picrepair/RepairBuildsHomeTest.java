@@ -20,7 +20,6 @@ import com.garmedex.frame.app.mvp.ui.adapter.HomeFragmentCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -32,7 +31,7 @@ public class RepairBuildsHomeTest extends RepairTestBase {
         runAs(applicationId);
         HomeFragmentCache.resetCache();
         Fragment page = HomeFragmentCache.getFragment(0);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = launch(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         return page;
     }

@@ -28,7 +28,6 @@ import com.garmedex.armscomponent.commonservice.vipservice.VipPayService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -42,8 +41,8 @@ import backend.VipEndpoints;
 public class RepairPaidPathsTest extends RepairTestBase {
 
     private PicRepairIntroductionActivity intro() {
-        return Robolectric.buildActivity(PicRepairIntroductionActivity.class, new Intent(app, PicRepairIntroductionActivity.class)
-                .putExtra("PICKET_INTERCEPT_FROM_FUNC", "from_pic_one_key_repair")).setup().get();
+        return launch(PicRepairIntroductionActivity.class, new Intent(app, PicRepairIntroductionActivity.class)
+                .putExtra("PICKET_INTERCEPT_FROM_FUNC", "from_pic_one_key_repair"));
     }
 
     private static VipPayService consumable() {
@@ -68,7 +67,7 @@ public class RepairPaidPathsTest extends RepairTestBase {
         assertEquals(ConsumableVipActivity.class.getName(), paywall.getComponent().getClassName());
         assertEquals("hdRestoration", paywall.getStringExtra("functionName"));
 
-        ConsumableVipActivity page = Robolectric.buildActivity(ConsumableVipActivity.class, paywall).setup().get();
+        ConsumableVipActivity page = launch(ConsumableVipActivity.class, paywall);
         pay(page);
         await(() -> !recorded("vip.orders").isEmpty());
         List<String> orders = recorded("vip.orders");
@@ -103,8 +102,8 @@ public class RepairPaidPathsTest extends RepairTestBase {
     @Test
     public void keepPaymentPromptLeadsToAPaidUseThatCreatesTheTask() throws Exception {
         UnPaidUploadTaskData kept = freeUpload("from_pic_old_repair");
-        KeepPaymentDialogActivity prompt = Robolectric.buildActivity(KeepPaymentDialogActivity.class,
-                new Intent(app, KeepPaymentDialogActivity.class).putExtra("accelerate_repair_func_from", "from_pic_old_repair")).setup().get();
+        KeepPaymentDialogActivity prompt = launch(KeepPaymentDialogActivity.class,
+                new Intent(app, KeepPaymentDialogActivity.class).putExtra("accelerate_repair_func_from", "from_pic_old_repair"));
         assertTrue(((TradeCountDownView) prompt.findViewById(R.id.payTimeCountDown)).isCountDowning());
         clearStarted();
         prompt.findViewById(R.id.actionButton).performClick();
@@ -112,7 +111,7 @@ public class RepairPaidPathsTest extends RepairTestBase {
         assertEquals("PAGE_TRIAL_RETENTION_POPUP", paywall.getStringExtra("pageScene"));
 
         // the test's own call: Alipay answers paid, the server holds one bought use
-        ConsumableVipActivity page = Robolectric.buildActivity(ConsumableVipActivity.class, paywall).setup().get();
+        ConsumableVipActivity page = launch(ConsumableVipActivity.class, paywall);
         PayTask.setNextResultStatusForTest("9000");
         VipEndpoints.setConsumeCountForTest("hdRestoration", 1, 1);
         page.findViewById(com.dranemex.module.vip.R.id.easypay_zfb_pay_linearLayout).performClick();
@@ -122,7 +121,7 @@ public class RepairPaidPathsTest extends RepairTestBase {
         assertEquals(ConsumableVipSuccessActivity.class.getName(), success[0].getComponent().getClassName());
 
         // the success page creates the task from the kept upload through /pricepair/service/PicRepairCreateTaskService
-        ConsumableVipSuccessActivity done = Robolectric.buildActivity(ConsumableVipSuccessActivity.class, success[0]).setup().get();
+        ConsumableVipSuccessActivity done = launch(ConsumableVipSuccessActivity.class, success[0]);
         clearStarted();
         done.findViewById(com.dranemex.module.vip.R.id.easypay_vip_success_button).performClick();
         await(prompt::isFinishing);

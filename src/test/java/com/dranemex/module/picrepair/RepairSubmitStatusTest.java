@@ -5,9 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dranemex.module.picrepair.bean.FeatureType;
+import com.dranemex.module.picrepair.bean.UnPaidUploadTaskData;
+import com.dranemex.module.picrepair.mvvm.ui.PicProcessDetailFragment;
+import com.garmedex.armscomponent.commonservice.picrepair.service.PicRepairCreateTaskService;
 import com.dranemex.module.picrepair.mvvm.ui.PicEnhanceResultActivity;
 import com.dranemex.module.picrepair.mvvm.ui.SubmitStatusActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayVipForRepairSpeedActivity;
@@ -17,14 +25,30 @@ import com.garmedex.frame.app.ad.reward.RewardOrFullVideoAdActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 /** A user with a use left goes from the picker to the submit screen: upload, task (consumeRepairTask),
- * queue time; pay to skip the queue, or watch a video to accelerate, which moves it to the results. */
+ * queue time; pay to skip the queue, or watch a video to accelerate, which moves it to the results.
+ * The task list offers the same two buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairSubmitStatusTest extends RepairTestBase {
+
+    /** Runs the reward video page the click opened, as the ad stand-in plays it to the end. */
+    private void watch(Intent video) throws Exception {
+        assertEquals(RewardOrFullVideoAdActivity.class.getName(), video.getComponent().getClassName());
+        // the video page's loading animation loops while it is open: frames only on demand
+        ShadowChoreographer.setPaused(true);
+        try {
+            RewardOrFullVideoAdActivity ad = launch(RewardOrFullVideoAdActivity.class, video);
+            await(ad::isFinishing);
+            assertTrue(ad.isFinishing());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
 
     @Test
     public void submittedPhotoQueuesAndAWatchedVideoAcceleratesItToTheResults() throws Exception {
@@ -33,7 +57,7 @@ public class RepairSubmitStatusTest extends RepairTestBase {
         ARouter.getInstance().build("/pricepair/SubmitStatusActivity")
                 .withString("ImageItem_path", RepairUploadTest.photo(app))
                 .withString("accelerate_repair_func_from", "from_pic_old_repair").navigation(app);
-        SubmitStatusActivity submit = Robolectric.buildActivity(SubmitStatusActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        SubmitStatusActivity submit = launch(SubmitStatusActivity.class, shadowOf(app).getNextStartedActivity());
         TextView queue = submit.findViewById(R.id.queueStatusText);
         await(() -> queue.getText().toString().matches("(?s).*0时[23]分.*"));
         assertTrue(queue.getText().toString(), queue.getText().toString().matches("(?s).*0时[23]分.*"));
@@ -49,21 +73,51 @@ public class RepairSubmitStatusTest extends RepairTestBase {
         TextView accelerate = submit.findViewById(R.id.accelerateAdButton);
         assertEquals("看广告加速2分钟", accelerate.getText().toString());
         accelerate.performClick();
-        Intent video = shadowOf(app).getNextStartedActivity();
-        assertEquals(RewardOrFullVideoAdActivity.class.getName(), video.getComponent().getClassName());
-        // the video page's loading animation loops while it is open: frames only on demand
-        ShadowChoreographer.setPaused(true);
-        try {
-            RewardOrFullVideoAdActivity ad = Robolectric.buildActivity(RewardOrFullVideoAdActivity.class, video).setup().get();
-            await(ad::isFinishing);
-            assertTrue(ad.isFinishing());
-        } finally {
-            ShadowChoreographer.setPaused(false);
-        }
+        watch(shadowOf(app).getNextStartedActivity());
         // the video's credit is spent on 2 minutes off the queue: the task is being processed
         await(submit::isFinishing);
         assertTrue(submit.isFinishing());
         assertEquals(0, PrefsUtil.getInstance().getInt(CommonConstants.REWARD_ACCELERATE_COUNT, -1));
         assertEquals(PicEnhanceResultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void taskListAcceleratesByVideoAndOffersThePaidSpeedUp() throws Exception {
+        UnPaidUploadTaskData kept = freeUpload("from_pic_old_repair");
+        AtomicReference<Boolean> created = new AtomicReference<>();
+        ((PicRepairCreateTaskService) ARouter.getInstance().build("/pricepair/service/PicRepairCreateTaskService").navigation())
+                .createRepairTask(kept.getRepairType(), kept.getPhotoUrl(), created::set);
+        await(() -> created.get() != null);
+        FragmentActivity host = launch(FragmentActivity.class, null);
+        PicProcessDetailFragment f = PicProcessDetailFragment.newInstance(FeatureType.PROCESSING);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        await(() -> f.getView().findViewById(R.id.albumRecyclerView) != null
+                && ((RecyclerView) f.getView().findViewById(R.id.albumRecyclerView)).getAdapter().getItemCount() == 1);
+        RecyclerView list = f.getView().findViewById(R.id.albumRecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        View row = list.getChildAt(0);
+
+        clearStarted();
+        row.findViewById(R.id.speed_pay_bottom).performClick();
+        Intent pay = shadowOf(app).getNextStartedActivity();
+        assertEquals(EasypayVipForRepairSpeedActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(1, pay.getIntExtra("get_repairTaskId", 0));
+
+        row.findViewById(R.id.speed_ad_bottom).performClick();
+        watch(shadowOf(app).getNextStartedActivity());
+        // the credit is spent on the task: the server counts one acceleration of 5 minutes (the default)
+        await(() -> task(1).contains("\"accelerateSum\":1"));
+        assertTrue(task(1).contains("\"accelerateTime\":5"));
+        assertEquals(0, PrefsUtil.getInstance().getInt(CommonConstants.REWARD_ACCELERATE_COUNT, -1));
+    }
+
+    private String task(int id) {
+        try (java.io.InputStream in = new java.net.URL(server.url()
+                + "/api/repair-app/repairTaskRecord/app/findRepairTaskById?taskId=" + id).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 }

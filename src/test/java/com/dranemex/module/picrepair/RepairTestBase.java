@@ -2,11 +2,15 @@ package com.dranemex.module.picrepair;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.ContextWrapper;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -20,7 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -33,6 +39,7 @@ public abstract class RepairTestBase {
     protected Application app;
     protected BackendServer server;
     private final java.util.Map<String, Integer> seen = new java.util.HashMap<>();
+    private final List<ActivityController<?>> launched = new ArrayList<>();
     private Object loadedApk;
     private String packageName;
 
@@ -54,8 +61,18 @@ public abstract class RepairTestBase {
         org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 100_000, 100_000, 100_000);
     }
 
+    /** Starts the activity (create to resume); it is destroyed after the test, so it leaves the event bus. */
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        launched.add(c);
+        return c.get();
+    }
+
     @After
     public void restoreBuild() {
+        for (ActivityController<?> c : launched) {
+            c.pause().stop().destroy();
+        }
         HomeFragmentCache.resetCache();
         if (loadedApk != null) ReflectionHelpers.setField(loadedApk, "mPackageName", packageName);
     }
@@ -87,9 +104,9 @@ public abstract class RepairTestBase {
 
     /** The free path: a picked photo uploaded without a task, kept as the unpaid upload. */
     protected UnPaidUploadTaskData freeUpload(String func) throws Exception {
-        org.robolectric.Robolectric.buildActivity(UploadStatusActivity.class, new android.content.Intent(app, UploadStatusActivity.class)
+        launch(UploadStatusActivity.class, new Intent(app, UploadStatusActivity.class)
                 .putExtra("ImageItem_path", RepairUploadTest.photo(app))
-                .putExtra("accelerate_repair_func_from", func)).setup();
+                .putExtra("accelerate_repair_func_from", func));
         await(() -> PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class) != null);
         return PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class);
     }
