@@ -18,6 +18,7 @@ import com.dranemex.module.picrepair.bean.UnPaidUploadTaskData;
 import com.dranemex.module.picrepair.mvvm.ui.UploadStatusActivity;
 import com.garmedex.frame.app.mvp.ui.adapter.HomeFragmentCache;
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 
 import org.junit.After;
@@ -55,6 +56,8 @@ public abstract class RepairTestBase {
         com.alipay.sdk.app.PayTask.setNextResultStatusForTest(null);
         ARouterReset.reset();
         ARouter.init(app);
+        // the last click time is static: a click in an earlier test must not make this test's first one "fast"
+        ReflectionHelpers.setStaticField(AppUtils.class, "CLEAN_DELAY_CLICK_FAST", 0L);
         // as Android does for the manifest's provider, which hands OkDownload its context
         org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
         // free space for OkDownload's check (Robolectric reports none)
