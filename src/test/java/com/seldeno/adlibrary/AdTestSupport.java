@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Runs the main looper until a condition holds (network replies come from other threads). */
+/**
+ * Runs the main looper, its clock moving 20 ms a round, until a condition holds (network replies
+ * come from other threads). The clock must move: a view that asks for a layout puts a sync barrier
+ * on the main queue that only the next choreographer frame lifts.
+ */
 final class AdTestSupport {
     private AdTestSupport() {
     }
@@ -14,7 +19,7 @@ final class AdTestSupport {
     static boolean waitFor(BooleanSupplier condition, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }
