@@ -696,7 +696,7 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
         if (AppUtils.isRepairVipSelect()) {
             if (generalSwitchService != null && generalSwitchService.isOpen_CountDown_Cpad()
                     && (AdConfigCache.getInstance().getAdControllerInfo(HOME_COUNTDOWN_AD_CODE, true) == null
-                    || !AdConfigCache.getInstance().isAdShowable(HOME_COUNTDOWN_AD_CODE))) {
+                    || AdConfigCache.getInstance().isAdShowable(HOME_COUNTDOWN_AD_CODE))) {
                 homeAdHelper.startCountDown(getContext(), 10, HOME_COUNTDOWN_AD_CODE);
             }
         }

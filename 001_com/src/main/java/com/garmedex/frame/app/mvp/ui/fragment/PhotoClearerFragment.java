@@ -336,7 +336,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
             String code = "home_countdown_ad_code";
             // The ad is shown only when there is no cached ad for the code or the cached one has
             // expired.
-            if (com.seldeno.adlibrary.utils.AdConfigCache.getInstance().getAdControllerInfo(code, true) == null || !com.seldeno.adlibrary.utils.AdConfigCache.getInstance().isAdShowable(code)) {
+            if (com.seldeno.adlibrary.utils.AdConfigCache.getInstance().getAdControllerInfo(code, true) == null || com.seldeno.adlibrary.utils.AdConfigCache.getInstance().isAdShowable(code)) {
                 countDownAd.startCountDown(getContext(), 10, code);
             }
         }
