@@ -1,0 +1,114 @@
+package com.garmedex.frame.app.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
+import com.garmedex.frame.Screens;
+import com.garmedex.frame.app.R;
+import com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity;
+import com.garmedex.frame.app.mvp.ui.activity.WelcomeActivity;
+import com.garmedex.frame.app.mvvm.gui.splash.NormalSplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.AdEndpoints;
+import backend.BackendServer;
+import testsupport.ARouterReset;
+
+/** The splash ads of NormalSplashActivity and WelcomeActivity, with the ad config from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashAdTest {
+    @Before
+    public void setUp() throws Exception {
+        ARouterReset.reset();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        BackendServer.get();
+    }
+
+    /** Runs the looper (its clock moving) until the app starts an activity, for up to ms of clock. */
+    private static Intent startedWithin(long ms) {
+        Intent next = Screens.nextStarted();
+        for (long t = 0; next == null && t < ms; t += 100) {
+            Screens.idle(100);
+            next = Screens.nextStarted();
+        }
+        return next;
+    }
+
+    /**
+     * Moves the looper clock no faster than real time (10 ms a round) until the condition holds:
+     * the ad config comes over the network, well inside the pages' 5 and 9 s of checks.
+     */
+    private static boolean slowlyUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    @Test
+    public void normalSplashShowsTheAdThenGoesHome() throws Exception {
+        BackendServer server = BackendServer.get();
+        int reports = server.recorded(AdEndpoints.AD_REPORTS).size();
+        NormalSplashActivity splash = Robolectric.buildActivity(NormalSplashActivity.class).setup().get();
+        Intent[] started = new Intent[1];
+        assertTrue(slowlyUntil(() -> (started[0] = Screens.nextStarted()) != null));
+        Intent home = started[0];
+        assertEquals(FrameHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(server.recorded(AdEndpoints.CONFIG_REQUESTS).contains("open_normal_kp"));
+        // the Pangle placeholder was drawn into the page and its logo shown
+        assertEquals(1, ((ViewGroup) splash.findViewById(R.id.splash_express_ad_constrain)).getChildCount());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.splash_ad_logo_iv).getVisibility());
+        assertTrue(server.recorded(AdEndpoints.AD_REPORTS).size() > reports);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashAdSwitchedOffGoesHomeAfterTheTimeOut() {
+        PrefsUtil.getInstance().putBoolean("pic_openpagead_switch", false);
+        Robolectric.buildActivity(NormalSplashActivity.class).setup();
+        // nine one-second checks, then home
+        assertNull(startedWithin(7500));
+        Intent home = startedWithin(3000);
+        assertEquals(FrameHomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void welcomeShowsTheProtocolSplashOnceTheGuideIsTapped() throws Exception {
+        BackendServer server = BackendServer.get();
+        int reports = server.recorded(AdEndpoints.AD_REPORTS).size();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        // the GDT splash is loaded (its request and response reported) while the guide shows
+        assertTrue(slowlyUntil(() -> server.recorded(AdEndpoints.AD_REPORTS).size() >= reports + 2));
+        assertNull(Screens.nextStarted());
+        welcome.onBannerClick(0);
+        Intent home = startedWithin(5000);
+        assertEquals(FrameHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(BackendServer.get().recorded(AdEndpoints.CONFIG_REQUESTS).contains("open_protocol_kp"));
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.welcome_splash_view).getVisibility());
+        assertFalse(((ViewGroup) welcome.findViewById(R.id.welcome_splash_view)).getChildCount() == 0);
+    }
+}
