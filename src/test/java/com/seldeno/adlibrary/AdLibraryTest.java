@@ -12,10 +12,12 @@ import com.bytedance.sdk.openadsdk.StandIn;
 import com.seldeno.adlibrary.bean.AdControllerInfo;
 import com.seldeno.adlibrary.bean.AdRecord;
 import com.seldeno.adlibrary.bean.AdSlotInfo;
+import com.seldeno.adlibrary.bean.AdStyleInfo;
 import com.seldeno.adlibrary.callback.AdControllerCallback;
 import com.seldeno.adlibrary.db.AggAdCache;
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.StimulateVideoTriggerUtil;
+import com.seldeno.adlibrary.utils.AppRecommendHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,5 +115,28 @@ public class AdLibraryTest {
         stored.setSortIndex(2);
         AggAdCache.getInstance().removeAd(stored);
         assertEquals(2, AggAdCache.getInstance().getAd("887000001").getSortIndex());
+    }
+
+    @Test
+    public void sisterAppsFirstUninstalledIsRecommendedAndTheHostIsSkipped() {
+        android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
+        installed.packageName = "com.dranemex.picmaster";
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        String host = RuntimeEnvironment.getApplication().getPackageName();
+
+        AppRecommendHelper helper = new AppRecommendHelper();
+        ArrayList<String> packages = helper.splitPackageList(host + "&com.dranemex.picmaster&com.mgmoblie.clean");
+        String first = helper.firstUninstalledPackage(packages);
+        assertEquals("com.mgmoblie.clean", first);
+        List<AdStyleInfo> one = new ArrayList<>();
+        helper.loadAppInfo(first, one::add);
+        assertEquals("立即清理", one.get(0).getTag());
+
+        List<AdStyleInfo> list = new ArrayList<>();
+        packages.add("com.unknown.app");
+        helper.loadAppInfoList(packages, list::addAll);
+        assertEquals(2, list.size());
+        assertEquals("立即打开", list.get(0).getTag());
+        assertEquals("com.mgmoblie.clean", list.get(1).getTitle());
     }
 }
