@@ -12,7 +12,10 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dranemex.module.picrepair.mvp.ui.PicRepairIntroductionActivity;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.xrouter.bean.SelectInfo;
+import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
 import com.garmedex.frame.app.ad.insert.InsertPageActivity;
 import com.seldeno.adlibrary.utils.AdCountDownHelper;
 
@@ -102,5 +105,23 @@ public class InsertPageTest {
         helper.stopCountDown();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertFalse(shadowOf(app).getNextStartedActivity() != null);
+    }
+
+    @Test
+    public void functionOpenedFromHomeShowsTheHomeToFunctionInsertAd() {
+        // the switch list as the switch request stores it: the home-to-function insert ad on
+        GeneralSwitchBean.GeneralSwitchBeanInfo on = new GeneralSwitchBean.GeneralSwitchBeanInfo();
+        on.setCode("open-functionhome-cpad");
+        on.setStatus("1");
+        GeneralSwitchBean switches = new GeneralSwitchBean();
+        switches.setData(new ArrayList<>(List.of(on)));
+        PrefsUtil.getInstance().putObject("key_switch_info", switches);
+
+        Intent intro = new Intent(RuntimeEnvironment.getApplication(), PicRepairIntroductionActivity.class)
+                .putExtra("PICKET_INTERCEPT_FROM_FUNC", "from_pic_one_key_repair").putExtra("comeFrom", "home_page");
+        Robolectric.buildActivity(PicRepairIntroductionActivity.class, intro).setup();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(InsertPageActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("home_to_func_ad_code", open.getStringExtra("key_for_insert_code"));
     }
 }

@@ -99,7 +99,7 @@ public class PicRepairIntroductionActivity extends BaseActivity implements View.
                     if (switchService != null && switchService.isOpen_FunctionHome_Cpad()){
                         // The interstitial ad loads only when opened from the home page and the
                         // switch is on.
-                        new AdCountDownHelper().showInsertAd(this, CommonConstants.FUNCTION_HOME_CPAD_CODE, "pic_repair_introduction_place");
+                        new AdCountDownHelper().showInsertAd(this, CommonConstants.homeToFuncAdCode, "pic_repair_introduction_place");
                     }
                 }
 

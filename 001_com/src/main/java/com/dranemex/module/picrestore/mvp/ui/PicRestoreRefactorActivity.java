@@ -265,7 +265,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             if (!TextUtils.isEmpty(comeFrom) && "home_page".equals(comeFrom)) {
                 if (null != generalSwitchService && generalSwitchService.isOpen_FunctionHome_Cpad()) {
                     AdCountDownHelper adCountDownHelper=new AdCountDownHelper();
-                    adCountDownHelper.showInsertAd(this, CommonConstants.FUNCTION_HOME_CPAD, "restore_place");
+                    adCountDownHelper.showInsertAd(this, CommonConstants.homeToFuncAdCode, "restore_place");
                 }
             }
             Logger2.tag(Logger.acan).info("PicRestoreRefactorActivity  initIntent scanMode  : " + scanMode + " pageType  : " + pageType);

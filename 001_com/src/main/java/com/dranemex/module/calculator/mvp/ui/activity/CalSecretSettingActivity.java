@@ -178,7 +178,7 @@ public class CalSecretSettingActivity extends BaseActivity {
             if (!TextUtils.isEmpty(comeFrom) && "home_page".equals(comeFrom)) {
                 if (generalSwitchService != null && generalSwitchService.isOpen_FunctionHome_Cpad()) {
                     if (vipInfoService != null && vipInfoService.isAdVip()) {
-                        new AdCountDownHelper().showInsertAd(this, CommonConstants.FUNCTION_HOME_CPAD_CODE, "secret_place");
+                        new AdCountDownHelper().showInsertAd(this, CommonConstants.homeToFuncAdCode, "secret_place");
                     }
                 }
             }

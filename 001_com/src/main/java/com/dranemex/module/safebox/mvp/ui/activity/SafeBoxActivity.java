@@ -117,7 +117,7 @@ public class SafeBoxActivity extends BaseActivity implements View.OnClickListene
                 if (generalSwitchService != null && generalSwitchService.isOpen_FunctionHome_Cpad()) {
                     if (vpInfoService != null && vpInfoService.isAdVip()) {
                         AdCountDownHelper adCountDownHelper = new AdCountDownHelper();
-                        adCountDownHelper.showInsertAd(SafeBoxActivity.this, CommonConstants.VIP_AD_ID, "safebox_place");
+                        adCountDownHelper.showInsertAd(SafeBoxActivity.this, CommonConstants.homeToFuncAdCode, "safebox_place");
                     }
                 }
             }

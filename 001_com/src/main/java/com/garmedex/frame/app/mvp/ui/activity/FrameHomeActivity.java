@@ -492,7 +492,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     private void showInsertAd() {
         if (generalSwitchService != null && generalSwitchService.isOpen_Home_Single_insert_Ad() && !insertAdShown) {
             insertAdShown = true;
-            insertAdHelper.showInsertAd(this, CommonConstants.HOME_INSERT_AD_PLACE, "home_insert_place");
+            insertAdHelper.showInsertAd(this, CommonConstants.homeInertAdCode, "home_insert_place");
         }
     }
 
@@ -696,7 +696,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                 // ad depends only on the switch.
                 if (!TextUtils.isEmpty(fromTag)) {
                     if (generalSwitchService != null && generalSwitchService.isOpen_ChangeTab_Switch()) {
-                        insertAdHelper.showInsertAd(FrameHomeActivity.this, CommonConstants.HOME_TAB_AD_PLACE, "home_tab_place");
+                        insertAdHelper.showInsertAd(FrameHomeActivity.this, CommonConstants.homeTabAdCode, "home_tab_place");
                     }
                 }
                 // The selected page's fragment is told it became active. Only the two BaseFragment
@@ -929,7 +929,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            insertAdHelper.showInsertAd(FrameHomeActivity.this, CommonConstants.BACK_HOME_AD_PLACE, "other_place_backhome");
+                            insertAdHelper.showInsertAd(FrameHomeActivity.this, CommonConstants.funcBackHomeAdCode, "other_place_backhome");
                             overridePendingTransition(0, 0);
                         }
                     }, 200);
