@@ -69,10 +69,15 @@ public class SplashAdTest {
         return false;
     }
 
+    /** The ad reports of one ad code the backend got (other tests' reports may still arrive). */
+    private static long reports(String code) {
+        return BackendServer.get().recorded(AdEndpoints.AD_REPORTS).stream().filter(b -> b.contains("\"" + code + "\"")).count();
+    }
+
     @Test
     public void normalSplashShowsTheAdThenGoesHome() throws Exception {
         BackendServer server = BackendServer.get();
-        int reports = server.recorded(AdEndpoints.AD_REPORTS).size();
+        long reports = reports("open_normal_kp");
         NormalSplashActivity splash = Robolectric.buildActivity(NormalSplashActivity.class).setup().get();
         Intent[] started = new Intent[1];
         assertTrue(slowlyUntil(() -> (started[0] = Screens.nextStarted()) != null));
@@ -82,7 +87,7 @@ public class SplashAdTest {
         // the Pangle placeholder was drawn into the page and its logo shown
         assertEquals(1, ((ViewGroup) splash.findViewById(R.id.splash_express_ad_constrain)).getChildCount());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.splash_ad_logo_iv).getVisibility());
-        assertTrue(server.recorded(AdEndpoints.AD_REPORTS).size() > reports);
+        assertTrue(slowlyUntil(() -> reports("open_normal_kp") > reports));
         assertTrue(splash.isFinishing());
     }
 
@@ -98,11 +103,10 @@ public class SplashAdTest {
 
     @Test
     public void welcomeShowsTheProtocolSplashOnceTheGuideIsTapped() throws Exception {
-        BackendServer server = BackendServer.get();
-        int reports = server.recorded(AdEndpoints.AD_REPORTS).size();
+        long reports = reports("open_protocol_kp");
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         // the GDT splash is loaded (its request and response reported) while the guide shows
-        assertTrue(slowlyUntil(() -> server.recorded(AdEndpoints.AD_REPORTS).size() >= reports + 2));
+        assertTrue(slowlyUntil(() -> reports("open_protocol_kp") >= reports + 2));
         assertNull(Screens.nextStarted());
         welcome.onBannerClick(0);
         Intent home = startedWithin(5000);
