@@ -67,7 +67,14 @@ public class CleanHomeScanTest {
         NewCleanMainPresenter p = (NewCleanMainPresenter) getPresenter(home);
 
         home.getView().findViewById(R.id.scan_garbage_btn).performClick();
-        CleanTestSupport.waitFor(() -> p.scanOver && p.garbageScanner != null && !p.garbageScanner.isScanning(), 30000);
+        try {
+            CleanTestSupport.waitFor(() -> p.scanOver && p.garbageScanner != null && !p.garbageScanner.isScanning(), 30000);
+        } catch (AssertionError e) {
+            throw new AssertionError("DIAG scanOver=" + p.scanOver + " scanning=" + p.scanning + " isScanning=" + (p.garbageScanner == null ? null : p.garbageScanner.isScanning())
+                    + " fg=" + com.dranemex.module.clean.home.ui.activity.FragmentViewPagerMainActivity.foreground
+                    + " normal=" + com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil.normalTask
+                    + " scan=" + com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil.scanTask);
+        }
         java.util.Map<String, Long> found = new java.util.HashMap<>();
         for (OnelevelGarbageInfo i : p.garbageScanner.allGarbageList) {
             found.put(i.getGarbageCatalog() == null ? i.getAppName() : new java.io.File(i.getGarbageCatalog()).getName(), i.getTotalSize());
