@@ -36,6 +36,9 @@ public class CleanHomeScanTest {
         testsupport.ARouterReset.reset();
         com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
         CleanTestSupport.runAs("com.mgmoblie.clean");
+        // the home's buttons drop a click within 500 ms of the last one, timed by a static that
+        // outlives the test before (whose clock began at the same time)
+        org.robolectric.util.ReflectionHelpers.setStaticField(AppUtils.class, "CLEAN_DELAY_CLICK_FAST", 0L);
     }
 
     /** As com.mgmoblie.clean the home page shows its scan button. */
@@ -67,14 +70,7 @@ public class CleanHomeScanTest {
         NewCleanMainPresenter p = (NewCleanMainPresenter) getPresenter(home);
 
         home.getView().findViewById(R.id.scan_garbage_btn).performClick();
-        try {
-            CleanTestSupport.waitFor(() -> p.scanOver && p.garbageScanner != null && !p.garbageScanner.isScanning(), 30000);
-        } catch (AssertionError e) {
-            throw new AssertionError("DIAG scanOver=" + p.scanOver + " scanning=" + p.scanning + " isScanning=" + (p.garbageScanner == null ? null : p.garbageScanner.isScanning())
-                    + " fg=" + com.dranemex.module.clean.home.ui.activity.FragmentViewPagerMainActivity.foreground
-                    + " normal=" + com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil.normalTask
-                    + " scan=" + com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil.scanTask);
-        }
+        CleanTestSupport.waitFor(() -> p.scanOver && p.garbageScanner != null && !p.garbageScanner.isScanning(), 30000);
         java.util.Map<String, Long> found = new java.util.HashMap<>();
         for (OnelevelGarbageInfo i : p.garbageScanner.allGarbageList) {
             found.put(i.getGarbageCatalog() == null ? i.getAppName() : new java.io.File(i.getGarbageCatalog()).getName(), i.getTotalSize());
