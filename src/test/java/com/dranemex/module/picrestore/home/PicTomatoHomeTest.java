@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -47,7 +49,10 @@ public class PicTomatoHomeTest {
     public void theWeChatTileOpensTheWeChatScan() throws Exception {
         Application app = RestoreTestSupport.start(true);
         Fragment fragment = home();
-        fragment.getView().findViewById(R.id.pic_new_main_bottom_relativeLayout3).performClick();
+        View tile = fragment.getView().findViewById(R.id.pic_new_main_bottom_relativeLayout3);
+        assertEquals("微信照片", ((TextView) tile.findViewById(R.id.pic_new_main_rcv_content_tv3)).getText().toString());
+        assertEquals("隐私保险箱", ((TextView) fragment.getView().findViewById(R.id.pic_new_main_rcv_content_tv1)).getText().toString());
+        tile.performClick();
         RestoreTestSupport.await(() -> false);
 
         Intent scan = null;
