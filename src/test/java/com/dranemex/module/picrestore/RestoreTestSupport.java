@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -87,6 +88,26 @@ public final class RestoreTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs as another build: the application id AppUtils.getCurrentPackageType reads (as CleanTestSupport). */
+    public static void runAs(String applicationId) throws Exception {
+        Object base = ((android.content.ContextWrapper) RuntimeEnvironment.getApplication()).getBaseContext();
+        java.lang.reflect.Field info = base.getClass().getDeclaredField("mPackageInfo");
+        info.setAccessible(true);
+        Object loadedApk = info.get(base);
+        java.lang.reflect.Field name = loadedApk.getClass().getDeclaredField("mPackageName");
+        name.setAccessible(true);
+        name.set(loadedApk, applicationId);
+    }
+
+    /** The intents started since the last call, oldest first. */
+    public static List<Intent> started(Application app) {
+        List<Intent> intents = new ArrayList<>();
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            intents.add(0, next);
+        }
+        return intents;
     }
 
     public static File cameraDir() {

@@ -28,7 +28,8 @@ public class PickerItemAdapter extends RecyclerView.Adapter<PickerItemAdapter.Ho
     }
 
     private final ArrayList<ImageItem> selectList;
-    private final List<ImageItem> items = new ArrayList<>();
+    /** The fragment's list itself: it removes deleted items from it and then notifies. */
+    private List<ImageItem> items;
     private final BaseSelectConfig selectConfig;
     private final IPickerPresenter presenter;
     private final PickerUiConfig uiConfig;
@@ -38,7 +39,7 @@ public class PickerItemAdapter extends RecyclerView.Adapter<PickerItemAdapter.Ho
     public PickerItemAdapter(ArrayList<ImageItem> selectList, List<ImageItem> items, BaseSelectConfig selectConfig,
                              IPickerPresenter presenter, PickerUiConfig uiConfig) {
         this.selectList = selectList;
-        this.items.addAll(items);
+        this.items = items;
         this.selectConfig = selectConfig;
         this.presenter = presenter;
         this.uiConfig = uiConfig;
@@ -57,8 +58,7 @@ public class PickerItemAdapter extends RecyclerView.Adapter<PickerItemAdapter.Ho
     }
 
     public void refreshData(List<ImageItem> newItems) {
-        items.clear();
-        if (newItems != null) items.addAll(newItems);
+        items = newItems != null ? newItems : new ArrayList<>();
         notifyDataSetChanged();
     }
 

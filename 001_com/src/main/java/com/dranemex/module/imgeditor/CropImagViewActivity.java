@@ -273,7 +273,7 @@ public class CropImagViewActivity extends BaseActivity {
         // corrected below, and a null fromFunc leads to the finish-only path.
         if(null != getIntent() && getIntent().getExtras() != null) {
             privacyMode = getIntent().getExtras().getInt("PICKET_INTERCEPT_PRIVACY_MODE");
-            maxCount = getIntent().getExtras().getInt("PICKET_INTERCEPT_MAX_COUNT");
+            maxCount = getIntent().getExtras().getInt("PICKET_INTERCEPT_MAX_COUNT", maxCount);
 
             maxSize = getIntent().getExtras().getLong("PICKET_INTERCEPT_MAX_SIZE");
 

@@ -2,5 +2,5 @@ package com.dranemex.module.calculator.storage.secret;
 
 /** Where the calculator's secret code is kept (preferences key). */
 public class SecretRecord {
-    public static final String recordSecret = "cal_record_secret";
+    public static final String recordSecret = "cal_recordSecret";
 }
