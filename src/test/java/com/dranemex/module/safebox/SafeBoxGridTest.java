@@ -25,6 +25,7 @@ import com.dranemex.imagepicker.config.CryptoConfig;
 import com.dranemex.module.imgeditor.CropImagViewActivity;
 import com.dranemex.module.imgeditor.EditorImgViewActivity;
 import com.dranemex.module.picrestore.RestoreTestSupport;
+import com.dranemex.module.safebox.mvp.ui.activity.ImportDialogActivity;
 import com.dranemex.module.safebox.mvp.ui.activity.SafeBoxActivity;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.FileEncryptionUtil;
 
@@ -60,6 +61,8 @@ public class SafeBoxGridTest {
     }
 
     private static void clickCell(RecyclerView grid, int position) {
+        // a frame: the grid lays out what the last change notified
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -102,7 +105,7 @@ public class SafeBoxGridTest {
         withText(root, "移出").performClick();
         ShadowDialog.getLatestDialog().findViewById(com.garmedex.armscomponent.commonresource.R.id.common_dialog_confirm).performClick();
         assertEquals(0, safeBoxFiles().length);
-        File[] camera = RestoreTestSupport.cameraDir().listFiles();
+        File[] camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").listFiles();
         assertEquals(1, camera.length);
         assertEquals(160, BitmapFactory.decodeFile(camera[0].getPath()).getWidth());
     }
@@ -144,9 +147,12 @@ public class SafeBoxGridTest {
         media.files.add(RestoreTestSupport.photo("DCIM/Camera/two.jpg"));
         ShadowContentResolver.registerProviderInternal("media", media);
 
-        // as the safe box grid's import cell opens it
-        Intent intent = new Intent(app, CropImagViewActivity.class).putExtra("PICKET_INTERCEPT_PRIVACY_MODE", 2);
-        CropImagViewActivity picker = Robolectric.buildActivity(CropImagViewActivity.class, intent).setup().get();
+        // the safe box's add chooser: pictures
+        ImportDialogActivity chooser = Robolectric.buildActivity(ImportDialogActivity.class).setup().get();
+        chooser.findViewById(R.id.safebox_import_pic_image).performClick();
+        Intent[] intent = new Intent[1];
+        RestoreTestSupport.await(() -> (intent[0] = started(app, CropImagViewActivity.class)) != null);
+        CropImagViewActivity picker = Robolectric.buildActivity(CropImagViewActivity.class, intent[0]).setup().get();
         RecyclerView grid = picker.findViewById(com.dranemex.imagepicker.R.id.mRecyclerView);
         RestoreTestSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
         assertEquals(2, grid.getAdapter().getItemCount());
