@@ -32,6 +32,10 @@ public final class RestoreTestSupport {
 
     public static Application start(boolean storagePermission) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // FileProvider keeps each authority's roots in a static cache: this test's storage is a new folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ARouterReset.reset();
         ARouter.init(app);
         // Android 11+ asks whether the app manages all files: the answer needs the app's uid known
