@@ -37,6 +37,9 @@ public final class RestoreTestSupport {
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         ARouterReset.reset();
+        // the last click time is static: an earlier test's click must not make this test's first one "fast"
+        org.robolectric.util.ReflectionHelpers.setStaticField(
+                com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils.class, "CLEAN_DELAY_CLICK_FAST", 0L);
         ARouter.init(app);
         // Android 11+ asks whether the app manages all files: the answer needs the app's uid known
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
