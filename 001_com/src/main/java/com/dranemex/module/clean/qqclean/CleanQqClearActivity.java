@@ -185,7 +185,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         if (getIntent() != null)
             comeFrom = getIntent().getStringExtra("clean_comefrom");
         if (TextUtils.isEmpty(comeFrom)) {

@@ -159,10 +159,6 @@ public class CleanQqEasyActivity extends BaseFragmentActivity implements View.On
 
     @Override
     public void afterInit() {
-    }
-
-    @Override
-    public void initData() {
         // The list is cleared rather than replaced, so repeated calls do not add duplicate pages.
         if (fragments == null) {
             fragments = new ArrayList<Fragment>();

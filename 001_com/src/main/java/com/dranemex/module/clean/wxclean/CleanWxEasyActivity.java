@@ -217,7 +217,7 @@ public class CleanWxEasyActivity extends BaseFragmentActivity implements View.On
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
 
         // Clearing instead of reallocating keeps four entries if initData runs twice, so the
         // adapter never sees duplicates.

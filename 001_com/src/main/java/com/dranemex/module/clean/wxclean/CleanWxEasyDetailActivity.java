@@ -219,7 +219,7 @@ public class CleanWxEasyDetailActivity extends BaseFragmentActivity implements V
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
 
         // Reusing and clearing the list keeps exactly four fragments even if initData runs again.
         if (fragments == null) {

@@ -86,7 +86,7 @@ public class ScanCategory {
     public void setSelectedNum(int n) { this.selectedNum = n; }
     public void setSelectedCount(int n) { this.selectedNum = n; }
     public void setCheckedCount(int n) { this.selectedNum = n; }
-    public boolean isSelectAll() { return totalNum > 0 && selectedNum >= totalNum; }
+    public boolean isSelectAll() { return defaultChecked; }
 
     public int getProgress() { return progress; }
     public int getScanProgress() { return progress; }

@@ -1,0 +1,161 @@
+package com.dranemex.module.clean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
+import com.dranemex.module.clean.activity.CleaningGarbageActivity;
+import com.dranemex.module.clean.qqclean.CleanQqClearActivity;
+import com.dranemex.module.clean.qqclean.CleanQqScanUtil;
+import com.dranemex.module.clean.wxclean.CleanWxClearNewActivity;
+import com.dranemex.module.clean.wxclean.CleanWxScanUtil;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+/** WeChat and QQ clean, each page opened the way the code opens it, over files put where the scanners look. */
+@RunWith(RobolectricTestRunner.class)
+public class CleanWxQqTest {
+    static final String USER = "0123456789abcdef0123456789abcdef"; // WeChat's per-account folder
+
+    @Before
+    public void setUp() throws Exception {
+        testsupport.ARouterReset.reset();
+        com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
+        CleanTestSupport.runAs("com.mgmoblie.clean");
+        CleanTestSupport.grantStorage();
+        ShadowChoreographer.setPaused(true); // the wave, bubble and shimmer animations never end
+        resetSingleton(CleanWxScanUtil.class);
+        resetSingleton(CleanQqScanUtil.class);
+    }
+
+    @After
+    public void tearDown() {
+        CleanWxScanUtil.getInstance().cancelScan();
+        CleanQqScanUtil.getInstance().cancelScan();
+        ShadowChoreographer.setPaused(false);
+    }
+
+    static void resetSingleton(Class<?> c) throws Exception {
+        Field f = c.getDeclaredField(c == CleanQqScanUtil.class ? "instance" : "sInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Clicks as a user does: the app ignores clicks less than 500 ms apart. */
+    static void click(View v) throws Exception {
+        Field f = AppUtils.class.getDeclaredField("CLEAN_DELAY_CLICK_FAST");
+        f.setAccessible(true);
+        f.setLong(null, 0);
+        v.performClick();
+    }
+
+    /**
+     * Starts a page of this build. As another build the app's own package has no activity entries in
+     * Robolectric's package manager, so the page gets the application's theme by hand.
+     */
+    static <T extends android.app.Activity> ActivityController<T> start(Class<T> page, Intent intent) {
+        ActivityController<T> c = intent == null ? Robolectric.buildActivity(page) : Robolectric.buildActivity(page, intent);
+        c.get().setTheme(R.style.AppTheme);
+        return c.setup();
+    }
+
+    static String tileSize(android.app.Activity a, int tile) {
+        return ((TextView) a.findViewById(tile).findViewById(R.id.special_clean_item_cache_size)).getText().toString();
+    }
+
+    /** The four tiles show what the scan found; fast clean hands the ticked size on and deletes those files. */
+    @Test
+    public void wechatScanTilesAndFastClean() throws Exception {
+        File junk = CleanTestSupport.put("Tencent/MicroMsg/xlog/a.xlog", 4096);
+        File sns = CleanTestSupport.put("Tencent/MicroMsg/" + USER + "/sns/snsb_1", 8192);
+        File mini = CleanTestSupport.put("Tencent/MicroMsg/wxacache/pkg/b.wxapkg", 2048);
+        File saved = CleanTestSupport.put("Pictures/Weixin/saved.jpg", 512);
+
+        CleanWxClearNewActivity page = start(CleanWxClearNewActivity.class, null).get();
+        CleanTestSupport.waitFor(() -> CleanWxScanUtil.getInstance().easyCleanDone && CleanWxScanUtil.getInstance().scanDone
+                && page.remainingSize > 0, 20000);
+        CleanTestSupport.waitFor(() -> AppUtils.formetSizeThreeNumber(8192).equals(tileSize(page, R.id.fl_clean_wx_friend_cache)), 5000);
+        assertEquals(AppUtils.formetSizeThreeNumber(4096), tileSize(page, R.id.fl_clean_wx_garbage_file));
+        assertEquals(AppUtils.formetSizeThreeNumber(2048), tileSize(page, R.id.fl_clean_wx_other_cache));
+        assertEquals("未发现", tileSize(page, R.id.fl_clean_wx_tiktok_cache)); // its folders are under Android/data: SAF only on this SDK
+        assertEquals(512, CleanWxScanUtil.videoStats.getTotalSize()); // a deep-clean category: not ticked
+
+        click(page.findViewById(R.id.btn_fastclean));
+        Intent cleaning = shadowOf(page).getNextStartedActivity();
+        assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
+        assertEquals(4096 + 8192 + 2048, cleaning.getLongExtra("garbageSize", 0));
+        CleanTestSupport.waitFor(() -> !junk.exists() && !sns.exists() && !mini.exists(), 10000);
+        assertTrue(saved.exists());
+        assertTrue(page.isFinishing());
+    }
+
+    /** With all tiles unticked the clean button asks to choose items and deletes nothing. */
+    @Test
+    public void wechatNothingTickedCleansNothing() throws Exception {
+        File junk = CleanTestSupport.put("Tencent/MicroMsg/xlog/a.xlog", 4096);
+        CleanWxClearNewActivity page = start(CleanWxClearNewActivity.class, null).get();
+        CleanTestSupport.waitFor(() -> CleanWxScanUtil.getInstance().easyCleanDone && page.remainingSize > 0, 20000);
+        click(page.findViewById(R.id.cb_clean_wx_easy_cb));
+        assertEquals(0, page.selectedSize);
+        click(page.findViewById(R.id.btn_fastclean));
+        assertNull(shadowOf(page).getNextStartedActivity());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, ShadowToast.shownToastCount()); // "choose items to clean"
+        assertTrue(junk.exists());
+        assertFalse(page.isFinishing());
+    }
+
+    /** No WeChat folder at all: the page goes to the "already clean" screen. */
+    @Test
+    public void wechatNoFolderShowsAlreadyClean() throws Exception {
+        CleanWxClearNewActivity page = start(CleanWxClearNewActivity.class, null).get();
+        CleanTestSupport.waitFor(() -> page.isFinishing(), 10000);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(CleanNoGarbageAnimActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("clean_content_wxClean", next.getStringExtra("clean_content"));
+    }
+
+    /** The QQ page lists its four easy-clean categories; fast clean hands the ticked size on and deletes them. */
+    @Test
+    public void qqScanTilesAndFastClean() throws Exception {
+        new File(android.os.Environment.getExternalStorageDirectory(), "Tencent/mobileqq").mkdirs(); // the QQ root the scan checks
+        File junk = CleanTestSupport.put("Tencent/MobileQQ/thumb/a.dat", 4096);
+        File head = CleanTestSupport.put("Tencent/MobileQQ/head/h.png", 2048);
+        File space = CleanTestSupport.put("Tencent/MobileQQ/diskcache/d.bin", 1024);
+        File chatPic = CleanTestSupport.put("tencent/MobileQQ/chatpic/p.jpg", 512);
+
+        CleanQqClearActivity page = start(CleanQqClearActivity.class, null).get();
+        CleanTestSupport.waitFor(() -> page.totalSize > 0 && CleanQqScanUtil.mainCache.isScanFinished() && CleanQqScanUtil.audioCache.isScanFinished()
+                && CleanQqScanUtil.tmpCache.isScanFinished() && CleanQqScanUtil.thumbCache.isScanFinished(), 20000);
+        CleanTestSupport.waitFor(() -> AppUtils.formetSizeThreeNumber(4096).equals(tileSize(page, R.id.fl_clean_qq_garbage_file)), 5000);
+        assertEquals(AppUtils.formetSizeThreeNumber(2048), tileSize(page, R.id.fl_clean_qq_headimages_cache));
+        assertEquals(AppUtils.formetSizeThreeNumber(1024), tileSize(page, R.id.fl_clean_qq_space_cache));
+        assertEquals(512, CleanQqScanUtil.thumbCache.getTotalSize()); // deep clean: not ticked
+
+        click(page.findViewById(R.id.btn_fastclean));
+        Intent cleaning = shadowOf(page).getNextStartedActivity();
+        assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
+        assertEquals(4096 + 2048 + 1024, cleaning.getLongExtra("garbageSize", 0));
+        CleanTestSupport.waitFor(() -> !junk.exists() && !head.exists() && !space.exists(), 10000);
+        assertTrue(chatPic.exists());
+    }
+}
