@@ -14,7 +14,10 @@ import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleaningGarbageActivity;
 import com.dranemex.module.clean.qqclean.CleanQqClearActivity;
 import com.dranemex.module.clean.qqclean.CleanQqScanUtil;
+import com.dranemex.module.clean.constants.StoragePaths;
+import com.dranemex.module.clean.wxclean.CleanWechatDeepActivity;
 import com.dranemex.module.clean.wxclean.CleanWxClearNewActivity;
+import com.dranemex.module.clean.wxclean.CleanWxContentActivity;
 import com.dranemex.module.clean.wxclean.CleanWxScanUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 
@@ -45,6 +48,7 @@ public class CleanWxQqTest {
         ShadowChoreographer.setPaused(true); // the wave, bubble and shimmer animations never end
         resetSingleton(CleanWxScanUtil.class);
         resetSingleton(CleanQqScanUtil.class);
+        CleanWxScanUtil.getInstance().resetResult(); // the categories are static: no results of an earlier test
     }
 
     @After
@@ -157,5 +161,53 @@ public class CleanWxQqTest {
         assertEquals(4096 + 2048 + 1024, cleaning.getLongExtra("garbageSize", 0));
         CleanTestSupport.waitFor(() -> !junk.exists() && !head.exists() && !space.exists(), 10000);
         assertTrue(chatPic.exists());
+    }
+
+    static void confirmLatestDialog() throws Exception {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        click(d.findViewById(R.id.btn_sure));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Deep clean lists the six categories; a row opens its list, where all are ticked and deleted
+     * after the two prompts; saved pictures are exported to the app's album.
+     */
+    @Test
+    public void wechatDeepListDeleteAndExport() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        File voice1 = CleanTestSupport.put("Tencent/MicroMsg/" + USER + "/voice2/ab/msg1.amr", 300);
+        File voice2 = CleanTestSupport.put("Tencent/MicroMsg/" + USER + "/voice2/ab/msg2.amr", 400);
+        File saved = CleanTestSupport.put("Pictures/Weixin/saved.jpg", 512);
+
+        CleanWechatDeepActivity deep = start(CleanWechatDeepActivity.class, null).get();
+        CleanTestSupport.waitFor(() -> AppUtils.formetSizeThreeNumber(700).equals(tileSize(deep, R.id.clean_wechat_deep_voice)), 20000);
+        assertEquals(AppUtils.formetSizeThreeNumber(512), tileSize(deep, R.id.clean_wechat_deep_picture));
+        assertEquals("未发现", tileSize(deep, R.id.clean_wechat_deep_file));
+
+        click(deep.findViewById(R.id.clean_wechat_deep_voice));
+        Intent open = shadowOf(deep).getNextStartedActivity();
+        CleanWxContentActivity list = start(CleanWxContentActivity.class, open).get();
+        assertEquals(deep.getString(R.string.wechat_chitchat_voice_tips) + "(2条)",
+                ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        click(list.findViewById(R.id.tv_all_checked));
+        confirmLatestDialog(); // "tick all 2?"
+        assertEquals(700, CleanWxScanUtil.miscStats.getSelectedSize());
+        click(list.findViewById(R.id.btn_fastclean));
+        confirmLatestDialog(); // "delete for good?"
+        CleanTestSupport.waitFor(() -> !voice1.exists() && !voice2.exists(), 10000);
+        assertEquals(0, CleanWxScanUtil.miscStats.getSelectedSize());
+
+        click(deep.findViewById(R.id.clean_wechat_deep_picture));
+        CleanWxContentActivity pictures = start(CleanWxContentActivity.class, shadowOf(deep).getNextStartedActivity()).get();
+        click(pictures.findViewById(R.id.tv_all_checked));
+        confirmLatestDialog();
+        click(pictures.findViewById(R.id.btn_send2photo));
+        confirmLatestDialog(); // export, keep the originals
+        File exported = new File(android.os.Environment.getExternalStorageDirectory(), StoragePaths.albumDir + "saved.jpg");
+        CleanTestSupport.waitFor(exported::exists, 10000);
+        assertEquals(512, exported.length());
+        assertTrue(saved.exists());
     }
 }

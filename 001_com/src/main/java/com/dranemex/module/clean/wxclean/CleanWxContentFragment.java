@@ -244,6 +244,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
         int height = DisplayUtil.dip2px(CommonApplication.getContext(), 60);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         footerView.setLayoutParams(layoutParams);
+        loadData();
     }
 
     /**
