@@ -45,6 +45,7 @@ public class CleanWxQqTest {
         com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
         CleanTestSupport.runAs("com.mgmoblie.clean");
         CleanTestSupport.grantStorage();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowChoreographer.setPaused(true); // the wave, bubble and shimmer animations never end
         resetSingleton(CleanWxScanUtil.class);
         resetSingleton(CleanQqScanUtil.class);
@@ -176,7 +177,6 @@ public class CleanWxQqTest {
      */
     @Test
     public void wechatDeepListDeleteAndExport() throws Exception {
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         File voice1 = CleanTestSupport.put("Tencent/MicroMsg/" + USER + "/voice2/ab/msg1.amr", 300);
         File voice2 = CleanTestSupport.put("Tencent/MicroMsg/" + USER + "/voice2/ab/msg2.amr", 400);
         File saved = CleanTestSupport.put("Pictures/Weixin/saved.jpg", 512);

@@ -90,7 +90,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
 
         if (getActivity().getIntent() != null && getActivity().getIntent().getExtras() != null) {
             comeFrom = getActivity().getIntent().getExtras().getString("clean_comefrom");
@@ -229,7 +229,7 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
     }
 
     @Override
-    public void initViews() {
+    public void beforeInit() {
         msgHandler = new MessageHandler(this);
 
         recyclerView = (RecyclerView) findView(R.id.el_big);

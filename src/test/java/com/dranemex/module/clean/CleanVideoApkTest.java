@@ -1,0 +1,173 @@
+package com.dranemex.module.clean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.dranemex.module.clean.activity.CleaningGarbageActivity;
+import com.dranemex.module.clean.apkmanager.CleanApkManagerActivity;
+import com.dranemex.module.clean.common.entity.OnelevelGarbageInfo;
+import com.dranemex.module.clean.common.utils.CleanCacheManager;
+import com.dranemex.module.clean.shortvideo.CleanShortVideoActivity;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Short video clean, deep clean and the APK manager, each opened the way the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class CleanVideoApkTest {
+
+    @Before
+    public void setUp() throws Exception {
+        testsupport.ARouterReset.reset();
+        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
+        CleanTestSupport.runAs("com.mgmobile.phonemater");
+        CleanTestSupport.grantStorage();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ShadowChoreographer.setPaused(true);
+        CleanCacheManager.getInstance().setVideoScanned(false); // no short-video result of an earlier test
+    }
+
+    @After
+    public void tearDown() {
+        ShadowChoreographer.setPaused(false);
+    }
+
+    /** The short-video page lists the video folder of WeChat channels from the asset database; cleaning deletes it. */
+    @Test
+    public void shortVideoScanAndClean() throws Exception {
+        File video = CleanTestSupport.put("tencent/MicroMsg/finder/video/v1.mp4", 3000);
+        CleanShortVideoActivity page = CleanWxQqTest.start(CleanShortVideoActivity.class, null).get();
+        TextView channels = page.findViewById(R.id.rl_clean_video_wxsph_size);
+        CleanTestSupport.waitFor(() -> channels.getText().length() > 0 && !"未发现".contentEquals(channels.getText()), 10000);
+        assertEquals(AppUtils.formetSizeThreeNumber(3000), channels.getText().toString());
+        assertEquals("未发现", ((TextView) page.findViewById(R.id.rl_clean_video_dy_size)).getText().toString());
+
+        CleanWxQqTest.click(page.findViewById(R.id.btn_fastclean));
+        assertFalse(video.exists());
+        Intent cleaning = shadowOf(page).getNextStartedActivity();
+        assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
+        assertEquals(3000, cleaning.getLongExtra("garbageSize", 0));
+    }
+
+    /** MediaStore as the APK scan asks it: the rows of the files the test registered. */
+    public static class FakeMediaStore extends ContentProvider {
+        static final List<String> paths = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            for (String p : paths) c.addRow(new Object[]{p, new File(p).length()});
+            return c;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static PackageInfo apkInfo(String pkg, int versionCode) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.versionCode = versionCode;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.name = pkg;
+        return info;
+    }
+
+    /**
+     * The APK manager lists the MediaStore APKs as installed, not installed and damaged with their
+     * sizes; tapping the not-installed one installs it, its package-added broadcast drops the row,
+     * and the clean button deletes the ticked files.
+     */
+    @Test
+    public void apkManagerListsInstallsAndDeletes() throws Exception {
+        File installed = CleanTestSupport.put("Documents/apks/installed.apk", 2000);
+        File fresh = CleanTestSupport.put("Documents/apks/fresh.apk", 3000);
+        File broken = CleanTestSupport.put("Documents/apks/broken.apk", 1000);
+        long old = System.currentTimeMillis() - 3L * 24 * 3600 * 1000;
+        installed.setLastModified(old);
+        fresh.setLastModified(old);
+        broken.setLastModified(old);
+        FakeMediaStore.paths.clear();
+        FakeMediaStore.paths.add(installed.getAbsolutePath());
+        FakeMediaStore.paths.add(fresh.getAbsolutePath());
+        FakeMediaStore.paths.add(broken.getAbsolutePath());
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(apkInfo("com.example.installed", 1));
+        pm.setPackageArchiveInfo(installed.getAbsolutePath(), apkInfo("com.example.installed", 1));
+        pm.setPackageArchiveInfo(fresh.getAbsolutePath(), apkInfo("com.example.fresh", 2));
+
+        CleanApkManagerActivity page = CleanWxQqTest.start(CleanApkManagerActivity.class, null).get();
+        RecyclerView list = page.findViewById(R.id.el_big);
+        CleanTestSupport.waitFor(() -> rows(list).size() == 3, 10000);
+        Map<String, OnelevelGarbageInfo> rows = rows(list);
+        assertEquals(2000, rows.get("installed.apk").getTotalSize());
+        assertTrue(rows.get("installed.apk").isApkInstalled());
+        assertFalse(rows.get("fresh.apk").isApkInstalled());
+        assertEquals(page.getString(R.string.clean_apk_file_damage), rows.get("broken.apk").getDescp());
+
+        // tapping the not-installed package hands it to the installer; once installed its row goes
+        BaseNodeAdapter adapter = (BaseNodeAdapter) list.getAdapter();
+        int at = adapter.getData().indexOf(rows.get("fresh.apk"));
+        adapter.getOnItemClickListener().onItemClick(adapter, list, at);
+        Intent install = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(Uri.fromFile(fresh), install.getData());
+        // the system tells the page's receiver that the package arrived: the row and its file go
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.fresh"));
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.intentFilter.hasAction(Intent.ACTION_PACKAGE_ADDED)) w.broadcastReceiver.onReceive(w.context, added);
+        }
+        assertEquals(2, rows(list).size());
+        assertFalse(fresh.exists());
+
+        CleanWxQqTest.click(page.findViewById(R.id.btn_fastclean));
+        assertFalse(installed.exists());
+        assertFalse(broken.exists());
+        assertEquals(0, rows(list).size());
+    }
+
+    private static Map<String, OnelevelGarbageInfo> rows(RecyclerView list) {
+        Map<String, OnelevelGarbageInfo> rows = new HashMap<>();
+        if (list.getAdapter() == null) return rows;
+        for (Object o : ((BaseNodeAdapter) list.getAdapter()).getData()) {
+            if (o instanceof OnelevelGarbageInfo) {
+                OnelevelGarbageInfo i = (OnelevelGarbageInfo) o;
+                rows.put(new File(i.getGarbageCatalog()).getName(), i);
+            }
+        }
+        return rows;
+    }
+}
