@@ -21,6 +21,9 @@ import com.dranemex.module.clean.activity.CleaningGarbageActivity;
 import com.dranemex.module.clean.apkmanager.CleanApkManagerActivity;
 import com.dranemex.module.clean.common.entity.OnelevelGarbageInfo;
 import com.dranemex.module.clean.common.utils.CleanCacheManager;
+import com.dranemex.module.clean.deep.CleanDeepScanActivity;
+import com.dranemex.module.clean.deep.CleanDeepScanController;
+import com.dranemex.module.clean.deep.residue.CleanResidueAppListActivity;
 import com.dranemex.module.clean.shortvideo.CleanShortVideoActivity;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 
@@ -52,6 +55,7 @@ public class CleanVideoApkTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowChoreographer.setPaused(true);
         CleanCacheManager.getInstance().setVideoScanned(false); // no short-video result of an earlier test
+        CleanDeepScanController.residueEngine = new com.dranemex.module.clean.deep.residue.ResidueScanner(); // it scans once per instance
     }
 
     @After
@@ -76,7 +80,7 @@ public class CleanVideoApkTest {
         assertEquals(3000, cleaning.getLongExtra("garbageSize", 0));
     }
 
-    /** MediaStore as the APK scan asks it: the rows of the files the test registered. */
+    /** MediaStore as the scans ask it: the rows of the files the test registered. */
     public static class FakeMediaStore extends ContentProvider {
         static final List<String> paths = new ArrayList<>();
 
@@ -85,7 +89,11 @@ public class CleanVideoApkTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor c = new MatrixCursor(projection);
-            for (String p : paths) c.addRow(new Object[]{p, new File(p).length()});
+            for (String p : paths) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < row.length; i++) row[i] = projection[i].equals("_size") ? (Object) new File(p).length() : p;
+                c.addRow(row);
+            }
             return c;
         }
 
@@ -169,5 +177,65 @@ public class CleanVideoApkTest {
             }
         }
         return rows;
+    }
+
+    /**
+     * Deep clean finds a picture cache, a junk file and the folder of an uninstalled app; the
+     * uninstalled app's row opens its list; the clean button hands the ticked size to the cleaning
+     * page and deletes them.
+     */
+    @Test
+    public void deepCleanScanAndClean() throws Exception {
+        File picCache = CleanTestSupport.put("tencent/MicroMsg/sns/p1.jpg", 4096);
+        File junk = CleanTestSupport.put("logs/app.log", 1000);
+        File residue = CleanTestSupport.put("MTXX/data/a.dat", 2000);
+        FakeMediaStore.paths.clear();
+        FakeMediaStore.paths.add(CleanTestSupport.put("DCIM/Camera/photo.jpg", 100).getAbsolutePath()); // an album photo: not cache
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        CleanDeepScanActivity page = CleanWxQqTest.start(CleanDeepScanActivity.class, null).get();
+        waitForDeepScan();
+        long found = 4096 + 1000 + 2000; // picture cache, junk file, uninstalled app's folder
+        assertEquals(String.join("", AppUtils.formetSizeThreeNumberWithUnit(found)),
+                ((TextView) page.findViewById(R.id.tv_size)).getText().toString() + ((TextView) page.findViewById(R.id.tv_size_unit)).getText());
+        assertEquals(2000, CleanDeepScanController.residueEngine.getTotalSize());
+
+        CleanWxQqTest.click(page.findViewById(R.id.include_uninstall_garbage).findViewById(R.id.ll_center_checked));
+        Intent residues = shadowOf(page).getNextStartedActivity();
+        assertEquals(CleanResidueAppListActivity.class.getName(), residues.getComponent().getClassName());
+        CleanResidueAppListActivity list = CleanWxQqTest.start(CleanResidueAppListActivity.class, residues).get();
+        RecyclerView apps = list.findViewById(R.id.recycler_view);
+        assertEquals(1, apps.getAdapter().getItemCount());
+
+        CleanWxQqTest.click(page.findViewById(R.id.btn_fastclean));
+        Intent cleaning = shadowOf(page).getNextStartedActivity();
+        assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
+        assertEquals(found, cleaning.getLongExtra("garbageSize", 0));
+        CleanTestSupport.waitFor(() -> !junk.exists() && !residue.exists() && !picCache.exists(), 10000);
+    }
+
+    /** Locked behind a reward video (the stored trigger says so), the clean button starts nothing. */
+    @Test
+    public void deepCleanLockedCleansNothing() throws Exception {
+        File junk = CleanTestSupport.put("logs/app.log", 1000);
+        com.seldeno.adlibrary.finishpage.ad.bean.StimulateVideoTriggerUtil trigger = com.seldeno.adlibrary.finishpage.ad.bean.StimulateVideoTriggerUtil.getInstance();
+        com.seldeno.adlibrary.finishpage.ad.bean.CleanVideoUnlockTriggerBean locked = trigger.getCleanVideoUnlockTriggerBean("deep_clean");
+        locked.setVideoLocked(true);
+        trigger.saveTriggerBean("deep_clean", locked);
+        try {
+            CleanDeepScanActivity page = CleanWxQqTest.start(CleanDeepScanActivity.class, null).get();
+            waitForDeepScan();
+            CleanWxQqTest.click(page.findViewById(R.id.btn_fastclean));
+            assertEquals(null, shadowOf(page).getNextStartedActivity());
+            assertTrue(junk.exists());
+        } finally {
+            locked.setVideoLocked(false);
+            trigger.saveTriggerBean("deep_clean", locked);
+        }
+    }
+
+    private static void waitForDeepScan() throws Exception {
+        java.util.concurrent.Callable<Boolean> over = () -> com.dranemex.module.clean.deep.piccache.CleanPicCacheEngineProvider.getInstance().isFinished()
+                && CleanDeepScanController.residueEngine.isFinished() && !CleanDeepScanController.isWgGarbageScanning;
+        CleanTestSupport.waitFor(over, 20000);
     }
 }

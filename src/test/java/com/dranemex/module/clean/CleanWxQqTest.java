@@ -14,6 +14,7 @@ import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleaningGarbageActivity;
 import com.dranemex.module.clean.qqclean.CleanQqClearActivity;
 import com.dranemex.module.clean.qqclean.CleanQqScanUtil;
+import com.dranemex.module.clean.common.utils.CleanPrefs;
 import com.dranemex.module.clean.constants.StoragePaths;
 import com.dranemex.module.clean.wxclean.CleanWechatDeepActivity;
 import com.dranemex.module.clean.wxclean.CleanWxClearNewActivity;
@@ -103,8 +104,10 @@ public class CleanWxQqTest {
         assertEquals(AppUtils.formetSizeThreeNumber(2048), tileSize(page, R.id.fl_clean_wx_other_cache));
         assertEquals("未发现", tileSize(page, R.id.fl_clean_wx_tiktok_cache)); // its folders are under Android/data: SAF only on this SDK
         assertEquals(512, CleanWxScanUtil.videoStats.getTotalSize()); // a deep-clean category: not ticked
+        CleanTestSupport.waitFor(() -> CleanPrefs.getInstance().getLong("clean_wx_total_size") == 4096 + 8192, 5000); // the home's WeChat total
 
         click(page.findViewById(R.id.btn_fastclean));
+        assertEquals(0, CleanPrefs.getInstance().getLong("clean_wx_total_size"));
         Intent cleaning = shadowOf(page).getNextStartedActivity();
         assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
         assertEquals(4096 + 8192 + 2048, cleaning.getLongExtra("garbageSize", 0));
@@ -155,8 +158,10 @@ public class CleanWxQqTest {
         assertEquals(AppUtils.formetSizeThreeNumber(2048), tileSize(page, R.id.fl_clean_qq_headimages_cache));
         assertEquals(AppUtils.formetSizeThreeNumber(1024), tileSize(page, R.id.fl_clean_qq_space_cache));
         assertEquals(512, CleanQqScanUtil.thumbCache.getTotalSize()); // deep clean: not ticked
+        CleanTestSupport.waitFor(() -> CleanPrefs.getInstance().getLong("clean_qq_total_size") == 4096 + 2048 + 1024, 5000); // the home's QQ total
 
         click(page.findViewById(R.id.btn_fastclean));
+        assertEquals(0, CleanPrefs.getInstance().getLong("clean_qq_total_size"));
         Intent cleaning = shadowOf(page).getNextStartedActivity();
         assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
         assertEquals(4096 + 2048 + 1024, cleaning.getLongExtra("garbageSize", 0));

@@ -1477,7 +1477,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                 Logger.exi(Logger.acan, "CleanDeepScanFragment-doHandlerMsg-206-", "检查是否真正完成扫描");
                 CleanResidueInfo residueInfo = (CleanResidueInfo) msg.obj;
 
-                if (scanner.isAllScanFinished()) {
+                if (isAllScanOver2()) {
                     realDelete(residueInfo);
 
                 } else {

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.dranemex.module.clean.common.utils.ActivityStateUtils;
+import com.dranemex.module.clean.common.utils.FileUtils;
 import com.dranemex.module.clean.common.utils.StorageFileUtils;
 import com.dranemex.module.clean.scan2.ScanThreadPool;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AndroidDataUtil;
@@ -484,7 +485,7 @@ public class CleanPicCacheEngine {
                         if (!info.isChecked()) {
                             continue;
                         }
-                        isSkippedPath(info.getFilePath());
+                        FileUtils.deleteRecursively(new PublicCompatFile(info.getFilePath()));
                     }
                 }
                 PicCachePrefs.getInstance(appContext).putLong("clean_pic_cache_size", getTotalSize());
