@@ -13,12 +13,15 @@ import android.widget.TextView;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleaningGarbageActivity;
 import com.dranemex.module.clean.qqclean.CleanQqClearActivity;
+import com.dranemex.module.clean.qqclean.CleanQqDeepActivity;
+import com.dranemex.module.clean.qqclean.CleanQqEasyActivity;
 import com.dranemex.module.clean.qqclean.CleanQqScanUtil;
 import com.dranemex.module.clean.common.utils.CleanPrefs;
 import com.dranemex.module.clean.constants.StoragePaths;
 import com.dranemex.module.clean.wxclean.CleanWechatDeepActivity;
 import com.dranemex.module.clean.wxclean.CleanWxClearNewActivity;
 import com.dranemex.module.clean.wxclean.CleanWxContentActivity;
+import com.dranemex.module.clean.wxclean.CleanWxEasyDetailActivity;
 import com.dranemex.module.clean.wxclean.CleanWxScanUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 
@@ -106,6 +109,12 @@ public class CleanWxQqTest {
         assertEquals(512, CleanWxScanUtil.videoStats.getTotalSize()); // a deep-clean category: not ticked
         CleanTestSupport.waitFor(() -> CleanPrefs.getInstance().getLong("clean_wx_total_size") == 4096 + 8192, 5000); // the home's WeChat total
 
+        // a tile opens its tab of the list page
+        click(page.findViewById(R.id.fl_clean_wx_friend_cache));
+        CleanWxEasyDetailActivity tabs = start(CleanWxEasyDetailActivity.class, shadowOf(page).getNextStartedActivity()).get();
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) tabs.findViewById(R.id.packpage_vPager)).getCurrentItem());
+        assertEquals("1", ((TextView) tabs.findViewById(R.id.tv_tab_3_num)).getText().toString());
+
         click(page.findViewById(R.id.btn_fastclean));
         assertEquals(0, CleanPrefs.getInstance().getLong("clean_wx_total_size"));
         Intent cleaning = shadowOf(page).getNextStartedActivity();
@@ -160,6 +169,10 @@ public class CleanWxQqTest {
         assertEquals(512, CleanQqScanUtil.thumbCache.getTotalSize()); // deep clean: not ticked
         CleanTestSupport.waitFor(() -> CleanPrefs.getInstance().getLong("clean_qq_total_size") == 4096 + 2048 + 1024, 5000); // the home's QQ total
 
+        click(page.findViewById(R.id.fl_clean_qq_headimages_cache));
+        CleanQqEasyActivity tabs = start(CleanQqEasyActivity.class, shadowOf(page).getNextStartedActivity()).get();
+        assertEquals("1", ((TextView) tabs.findViewById(R.id.tv_tab_1_num)).getText().toString());
+
         click(page.findViewById(R.id.btn_fastclean));
         assertEquals(0, CleanPrefs.getInstance().getLong("clean_qq_total_size"));
         Intent cleaning = shadowOf(page).getNextStartedActivity();
@@ -167,6 +180,23 @@ public class CleanWxQqTest {
         assertEquals(4096 + 2048 + 1024, cleaning.getLongExtra("garbageSize", 0));
         CleanTestSupport.waitFor(() -> !junk.exists() && !head.exists() && !space.exists(), 10000);
         assertTrue(chatPic.exists());
+    }
+
+    /** QQ deep clean opens on the chat pictures: tick all, delete after the prompts. */
+    @Test
+    public void qqDeepListDelete() throws Exception {
+        new File(android.os.Environment.getExternalStorageDirectory(), "Tencent/mobileqq").mkdirs();
+        File chatPic = CleanTestSupport.put("tencent/MobileQQ/chatpic/p.jpg", 512);
+        CleanQqClearActivity page = start(CleanQqClearActivity.class, null).get();
+        CleanTestSupport.waitFor(() -> CleanQqScanUtil.thumbCache.isScanFinished() && CleanQqScanUtil.thumbCache.getTotalSize() == 512, 20000);
+        click(page.findViewById(R.id.clean_qq_deep_clean));
+        CleanQqDeepActivity deep = start(CleanQqDeepActivity.class, shadowOf(page).getNextStartedActivity()).get();
+        CleanTestSupport.waitFor(() -> deep.findViewById(R.id.tv_all_checked) != null, 5000);
+        click(deep.findViewById(R.id.tv_all_checked));
+        confirmLatestDialog();
+        click(deep.findViewById(R.id.btn_fastclean));
+        confirmLatestDialog();
+        CleanTestSupport.waitFor(() -> !chatPic.exists(), 10000);
     }
 
     static void confirmLatestDialog() throws Exception {
