@@ -23,6 +23,7 @@ import com.dranemex.module.clean.common.entity.OnelevelGarbageInfo;
 import com.dranemex.module.clean.common.utils.CleanCacheManager;
 import com.dranemex.module.clean.deep.CleanDeepScanActivity;
 import com.dranemex.module.clean.deep.CleanDeepScanController;
+import com.dranemex.module.clean.deep.piccache.CleanPicCacheListDetailActivity;
 import com.dranemex.module.clean.deep.residue.CleanResidueAppListActivity;
 import com.dranemex.module.clean.shortvideo.CleanShortVideoActivity;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
@@ -211,6 +212,26 @@ public class CleanVideoApkTest {
         assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
         assertEquals(found, cleaning.getLongExtra("garbageSize", 0));
         CleanTestSupport.waitFor(() -> !junk.exists() && !residue.exists() && !picCache.exists(), 10000);
+    }
+
+    /** The picture-cache row of deep clean opens its list, whose clean button deletes the ticked picture. */
+    @Test
+    public void deepCleanPictureCacheList() throws Exception {
+        File picCache = CleanTestSupport.put("tencent/MicroMsg/sns/p1.jpg", 4096);
+        FakeMediaStore.paths.clear();
+        FakeMediaStore.paths.add(CleanTestSupport.put("DCIM/Camera/photo.jpg", 100).getAbsolutePath());
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        CleanDeepScanActivity page = CleanWxQqTest.start(CleanDeepScanActivity.class, null).get();
+        waitForDeepScan();
+        CleanWxQqTest.click(page.findViewById(R.id.include_garbage_pic).findViewById(R.id.ll_center_checked));
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(CleanPicCacheListDetailActivity.class.getName(), open.getComponent().getClassName());
+        CleanPicCacheListDetailActivity list = CleanWxQqTest.start(CleanPicCacheListDetailActivity.class, open).get();
+        CleanTestSupport.waitFor(() -> list.findViewById(R.id.rv_wx) != null
+                && ((RecyclerView) list.findViewById(R.id.rv_wx)).getAdapter() != null, 5000);
+        assertEquals("1", ((TextView) list.findViewById(R.id.tv_tab_1_num)).getText().toString());
+        CleanWxQqTest.click(list.findViewById(R.id.btn_fastclean));
+        CleanTestSupport.waitFor(() -> !picCache.exists(), 10000);
     }
 
     /** Locked behind a reward video (the stored trigger says so), the clean button starts nothing. */

@@ -105,8 +105,8 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
 
 
     /**
-     * Deletes on a worker thread the files queued by the group. prepareDelete runs first, and the
-     * callback is invoked once per queued item. Callers run refreshAfterClean beforehand, so the
+     * Deletes on a worker thread the files queued by the group: the callback is invoked once per
+     * queued item. Callers run refreshAfterClean beforehand, so the
      * list already reflects the removal. The typeNames list is filled but not passed anywhere.
      */
     private void startDelete(){
@@ -115,7 +115,6 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
             @Override
             public void run() {
                 List<String> typeNames = new ArrayList<>();
-                cacheManager.removeChecked();
 
                 if (pageType == 1) {
                     typeNames.add(AppUtils.getString(R.string.clean_pic_cache_no_extension));
@@ -427,10 +426,10 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
         // pageType comes from arguments: 1 selects the no-extension group and 2 the cache-image
         // group. Any other value leaves cacheManager null, and the calls below would then fail.
         if (pageType == 1) {
-            cacheManager = CleanPicCacheEngineProvider.getInstance().getNonSelectableGroup();
+            cacheManager = CleanPicCacheEngineProvider.getInstance().getSelectableGroup();
 
         } else if (pageType == 2) {
-            cacheManager = CleanPicCacheEngineProvider.getInstance().getSelectableGroup();
+            cacheManager = CleanPicCacheEngineProvider.getInstance().getNonSelectableGroup();
 
         }
 

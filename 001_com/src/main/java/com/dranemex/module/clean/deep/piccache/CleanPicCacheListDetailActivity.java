@@ -123,10 +123,10 @@ public class CleanPicCacheListDetailActivity extends BaseFragmentActivity implem
 
                 // The list is filled from the group sizes but not used after this block.
                 List<String> dfe = new ArrayList<>();
-                if (CleanPicCacheEngineProvider.getInstance().getSelectableGroup().getTotalSize() > 0) {
+                if (CleanPicCacheEngineProvider.getInstance().getNonSelectableGroup().getTotalSize() > 0) {
                     dfe.add("缓存图片");
                 }
-                if (CleanPicCacheEngineProvider.getInstance().getNonSelectableGroup().getTotalSize() > 0) {
+                if (CleanPicCacheEngineProvider.getInstance().getSelectableGroup().getTotalSize() > 0) {
                     dfe.add(AppUtils.getString(R.string.clean_pic_cache_no_extension));
                 }
 
@@ -158,8 +158,8 @@ public class CleanPicCacheListDetailActivity extends BaseFragmentActivity implem
     public void refreshCounts() {
         // Counts come from the engine lists, not from the fragments; refreshCounts is public so it
         // can be called again after the lists change.
-        tab1Count.setText("" + CleanPicCacheEngineProvider.getInstance().getNonSelectablePics().size());
-        tab2Count.setText("" + CleanPicCacheEngineProvider.getInstance().getSelectablePics().size());
+        tab1Count.setText("" + CleanPicCacheEngineProvider.getInstance().getSelectablePics().size());
+        tab2Count.setText("" + CleanPicCacheEngineProvider.getInstance().getNonSelectablePics().size());
     }
 
     @Override
