@@ -81,6 +81,16 @@ public class CleanVideoApkTest {
         assertEquals(3000, cleaning.getLongExtra("garbageSize", 0));
     }
 
+    /** No short video anywhere: the page goes to the "already clean" screen. */
+    @Test
+    public void shortVideoNothingFound() throws Exception {
+        CleanShortVideoActivity page = CleanWxQqTest.start(CleanShortVideoActivity.class, null).get();
+        CleanTestSupport.waitFor(page::isFinishing, 10000);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("clean_content_short_video", next.getStringExtra("clean_content"));
+    }
+
     /** MediaStore as the scans ask it: the rows of the files the test registered. */
     public static class FakeMediaStore extends ContentProvider {
         static final List<String> paths = new ArrayList<>();
