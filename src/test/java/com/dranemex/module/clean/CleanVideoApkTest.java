@@ -25,6 +25,7 @@ import com.dranemex.module.clean.deep.CleanDeepScanActivity;
 import com.dranemex.module.clean.deep.CleanDeepScanController;
 import com.dranemex.module.clean.deep.piccache.CleanPicCacheListDetailActivity;
 import com.dranemex.module.clean.deep.residue.CleanResidueAppListActivity;
+import com.dranemex.module.clean.deep.residue.CleanResidueDetailActivity;
 import com.dranemex.module.clean.shortvideo.CleanShortVideoActivity;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 
@@ -214,14 +215,32 @@ public class CleanVideoApkTest {
         Intent residues = shadowOf(page).getNextStartedActivity();
         assertEquals(CleanResidueAppListActivity.class.getName(), residues.getComponent().getClassName());
         CleanResidueAppListActivity list = CleanWxQqTest.start(CleanResidueAppListActivity.class, residues).get();
-        RecyclerView apps = list.findViewById(R.id.recycler_view);
-        assertEquals(1, apps.getAdapter().getItemCount());
 
         CleanWxQqTest.click(page.findViewById(R.id.btn_fastclean));
         Intent cleaning = shadowOf(page).getNextStartedActivity();
         assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
         assertEquals(found, cleaning.getLongExtra("garbageSize", 0));
         CleanTestSupport.waitFor(() -> !junk.exists() && !residue.exists() && !picCache.exists(), 10000);
+    }
+
+    /** The uninstalled app's row lists the app; its page lists the app's files and deletes the ticked ones. */
+    @Test
+    public void deepCleanResidueLists() throws Exception {
+        File residue = CleanTestSupport.put("MTXX/data/a.dat", 2000);
+        CleanDeepScanActivity page = CleanWxQqTest.start(CleanDeepScanActivity.class, null).get();
+        waitForDeepScan();
+        CleanWxQqTest.click(page.findViewById(R.id.include_uninstall_garbage).findViewById(R.id.ll_center_checked));
+        CleanResidueAppListActivity apps = CleanWxQqTest.start(CleanResidueAppListActivity.class, shadowOf(page).getNextStartedActivity()).get();
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) ((RecyclerView) apps.findViewById(R.id.recycler_view)).getAdapter();
+        assertEquals(1, adapter.getData().size());
+        CleanWxQqTest.click(apps.findViewById(R.id.recycler_view)); // clears the fast-click time
+        adapter.getOnItemClickListener().onItemClick(adapter, apps.findViewById(R.id.recycler_view), 0);
+        Intent detail = shadowOf(apps).getNextStartedActivity();
+        assertEquals(CleanResidueDetailActivity.class.getName(), detail.getComponent().getClassName());
+        CleanResidueDetailActivity files = CleanWxQqTest.start(CleanResidueDetailActivity.class, detail).get();
+        assertEquals(1, ((RecyclerView) files.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        CleanWxQqTest.click(org.robolectric.util.ReflectionHelpers.getField(files, "fastCleanButton")); // the button of the bar the page fills
+        CleanTestSupport.waitFor(() -> !residue.exists(), 10000);
     }
 
     /** The picture-cache row of deep clean opens its list, whose clean button deletes the ticked picture. */
