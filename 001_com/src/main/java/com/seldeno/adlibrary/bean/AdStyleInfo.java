@@ -159,4 +159,8 @@ public class AdStyleInfo {
     public void setAnimationFile(String animationFile) {
         this.animationFile = animationFile;
     }
+
+    public String getAnimationFile() {
+        return animationFile;
+    }
 }

@@ -106,9 +106,9 @@ public class AppInstallFragment extends BaseFragment {
             adHelper.loadAppInfo(adHelper.firstUninstalledPackage(adHelper.splitPackageList(generalSwitchService.isShow_Tab_SelfAd_Pkg())), new AdBeanCallback() {
                 @Override
                 public void onBeanReady(AdStyleInfo adStyleInfo) {
-                    // The AdStyleInfo fields are reused for other data here: label carries the
-                    // animation source, title the package, tag the button text.
-                    animUrl = adStyleInfo.getLabel();
+                    // The AdStyleInfo fields are reused for other data here: title carries the
+                    // package, tag the button text; the animation is the promoted app's asset.
+                    animUrl = adStyleInfo.getAnimationFile();
                     timber.log.Timber.tag("qj123").d("AppInstallFragment  adShowSelfData   : " + animUrl);
                     pkgName = adStyleInfo.getTitle();
                     jumpButton.setText(adStyleInfo.getTag());

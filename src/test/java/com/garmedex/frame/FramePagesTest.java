@@ -1,0 +1,136 @@
+package com.garmedex.frame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
+import com.garmedex.frame.app.R;
+import com.garmedex.frame.app.mvp.ui.activity.PhotoClearerVipSuccessActivity;
+import com.garmedex.frame.app.mvp.ui.adapter.HomeFragmentCache;
+import com.garmedex.frame.app.mvp.ui.fragment.AppInstallFragment;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import testsupport.ARouterReset;
+
+/** The home's other pages (app install, photo clearer) and the page of each build. */
+@RunWith(RobolectricTestRunner.class)
+public class FramePagesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ARouterReset.reset();
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        ShadowChoreographer.setPaused(false);
+        HomeFragmentCache.setAppInstallEnabled(false);
+        HomeFragmentCache.setPicRepairEnabled(false);
+        HomeFragmentCache.resetCache();
+    }
+
+    private static ActivityController<AppCompatActivity> host(Fragment page) {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        c.get().setTheme(R.style.AppTheme);
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return c;
+    }
+
+    /** AppUtils.getCurrentPackageType reads the package name of the application's LoadedApk. */
+    private static void runAs(String applicationId) throws Exception {
+        Context base = ((ContextWrapper) RuntimeEnvironment.getApplication()).getBaseContext();
+        Field info = base.getClass().getDeclaredField("mPackageInfo");
+        info.setAccessible(true);
+        Object loadedApk = info.get(base);
+        Field name = loadedApk.getClass().getDeclaredField("mPackageName");
+        name.setAccessible(true);
+        name.set(loadedApk, applicationId);
+    }
+
+    @Test
+    public void appInstallTabPromotesTheAppNotInstalledAndOpensItsMarket() {
+        GeneralSwitchBean.GeneralSwitchBeanInfo tab = new GeneralSwitchBean.GeneralSwitchBeanInfo();
+        tab.setCode("open-tab-item-selfAd");
+        tab.setStatus("1");
+        tab.setAttach("{\"selfAdPkgName\":\"com.dorlavia.pictomato&com.mgmoblie.clean\"}");
+        GeneralSwitchBean bean = new GeneralSwitchBean();
+        bean.setData(Collections.singletonList(tab));
+        PrefsUtil.getInstance().putObject("key_switch_info", bean);
+        HomeFragmentCache.setAppInstallEnabled(true);   // as FrameHomeActivity.refreshTabs sets it
+        ShadowChoreographer.setPaused(true);   // the page replays its animation and pulses its button
+        Fragment page = HomeFragmentCache.getFragment(1);
+        assertTrue(page instanceof AppInstallFragment);
+        ActivityController<AppCompatActivity> c = host(page);
+        Screens.idle(1000);   // the promoted app's animation loads
+        TextView button = page.getView().findViewById(R.id.jump_button);
+        assertEquals("立即清理", button.getText().toString());
+        button.performClick();
+        Intent market = Screens.nextStarted();
+        assertEquals("market://details?id=com.mgmoblie.clean", market.getDataString());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void photoClearerSendsAUserWithoutRepairsToThePaywall() {
+        Fragment page = (Fragment) ARouter.getInstance().build("/frame/PhotoClearerFragment").navigation();
+        ActivityController<AppCompatActivity> c = host(page);
+        page.getView().findViewById(R.id.photo_old_repair_root).performClick();
+        Intent next = Screens.nextStarted();
+        assertEquals("com.dranemex.module.vip.mvp.ui.activity.EasypayVipForRepairActivity", next.getComponent().getClassName());
+        assertEquals("vip_pop_comefraom_hd_repair", next.getStringExtra("toType"));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void vipSuccessConfirmOpensCustomerService() {
+        Activity done = Robolectric.buildActivity(PhotoClearerVipSuccessActivity.class).setup().get();
+        done.findViewById(R.id.fram_tv_confirm).performClick();
+        Intent next = Screens.nextStarted();
+        assertEquals("com.dranemex.module.vip.mvp.ui.activity.EasypayWxCustomServiceActivity", next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("type", 0));
+        done.findViewById(R.id.frame_vip_success_top_close_imageView).performClick();
+        assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void everyBuildOfThisTreeHasItsHomePages() throws Exception {
+        String[] builds = {"com.dorlavia.pictomato", "com.mgmoblie.clean", "com.mgmobile.phonemater",
+                "com.dranemex.constellation", "com.lemon.photomaster", "com.dranemex.picmonkey",
+                "com.dranemex.picmaster", "com.mgf.healthy"};
+        try {
+            for (String build : builds) {
+                runAs(build);
+                HomeFragmentCache.resetCache();
+                assertNotNull(build, HomeFragmentCache.getFragment(0));
+                assertNotNull(build, HomeFragmentCache.getFragment(1));
+            }
+        } finally {
+            runAs("com.dorlavia.pictomato");
+        }
+    }
+}
