@@ -134,6 +134,15 @@ public class FrameScreensTest {
     }
 
     @Test
+    public void everyIconAliasIsAComponentOfThisBuild() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        for (int i = 0; i < 12; i++) {
+            assertEquals(pkg + AppIconSwitcher.getAlias(i), pm.getActivityInfo(new ComponentName(pkg, pkg + AppIconSwitcher.getAlias(i)), PackageManager.MATCH_DISABLED_COMPONENTS).name);
+        }
+    }
+
+    @Test
     public void aliasPastTheListFallsBackToTheDefault() {
         assertEquals(".defaultAlias", AppIconSwitcher.getAlias(12));
     }
