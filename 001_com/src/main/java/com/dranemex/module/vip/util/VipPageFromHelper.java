@@ -5,6 +5,8 @@ import com.dranemex.module.vip.popup.PopTracker;
 /**
  * The repair paywall's view of PopTracker: the same source ids, event codes and analytics, with
  * the callback names that page uses. A source PopTracker does not know calls onDefault.
+ * The second paywall (EasypayVipSecondMessageActivity) takes its own view below: FromPageCallback,
+ * where an unknown source calls onFilter.
  */
 public final class VipPageFromHelper {
     public static final int PLACE_SHOW = PopTracker.ACTION_SHOW;
@@ -63,6 +65,52 @@ public final class VipPageFromHelper {
         });
         if (!called[0]) {
             cb.onDefault();
+        }
+    }
+
+    public interface FromPageCallback {
+        void onFilter();
+        void onSafeBox();
+        void onPicture();
+        void onHomeCorner();
+        void onChangeIcon();
+        void onVideo();
+        void onVideoTextCopy();
+        void onSplash();
+        void onPictureLabel();
+        void onFunctionAdClick();
+        void onMine();
+        void onMoreButton();
+        void onHomeEnter();
+        void onRemoveWatermark();
+        void onVideoCollection();
+        void onOther();
+    }
+
+    public static void dealFromPage(String comeFrom, int place, boolean isShowAd, FromPageCallback cb) {
+        boolean[] called = {false};
+        PopTracker.trackPopEvent(comeFrom, place, isShowAd, new PopTracker.PopActions() {
+            private void on(Runnable r) { called[0] = true; r.run(); }
+            @Override public void onCouponClick() { on(cb::onFilter); }
+            @Override public void onSafeboxClose() { on(cb::onSafeBox); }
+            @Override public void onChangeIconClose() { on(cb::onChangeIcon); }
+            @Override public void onPicClose() { on(cb::onPicture); }
+            @Override public void onPicDeleteClose() { on(cb::onPictureLabel); }
+            @Override public void onWxClick() { on(cb::onMoreButton); }
+            @Override public void onQqClick() { on(cb::onMoreButton); }
+            @Override public void onVideoClick() { on(cb::onVideo); }
+            @Override public void onWxVideoClick() { on(cb::onVideoCollection); }
+            @Override public void onVideoTextCopy() { on(cb::onVideoTextCopy); }
+            @Override public void onDewatermarkClick() { on(cb::onRemoveWatermark); }
+            @Override public void onVipMessageClick() { on(cb::onSplash); }
+            @Override public void onMyFrameClick() { on(cb::onMine); }
+            @Override public void onHomeClick() { on(cb::onHomeCorner); }
+            @Override public void onHomePayClick() { on(cb::onHomeEnter); }
+            @Override public void onOcrClick() { on(cb::onFilter); }
+            @Override public void onHdRepairClick() { on(cb::onOther); }
+        });
+        if (!called[0]) {
+            cb.onFilter();
         }
     }
 }

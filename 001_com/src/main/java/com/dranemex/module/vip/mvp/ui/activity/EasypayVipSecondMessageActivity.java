@@ -44,7 +44,7 @@ import com.dranemex.module.vip.R;
 import com.dranemex.module.vip.contract.view.VipPackageView;
 import com.dranemex.module.vip.component.EasypayVipComponentImpl;
 import com.dranemex.module.vip.mvp.presenter.EasypayVipSecondPresenter;
-import com.dranemex.module.vip.utils.VipFromPageHelper;
+import com.dranemex.module.vip.util.VipPageFromHelper;
 import com.garmedex.armscomponent.commonres.anim.AnimController;
 import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
@@ -267,7 +267,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
      * expired, so an unexpired coupon is never offered twice.
      */
     private void handleCloseAction() {
-        dealFromPageShowData(toType, VipFromPageHelper.PLACE_CLOSE, showVideoAds);
+        dealFromPageShowData(toType, VipPageFromHelper.PLACE_CLOSE, showVideoAds);
         //弹窗埋点：点击关闭按钮
         reportFunction("VipMenusellpupClick",
                 "close",
@@ -284,7 +284,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                 // Some source pages jump straight to an ad, and the rest open the reward or
                 // full-screen video page. Both use closeCode, which dealFromPageShowData set when
                 // the page was shown.
-                if (VipFromPageHelper.isDirectAdJump(toType)) {
+                if (VipPageFromHelper.isShowAdDirectly(toType)) {
                     new AdCountDownHelper().showInsertAd(CommonApplication.getAppContext(), closeCode, toType);
                 } else {
                     ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
@@ -318,7 +318,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                     // In combined mode a valid coupon falls back to the ad alone, and otherwise
                     // the popup is asked to show both (first argument true).
                     if (remainTime > 0) {//优惠券未过期，只发起广告跳转
-                        if (VipFromPageHelper.isDirectAdJump(toType)) {
+                        if (VipPageFromHelper.isShowAdDirectly(toType)) {
                             new AdCountDownHelper().showInsertAd(CommonApplication.getAppContext(), closeCode, toType);
                         } else {
                             ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
@@ -337,17 +337,17 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
     //根据来源页面设置看视频和关闭上报参数
     private void dealFromPageShowData(String comeFromPage, int pagePalace, boolean isShowAd) {
         timber.log.Timber.tag(Logger.acan).d("EasypayVipSecondMessageActivity  dealFromPageShowData comeFromPage  : " + comeFromPage + " pagePalace " + pagePalace + " isShowAd " + isShowAd + " fromPageFunc " + pageFromFunc);
-        VipFromPageHelper.dealFromPage(comeFromPage, pagePalace, isShowAd, new VipFromPageHelper.FromPageCallback() {
+        VipPageFromHelper.dealFromPage(comeFromPage, pagePalace, isShowAd, new VipPageFromHelper.FromPageCallback() {
             @Override
             public void onFilter() {
-                if (pagePalace == VipFromPageHelper.PLACE_SHOW) {
+                if (pagePalace == VipPageFromHelper.PLACE_SHOW) {
                     closeCode = "close_vip_dialog_show_ad";
                 }
             }
 
             @Override
             public void onSafeBox() {
-                if (pagePalace == VipFromPageHelper.PLACE_SHOW) {
+                if (pagePalace == VipPageFromHelper.PLACE_SHOW) {
                     videoAdCode = "safe_recover_unlock_video_ad";
                     closeCode = "close_vip_dialog_from_safebox_code";
                     videoButton.setText("看视频免费加密");//看视频按钮文字
@@ -356,7 +356,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
             @Override
             public void onPicture() {
-                if (pagePalace == VipFromPageHelper.PLACE_SHOW) {
+                if (pagePalace == VipPageFromHelper.PLACE_SHOW) {
                     // Restore and delete entries share the picture source page, and pageFromFunc
                     // tells them apart.
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
@@ -373,14 +373,14 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
             @Override
             public void onHomeCorner() {
-                if (pagePalace == VipFromPageHelper.PLACE_SHOW) {
+                if (pagePalace == VipPageFromHelper.PLACE_SHOW) {
                     closeCode = "close_vip_dialog_from_home_corner_code";
                 }
             }
 
             @Override
             public void onChangeIcon() {
-                if (pagePalace == VipFromPageHelper.PLACE_SHOW) {
+                if (pagePalace == VipPageFromHelper.PLACE_SHOW) {
                     videoAdCode = "change_icon_unlock_video_ad";
                     closeCode = "close_vip_dialog_from_changeicon_code";
                     videoButton.setText("看视频免费更换");//看视频按钮文字
@@ -389,7 +389,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
             @Override
             public void onVideo() {
-                if (pagePalace == VipFromPageHelper.PLACE_SHOW) {
+                if (pagePalace == VipPageFromHelper.PLACE_SHOW) {
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
                         videoAdCode = "video_restore_unlock_video_ad";
                         closeCode = "close_vip_dialog_from_video_restore_code";
@@ -404,7 +404,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
             @Override
             public void onVideoTextCopy() {
-                if (pagePalace == VipFromPageHelper.PLACE_SHOW) {
+                if (pagePalace == VipPageFromHelper.PLACE_SHOW) {
                     closeCode = "close_vip_dialog_from_videotext_copy_code";
                     videoAdCode = "video_text_copy_video_ad";
                 }
@@ -412,14 +412,14 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
             @Override
             public void onSplash() {
-                if (pagePalace == VipFromPageHelper.PLACE_SHOW) {
+                if (pagePalace == VipPageFromHelper.PLACE_SHOW) {
                     closeCode = "close_vip_dialog_show_ad";
                 }
             }
 
             @Override
             public void onPictureLabel() {
-                if (pagePalace == VipFromPageHelper.PLACE_SHOW) {
+                if (pagePalace == VipPageFromHelper.PLACE_SHOW) {
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
                         videoAdCode = "pic_recover_unlock_video_ad";
                         closeCode = "close_vip_dialog_from_picrestore_code";
@@ -440,14 +440,14 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
             @Override
             public void onMine() {
-                if (pagePalace == VipFromPageHelper.PLACE_SHOW) {
+                if (pagePalace == VipPageFromHelper.PLACE_SHOW) {
                     closeCode = "close_vip_dialog_from_mine_code";
                 }
             }
 
             @Override
             public void onMoreButton() {
-                if (pagePalace == VipFromPageHelper.PLACE_SHOW) {
+                if (pagePalace == VipPageFromHelper.PLACE_SHOW) {
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
                         videoAdCode = "pic_recover_unlock_video_ad";
                         closeCode = "close_vip_dialog_from_picrestore_code";
@@ -462,14 +462,14 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
             @Override
             public void onHomeEnter() {
-                if (pagePalace == VipFromPageHelper.PLACE_SHOW) {
+                if (pagePalace == VipPageFromHelper.PLACE_SHOW) {
                     closeCode = "close_vip_dialog_from_home_enter_pay_code";
                 }
             }
 
             @Override
             public void onRemoveWatermark() {
-                if (pagePalace == VipFromPageHelper.PLACE_SHOW) {
+                if (pagePalace == VipPageFromHelper.PLACE_SHOW) {
                     closeCode = "close_vip_dialog_from_removewatermark_code";
                     videoAdCode = "video_remove_watermark_video_ad";
                 }
@@ -477,7 +477,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
             @Override
             public void onVideoCollection() {
-                if (pagePalace == VipFromPageHelper.PLACE_SHOW) {
+                if (pagePalace == VipPageFromHelper.PLACE_SHOW) {
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
                         videoAdCode = "video_restore_unlock_video_ad";
                         closeCode = "close_vip_dialog_from_video_restore_code";
@@ -492,7 +492,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
 
             @Override
             public void onOther() {
-                if (pagePalace == VipFromPageHelper.PLACE_SHOW) {
+                if (pagePalace == VipPageFromHelper.PLACE_SHOW) {
                     if ("vip_pop_comefrom_pagefunc_restore".equals(pageFromFunc)) {
                         videoAdCode = "pic_recover_unlock_video_ad";
                         closeCode = "close_vip_dialog_from_picrestore_code";
@@ -523,7 +523,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
             showVideoAds = intent.getBooleanExtra("showVideoAds", true);
             //控制是否显示看视频入口
             videoButton.setVisibility(showVideoAds ? View.VISIBLE : View.GONE);
-            dealFromPageShowData(toType, VipFromPageHelper.PLACE_SHOW, showVideoAds);
+            dealFromPageShowData(toType, VipPageFromHelper.PLACE_SHOW, showVideoAds);
 
         }
     }
@@ -792,7 +792,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
      * message.
      */
     private void payConfirm() {
-        dealFromPageShowData(toType, VipFromPageHelper.PLACE_PAY, showVideoAds);
+        dealFromPageShowData(toType, VipPageFromHelper.PLACE_PAY, showVideoAds);
         if (NetWorkUtils.hasNetWork()) {
             try {
                 if (selectedPackage != null) {
@@ -1770,7 +1770,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
             }
             // The video ad is reached only with a network connection. The page closes after
             // routing, and the source page and entry are passed on.
-            dealFromPageShowData(toType, VipFromPageHelper.PLACE_VIDEO, showVideoAds);
+            dealFromPageShowData(toType, VipPageFromHelper.PLACE_VIDEO, showVideoAds);
             if (NetWorkUtils.hasNetWork()) {
                 ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
                         .withString("key_for_full_code", videoAdCode)
