@@ -77,6 +77,117 @@ public class FrameScreensTest {
     }
 
     @Test
+    public void settingsOpensPermissionsAndPrivacy() {
+        Activity settings = open(FrameSettingActivity.class);
+        settings.findViewById(R.id.frame_setting_pre).performClick();
+        assertEquals(FramePermissionsSettingActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        settings.findViewById(R.id.frame_setting_privacy).performClick();
+        Intent web = Screens.nextStarted();
+        assertEquals(SimpleWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(settings.getString(R.string.user_privacy_policy_default_url), web.getStringExtra("webView"));
+    }
+
+    @Test
+    public void permissionRowsOpenSystemSettingsOrTheRepairGuide() {
+        Activity screen = open(FramePermissionsSettingActivity.class);
+        screen.findViewById(R.id.frame_permissions_camera).performClick();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Screens.nextStarted().getAction());
+        screen.findViewById(R.id.frame_otherSoftTop_permission_position).performClick();
+        java.util.Set<String> started = new java.util.HashSet<>();
+        for (Intent i = Screens.nextStarted(); i != null; i = Screens.nextStarted()) {
+            started.add(i.getComponent() != null ? i.getComponent().getShortClassName() + " " + i.getIntExtra("permission_repair_key", 0) : i.getAction());
+        }
+        assertTrue(started.contains(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
+        assertTrue(started.toString(), started.contains("com.dranemex.permissionsdk.sdk23permission.permission.PermissionLockRepairGuideActivity 1007"));
+    }
+
+    @Test
+    public void aboutLogoHeldFiveSecondsTurnsOnTheMemberFeatures() {
+        Activity about = open(FrameAboutActivity.class);
+        View logo = about.findViewById(R.id.frame_about_logo_img);
+        try {
+            logo.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            Screens.idle(3000);
+            logo.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 3000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+            Screens.idle(3000);
+            assertFalse(PrefsUtil.getInstance().getBoolean(CommonConstants.KEY_BACKDOOR_VIP, false));
+            logo.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 6000, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            Screens.idle(5000);
+            assertTrue(PrefsUtil.getInstance().getBoolean(CommonConstants.KEY_BACKDOOR_VIP, false));
+        } finally {
+            com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger.BACKDOOR_LOG = false;
+        }
+    }
+
+    @Test
+    public void aboutAgreementOpensItsPageAndSupportDialsOnlyWithADialer() {
+        Activity about = open(FrameAboutActivity.class);
+        about.findViewById(R.id.frame_about_agreement).performClick();
+        assertEquals(about.getString(R.string.app_user_agreement_url), Screens.nextStarted().getStringExtra("webView"));
+        about.findViewById(R.id.frame_about_custom).performClick();
+        assertNull(Screens.nextStarted());   // no dialer installed here: the code checks and starts nothing
+    }
+
+    private final java.util.List<Integer> agreementEvents = new java.util.ArrayList<>();
+
+    @org.simple.eventbus.Subscriber(tag = "vip_vipagreementpop_ok")
+    public void onAgreementOk(com.garmedex.armscomponent.commonsdk.core.BackHomeEvent event) {
+        agreementEvents.add(event.type);
+    }
+
+    @Test
+    public void loginAgreementConfirmAsksWechatAndNothingSignsIn() {
+        com.jess.arms.integration.EventBusManager.getInstance().register(this);
+        try {
+            Activity pop = open(com.garmedex.frame.app.mvp.ui.activity.FrameLoginAgreementPopActivity.class);
+            pop.findViewById(R.id.easypay_vip_tv_confirm).performClick();
+            assertEquals(java.util.Collections.singletonList(2), agreementEvents);
+            assertTrue(pop.isFinishing());
+            assertNull(LoginInfoUtil.getAccessToken());
+        } finally {
+            com.jess.arms.integration.EventBusManager.getInstance().unregister(this);
+        }
+    }
+
+    @Test
+    public void loginDetailShowsTheProfileAndCancellingTheAccountClearsTheSession() {
+        com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.WxUserInfoResponse user =
+                new com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.WxUserInfoResponse();
+        user.nickname = "Ada";
+        LoginInfoUtil.saveUserInfo(user);
+        LoginInfoUtil.saveAccessToken("token-2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameLoginDetailActivity.class).putExtra("mgName", "MG-7");
+        Activity detail = Robolectric.buildActivity(FrameLoginDetailActivity.class, intent).setup().get();
+        assertTrue(Screens.texts(detail).contains("Ada"));
+        assertTrue(Screens.texts(detail).contains("MG-7"));
+        detail.findViewById(R.id.frame_clear_session_tv).performClick();
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertNull(LoginInfoUtil.getAccessToken());
+        assertNull(LoginInfoUtil.getUserInfo());
+    }
+
+    @Test
+    public void testPagesShowTheirLayouts() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        androidx.fragment.app.Fragment test = (androidx.fragment.app.Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/frame/TestFragment").navigation();
+        androidx.fragment.app.Fragment test3 = new com.garmedex.frame.app.mvp.ui.fragment.Test3Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, test).add(android.R.id.content, test3).commitNow();
+        assertTrue(test.getView().findViewById(R.id.bt_zhihu) != null);
+        assertTrue(test3.getView() != null);
+    }
+
+    @Test
+    public void homeSecondTabShowsTheMyPage() {
+        Activity home = open(com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity.class);
+        home.findViewById(R.id.rl_secondbtn).performClick();
+        androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.frame_home_scroll_pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(com.garmedex.frame.app.mvp.ui.adapter.HomeFragmentCache.getFragment(1) instanceof com.garmedex.frame.app.mvp.ui.fragment.MyFragment);
+        assertTrue(home.findViewById(R.id.tv_secondbtn).isSelected());
+    }
+
+    @Test
     public void splashGoesHomeAfterTwoSeconds() throws Exception {
         open(com.garmedex.frame.app.mvp.ui.activity.SplashActivity.class);
         Intent next = null;
@@ -153,6 +264,11 @@ public class FrameScreensTest {
         View item = screen.findViewById(R.id.item_personalized_recommend);
         ((com.garmedex.armscomponent.commonres.widget.cornerview.CommonHeightItemView) item).setCheck(false);
         assertFalse(PrefsUtil.getInstance().getBoolean(CommonConstants.adRecommendKey, true));
+        com.qq.e.comm.managers.setting.GlobalSetting.setPersonalizedState(0);
+        com.garmedex.frame.app.app.init.GdtInitTask gdt = new com.garmedex.frame.app.app.init.GdtInitTask();
+        gdt.setContext(RuntimeEnvironment.getApplication());
+        gdt.run();
+        assertEquals(1, com.qq.e.comm.managers.setting.GlobalSetting.getPersonalizedState());
     }
 
     @Test
