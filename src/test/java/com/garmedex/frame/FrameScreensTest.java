@@ -292,6 +292,32 @@ public class FrameScreensTest {
     }
 
     @Test
+    public void notificationTapsOpenTheHomeOrThePushedPage() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.garmedex.frame.app.umeng.UmengPushInitializer.init(app);
+        com.umeng.message.UmengNotificationClickHandler taps = com.umeng.message.PushAgent.getInstance(app).getNotificationClickHandler();
+        taps.handleMessage(app, new com.umeng.message.entity.UMessage(new org.json.JSONObject("{\"body\":{\"after_open\":\"go_app\"}}")));
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent i = Screens.nextStarted(); i != null; i = Screens.nextStarted()) {
+            if (i.getComponent() != null) started.add(i.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity.class.getName()));
+        taps.handleMessage(app, new com.umeng.message.entity.UMessage(new org.json.JSONObject("{\"body\":{\"after_open\":\"go_activity\","
+                + "\"activity\":\"com.garmedex.frame.app.push.activity.PushReceiveActivity\"},\"extra\":{\"url\":\"https://backend.example/a.html\"}}")));
+        assertEquals("https://backend.example/a.html", Screens.nextStarted().getStringExtra("webView"));
+    }
+
+    @Test
+    public void vendorPushOpensItsPageThroughPushReceiveActivity() {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), com.garmedex.frame.app.push.activity.PushReceiveActivity.class)
+                .putExtra("body", "{\"body\":{\"after_open\":\"go_activity\",\"activity\":\"PushReceiveActivity\"},"
+                        + "\"extra\":{\"url\":\"https://backend.example/b.html\"}}");
+        Activity receiver = Robolectric.buildActivity(com.garmedex.frame.app.push.activity.PushReceiveActivity.class, push).setup().get();
+        assertEquals("https://backend.example/b.html", Screens.nextStarted().getStringExtra("webView"));
+        assertTrue(receiver.isFinishing());
+    }
+
+    @Test
     public void pushForTheWebPageOpensIt() throws Exception {
         Intent push = new Intent().putExtra("body", "{\"body\":{\"after_open\":\"go_activity\","
                 + "\"activity\":\"com.garmedex.frame.app.push.activity.PushReceiveActivity\"},"
