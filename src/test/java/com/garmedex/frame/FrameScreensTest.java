@@ -179,12 +179,14 @@ public class FrameScreensTest {
 
     @Test
     public void homeSecondTabShowsTheMyPage() {
-        Activity home = open(com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity.class);
+        org.robolectric.android.controller.ActivityController<com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity> c = Robolectric.buildActivity(com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity.class).setup();
+        Activity home = c.get();
         home.findViewById(R.id.rl_secondbtn).performClick();
         androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.frame_home_scroll_pager);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(com.garmedex.frame.app.mvp.ui.adapter.HomeFragmentCache.getFragment(1) instanceof com.garmedex.frame.app.mvp.ui.fragment.MyFragment);
         assertTrue(home.findViewById(R.id.tv_secondbtn).isSelected());
+        c.pause().stop().destroy();   // cancels the home's timers
     }
 
     @Test
@@ -292,8 +294,10 @@ public class FrameScreensTest {
     }
 
     @Test
-    public void notificationTapsOpenTheHomeOrThePushedPage() throws Exception {
+    public void notificationTapsOpenTheAppWithoutASecondHomeOrThePushedPage() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity> home = Robolectric.buildActivity(com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity.class).setup();
+        while (Screens.nextStarted() != null) { }
         com.garmedex.frame.app.umeng.UmengPushInitializer.init(app);
         com.umeng.message.UmengNotificationClickHandler taps = com.umeng.message.PushAgent.getInstance(app).getNotificationClickHandler();
         taps.handleMessage(app, new com.umeng.message.entity.UMessage(new org.json.JSONObject("{\"body\":{\"after_open\":\"go_app\"}}")));
@@ -301,10 +305,12 @@ public class FrameScreensTest {
         for (Intent i = Screens.nextStarted(); i != null; i = Screens.nextStarted()) {
             if (i.getComponent() != null) started.add(i.getComponent().getClassName());
         }
-        assertTrue(started.toString(), started.contains(com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity.class.getName()));
+        // the launcher entry opens; a home already running is not started again
+        assertEquals(java.util.Collections.singletonList(com.garmedex.frame.app.mvp.ui.activity.MainEntryActivity.class.getName()), started);
         taps.handleMessage(app, new com.umeng.message.entity.UMessage(new org.json.JSONObject("{\"body\":{\"after_open\":\"go_activity\","
                 + "\"activity\":\"com.garmedex.frame.app.push.activity.PushReceiveActivity\"},\"extra\":{\"url\":\"https://backend.example/a.html\"}}")));
         assertEquals("https://backend.example/a.html", Screens.nextStarted().getStringExtra("webView"));
+        home.pause().stop().destroy();
     }
 
     @Test
