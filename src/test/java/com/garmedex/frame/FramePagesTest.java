@@ -125,9 +125,14 @@ public class FramePagesTest {
         try {
             for (String build : builds) {
                 runAs(build);
-                HomeFragmentCache.resetCache();
-                assertNotNull(build, HomeFragmentCache.getFragment(0));
-                assertNotNull(build, HomeFragmentCache.getFragment(1));
+                for (boolean extraTabs : new boolean[] {false, true}) {   // the app-install and repair tabs
+                    HomeFragmentCache.setAppInstallEnabled(extraTabs);
+                    HomeFragmentCache.setPicRepairEnabled(extraTabs);
+                    HomeFragmentCache.resetCache();
+                    for (int page = 0; page < (extraTabs ? 4 : 2); page++) {
+                        assertNotNull(build + " page " + page, HomeFragmentCache.getFragment(page));
+                    }
+                }
             }
         } finally {
             runAs("com.dorlavia.pictomato");
