@@ -110,6 +110,27 @@ public class SafeBoxGridTest {
         assertEquals(160, BitmapFactory.decodeFile(camera[0].getPath()).getWidth());
     }
 
+    /** With the free-first switch on, a non-member's first import opens the picker, the next one the VIP page. */
+    @Test
+    public void theFirstImportIsFreeThenTheVipPage() throws Exception {
+        Application app = RestoreTestSupport.start(true);
+        RestoreTestSupport.switches("open-picrestore-free-firstone", "1");
+        SafeBoxActivity safeBox = Robolectric.buildActivity(SafeBoxActivity.class).setup().get();
+        safeBox.findViewById(R.id.safebox_pic_relativeLayout).performClick();
+        Intent[] open = new Intent[1];
+        RestoreTestSupport.await(() -> (open[0] = started(app, EditorImgViewActivity.class)) != null);
+        EditorImgViewActivity page = Robolectric.buildActivity(EditorImgViewActivity.class, open[0]).setup().get();
+        RecyclerView grid = page.findViewById(com.dranemex.imagepicker.R.id.mRecyclerView);
+        RestoreTestSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+
+        clickCell(grid, 0);
+        assertNotNull(started(app, CropImagViewActivity.class));
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils.class, "CLEAN_DELAY_CLICK_FAST", 0L);
+        clickCell(grid, 0);
+        Intent next = RestoreTestSupport.started(app).get(0);
+        assertEquals(com.dranemex.module.vip.mvp.ui.activity.EasypayVipNormalActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** The latest started intent for the page, the others dropped. */
     private static Intent started(Application app, Class<?> page) {
         Intent found = null;

@@ -59,12 +59,6 @@ public class CommonConstants {
     public static final String KEY_COME_FROM = "comeFrom";
     public static final String KEY_AD_SOURCE = "key_ad_source";
     public static final String AD_FUNCTION_KEY = "ad_function_key";
-    public static final String HOME_INSERT_AD_PLACE = "home_insert_ad_place";
-    public static final String HOME_TAB_AD_PLACE = "home_tab_ad_place";
-    public static final String BACK_HOME_AD_PLACE = "back_home_ad_place";
-    public static final String FUNCTION_HOME_CPAD = "function_home_cpad";
-    public static final String FUNCTION_HOME_CPAD_CODE = "function_home_cpad_code";
-    public static final String VIP_AD_ID = "vip_ad_id";
     public static final String VIP_UNSIGN = "vip_unsign";
     public static final String KEY_PAY_DAYS = "key_pay_days";
     public static final String KEY_BACKDOOR_VIP = "key_backdoor_vip";
