@@ -486,9 +486,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
                         }
                         // With a network connection the files are deleted in the background while
                         // the next screen opens, and this screen finishes without refreshing its
-                        // list.
-                        cleanGarbageInBackground(false);
-
+                        // list. The clean starts once the intent holds the size, as it sets that size to 0.
                         totalSize -= easySelectedSize;
 
                         // Adds up the deep-clean categories, not the ones just cleaned, so the
@@ -507,6 +505,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
                         intent.putExtra("scan_garbage_size", scanGarbageSize);
                         intent.putExtra("scan_garbage_item", scanGarbageItems);
                         intent.putExtra("clean_garbage_item", garbageItems);
+                        cleanGarbageInBackground(false);
                         startActivity(intent);
                         finish();
 
