@@ -20,6 +20,7 @@ import com.dranemex.module.clean.home.presenter.NewCleanMainPresenter;
 import com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ public class CleanHomeScanTest {
         testsupport.ARouterReset.reset();
         com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
         CleanTestSupport.runAs("com.mgmoblie.clean");
+        CleanTestSupport.ownPools();
+    }
+
+    @After
+    public void tearDown() {
+        CleanTestSupport.restorePools();
     }
 
     /** As com.mgmoblie.clean the home page shows its scan button. */
@@ -67,7 +74,14 @@ public class CleanHomeScanTest {
         NewCleanMainPresenter p = (NewCleanMainPresenter) getPresenter(home);
 
         home.getView().findViewById(R.id.scan_garbage_btn).performClick();
-        CleanTestSupport.waitFor(() -> p.scanOver && p.garbageScanner != null && !p.garbageScanner.isScanning(), 30000);
+        CleanTestSupport.waitFor(() -> !p.garbageScanner.isScanning(), 30000);
+        android.os.Handler scanHandler = (android.os.Handler) field(p.garbageScanner, "scanHandler");
+        shadowOf(scanHandler.getLooper()).idle();  // the merge ends after onScanOver
+        // the number animation ends as the scan is over and posts finishScan; that saves the size
+        CleanTestSupport.runTasks();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        CleanTestSupport.runTasks();
+        assertTrue(p.scanOver);
         java.util.Map<String, Long> found = new java.util.HashMap<>();
         for (OnelevelGarbageInfo i : p.garbageScanner.allGarbageList) {
             found.put(i.getGarbageCatalog() == null ? i.getAppName() : new java.io.File(i.getGarbageCatalog()).getName(), i.getTotalSize());
@@ -77,9 +91,11 @@ public class CleanHomeScanTest {
 
         // the button now cleans: the ticked junk goes, the untouched empty file stays
         assertEquals(host.getString(R.string.clean_title), ((TextView) home.getView().findViewById(R.id.tv_main_btn_text)).getText().toString());
-        CleanTestSupport.waitFor(() -> CleanGarbageBackScanUtil.getInstance().getLastScanSize() > 0, 20000);
+        assertTrue(CleanGarbageBackScanUtil.getInstance().getLastScanSize() > 0);
+        CleanTestSupport.allowClick();
         home.getView().findViewById(R.id.scan_garbage_btn).performClick();
-        CleanTestSupport.waitFor(() -> !log.exists() && !cache.exists(), 20000);
+        CleanTestSupport.runTasks();
+        assertTrue(!log.exists() && !cache.exists());
         assertTrue(empty.exists());
         Intent cleaning = shadowOf(host).getNextStartedActivity();
         assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
@@ -92,6 +108,12 @@ public class CleanHomeScanTest {
         java.lang.reflect.Field f = com.jess.arms.base.BaseFragment.class.getDeclaredField("mPresenter");
         f.setAccessible(true);
         return f.get(fragment);
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     /** Without the storage permission the scan button asks for it and scans nothing. */

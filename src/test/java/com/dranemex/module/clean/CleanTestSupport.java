@@ -15,7 +15,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;
 
 /** The clean tests run as the cleaner builds: the application's package name is the build's id. */
 final class CleanTestSupport {
@@ -52,13 +62,62 @@ final class CleanTestSupport {
         return f;
     }
 
-    /** Runs the main looper until the condition holds (background threads do the scans). */
+    private static ExecutorService normal, scan;
+    private static final ConcurrentLinkedQueue<Runnable> queued = new ConcurrentLinkedQueue<>();
+
+    /**
+     * ThreadTaskUtil's two pools are static and shared by every test in the JVM (2 x cores
+     * threads each), and under Robolectric SystemClock.sleep moves the fake clock without
+     * sleeping, so the home page's number animation (a normal task looping with sleeps while the
+     * scan runs) would spin, flood the main looper and jump the clock past the page's 14 s scan
+     * timeout. While a clean test runs, normal tasks wait in a queue that runTasks() runs on the
+     * test's thread, and scan tasks get a pool of their own; restorePools() puts the app's back.
+     */
+    static void ownPools() throws Exception {
+        normal = ThreadTaskUtil.normalTask;
+        scan = ThreadTaskUtil.scanTask;
+        queued.clear();
+        ThreadTaskUtil.normalTask = new AbstractExecutorService() {
+            public void execute(Runnable r) { queued.add(r); }
+            public void shutdown() { }
+            public List<Runnable> shutdownNow() { return new ArrayList<>(); }
+            public boolean isShutdown() { return false; }
+            public boolean isTerminated() { return false; }
+            public boolean awaitTermination(long t, TimeUnit u) { return true; }
+        };
+        ThreadTaskUtil.scanTask = Executors.newCachedThreadPool();
+        // the scan button's Lottie loops for ever: frames only as the test moves the clock
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        allowClick();
+    }
+
+    /** The pages ignore a click within 500 ms of the last one anywhere in the JVM (AppUtils.isFastClick). */
+    static void allowClick() throws Exception {
+        Field last = AppUtils.class.getDeclaredField("CLEAN_DELAY_CLICK_FAST");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    static void restorePools() {
+        ThreadTaskUtil.scanTask.shutdownNow();
+        ThreadTaskUtil.normalTask = normal;
+        ThreadTaskUtil.scanTask = scan;
+        queued.clear();
+    }
+
+    /** Runs the queued normal tasks (and those they queue) on this thread. */
+    static void runTasks() {
+        for (Runnable r; (r = queued.poll()) != null; ) r.run();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the scan threads, running the main looper's due messages without moving its clock. */
     static void waitFor(Callable<Boolean> condition, long timeoutMs) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
