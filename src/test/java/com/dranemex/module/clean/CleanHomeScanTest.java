@@ -69,18 +69,7 @@ public class CleanHomeScanTest {
         java.io.File empty = CleanTestSupport.put("empty.tmp", 0);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NewCleanMainFragmentScrollView home = new NewCleanMainFragmentScrollView();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        CleanTestSupport.grantStorage();  // after the page opened, so no automatic scan runs too
-        NewCleanMainPresenter p = (NewCleanMainPresenter) getPresenter(home);
-
-        home.getView().findViewById(R.id.scan_garbage_btn).performClick();
-        CleanTestSupport.waitFor(() -> !p.garbageScanner.isScanning(), 30000);
-        android.os.Handler scanHandler = (android.os.Handler) field(p.garbageScanner, "scanHandler");
-        shadowOf(scanHandler.getLooper()).idle();  // the merge ends after onScanOver
-        // the number animation ends as the scan is over and posts finishScan; that saves the size
-        CleanTestSupport.runTasks();
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        CleanTestSupport.runTasks();
+        NewCleanMainPresenter p = CleanTestSupport.scan(host, home);
         assertTrue(p.scanOver);
         java.util.Map<String, Long> found = new java.util.HashMap<>();
         for (OnelevelGarbageInfo i : p.garbageScanner.allGarbageList) {
@@ -92,7 +81,6 @@ public class CleanHomeScanTest {
         // the button now cleans: the ticked junk goes, the untouched empty file stays
         assertEquals(host.getString(R.string.clean_title), ((TextView) home.getView().findViewById(R.id.tv_main_btn_text)).getText().toString());
         assertTrue(CleanGarbageBackScanUtil.getInstance().getLastScanSize() > 0);
-        CleanTestSupport.allowClick();
         home.getView().findViewById(R.id.scan_garbage_btn).performClick();
         CleanTestSupport.runTasks();
         assertTrue(!log.exists() && !cache.exists());
@@ -110,11 +98,7 @@ public class CleanHomeScanTest {
         return f.get(fragment);
     }
 
-    private static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
+
 
     /** Without the storage permission the scan button asks for it and scans nothing. */
     @Test

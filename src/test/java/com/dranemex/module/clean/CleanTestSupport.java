@@ -9,6 +9,11 @@ import android.content.ContextWrapper;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.dranemex.module.clean.home.presenter.NewCleanMainPresenter;
+import com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -109,6 +114,48 @@ final class CleanTestSupport {
     static void runTasks() {
         for (Runnable r; (r = queued.poll()) != null; ) r.run();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens the clean home in a plain host, clicks its scan button and waits for the scan: the
+     * page's number animation then ends and finishScan runs. Returns the page's presenter.
+     */
+    static NewCleanMainPresenter scan(FragmentActivity host, NewCleanMainFragmentScrollView home) throws Exception {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        grantStorage();  // after the page opened, so no automatic scan runs too
+        Field f = com.jess.arms.base.BaseFragment.class.getDeclaredField("mPresenter");
+        f.setAccessible(true);
+        NewCleanMainPresenter p = (NewCleanMainPresenter) f.get(home);
+        allowClick();
+        home.getView().findViewById(R.id.scan_garbage_btn).performClick();
+        waitFor(() -> !p.garbageScanner.isScanning(), 30000);
+        Field h = p.garbageScanner.getClass().getDeclaredField("scanHandler");
+        h.setAccessible(true);
+        shadowOf(((android.os.Handler) h.get(p.garbageScanner)).getLooper()).idle();  // the merge ends after onScanOver
+        runTasks();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        runTasks();
+        allowClick();
+        return p;
+    }
+
+    /**
+     * Starts a page from the intent the code made. The intent names the build's package, which
+     * Robolectric's manifest does not list, so the page would get no theme: it gets the
+     * application's theme, as the manifest gives it.
+     */
+    static <T extends android.app.Activity> T open(Class<T> page, android.content.Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(page, intent);
+        c.get().setTheme(R.style.AppTheme);
+        return c.setup().get();
+    }
+
+    /** Moves the main looper's clock frame by frame (animations), running the queued tasks too. */
+    static void frames(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            runTasks();
+        }
     }
 
     /** Waits for the scan threads, running the main looper's due messages without moving its clock. */

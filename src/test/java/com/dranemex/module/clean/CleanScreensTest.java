@@ -1,0 +1,232 @@
+package com.dranemex.module.clean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dranemex.module.clean.activity.CleanSameFinishActivity;
+import com.dranemex.module.clean.activity.CleaningGarbageActivity;
+import com.dranemex.module.clean.activity.CleanScanResultListActivity;
+import com.dranemex.module.clean.activity.ClearActivity;
+import com.dranemex.module.clean.common.entity.GarbageHeaderInfo;
+import com.dranemex.module.clean.common.entity.OnelevelGarbageInfo;
+import com.dranemex.module.clean.detail.garbage.view.DetailsBarChartActivity;
+import com.dranemex.module.clean.dustclean.DustCleanActivity;
+import com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView;
+import com.dranemex.module.clean.optimize.CleanOptimizeActivity;
+import com.dranemex.module.clean.optimize.CleanOptimizeResultActivity;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+/** The clean screens after the home page, each opened the way the code opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class CleanScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        testsupport.ARouterReset.reset();
+        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
+        CleanTestSupport.runAs("com.mgmoblie.clean");
+        CleanTestSupport.ownPools();
+    }
+
+    @After
+    public void tearDown() {
+        CleanTestSupport.restorePools();
+    }
+
+    /** The cleaning animation ends in the finish page, which says how much was cleaned. */
+    @Test
+    public void cleaningEndsOnFinishPage() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CleaningGarbageActivity.class)
+                .putExtra("clean_comefrom", "clean_comefrom_main")
+                .putExtra("clean_content", "clean_content_garbageClean")
+                .putExtra("garbageSize", 12288L);
+        Activity cleaning = CleanTestSupport.open(CleaningGarbageActivity.class, in);
+        CleanTestSupport.frames(4000);
+        Intent next = shadowOf(cleaning).getNextStartedActivity();
+        assertEquals(CleanSameFinishActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(cleaning.isFinishing());
+        Activity finish = CleanTestSupport.open(CleanSameFinishActivity.class, next);
+        String said = ((TextView) finish.findViewById(R.id.tv_cleaned)).getText().toString();
+        assertTrue(said, said.contains("12"));
+    }
+
+    /**
+     * The details link of a scanned home opens the result list grouped by type; unticking a group
+     * lowers the selected size; fast clean deletes what stays ticked and starts the cleaning page.
+     */
+    @Test
+    public void resultListByTypeTickAndFastClean() throws Exception {
+        File log = CleanTestSupport.put("log/app.log", 4096);
+        File cache = CleanTestSupport.put("tencent/MicroMsg/xlog/today.xlog", 8192);
+        Activity list = openResultList();
+        RecyclerView rv = list.findViewById(R.id.lv_scan_result);
+        List<BaseNode> rows = ((BaseNodeAdapter) rv.getAdapter()).getData();
+        List<String> types = new ArrayList<>();
+        for (BaseNode n : rows) types.add(n instanceof GarbageHeaderInfo ? ((GarbageHeaderInfo) n).getGarbagetype().name() : ((OnelevelGarbageInfo) n).getAppName() + "/" + ((OnelevelGarbageInfo) n).getGarbagetype());
+        assertTrue(types.toString(), false);
+
+        // untick the group holding the WeChat folder: it stays, the log goes
+        int wx = indexOf(rows, "TYPE_REMAIN_DATA");
+        clickChild(rv, wx, R.id.rlt_checkbxoarea);
+        list.findViewById(R.id.btn_fastclean).performClick();
+        CleanTestSupport.runTasks();
+        assertTrue(cache.exists());
+        assertTrue(!log.exists());
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(CleaningGarbageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4096L, next.getLongExtra("garbageSize", 0));
+    }
+
+    /** An item's prompt opens its folder in the folder browser, which lists the folder's files. */
+    @Test
+    public void itemPromptOpensFolderBrowser() throws Exception {
+        CleanTestSupport.put("tencent/MicroMsg/xlog/today.xlog", 8192);
+        CleanTestSupport.put("tencent/MicroMsg/xlog/old.xlog", 100);
+        Activity list = openResultList();
+        RecyclerView rv = list.findViewById(R.id.lv_scan_result);
+        List<BaseNode> rows = ((BaseNodeAdapter) rv.getAdapter()).getData();
+        int wx = indexOf(rows, "TYPE_REMAIN_DATA") + 1;  // the WeChat entry under its group
+        clickChild(rv, wx, R.id.rippview);  // expands it
+        clickChild(rv, wx + 1, R.id.item_child);  // its folder's prompt
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(R.id.tv_dialog_folder).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(ClearActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity browser = CleanTestSupport.open(ClearActivity.class, next);
+        CleanTestSupport.runTasks();
+        android.widget.ListView files = browser.findViewById(R.id.listview);
+        assertEquals(2, files.getAdapter().getCount());
+    }
+
+    private Activity openResultList() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewCleanMainFragmentScrollView home = new NewCleanMainFragmentScrollView();
+        CleanTestSupport.scan(host, home);
+        home.getView().findViewById(R.id.clean_garbage_detail_tv).performClick();
+        Intent in = shadowOf(host).getNextStartedActivity();
+        assertEquals(CleanScanResultListActivity.class.getName(), in.getComponent().getClassName());
+        Activity list = CleanTestSupport.open(CleanScanResultListActivity.class, in);
+        CleanTestSupport.runTasks();
+        CleanTestSupport.frames(100);
+        return list;
+    }
+
+    private static int indexOf(List<BaseNode> rows, String type) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof GarbageHeaderInfo && ((GarbageHeaderInfo) rows.get(i)).getGarbagetype().name().equals(type)) return i;
+        }
+        throw new AssertionError(type);
+    }
+
+    /** What a tap on the row's child view does: the adapter's child-click listener with that view. */
+    private static void clickChild(RecyclerView rv, int position, int id) {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
+        View v = new View(rv.getContext());
+        v.setId(id);
+        a.getOnItemChildClickListener().onItemChildClick(a, v, position);
+        CleanTestSupport.frames(50);
+    }
+
+    /** From the home's tool tile, speed-up scans the apps and its result page leads to the finish page. */
+    @Test
+    public void speedUpFromHomeTile() throws Exception {
+        NewCleanMainFragmentScrollView home = openHome();
+        home.getView().findViewById(R.id.more_tools_clean_vertical_RelativeLayout03).performClick();
+        Intent in = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(CleanOptimizeActivity.class.getName(), in.getComponent().getClassName());
+        Activity optimize = CleanTestSupport.open(CleanOptimizeActivity.class, in);
+        CleanTestSupport.waitFor(() -> shadowOf(optimize).peekNextStartedActivity() != null, 20000);
+        Intent result = shadowOf(optimize).getNextStartedActivity();
+        assertEquals(CleanOptimizeResultActivity.class.getName(), result.getComponent().getClassName());
+        Activity done = CleanTestSupport.open(CleanOptimizeResultActivity.class, result);
+        CleanTestSupport.frames(6000);
+        Intent finish = shadowOf(done).getNextStartedActivity();
+        assertEquals(CleanSameFinishActivity.class.getName(), finish.getComponent().getClassName());
+    }
+
+    /** The dust tile plays the dust clean (sound and animation), then the finish page. */
+    @Test
+    public void dustCleanFromHomeItem() throws Exception {
+        NewCleanMainFragmentScrollView home = openHome();
+        RecyclerView items = home.getView().findViewById(R.id.clean_main_recyclerview);
+        List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) items.getAdapter()).getData();
+        int dust = -1;
+        for (int i = 0; i < data.size(); i++) {
+            if ("item_dust_clean_key".equals(((com.seldeno.adlibrary.bean.MainItemBean) data.get(i)).getKey())) dust = i;
+        }
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) items.getAdapter();
+        a.getOnItemClickListener().onItemClick(a, new View(home.getContext()), dust);
+        Intent in = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(DustCleanActivity.class.getName(), in.getComponent().getClassName());
+        Activity dustPage = CleanTestSupport.open(DustCleanActivity.class, in);
+        CleanTestSupport.frames(8000);
+        Intent finish = shadowOf(dustPage).getNextStartedActivity();
+        assertEquals(CleanSameFinishActivity.class.getName(), finish.getComponent().getClassName());
+        assertEquals("clean_content_dust", finish.getStringExtra("clean_content"));
+    }
+
+    /** After a clean the home's button reads "details": it opens the junk history chart. */
+    @Test
+    public void detailsButtonOpensChart() throws Exception {
+        NewCleanMainFragmentScrollView home = openHome();
+        ((TextView) home.getView().findViewById(R.id.tv_main_btn_text)).setText(R.string.clean_mem_grabage_details);
+        home.getView().findViewById(R.id.scan_garbage_btn).performClick();
+        Intent in = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(DetailsBarChartActivity.class.getName(), in.getComponent().getClassName());
+        Activity chart = CleanTestSupport.open(DetailsBarChartActivity.class, in);
+        CleanTestSupport.runTasks();
+        assertTrue(chart.getWindow().getDecorView().isShown());
+    }
+
+    /** The third version of the home page, found by its route, shows its scan button. */
+    @Test
+    public void routedCleanMainFragmentShows() throws Exception {
+        CleanTestSupport.grantStorage();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/clean/CleanMainFragmentScrollView").navigation();
+        assertTrue(page instanceof com.dranemex.module.clean.home.ui.fragment.CleanMainFragmentScrollView);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertTrue(page.getView().isShown());
+    }
+
+    private NewCleanMainFragmentScrollView openHome() throws Exception {
+        CleanTestSupport.grantStorage();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewCleanMainFragmentScrollView home = new NewCleanMainFragmentScrollView();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        CleanTestSupport.frames(50);
+        return home;
+    }
+}
