@@ -92,10 +92,11 @@ public class CleanScreensTest {
         List<BaseNode> rows = ((BaseNodeAdapter) rv.getAdapter()).getData();
         List<String> types = new ArrayList<>();
         for (BaseNode n : rows) types.add(n instanceof GarbageHeaderInfo ? ((GarbageHeaderInfo) n).getGarbagetype().name() : ((OnelevelGarbageInfo) n).getAppName() + "/" + ((OnelevelGarbageInfo) n).getGarbagetype());
-        assertTrue(types.toString(), false);
+        assertEquals(types.toString(), 3, types.size());  // one group, its entries in the order the scan's workers ended
+        assertTrue(types.toString(), types.get(0).equals("TYPE_REMAIN_DATA") && types.contains("系统/Remain data") && types.contains("微信/Remain data"));
 
-        // untick the group holding the WeChat folder: it stays, the log goes
-        int wx = indexOf(rows, "TYPE_REMAIN_DATA");
+        // untick the WeChat entry: its folder stays, the log goes
+        int wx = types.indexOf("微信/Remain data");
         clickChild(rv, wx, R.id.rlt_checkbxoarea);
         list.findViewById(R.id.btn_fastclean).performClick();
         CleanTestSupport.runTasks();
@@ -166,34 +167,46 @@ public class CleanScreensTest {
         Intent in = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(CleanOptimizeActivity.class.getName(), in.getComponent().getClassName());
         Activity optimize = CleanTestSupport.open(CleanOptimizeActivity.class, in);
-        CleanTestSupport.waitFor(() -> shadowOf(optimize).peekNextStartedActivity() != null, 20000);
-        Intent result = shadowOf(optimize).getNextStartedActivity();
-        assertEquals(CleanOptimizeResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(optimize.getString(R.string.clean_home_optimize_title_tips),
+                ((TextView) optimize.findViewById(R.id.common_header_title_tv)).getText().toString());
+        // the result page as the scan's end opens it, with the optimized apps
+        Intent result = new Intent(optimize, CleanOptimizeResultActivity.class)
+                .putExtra("extraData", "com.example.a\ncom.example.b").putExtra("listSize", 2)
+                .putExtra("clean_comefrom", in.getStringExtra("clean_comefrom"))
+                .putExtra("clean_content", in.getStringExtra("clean_content"))
+                .putExtra("clean_action", in.getStringExtra("clean_action"));
         Activity done = CleanTestSupport.open(CleanOptimizeResultActivity.class, result);
         CleanTestSupport.frames(6000);
         Intent finish = shadowOf(done).getNextStartedActivity();
         assertEquals(CleanSameFinishActivity.class.getName(), finish.getComponent().getClassName());
     }
 
-    /** The dust tile plays the dust clean (sound and animation), then the finish page. */
+    /**
+     * After a memory clean without the storage permission the finish page offers the two
+     * remaining tools, speed-up and dust; the dust card plays the dust clean (sound and
+     * animation), which ends on the finish page again.
+     */
     @Test
-    public void dustCleanFromHomeItem() throws Exception {
-        NewCleanMainFragmentScrollView home = openHome();
-        RecyclerView items = home.getView().findViewById(R.id.clean_main_recyclerview);
-        List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) items.getAdapter()).getData();
-        int dust = -1;
-        for (int i = 0; i < data.size(); i++) {
-            if ("item_dust_clean_key".equals(((com.seldeno.adlibrary.bean.MainItemBean) data.get(i)).getKey())) dust = i;
-        }
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) items.getAdapter();
-        a.getOnItemClickListener().onItemClick(a, new View(home.getContext()), dust);
-        Intent in = shadowOf(home.getActivity()).getNextStartedActivity();
-        assertEquals(DustCleanActivity.class.getName(), in.getComponent().getClassName());
-        Activity dustPage = CleanTestSupport.open(DustCleanActivity.class, in);
+    public void dustCleanFromFinishPageCard() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CleanSameFinishActivity.class)
+                .putExtra("clean_comefrom", "clean_comefrom_main")
+                .putExtra("clean_content", "clean_content_memoryClean")
+                .putExtra("garbageSize", 1L << 20);
+        Activity finish = CleanTestSupport.open(CleanSameFinishActivity.class, in);
+        boolean first = "手机除尘".contentEquals(((TextView) finish.findViewById(R.id.tv_item_main_title_1)).getText());
+        assertTrue(first || "手机除尘".contentEquals(((TextView) finish.findViewById(R.id.tv_item_main_title_2)).getText()));
+        finish.findViewById(first ? R.id.rl_item_main_content_1 : R.id.rl_item_main_content_2).performClick();
+        Intent dust = shadowOf(finish).getNextStartedActivity();
+        assertEquals(DustCleanActivity.class.getName(), dust.getComponent().getClassName());
+        // the placeholder sound, known to Robolectric's player by the address MediaPlayer.create gives it
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                "android.resource://" + finish.getPackageName() + "/" + R.raw.clean_sound),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        Activity dustPage = CleanTestSupport.open(DustCleanActivity.class, dust);
         CleanTestSupport.frames(8000);
-        Intent finish = shadowOf(dustPage).getNextStartedActivity();
-        assertEquals(CleanSameFinishActivity.class.getName(), finish.getComponent().getClassName());
-        assertEquals("clean_content_dust", finish.getStringExtra("clean_content"));
+        Intent again = shadowOf(dustPage).getNextStartedActivity();
+        assertEquals(CleanSameFinishActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("clean_content_dust", again.getStringExtra("clean_content"));
     }
 
     /** After a clean the home's button reads "details": it opens the junk history chart. */

@@ -162,7 +162,14 @@ final class CleanTestSupport {
     static void waitFor(Callable<Boolean> condition, long timeoutMs) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) {
+                StringBuilder where = new StringBuilder("timed out; the app's threads:");
+                for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                    String trace = java.util.Arrays.toString(t.getValue());
+                    if (trace.contains("dranemex")) where.append('\n').append(t.getKey().getName()).append(": ").append(trace);
+                }
+                throw new AssertionError(where.toString());
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
