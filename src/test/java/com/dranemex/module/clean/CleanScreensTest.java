@@ -26,6 +26,12 @@ import com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView
 import com.dranemex.module.clean.optimize.CleanOptimizeActivity;
 import com.dranemex.module.clean.optimize.CleanOptimizeResultActivity;
 import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.dranemex.module.clean.common.utils.CleanPrefs;
+import com.dranemex.module.clean.garbageutil.GarbageChartUtils;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,11 +113,14 @@ public class CleanScreensTest {
         assertEquals(4096L, next.getLongExtra("garbageSize", 0));
     }
 
-    /** An item's prompt opens its folder in the folder browser, which lists the folder's files. */
+    /**
+     * An item's prompt opens its folder in the folder browser, which lists the folder's files by
+     * name, sorts them by size, hides one and shares one.
+     */
     @Test
     public void itemPromptOpensFolderBrowser() throws Exception {
-        CleanTestSupport.put("tencent/MicroMsg/xlog/today.xlog", 8192);
-        CleanTestSupport.put("tencent/MicroMsg/xlog/old.xlog", 100);
+        CleanTestSupport.put("tencent/MicroMsg/xlog/a.xlog", 8192);
+        CleanTestSupport.put("tencent/MicroMsg/xlog/b.xlog", 100);
         Activity list = openResultList();
         RecyclerView rv = list.findViewById(R.id.lv_scan_result);
         List<BaseNode> rows = ((BaseNodeAdapter) rv.getAdapter()).getData();
@@ -124,10 +133,20 @@ public class CleanScreensTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ClearActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity browser = CleanTestSupport.open(ClearActivity.class, next);
+        ClearActivity browser = CleanTestSupport.open(ClearActivity.class, next);
         CleanTestSupport.runTasks();
         android.widget.ListView files = browser.findViewById(R.id.listview);
         assertEquals(2, files.getAdapter().getCount());
+        assertEquals("a.xlog", browser.getFileList().get(0).get("title"));
+        browser.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(3));  // by size
+        assertEquals("b.xlog", browser.getFileList().get(0).get("title"));
+        browser.onCreateContextMenu(null, files, new android.widget.AdapterView.AdapterContextMenuInfo(files, 1, 1));
+        browser.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(12));  // share a.xlog
+        Intent share = shadowOf(browser).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("a.xlog"));
+        browser.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(11));  // hide it
+        assertEquals(1, files.getAdapter().getCount());
     }
 
     private Activity openResultList() throws Exception {
@@ -217,9 +236,14 @@ public class CleanScreensTest {
         home.getView().findViewById(R.id.scan_garbage_btn).performClick();
         Intent in = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(DetailsBarChartActivity.class.getName(), in.getComponent().getClassName());
+        CleanPrefs.getInstance().putLong(GarbageChartUtils.getPastDate(0), 3L << 20);  // today's junk in the history
         Activity chart = CleanTestSupport.open(DetailsBarChartActivity.class, in);
-        CleanTestSupport.runTasks();
-        assertTrue(chart.getWindow().getDecorView().isShown());
+        java.lang.reflect.Field f = DetailsBarChartActivity.class.getDeclaredField("bottomChart");
+        f.setAccessible(true);
+        BarData week = (BarData) ((BarChart) f.get(chart)).getData();
+        List<BarEntry> bars = ((BarDataSet) week.getDataSetByIndex(0)).getValues();
+        assertEquals(7, bars.size());  // one bar a day, today last
+        assertEquals(3 << 20, bars.get(6).getY(), 1);
     }
 
     /** The third version of the home page, found by its route, shows its scan button. */

@@ -248,7 +248,7 @@ public class ClearActivity extends BaseActivity implements View.OnCreateContextM
 	}
 	/**
 	 * Rebuilds checkedList from the rows whose "isChecked" value is true and removes them from
-	 * fileList. A row with no "isChecked" entry throws on unboxing.
+	 * fileList.
 	 */
 	public void removeCheckedItems() {
 		checkedList.clear();

@@ -44,6 +44,7 @@ public class FileScanner {
             map.put("time", new Date(f.lastModified()));
             map.put("isDir", isDir);
             map.put("size", isDir ? 0L : f.length());
+            map.put("isChecked", false);
             map.put("image", isDir ? android.R.drawable.ic_menu_more : android.R.drawable.ic_menu_agenda);
             list.add(map);
         }
