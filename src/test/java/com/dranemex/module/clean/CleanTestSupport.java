@@ -128,7 +128,7 @@ final class CleanTestSupport {
         NewCleanMainPresenter p = (NewCleanMainPresenter) f.get(home);
         allowClick();
         home.getView().findViewById(R.id.scan_garbage_btn).performClick();
-        waitFor(() -> !p.garbageScanner.isScanning(), 30000);
+        waitForThreads(() -> !p.garbageScanner.isScanning(), 30000);
         Field h = p.garbageScanner.getClass().getDeclaredField("scanHandler");
         h.setAccessible(true);
         shadowOf(((android.os.Handler) h.get(p.garbageScanner)).getLooper()).idle();  // the merge ends after onScanOver
@@ -158,8 +158,17 @@ final class CleanTestSupport {
         }
     }
 
-    /** Waits for the scan threads, running the main looper's due messages without moving its clock. */
+    /** Runs the main looper until the condition holds (background threads do the work). */
     static void waitFor(Callable<Boolean> condition, long timeoutMs) throws Exception {
+        await(condition, timeoutMs, true);
+    }
+
+    /** Waits for the scan threads, running the main looper's due messages without moving its clock. */
+    static void waitForThreads(Callable<Boolean> condition, long timeoutMs) throws Exception {
+        await(condition, timeoutMs, false);
+    }
+
+    private static void await(Callable<Boolean> condition, long timeoutMs, boolean moveClock) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
@@ -170,8 +179,9 @@ final class CleanTestSupport {
                 }
                 throw new AssertionError(where.toString());
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            if (moveClock) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            else shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(moveClock ? 50 : 20);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

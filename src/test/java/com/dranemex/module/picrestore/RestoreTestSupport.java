@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,7 +32,14 @@ public final class RestoreTestSupport {
 
     public static Application start(boolean storagePermission) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // FileProvider keeps each authority's roots in a static cache: this test's storage is a new folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ARouterReset.reset();
+        // the last click time is static: an earlier test's click must not make this test's first one "fast"
+        org.robolectric.util.ReflectionHelpers.setStaticField(
+                com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils.class, "CLEAN_DELAY_CLICK_FAST", 0L);
         ARouter.init(app);
         // Android 11+ asks whether the app manages all files: the answer needs the app's uid known
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
@@ -87,6 +95,26 @@ public final class RestoreTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs as another build: the application id AppUtils.getCurrentPackageType reads (as CleanTestSupport). */
+    public static void runAs(String applicationId) throws Exception {
+        Object base = ((android.content.ContextWrapper) RuntimeEnvironment.getApplication()).getBaseContext();
+        java.lang.reflect.Field info = base.getClass().getDeclaredField("mPackageInfo");
+        info.setAccessible(true);
+        Object loadedApk = info.get(base);
+        java.lang.reflect.Field name = loadedApk.getClass().getDeclaredField("mPackageName");
+        name.setAccessible(true);
+        name.set(loadedApk, applicationId);
+    }
+
+    /** The intents started since the last call, oldest first. */
+    public static List<Intent> started(Application app) {
+        List<Intent> intents = new ArrayList<>();
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            intents.add(0, next);
+        }
+        return intents;
     }
 
     public static File cameraDir() {
