@@ -149,6 +149,28 @@ public class CleanScreensTest {
         assertEquals(1, files.getAdapter().getCount());
     }
 
+    /** An item's prompt cleans that folder alone: its files go, the entry leaves the list. */
+    @Test
+    public void itemPromptCleansItsFolder() throws Exception {
+        File log = CleanTestSupport.put("log/app.log", 4096);
+        File cache = CleanTestSupport.put("tencent/MicroMsg/xlog/a.xlog", 8192);
+        Activity list = openResultList();
+        RecyclerView rv = list.findViewById(R.id.lv_scan_result);
+        List<BaseNode> rows = ((BaseNodeAdapter) rv.getAdapter()).getData();
+        int wx = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof OnelevelGarbageInfo && "微信".equals(((OnelevelGarbageInfo) rows.get(i)).getAppName())) wx = i;
+        }
+        clickChild(rv, wx, R.id.rippview);
+        clickChild(rv, wx + 1, R.id.item_child);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_clean).performClick();
+        CleanTestSupport.runTasks();
+        assertTrue(!cache.exists() && log.exists());
+        for (BaseNode n : rows) {
+            assertTrue(!(n instanceof OnelevelGarbageInfo) || !"微信".equals(((OnelevelGarbageInfo) n).getAppName()));
+        }
+    }
+
     private Activity openResultList() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NewCleanMainFragmentScrollView home = new NewCleanMainFragmentScrollView();
