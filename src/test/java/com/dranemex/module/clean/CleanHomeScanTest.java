@@ -20,6 +20,7 @@ import com.dranemex.module.clean.home.presenter.NewCleanMainPresenter;
 import com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +37,12 @@ public class CleanHomeScanTest {
         testsupport.ARouterReset.reset();
         com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
         CleanTestSupport.runAs("com.mgmoblie.clean");
-        // the home's buttons drop a click within 500 ms of the last one, timed by a static that
-        // outlives the test before (whose clock began at the same time)
-        org.robolectric.util.ReflectionHelpers.setStaticField(AppUtils.class, "CLEAN_DELAY_CLICK_FAST", 0L);
+        CleanTestSupport.ownPools();
+    }
+
+    @After
+    public void tearDown() {
+        CleanTestSupport.restorePools();
     }
 
     /** As com.mgmoblie.clean the home page shows its scan button. */
@@ -65,12 +69,8 @@ public class CleanHomeScanTest {
         java.io.File empty = CleanTestSupport.put("empty.tmp", 0);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NewCleanMainFragmentScrollView home = new NewCleanMainFragmentScrollView();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        CleanTestSupport.grantStorage();  // after the page opened, so no automatic scan runs too
-        NewCleanMainPresenter p = (NewCleanMainPresenter) getPresenter(home);
-
-        home.getView().findViewById(R.id.scan_garbage_btn).performClick();
-        CleanTestSupport.waitFor(() -> p.scanOver && p.garbageScanner != null && !p.garbageScanner.isScanning(), 30000);
+        NewCleanMainPresenter p = CleanTestSupport.scan(host, home);
+        assertTrue(p.scanOver);
         java.util.Map<String, Long> found = new java.util.HashMap<>();
         for (OnelevelGarbageInfo i : p.garbageScanner.allGarbageList) {
             found.put(i.getGarbageCatalog() == null ? i.getAppName() : new java.io.File(i.getGarbageCatalog()).getName(), i.getTotalSize());
@@ -80,9 +80,10 @@ public class CleanHomeScanTest {
 
         // the button now cleans: the ticked junk goes, the untouched empty file stays
         assertEquals(host.getString(R.string.clean_title), ((TextView) home.getView().findViewById(R.id.tv_main_btn_text)).getText().toString());
-        CleanTestSupport.waitFor(() -> CleanGarbageBackScanUtil.getInstance().getLastScanSize() > 0, 20000);
+        assertTrue(CleanGarbageBackScanUtil.getInstance().getLastScanSize() > 0);
         home.getView().findViewById(R.id.scan_garbage_btn).performClick();
-        CleanTestSupport.waitFor(() -> !log.exists() && !cache.exists(), 20000);
+        CleanTestSupport.runTasks();
+        assertTrue(!log.exists() && !cache.exists());
         assertTrue(empty.exists());
         Intent cleaning = shadowOf(host).getNextStartedActivity();
         assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
@@ -96,6 +97,8 @@ public class CleanHomeScanTest {
         f.setAccessible(true);
         return f.get(fragment);
     }
+
+
 
     /** Without the storage permission the scan button asks for it and scans nothing. */
     @Test

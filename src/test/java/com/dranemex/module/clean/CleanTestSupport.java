@@ -9,13 +9,28 @@ import android.content.ContextWrapper;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.dranemex.module.clean.home.presenter.NewCleanMainPresenter;
+import com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;
 
 /** The clean tests run as the cleaner builds: the application's package name is the build's id. */
 final class CleanTestSupport {
@@ -52,13 +67,121 @@ final class CleanTestSupport {
         return f;
     }
 
-    /** Runs the main looper until the condition holds (background threads do the scans). */
+    private static ExecutorService normal, scan;
+    private static final ConcurrentLinkedQueue<Runnable> queued = new ConcurrentLinkedQueue<>();
+
+    /**
+     * ThreadTaskUtil's two pools are static and shared by every test in the JVM (2 x cores
+     * threads each), and under Robolectric SystemClock.sleep moves the fake clock without
+     * sleeping, so the home page's number animation (a normal task looping with sleeps while the
+     * scan runs) would spin, flood the main looper and jump the clock past the page's 14 s scan
+     * timeout. While a clean test runs, normal tasks wait in a queue that runTasks() runs on the
+     * test's thread, and scan tasks get a pool of their own; restorePools() puts the app's back.
+     */
+    static void ownPools() throws Exception {
+        normal = ThreadTaskUtil.normalTask;
+        scan = ThreadTaskUtil.scanTask;
+        queued.clear();
+        ThreadTaskUtil.normalTask = new AbstractExecutorService() {
+            public void execute(Runnable r) { queued.add(r); }
+            public void shutdown() { }
+            public List<Runnable> shutdownNow() { return new ArrayList<>(); }
+            public boolean isShutdown() { return false; }
+            public boolean isTerminated() { return false; }
+            public boolean awaitTermination(long t, TimeUnit u) { return true; }
+        };
+        ThreadTaskUtil.scanTask = Executors.newCachedThreadPool();
+        // the scan button's Lottie loops for ever: frames only as the test moves the clock
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        allowClick();
+    }
+
+    /** The pages ignore a click within 500 ms of the last one anywhere in the JVM (AppUtils.isFastClick). */
+    static void allowClick() throws Exception {
+        Field last = AppUtils.class.getDeclaredField("CLEAN_DELAY_CLICK_FAST");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    static void restorePools() {
+        ThreadTaskUtil.scanTask.shutdownNow();
+        ThreadTaskUtil.normalTask = normal;
+        ThreadTaskUtil.scanTask = scan;
+        queued.clear();
+    }
+
+    /** Runs the queued normal tasks (and those they queue) on this thread. */
+    static void runTasks() {
+        for (Runnable r; (r = queued.poll()) != null; ) r.run();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens the clean home in a plain host, clicks its scan button and waits for the scan: the
+     * page's number animation then ends and finishScan runs. Returns the page's presenter.
+     */
+    static NewCleanMainPresenter scan(FragmentActivity host, NewCleanMainFragmentScrollView home) throws Exception {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        grantStorage();  // after the page opened, so no automatic scan runs too
+        Field f = com.jess.arms.base.BaseFragment.class.getDeclaredField("mPresenter");
+        f.setAccessible(true);
+        NewCleanMainPresenter p = (NewCleanMainPresenter) f.get(home);
+        allowClick();
+        home.getView().findViewById(R.id.scan_garbage_btn).performClick();
+        waitForThreads(() -> !p.garbageScanner.isScanning(), 30000);
+        Field h = p.garbageScanner.getClass().getDeclaredField("scanHandler");
+        h.setAccessible(true);
+        shadowOf(((android.os.Handler) h.get(p.garbageScanner)).getLooper()).idle();  // the merge ends after onScanOver
+        runTasks();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        runTasks();
+        allowClick();
+        return p;
+    }
+
+    /**
+     * Starts a page from the intent the code made. The intent names the build's package, which
+     * Robolectric's manifest does not list, so the page would get no theme: it gets the
+     * application's theme, as the manifest gives it.
+     */
+    static <T extends android.app.Activity> T open(Class<T> page, android.content.Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(page, intent);
+        c.get().setTheme(R.style.AppTheme);
+        return c.setup().get();
+    }
+
+    /** Moves the main looper's clock frame by frame (animations), running the queued tasks too. */
+    static void frames(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            runTasks();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (background threads do the work). */
     static void waitFor(Callable<Boolean> condition, long timeoutMs) throws Exception {
+        await(condition, timeoutMs, true);
+    }
+
+    /** Waits for the scan threads, running the main looper's due messages without moving its clock. */
+    static void waitForThreads(Callable<Boolean> condition, long timeoutMs) throws Exception {
+        await(condition, timeoutMs, false);
+    }
+
+    private static void await(Callable<Boolean> condition, long timeoutMs, boolean moveClock) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
+            if (System.currentTimeMillis() > end) {
+                StringBuilder where = new StringBuilder("timed out; the app's threads:");
+                for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                    String trace = java.util.Arrays.toString(t.getValue());
+                    if (trace.contains("dranemex")) where.append('\n').append(t.getKey().getName()).append(": ").append(trace);
+                }
+                throw new AssertionError(where.toString());
+            }
+            if (moveClock) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            else shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(moveClock ? 50 : 20);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
