@@ -210,13 +210,12 @@ public class CleanScreensTest {
         Activity optimize = CleanTestSupport.open(CleanOptimizeActivity.class, in);
         assertEquals(optimize.getString(R.string.clean_home_optimize_title_tips),
                 ((TextView) optimize.findViewById(R.id.common_header_title_tv)).getText().toString());
-        // the result page as the scan's end opens it, with the optimized apps
-        Intent result = new Intent(optimize, CleanOptimizeResultActivity.class)
-                .putExtra("extraData", "com.example.a\ncom.example.b").putExtra("listSize", 2)
-                .putExtra("clean_comefrom", in.getStringExtra("clean_comefrom"))
-                .putExtra("clean_content", in.getStringExtra("clean_content"))
-                .putExtra("clean_action", in.getStringExtra("clean_action"));
-        Activity done = CleanTestSupport.open(CleanOptimizeResultActivity.class, result);
+        // the scan's end (three seconds at least) opens the result page
+        Intent[] result = new Intent[1];
+        CleanTestSupport.waitFor(() -> (result[0] = shadowOf(optimize).getNextStartedActivity()) != null, 15000);
+        assertEquals(CleanOptimizeResultActivity.class.getName(), result[0].getComponent().getClassName());
+        assertTrue(optimize.isFinishing());
+        Activity done = CleanTestSupport.open(CleanOptimizeResultActivity.class, result[0]);
         CleanTestSupport.frames(6000);
         Intent finish = shadowOf(done).getNextStartedActivity();
         assertEquals(CleanSameFinishActivity.class.getName(), finish.getComponent().getClassName());
