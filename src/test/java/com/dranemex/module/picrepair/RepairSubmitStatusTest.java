@@ -41,12 +41,15 @@ public class RepairSubmitStatusTest extends RepairTestBase {
         assertEquals(RewardOrFullVideoAdActivity.class.getName(), video.getComponent().getClassName());
         // the video page's loading animation loops while it is open: frames only on demand
         ShadowChoreographer.setPaused(true);
+        // its 5 s give-up timer on a scheduler of the test's own, so a slow machine does not race it
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> new io.reactivex.schedulers.TestScheduler());
         try {
             RewardOrFullVideoAdActivity ad = launch(RewardOrFullVideoAdActivity.class, video);
             await(ad::isFinishing);
             assertTrue(ad.isFinishing());
         } finally {
             ShadowChoreographer.setPaused(false);
+            io.reactivex.plugins.RxJavaPlugins.reset();
         }
     }
 
