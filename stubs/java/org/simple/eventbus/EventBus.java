@@ -129,15 +129,11 @@ public final class EventBus {
         }
 
         void invoke(Object event) {
+            // as the library does: a subscriber that throws is reported, and the others still get the event
             try {
                 method.invoke(subscriber, event);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            } catch (InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-                if (cause instanceof Error) throw (Error) cause;
-                throw new IllegalStateException(cause);
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                e.printStackTrace();
             }
         }
 
