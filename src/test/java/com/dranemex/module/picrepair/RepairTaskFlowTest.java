@@ -65,7 +65,7 @@ public class RepairTaskFlowTest extends RepairTestBase {
         assertTrue(created.get());
         assertEquals(1, recorded("repair.tasks").size());
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = launch(FragmentActivity.class, null); // destroyed after the test: its list page leaves the event bus
         RecyclerView queue = list(host, PicProcessDetailFragment.newInstance(FeatureType.PROCESSING));
         RepairTaskData task = ((PicProcessDetailAdapter) queue.getAdapter()).getData().get(0);
         assertEquals("queuing", task.getTaskStatus());
