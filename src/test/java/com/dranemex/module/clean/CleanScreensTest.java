@@ -99,10 +99,11 @@ public class CleanScreensTest {
         List<String> types = new ArrayList<>();
         for (BaseNode n : rows) types.add(n instanceof GarbageHeaderInfo ? ((GarbageHeaderInfo) n).getGarbagetype().name() : ((OnelevelGarbageInfo) n).getAppName() + "/" + ((OnelevelGarbageInfo) n).getGarbagetype());
         assertEquals(types.toString(), 3, types.size());  // one group, its entries in the order the scan's workers ended
-        assertTrue(types.toString(), types.get(0).equals("TYPE_REMAIN_DATA") && types.contains("系统/Remain data") && types.contains("微信/Remain data"));
+        String remain = list.getString(R.string.clean_remain_data);
+        assertTrue(types.toString(), types.get(0).equals("TYPE_REMAIN_DATA") && types.contains("系统/" + remain) && types.contains("微信/" + remain));
 
         // untick the WeChat entry: its folder stays, the log goes
-        int wx = types.indexOf("微信/Remain data");
+        int wx = types.indexOf("微信/" + remain);
         clickChild(rv, wx, R.id.rlt_checkbxoarea);
         list.findViewById(R.id.btn_fastclean).performClick();
         CleanTestSupport.runTasks();
