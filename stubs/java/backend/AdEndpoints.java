@@ -1,7 +1,8 @@
 /*
  * The backend replacement's ad endpoints (part "ads"): the ad config of each ad code, read from the
  * data file stubs/data/ad_config.json (a code not in the file has no config: data null), and the ad
- * and function reports, recorded under the topics below.
+ * and function reports, recorded under the topics below, and the plain files that ad web pages load
+ * (WEB_RES + name: the file stubs/data/web/<name>, 404 when there is none).
  */
 package backend;
 
@@ -9,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -19,6 +21,7 @@ public final class AdEndpoints {
     public static final String USER_EVENTS = "user_event";
     public static final String INFUSION_REPORTS = "infusion_report";
     public static final String ACCOUNT_LOOKUPS = "third_account";
+    public static final String WEB_RES = "/web-res/";
 
     private static final Map<String, JsonObject> configs = new ConcurrentHashMap<>();
 
@@ -45,6 +48,8 @@ public final class AdEndpoints {
         s.route("/api/attr/behaviorRecord/reportUserEvent", call -> recorded(s, USER_EVENTS, call));
         s.route("/api/app/infusionRecord/reportInfusionRecord", call -> recorded(s, INFUSION_REPORTS, call));
         s.route("/api/app/phone/app/findThirdAccount", call -> recorded(s, ACCOUNT_LOOKUPS, call));
+        s.routeRaw(WEB_RES, (call, body) -> BackendServer.data("web/"
+                + call.path.substring(WEB_RES.length()).replace("/", "")).getBytes(StandardCharsets.UTF_8));
     }
 
     /** Changes the config of one ad code (a field of the data file's entry), as the console would. */

@@ -1,0 +1,1 @@
+function playEpisode(index) { document.body.dataset.episode = index; }
