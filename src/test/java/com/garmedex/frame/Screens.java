@@ -101,7 +101,11 @@ public final class Screens {
 
     /** Draws the window into a PNG (needs @GraphicsMode(NATIVE) for real pixels). */
     public static void savePicture(Activity activity, File file) throws Exception {
-        View decor = activity.getWindow().getDecorView();
+        savePicture(activity.getWindow().getDecorView(), file);
+    }
+
+    /** Draws one view (a dialog's window, a part of a screen) into a PNG. */
+    public static void savePicture(View decor, File file) throws Exception {
         int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

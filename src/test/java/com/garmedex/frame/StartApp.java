@@ -9,7 +9,12 @@ import org.junit.runner.Result;
  */
 public class StartApp {
     public static void main(String[] args) {
-        Result result = JUnitCore.runClasses(StartTour.class);
+        run(StartTour.class);
+    }
+
+    /** Runs a Robolectric class through JUnitCore (the start, the examples), prints its failures, exits. */
+    public static void run(Class<?> tour) {
+        Result result = JUnitCore.runClasses(tour);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
