@@ -2,25 +2,30 @@ package com.dranemex.module.picrepair;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dranemex.module.picrepair.bean.UnPaidUploadTaskData;
+import com.dranemex.module.picrepair.mvvm.ui.KeepPaymentDialogActivity;
 import com.dranemex.module.picrepair.mvvm.ui.UploadStatusActivity;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The free path: a picked photo is uploaded to the presigned URL without a task. */
+/** The free path: a picked photo is uploaded to the presigned URL without a task; then the page offers to keep it by paying. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairUploadTest extends RepairTestBase {
 
@@ -36,20 +41,40 @@ public class RepairUploadTest extends RepairTestBase {
     }
 
     @Test
-    public void pickedPhotoIsUploadedAndKeptAsUnpaid() throws Exception {
-        Intent intent = new Intent(app, UploadStatusActivity.class)
-                .putExtra("ImageItem_path", photo(app))
-                .putExtra("accelerate_repair_func_from", "from_pic_one_key_repair");
-        UploadStatusActivity a = Robolectric.buildActivity(UploadStatusActivity.class, intent).setup().get();
-        await(() -> PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class) != null);
+    public void pickedPhotoIsUploadedKeptAsUnpaidAndBackThenOffersTheKeepPaymentPrompt() throws Exception {
+        // the upload animation's frames come only as the test moves the clock: the upload ends first
+        ShadowChoreographer.setPaused(true);
+        try {
+            UploadStatusActivity a = launch(UploadStatusActivity.class, new Intent(app, UploadStatusActivity.class)
+                    .putExtra("ImageItem_path", photo(app))
+                    .putExtra("accelerate_repair_func_from", "from_pic_one_key_repair"));
+            TextView status = a.findViewById(R.id.statusText);
+            assertEquals(a.getString(R.string.pic_repair_uploading_msg), status.getText().toString());
+            for (int i = 0; i < 500 && PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class) == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            UnPaidUploadTaskData kept = PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class);
+            assertNotNull(kept);
+            assertEquals("from_pic_one_key_repair", kept.getRepairType());
+            assertTrue(kept.getPhotoUrl().startsWith(server.url() + "/repair-files/userFile/img_"));
+            assertEquals(1, recorded("repair.uploads").size());
+            assertTrue(recorded("repair.tasks").isEmpty());
+            // Back waits for the end of the upload animation
+            clearStarted();
+            a.onBackPressed();
+            assertNull(shadowOf(app).getNextStartedActivity());
 
-        UnPaidUploadTaskData kept = PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class);
-        assertNotNull(kept);
-        assertEquals("from_pic_one_key_repair", kept.getRepairType());
-        assertTrue(kept.getPhotoUrl().startsWith(server.url() + "/repair-files/userFile/img_"));
-        assertEquals(1, recorded("repair.uploads").size());
-        assertTrue(recorded("repair.tasks").isEmpty());
-        assertEquals(a.getString(R.string.pic_repair_uploading_msg),
-                ((TextView) a.findViewById(R.id.statusText)).getText().toString());
+            // the animation (a second) ends: the uploaded state, and Back offers the keep-payment prompt
+            await(() -> a.findViewById(R.id.uploadedTipsLayout).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, a.findViewById(R.id.uploadedTipsLayout).getVisibility());
+            assertEquals(a.getString(R.string.uploaded_task_msg), status.getText().toString());
+            a.onBackPressed();
+            Intent prompt = shadowOf(app).getNextStartedActivity();
+            assertEquals(KeepPaymentDialogActivity.class.getName(), prompt.getComponent().getClassName());
+            assertEquals("from_pic_one_key_repair", prompt.getStringExtra("accelerate_repair_func_from"));
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 }
