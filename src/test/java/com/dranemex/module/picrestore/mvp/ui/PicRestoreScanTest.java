@@ -6,18 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranemex.module.picrestore.R;
 import com.dranemex.module.picrestore.RestoreTestSupport;
 import com.dranemex.module.picrestore.mvp.ui.bean.PicRestoreItem;
+import com.seldeno.adlibrary.finishpage.ui.FinishPageForAnimationActivity;
+import com.seldeno.adlibrary.finishpage.ui.FinishPageForPicActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -43,6 +47,17 @@ public class PicRestoreScanTest {
         return paths;
     }
 
+    /** Ticks the photo at the position as a tap on its box does, and waits until the page counts it. */
+    private static void tick(PicRestoreRefactorActivity activity, int position) throws Exception {
+        int before = activity.mPicScanEngine.getItemCount();
+        RecyclerView grid = activity.findViewById(R.id.list_view);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_item_box).performClick();
+        RestoreTestSupport.await(() -> activity.mPicScanEngine.getItemCount() == before + 1);
+    }
+
     private static File restoredOfSize(long size) {
         File[] files = RestoreTestSupport.cameraDir().listFiles();
         if (files == null) return null;
@@ -64,12 +79,7 @@ public class PicRestoreScanTest {
         assertEquals(2, listed(activity).size());
         assertTrue(listed(activity).contains(photo.getPath()));
 
-        RecyclerView grid = activity.findViewById(R.id.list_view);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item_box).performClick();
-        RestoreTestSupport.await(() -> activity.mPicScanEngine.getItemCount() == 1);
+        tick(activity, 0);
         String chosen = activity.mPicScanEngine.getPicList().get(0).getFilePath();
 
         activity.findViewById(R.id.btn_fastclean_recover_pic).performClick();
@@ -90,12 +100,7 @@ public class PicRestoreScanTest {
         RestoreTestSupport.await(() -> !activity.mPicScanEngine.isNotFinished());
         assertEquals(1, listed(activity).size());
 
-        RecyclerView grid = activity.findViewById(R.id.list_view);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item_box).performClick();
-        RestoreTestSupport.await(() -> activity.mPicScanEngine.getItemCount() == 1);
+        tick(activity, 0);
 
         activity.findViewById(R.id.rl_delete).performClick();
         RestoreTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
@@ -105,6 +110,51 @@ public class PicRestoreScanTest {
         assertFalse(photo.exists());
         RestoreTestSupport.await(() -> listed(activity).isEmpty());
         assertTrue(listed(activity).isEmpty());
+    }
+
+    @Test
+    public void twoDeletedPhotosAreCountedOnTheFinishPage() throws Exception {
+        android.app.Application app = RestoreTestSupport.start(true);
+        // the backend's switch turns the VIP module off: several photos may be deleted at once
+        RestoreTestSupport.switches("open-vip", "0");
+        File one = RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/ef/chat5.jpg");
+        File two = RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/ef/chat6.jpg");
+
+        PicRestoreRefactorActivity activity = open(2, 2);
+        RestoreTestSupport.await(() -> !activity.mPicScanEngine.isNotFinished());
+        assertEquals(2, listed(activity).size());
+        tick(activity, 0);
+        tick(activity, 1);
+
+        RestoreTestSupport.started(app); // the intents started so far are not the delete's
+        activity.findViewById(R.id.rl_delete).performClick();
+        RestoreTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Intent[] found = new Intent[1];
+        RestoreTestSupport.await(() -> {
+            for (Intent i : RestoreTestSupport.started(app)) {
+                if (FinishPageForAnimationActivity.class.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        assertFalse(one.exists() || two.exists());
+        assertEquals(2, found[0].getLongExtra("finishpage_deal_data_num", 0));
+
+        // the animation page hands the count on to the result page, which says it
+        FinishPageForAnimationActivity animation = Robolectric.buildActivity(FinishPageForAnimationActivity.class, found[0]).setup().get();
+        RestoreTestSupport.await(animation::isFinishing);
+        Intent result = org.robolectric.Shadows.shadowOf(animation).getNextStartedActivity();
+        // the result page's buttons pulse for ever: frames only as the clock is moved; no ad (the
+        // placeholder ad's picture has no address, which the page's image loader refuses)
+        ShadowChoreographer.setPaused(true);
+        com.qq.e.StandIn.setNoAd(true);
+        try {
+            FinishPageForPicActivity page = Robolectric.buildActivity(FinishPageForPicActivity.class, result).setup().get();
+            assertEquals("2张照片已彻底删除", ((TextView) page.findViewById(R.id.tv_finish_page_title)).getText().toString());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+            com.qq.e.StandIn.setNoAd(false);
+        }
     }
 
     @Test

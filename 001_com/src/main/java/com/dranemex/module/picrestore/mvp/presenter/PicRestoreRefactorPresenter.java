@@ -503,6 +503,8 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
             }
 
             private void deleteData(boolean deleCurrentData, PicRestoreItem currentItem) {
+                // Counted before the delete: deleting drops the checked items from the list.
+                long dealNum = PicRestoreRefactorPresenter.this.mPicScanEngine.scanStore.getCheckedItems().size();
                 if (deleCurrentData && currentItem != null) {
                     Logger2.tag("deleteData").log("startDeleteWithIgnorePath  deleCurrentData : ");
                     PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().removeItem(currentItem);
@@ -511,8 +513,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                     PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().deleteChecked();
                 }
 
-                // Checks are cleared after deletion. As a result, the counts sent to the finish
-                // page below are read after the clear.
+                // Checks are cleared after deletion; the finish page gets the count taken above.
                 PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().setAllChecked(false);
                 // This callback runs on a pool thread, so the view methods here are called off the
                 // main thread.
@@ -522,10 +523,10 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
 
                 if (PicRestoreRefactorPresenter.this.restoreType == 4 || PicRestoreRefactorPresenter.this.restoreType == 5) {
                     ARouter.getInstance().build("/adlibrary/FinishPageForAnimationActivity").withString("finishpage_come_from", "finishpage_comefrom_deletevideo").withLong("finishpage_deal_data_num",
-                            PicRestoreRefactorPresenter.this.mPicScanEngine.scanStore.getCheckedItems().size()).navigation(((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity());
+                            dealNum).navigation(((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity());
                 } else {
                     ARouter.getInstance().build("/adlibrary/FinishPageForAnimationActivity").withString("finishpage_come_from", "finishpage_comefrom_deletepic").withLong("finishpage_deal_data_num",
-                            PicRestoreRefactorPresenter.this.mPicScanEngine.scanStore.getCheckedItems().size()).navigation(((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity());
+                            dealNum).navigation(((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity());
                 }
 
             }
