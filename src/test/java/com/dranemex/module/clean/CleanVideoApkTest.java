@@ -11,14 +11,20 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.dranemex.module.clean.activity.CleaningGarbageActivity;
 import com.dranemex.module.clean.apkmanager.CleanApkManagerActivity;
+import com.dranemex.module.clean.common.entity.GarbageHeaderInfo;
 import com.dranemex.module.clean.common.entity.OnelevelGarbageInfo;
 import com.dranemex.module.clean.common.utils.CleanCacheManager;
 import com.dranemex.module.clean.deep.CleanDeepScanActivity;
@@ -26,6 +32,8 @@ import com.dranemex.module.clean.deep.CleanDeepScanController;
 import com.dranemex.module.clean.deep.piccache.CleanPicCacheListDetailActivity;
 import com.dranemex.module.clean.deep.residue.CleanResidueAppListActivity;
 import com.dranemex.module.clean.deep.residue.CleanResidueDetailActivity;
+import com.dranemex.module.clean.home.presenter.NewCleanMainPresenter;
+import com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView;
 import com.dranemex.module.clean.shortvideo.CleanShortVideoActivity;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 
@@ -149,9 +157,26 @@ public class CleanVideoApkTest {
         pm.setPackageArchiveInfo(installed.getAbsolutePath(), apkInfo("com.example.installed", 1));
         pm.setPackageArchiveInfo(fresh.getAbsolutePath(), apkInfo("com.example.fresh", 2));
 
-        CleanApkManagerActivity page = CleanWxQqTest.start(CleanApkManagerActivity.class, null).get();
+        // opened where the cleaner's home opens it; the home gets no storage permission, so it starts no scan of its own
+        CleanTestSupport.runAs("com.mgmoblie.clean");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewCleanMainFragmentScrollView home = new NewCleanMainFragmentScrollView();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        CleanTestSupport.grantStorage();
+        ((NewCleanMainPresenter) org.robolectric.util.ReflectionHelpers.getField(home, "mPresenter")).openApkManager();
+        CleanApkManagerActivity page = CleanWxQqTest.start(CleanApkManagerActivity.class, shadowOf(host).getNextStartedActivity()).get();
         RecyclerView list = page.findViewById(R.id.el_big);
         CleanTestSupport.waitFor(() -> rows(list).size() == 3, 10000);
+        // drawn as on screen: the pinned header copies the first group's header
+        View window = page.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        window.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        GarbageHeaderInfo group = (GarbageHeaderInfo) ((BaseNodeAdapter) list.getAdapter()).getData().get(0);
+        View pinned = page.findViewById(R.id.shc);
+        assertEquals(group.isAllchecked(), ((CheckBox) pinned.findViewById(R.id.cb_big_app_header_check)).isChecked());
         Map<String, OnelevelGarbageInfo> rows = rows(list);
         assertEquals(2000, rows.get("installed.apk").getTotalSize());
         assertTrue(rows.get("installed.apk").isApkInstalled());
