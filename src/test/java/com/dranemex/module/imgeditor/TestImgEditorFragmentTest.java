@@ -1,0 +1,38 @@
+package com.dranemex.module.imgeditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dranemex.imagepicker.activity.multi.MultiImagePickerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import testsupport.ARouterReset;
+
+/** The editor's test page, found by its route, holds the picker in its editor frame. */
+@RunWith(RobolectricTestRunner.class)
+public class TestImgEditorFragmentTest {
+
+    @Test
+    public void pickerIsShownInTheEditorFrame() throws Exception {
+        ARouterReset.reset();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        Fragment page = (Fragment) ARouter.getInstance().build("/imgeditor/TestImgEditorFragment").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        Fragment picker = page.getChildFragmentManager().findFragmentById(R.id.fl_editor);
+        assertTrue(picker instanceof MultiImagePickerFragment);
+        assertEquals(R.id.fl_editor, ((android.view.View) picker.requireView().getParent()).getId());
+    }
+}
