@@ -140,15 +140,15 @@ public class PicRestoreScanTest {
         assertFalse(one.exists() || two.exists());
         assertEquals(2, found[0].getLongExtra("finishpage_deal_data_num", 0));
 
-        // the animation page hands the count on to the result page, which says it
-        FinishPageForAnimationActivity animation = Robolectric.buildActivity(FinishPageForAnimationActivity.class, found[0]).setup().get();
-        RestoreTestSupport.await(animation::isFinishing);
-        Intent result = org.robolectric.Shadows.shadowOf(animation).getNextStartedActivity();
-        // the result page's buttons pulse for ever: frames only as the clock is moved; no ad (the
-        // placeholder ad's picture has no address, which the page's image loader refuses)
-        ShadowChoreographer.setPaused(true);
+        // the animation page hands the count on to the result page, which says it; the pages get
+        // no ad (the placeholder ad's picture has no address, which the result page's loader
+        // refuses), and the result page's buttons pulse for ever: frames only as the clock moves
         com.qq.e.StandIn.setNoAd(true);
+        ShadowChoreographer.setPaused(true);
         try {
+            FinishPageForAnimationActivity animation = Robolectric.buildActivity(FinishPageForAnimationActivity.class, found[0]).setup().get();
+            RestoreTestSupport.await(animation::isFinishing);
+            Intent result = org.robolectric.Shadows.shadowOf(animation).getNextStartedActivity();
             FinishPageForPicActivity page = Robolectric.buildActivity(FinishPageForPicActivity.class, result).setup().get();
             assertEquals("2张照片已彻底删除", ((TextView) page.findViewById(R.id.tv_finish_page_title)).getText().toString());
         } finally {
