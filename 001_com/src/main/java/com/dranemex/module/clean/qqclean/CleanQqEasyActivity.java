@@ -169,7 +169,7 @@ public class CleanQqEasyActivity extends BaseFragmentActivity implements View.On
             cleanAction = getIntent().getIntExtra("clean_action", 0);
         }
         // Registered before the pages exist; a refresh that arrives early only updates the count
-        // views, which initView has already bound.
+        // views, which initViews has already bound.
         registerReceiver(refreshReceiver, new IntentFilter(WxNotifyRefrshReceiver.qqRefreshAction));
         // fragment内容
         CleanQqContentFragment fragment1 = new CleanQqContentFragment();
@@ -241,7 +241,7 @@ public class CleanQqEasyActivity extends BaseFragmentActivity implements View.On
 
     @Override
     public void initViews() {
-        // initView runs before initData, so handler and the tab views exist before the receiver is
+        // initViews runs before afterInit, so handler and the tab views exist before the receiver is
         // registered.
         if (immersionBar != null)
             ImmersionBar.setStatusBarView(this, findViewById(R.id.v_status_bar));
@@ -313,7 +313,7 @@ public class CleanQqEasyActivity extends BaseFragmentActivity implements View.On
 
     /**
      * No null checks here: the three caches and the count views must already exist before a
-     * refresh message or initData reaches this method.
+     * refresh message or afterInit reaches this method.
      */
     public void refreshCounts() {
         tab1Count.setText(String.valueOf(CleanQqScanUtil.audioCache.getCount()));

@@ -47,8 +47,8 @@ public class DbHelper {
     public DbManager getDb() {
         // No locking here: two threads entering together can both run the copy and open steps.
         if (dbManager == null) {
-            // The database copy runs on every first open of this instance, before the stored
-            // version is read.
+            // Makes the databases folder on every first open of this instance, before the stored
+            // version is read; the bundled database itself is copied by replaceOldDb below.
             FileUtils.copyDatabase(CommonApplication.getContext(),System.currentTimeMillis());
             int dbVersion = CleanPrefs.getInstance().getInt("isdbversion", 1);
             DbManager.DaoConfig daoConfig = new DbManager.DaoConfig();

@@ -691,8 +691,8 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
 
         setupUnpaidTip();
 
-        // The home countdown ad starts (10 s) only when the switch is on and the cached ad config
-        // is missing or expired.
+        // The home countdown ad starts (10 s) only when the switch is on and the code has no ad
+        // config (cached or bundled) or its config lets the ad show now.
         if (AppUtils.isRepairVipSelect()) {
             if (generalSwitchService != null && generalSwitchService.isOpen_CountDown_Cpad()
                     && (AdConfigCache.getInstance().getAdControllerInfo(HOME_COUNTDOWN_AD_CODE, true) == null

@@ -18,8 +18,6 @@ import com.garmedex.armscomponent.commonservice.ad.service.AdService;
 import com.garmedex.armscomponent.commonservice.data.service.DataProvider;
 import com.garmedex.armscomponent.commonservice.vip.service.VipProvider;
 import com.garmedex.frame.app.R;
-import com.garmedex.frame.app.R;
-import com.garmedex.frame.app.R;
 
 /**
  * Registered under this path so other modules can open this screen through ARouter by path string

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.jess.arms.base.BaseHolder;
 import com.garmedex.frame.app.R;
-import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.mvp.model.bean.ChangeIconBean;
 
 /**

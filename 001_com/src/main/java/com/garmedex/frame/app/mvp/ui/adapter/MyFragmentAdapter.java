@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldeno.adlibrary.bean.AdStyleInfo;
 import com.garmedex.frame.app.R;
-import com.garmedex.frame.app.R;
 
 import io.reactivex.annotations.NonNull;
 

@@ -334,8 +334,8 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
         // 倒计时广告
         if (AppUtils.isRepairVipSelect() && generalSwitchService != null && generalSwitchService.isOpen_CountDown_Cpad()) {
             String code = "home_countdown_ad_code";
-            // The ad is shown only when there is no cached ad for the code or the cached one has
-            // expired.
+            // The ad is shown only when the code has no ad config (cached or bundled) or its
+            // config lets the ad show now.
             if (com.seldeno.adlibrary.utils.AdConfigCache.getInstance().getAdControllerInfo(code, true) == null || com.seldeno.adlibrary.utils.AdConfigCache.getInstance().isAdShowable(code)) {
                 countDownAd.startCountDown(getContext(), 10, code);
             }
