@@ -19,7 +19,6 @@ public interface DbManager {
     class DaoConfig {
         private File dbDir;
         private String dbName = "xUtils.db";
-        private int dbVersion = 1;
 
         public DaoConfig setDbDir(File dbDir) {
             this.dbDir = dbDir;
@@ -31,13 +30,12 @@ public interface DbManager {
             return this;
         }
 
+        /** The file is opened as it is: the stand-in has no schema upgrade to run. */
         public DaoConfig setDbVersion(int dbVersion) {
-            this.dbVersion = dbVersion;
             return this;
         }
 
         public File getDbDir() { return dbDir; }
         public String getDbName() { return dbName; }
-        public int getDbVersion() { return dbVersion; }
     }
 }

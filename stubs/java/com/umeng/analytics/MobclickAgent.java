@@ -13,17 +13,12 @@ public class MobclickAgent {
     public enum PageMode { AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL }
 
     private static final List<String> EVENTS = Collections.synchronizedList(new ArrayList<>());
-    private static volatile String profileId;
 
     /** The recorded calls, e.g. "event:open_protocol_show", "event:x{k=v}", "pageStart:Home". */
     public static List<String> events() {
         synchronized (EVENTS) {
             return new ArrayList<>(EVENTS);
         }
-    }
-
-    public static String profileId() {
-        return profileId;
     }
 
     public static void onEvent(Context context, String eventId) {
@@ -59,12 +54,10 @@ public class MobclickAgent {
     }
 
     public static void onProfileSignIn(String id) {
-        profileId = id;
         EVENTS.add("signIn:" + id);
     }
 
     public static void onProfileSignOff() {
-        profileId = null;
         EVENTS.add("signOff");
     }
 

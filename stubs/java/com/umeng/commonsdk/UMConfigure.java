@@ -3,28 +3,21 @@ package com.umeng.commonsdk;
 
 import android.content.Context;
 
-/** SDK set-up: keeps the key and channel it was given and whether full init (after consent) ran. */
+/** SDK set-up: keeps whether pre-init and full init (after consent) ran. */
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    private static volatile boolean logEnabled;
-    private static volatile String appKey;
-    private static volatile String channel;
     private static volatile boolean preInitDone;
     private static volatile boolean initDone;
 
+    /** The stand-in writes no log. */
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
     public static void preInit(Context context, String key, String channelId) {
-        appKey = key;
-        channel = channelId;
         preInitDone = true;
     }
 
     public static void init(Context context, String key, String channelId, int deviceType, String pushSecret) {
-        appKey = key;
-        channel = channelId;
         initDone = true;
     }
 
@@ -34,9 +27,5 @@ public class UMConfigure {
 
     public static boolean isInit() {
         return initDone;
-    }
-
-    public static String getChannel() {
-        return channel;
     }
 }

@@ -5,14 +5,13 @@ import android.content.Context;
 
 import com.umeng.message.api.UPushRegisterCallback;
 
-/** The push client. There is no push service here: register() reports failure. */
+/**
+ * The push client. There is no push service here: register() reports failure, no notification is
+ * built, and only the click handler is kept (the app's taps go through it).
+ */
 public class PushAgent {
     private static PushAgent instance;
-    private String resourcePackageName;
-    private int displayNotificationNumber = -1;
-    private UmengMessageHandler messageHandler;
     private UmengNotificationClickHandler clickHandler;
-    private int appStarts;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) instance = new PushAgent();
@@ -20,23 +19,12 @@ public class PushAgent {
     }
 
     public void setResourcePackageName(String name) {
-        resourcePackageName = name;
-    }
-
-    public String getResourcePackageName() {
-        return resourcePackageName;
     }
 
     public void setDisplayNotificationNumber(int number) {
-        displayNotificationNumber = number;
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {
-        messageHandler = handler;
-    }
-
-    public UmengMessageHandler getMessageHandler() {
-        return messageHandler;
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
@@ -52,6 +40,5 @@ public class PushAgent {
     }
 
     public void onAppStart() {
-        appStarts++;
     }
 }

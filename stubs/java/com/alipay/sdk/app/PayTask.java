@@ -14,10 +14,8 @@ import java.util.Map;
 public class PayTask {
     private static volatile String nextStatus;
 
-    private final Activity activity;
-
+    /** No Alipay screen is shown over the activity. */
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** Test-only: the resultStatus the next payV2 call answers (e.g. "9000" paid). */

@@ -14,26 +14,19 @@ public class ContainerWebView extends WebView {
         public boolean nonBrowser;
     }
 
-    private final Options options;
-
-    protected ContainerWebView(Context context, Options options) {
+    protected ContainerWebView(Context context) {
         super(context);
-        this.options = options;
     }
 
     public static ContainerWebView create(Context context, WebViewDefaults defaults, boolean hardwareAccelerated,
                                           boolean clearCache, Options options) {
-        ContainerWebView v = new ContainerWebView(context, options);
+        ContainerWebView v = new ContainerWebView(context);
         v.getSettings().setJavaScriptEnabled(defaults.javaScriptEnabled);
         v.getSettings().setDomStorageEnabled(defaults.domStorageEnabled);
         if (clearCache) {
             v.clearCache(true);
         }
         return v;
-    }
-
-    public Options getOptions() {
-        return options;
     }
 
     public void setPageClient(WebViewClient client) {

@@ -10,8 +10,4 @@ public class TTAdManager {
     public TTAdNative createAdNative(Context context) {
         return new StandInAdNative(context);
     }
-
-    public String getSDKVersion() {
-        return "stand-in";
-    }
 }

@@ -29,10 +29,6 @@ public class TTAdSdk {
         }
     }
 
-    public static boolean isInitSuccess() {
-        return started;
-    }
-
     public static void updateAdConfig(TTAdConfig c) {
         if (config == null) {
             config = c;

@@ -2,15 +2,12 @@
 package com.jess.arms.mvp;
 
 import com.jess.arms.integration.EventBusManager;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 /**
  * A presenter over a model and a view. It joins the event bus when it starts (useEventBus) and
- * leaves it, disposes its requests and destroys its model when it is destroyed.
+ * leaves it and destroys its model when it is destroyed.
  */
 public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
-    protected CompositeDisposable mCompositeDisposable;
     protected M mModel;
     protected V mRootView;
 
@@ -37,23 +34,12 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     @Override
     public void onDestroy() {
         if (useEventBus()) EventBusManager.getInstance().unregister(this);
-        unDispose();
         if (mModel != null) mModel.onDestroy();
         mModel = null;
         mRootView = null;
-        mCompositeDisposable = null;
     }
 
     public boolean useEventBus() {
         return true;
-    }
-
-    public void addDispose(Disposable disposable) {
-        if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
-        mCompositeDisposable.add(disposable);
-    }
-
-    public void unDispose() {
-        if (mCompositeDisposable != null) mCompositeDisposable.clear();
     }
 }

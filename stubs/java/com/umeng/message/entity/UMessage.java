@@ -17,10 +17,8 @@ public class UMessage {
     public String url;
     public String custom;
     public Map<String, String> extra = new HashMap<>();
-    private final JSONObject raw;
 
     public UMessage(JSONObject json) throws Exception {
-        raw = json;
         msg_id = json.optString("msg_id", null);
         JSONObject body = json.optJSONObject("body");
         if (body == null) body = json;
@@ -37,9 +35,5 @@ public class UMessage {
                 extra.put(k, ex.optString(k));
             }
         }
-    }
-
-    public JSONObject getRaw() {
-        return raw;
     }
 }
