@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.FrameLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bytedance.sdk.openadsdk.StandIn;
 import com.seldeno.adlibrary.bean.AdControllerInfo;
 import com.seldeno.adlibrary.bean.AdRecord;
 import com.seldeno.adlibrary.bean.AdSlotInfo;
@@ -32,6 +31,7 @@ import java.util.List;
 import backend.AdEndpoints;
 import backend.BackendServer;
 import testsupport.ARouterReset;
+import standin.AdStandIn;
 
 /** The ad library's own jobs: the splash through AdRequestDispatcher, reports, the ad cache, the unlock state. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class AdLibraryTest {
 
     @After
     public void tearDown() {
-        StandIn.setNoAd(false);
+        AdStandIn.PANGLE.setNoAd(false);
     }
 
     private AdControllerCallback recorder() {
@@ -89,7 +89,7 @@ public class AdLibraryTest {
 
     @Test
     public void splashWithoutFillFailsSoTheSplashGoesOn() throws Exception {
-        StandIn.setNoAd(true);
+        AdStandIn.PANGLE.setNoAd(true);
         requestSplash(new FrameLayout(RuntimeEnvironment.getApplication()));
         assertTrue(AdTestSupport.waitFor(() -> !calls.isEmpty(), 3000));
         assertEquals(List.of("failed:onSplashLoadFail"), calls);

@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.jess.arms.integration.EventBusManager;
-import com.qq.e.StandIn;
 import com.seldeno.adlibrary.finishpage.ad.AdLibraryAdUtils;
 import com.seldeno.adlibrary.finishpage.ui.FinishPageForAnimationActivity;
 import com.seldeno.adlibrary.finishpage.ui.FinishPageForPicActivity;
@@ -32,6 +31,7 @@ import java.util.List;
 import backend.AdEndpoints;
 import backend.BackendServer;
 import testsupport.ARouterReset;
+import standin.AdStandIn;
 
 /** A job's end: the animation page, then the result page with its ad slot and buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class FinishPageTest {
         ARouterReset.reset();
         ARouter.init(RuntimeEnvironment.getApplication());
         BackendServer.get();
-        StandIn.setNoAd(false);
+        AdStandIn.GDT.setNoAd(false);
         EventBusManager.getInstance().register(this);
     }
 

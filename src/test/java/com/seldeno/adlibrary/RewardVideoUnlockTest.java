@@ -33,6 +33,7 @@ import backend.BackendServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import testsupport.ARouterReset;
+import standin.AdStandIn;
 
 /**
  * The reward-video unlock page (/frame/RewardOrFullVideoAdActivity) with the ad SDK stand-ins.
@@ -66,7 +67,7 @@ public class RewardVideoUnlockTest {
         ShadowChoreographer.setPaused(false);
         RxJavaPlugins.reset();
         EventBusManager.getInstance().unregister(this);
-        com.bytedance.sdk.openadsdk.StandIn.setNoAd(false);
+        AdStandIn.PANGLE.setNoAd(false);
     }
 
     private Activity open(String code, String comeFrom, String pageFromFunc) throws Exception {
@@ -102,7 +103,7 @@ public class RewardVideoUnlockTest {
 
     @Test
     public void noFillLeavesItLocked() throws Exception {
-        com.bytedance.sdk.openadsdk.StandIn.setNoAd(true);
+        AdStandIn.PANGLE.setNoAd(true);
         Activity page = open("safe_recover_unlock_video_ad", "", "");
         assertTrue(AdTestSupport.waitFor(page::isFinishing, 10000));
         assertFalse(unlocked(page));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import standin.AdStandIn;
 
 public class CSJSplashAd {
     private final MediationBaseManager manager;
@@ -28,9 +29,9 @@ public class CSJSplashAd {
     }
 
     public void showSplashView(ViewGroup container) {
-        View v = StandIn.view(container.getContext(), StandIn.TITLE);
+        View v = AdStandIn.PANGLE.view(container.getContext(), AdStandIn.PANGLE.title);
         container.addView(v);
-        StandIn.post(() -> {
+        AdStandIn.post(() -> {
             manager.markShown();
             if (listener != null) {
                 listener.onSplashAdShow(this);

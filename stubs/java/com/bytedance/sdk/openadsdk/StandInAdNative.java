@@ -1,11 +1,12 @@
 // Stand-in for the Pangle SDK: the TTAdNative it hands out. Each request is filled with placeholder
-// ads, or answered with the no-ad error (20001) when a test has switched StandIn.setNoAd on.
+// ads, or answered with the no-ad error (20001) when a test has switched AdStandIn.PANGLE.setNoAd on.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import standin.AdStandIn;
 
 final class StandInAdNative implements TTAdNative {
     private final Context context;
@@ -16,9 +17,9 @@ final class StandInAdNative implements TTAdNative {
 
     @Override
     public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
-        StandIn.post(() -> {
-            if (StandIn.noAd()) {
-                listener.onError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG);
+        AdStandIn.post(() -> {
+            if (AdStandIn.PANGLE.noAd()) {
+                listener.onError(AdStandIn.PANGLE.noAdCode, AdStandIn.PANGLE.noAdMessage);
                 return;
             }
             List<TTFeedAd> ads = new ArrayList<>();
@@ -31,9 +32,9 @@ final class StandInAdNative implements TTAdNative {
 
     @Override
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        StandIn.post(() -> {
-            if (StandIn.noAd()) {
-                listener.onError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG);
+        AdStandIn.post(() -> {
+            if (AdStandIn.PANGLE.noAd()) {
+                listener.onError(AdStandIn.PANGLE.noAdCode, AdStandIn.PANGLE.noAdMessage);
                 return;
             }
             List<TTNativeExpressAd> ads = new ArrayList<>();
@@ -46,9 +47,9 @@ final class StandInAdNative implements TTAdNative {
 
     @Override
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
-        StandIn.post(() -> {
-            if (StandIn.noAd()) {
-                listener.onSplashLoadFail(new CSJAdError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG));
+        AdStandIn.post(() -> {
+            if (AdStandIn.PANGLE.noAd()) {
+                listener.onSplashLoadFail(new CSJAdError(AdStandIn.PANGLE.noAdCode, AdStandIn.PANGLE.noAdMessage));
                 return;
             }
             CSJSplashAd ad = new CSJSplashAd(slot.getCodeId());
@@ -59,9 +60,9 @@ final class StandInAdNative implements TTAdNative {
 
     @Override
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        StandIn.post(() -> {
-            if (StandIn.noAd()) {
-                listener.onError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG);
+        AdStandIn.post(() -> {
+            if (AdStandIn.PANGLE.noAd()) {
+                listener.onError(AdStandIn.PANGLE.noAdCode, AdStandIn.PANGLE.noAdMessage);
                 return;
             }
             TTRewardVideoAd ad = new TTRewardVideoAd(slot.getCodeId());
@@ -73,9 +74,9 @@ final class StandInAdNative implements TTAdNative {
 
     @Override
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-        StandIn.post(() -> {
-            if (StandIn.noAd()) {
-                listener.onError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG);
+        AdStandIn.post(() -> {
+            if (AdStandIn.PANGLE.noAd()) {
+                listener.onError(AdStandIn.PANGLE.noAdCode, AdStandIn.PANGLE.noAdMessage);
                 return;
             }
             TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot.getCodeId());

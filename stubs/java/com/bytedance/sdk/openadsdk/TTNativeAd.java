@@ -3,10 +3,11 @@ package com.bytedance.sdk.openadsdk;
 
 import java.util.Collections;
 import java.util.List;
+import standin.AdStandIn;
 
 public class TTNativeAd {
     public String getTitle() {
-        return StandIn.TITLE;
+        return AdStandIn.PANGLE.title;
     }
 
     public String getDescription() {

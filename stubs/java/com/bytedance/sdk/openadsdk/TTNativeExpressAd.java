@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import standin.AdStandIn;
 
 public class TTNativeExpressAd {
     private final View view;
@@ -13,7 +14,7 @@ public class TTNativeExpressAd {
     private ExpressAdInteractionListener listener;
 
     TTNativeExpressAd(Context context, String codeId) {
-        view = StandIn.view(context, StandIn.TITLE);
+        view = AdStandIn.PANGLE.view(context, AdStandIn.PANGLE.title);
         manager = new MediationBaseManager(codeId);
         view.setOnClickListener(v -> {
             if (listener != null) {
@@ -41,7 +42,7 @@ public class TTNativeExpressAd {
     }
 
     public void render() {
-        StandIn.post(() -> {
+        AdStandIn.post(() -> {
             if (listener != null) {
                 listener.onRenderSuccess(view, view.getWidth(), view.getHeight());
                 manager.markShown();

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import standin.AdStandIn;
 
 public class TTRewardVideoAd {
     private final MediationBaseManager manager;
@@ -41,7 +42,7 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
-        StandIn.post(() -> {
+        AdStandIn.post(() -> {
             if (listener == null) {
                 return;
             }

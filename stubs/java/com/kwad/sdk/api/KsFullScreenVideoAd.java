@@ -3,6 +3,7 @@
 package com.kwad.sdk.api;
 
 import android.app.Activity;
+import standin.AdStandIn;
 
 public class KsFullScreenVideoAd {
     private FullScreenVideoAdInteractionListener listener;
@@ -35,7 +36,7 @@ public class KsFullScreenVideoAd {
 
     public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
         shown = true;
-        StandIn.post(() -> {
+        AdStandIn.post(() -> {
             if (listener == null) {
                 return;
             }

@@ -1,16 +1,17 @@
 // Stand-in for the Kuaishou SDK: the load manager it hands out. Each request gets one placeholder
-// ad, or the no-ad error (40003) when a test has switched StandIn.setNoAd on.
+// ad, or the no-ad error (40003) when a test has switched AdStandIn.KUAISHOU.setNoAd on.
 package com.kwad.sdk.api;
 
 import java.util.Collections;
 import java.util.List;
+import standin.AdStandIn;
 
 final class StandInLoadManager implements KsLoadManager {
     @Override
     public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
-        StandIn.post(() -> {
-            if (StandIn.noAd()) {
-                listener.onError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG);
+        AdStandIn.post(() -> {
+            if (AdStandIn.KUAISHOU.noAd()) {
+                listener.onError(AdStandIn.KUAISHOU.noAdCode, AdStandIn.KUAISHOU.noAdMessage);
                 return;
             }
             listener.onRequestResult(1);
@@ -20,9 +21,9 @@ final class StandInLoadManager implements KsLoadManager {
 
     @Override
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
-        StandIn.post(() -> {
-            if (StandIn.noAd()) {
-                listener.onError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG);
+        AdStandIn.post(() -> {
+            if (AdStandIn.KUAISHOU.noAd()) {
+                listener.onError(AdStandIn.KUAISHOU.noAdCode, AdStandIn.KUAISHOU.noAdMessage);
                 return;
             }
             List<KsRewardVideoAd> ads = Collections.singletonList(new KsRewardVideoAd());
@@ -33,9 +34,9 @@ final class StandInLoadManager implements KsLoadManager {
 
     @Override
     public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
-        StandIn.post(() -> {
-            if (StandIn.noAd()) {
-                listener.onError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG);
+        AdStandIn.post(() -> {
+            if (AdStandIn.KUAISHOU.noAd()) {
+                listener.onError(AdStandIn.KUAISHOU.noAdCode, AdStandIn.KUAISHOU.noAdMessage);
                 return;
             }
             List<KsFullScreenVideoAd> ads = Collections.singletonList(new KsFullScreenVideoAd());

@@ -1,15 +1,15 @@
 // Stand-in for the GDT SDK's com.qq.e.ads.interstitial2.UnifiedInterstitialAD: loadAD /
-// loadFullScreenAD give receive, cached, render success (or onNoAD(5004) with StandIn.setNoAd on);
+// loadFullScreenAD give receive, cached, render success (or onNoAD(5004) with AdStandIn.GDT.setNoAd on);
 // show / showFullScreenAD play the placeholder to the end: opened, exposure, video start and
 // complete, closed.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
 
-import com.qq.e.StandIn;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
+import standin.AdStandIn;
 
 public class UnifiedInterstitialAD {
     private final UnifiedInterstitialADListener listener;
@@ -46,9 +46,9 @@ public class UnifiedInterstitialAD {
     }
 
     private void load() {
-        StandIn.post(() -> {
-            if (StandIn.noAd()) {
-                listener.onNoAD(new AdError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG));
+        AdStandIn.post(() -> {
+            if (AdStandIn.GDT.noAd()) {
+                listener.onNoAD(new AdError(AdStandIn.GDT.noAdCode, AdStandIn.GDT.noAdMessage));
                 return;
             }
             loaded = true;
@@ -71,7 +71,7 @@ public class UnifiedInterstitialAD {
             return;
         }
         loaded = false;
-        StandIn.post(() -> {
+        AdStandIn.post(() -> {
             if (closed) {
                 return;
             }

@@ -1,14 +1,14 @@
 // Stand-in for the GDT SDK's com.qq.e.ads.nativ.NativeExpressAD: loadAD fills the request with
-// placeholder views, or answers no-ad (5004) when a test has switched StandIn.setNoAd on.
+// placeholder views, or answers no-ad (5004) when a test has switched AdStandIn.GDT.setNoAd on.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
 
-import com.qq.e.StandIn;
 import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
 import java.util.List;
+import standin.AdStandIn;
 
 public class NativeExpressAD {
     private final Context context;
@@ -20,9 +20,9 @@ public class NativeExpressAD {
     }
 
     public void loadAD(int count) {
-        StandIn.post(() -> {
-            if (StandIn.noAd()) {
-                listener.onNoAD(new AdError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG));
+        AdStandIn.post(() -> {
+            if (AdStandIn.GDT.noAd()) {
+                listener.onNoAD(new AdError(AdStandIn.GDT.noAdCode, AdStandIn.GDT.noAdMessage));
                 return;
             }
             List<NativeExpressADView> list = new ArrayList<>();

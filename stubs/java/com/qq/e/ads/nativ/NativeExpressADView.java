@@ -4,8 +4,8 @@ package com.qq.e.ads.nativ;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+import standin.AdStandIn;
 
-import com.qq.e.StandIn;
 
 public class NativeExpressADView extends FrameLayout {
     private final NativeExpressAD.NativeExpressADListener listener;
@@ -15,7 +15,7 @@ public class NativeExpressADView extends FrameLayout {
         super(context);
         this.listener = listener;
         this.data = new AdData();
-        addView(StandIn.view(context, StandIn.TITLE));
+        addView(AdStandIn.GDT.view(context, AdStandIn.GDT.title));
         setOnClickListener(v -> listener.onADClicked(this));
     }
 
@@ -24,7 +24,7 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public void render() {
-        StandIn.post(() -> {
+        AdStandIn.post(() -> {
             listener.onRenderSuccess(this);
             listener.onADExposure(this);
         });
@@ -36,7 +36,7 @@ public class NativeExpressADView extends FrameLayout {
     /** The bound data of an express ad (com.qq.e.comm.pi.AdData in the SDK). */
     public static class AdData {
         public String getTitle() {
-            return StandIn.TITLE;
+            return AdStandIn.GDT.title;
         }
 
         public String getDesc() {

@@ -1,14 +1,14 @@
 // Stand-in for the GDT SDK's com.qq.e.ads.nativ.NativeUnifiedAD: loadData fills the request with
-// placeholder ads, or answers no-ad (5004) when a test has switched StandIn.setNoAd on.
+// placeholder ads, or answers no-ad (5004) when a test has switched AdStandIn.GDT.setNoAd on.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
 
-import com.qq.e.StandIn;
 import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
 import java.util.List;
+import standin.AdStandIn;
 
 public class NativeUnifiedAD {
     private final String posId;
@@ -26,14 +26,14 @@ public class NativeUnifiedAD {
     }
 
     public void loadData(int count) {
-        StandIn.post(() -> {
-            if (StandIn.noAd()) {
-                listener.onNoAD(new AdError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG));
+        AdStandIn.post(() -> {
+            if (AdStandIn.GDT.noAd()) {
+                listener.onNoAD(new AdError(AdStandIn.GDT.noAdCode, AdStandIn.GDT.noAdMessage));
                 return;
             }
             List<NativeUnifiedADData> list = new ArrayList<>();
             for (int i = 0; i < Math.max(1, count); i++) {
-                list.add(new NativeUnifiedADData(StandIn.TITLE));
+                list.add(new NativeUnifiedADData(AdStandIn.GDT.title));
             }
             listener.onADLoaded(list);
         });

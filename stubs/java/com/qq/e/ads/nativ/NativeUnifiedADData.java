@@ -7,12 +7,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.qq.e.StandIn;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 
 import java.util.List;
+import standin.AdStandIn;
 
 public class NativeUnifiedADData {
     private final String title;
@@ -73,7 +73,7 @@ public class NativeUnifiedADData {
 
     public void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams params,
                              List<View> clickViews) {
-        container.addView(StandIn.view(context, title), 0);
+        container.addView(AdStandIn.GDT.view(context, title), 0);
         if (clickViews != null) {
             for (View v : clickViews) {
                 if (v != null) {
@@ -85,7 +85,7 @@ public class NativeUnifiedADData {
                 }
             }
         }
-        StandIn.post(() -> {
+        AdStandIn.post(() -> {
             if (!exposed && eventListener != null) {
                 exposed = true;
                 eventListener.onADExposed();

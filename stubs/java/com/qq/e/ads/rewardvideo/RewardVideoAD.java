@@ -1,16 +1,16 @@
 // Stand-in for the GDT SDK's com.qq.e.ads.rewardvideo.RewardVideoAD: loadAD gives load and cached
-// (or onError(5004) with StandIn.setNoAd on); showAD plays the placeholder to the end: show,
+// (or onError(5004) with AdStandIn.GDT.setNoAd on); showAD plays the placeholder to the end: show,
 // expose, reward (verified), complete, close.
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
 
-import com.qq.e.StandIn;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
 import java.util.Map;
+import standin.AdStandIn;
 
 public class RewardVideoAD {
     private final String posId;
@@ -27,9 +27,9 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        StandIn.post(() -> {
-            if (StandIn.noAd()) {
-                listener.onError(new AdError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG));
+        AdStandIn.post(() -> {
+            if (AdStandIn.GDT.noAd()) {
+                listener.onError(new AdError(AdStandIn.GDT.noAdCode, AdStandIn.GDT.noAdMessage));
                 return;
             }
             loaded = true;
@@ -51,7 +51,7 @@ public class RewardVideoAD {
             return;
         }
         shown = true;
-        StandIn.post(() -> {
+        AdStandIn.post(() -> {
             listener.onADShow();
             listener.onADExpose();
             Map<String, Object> reward = new HashMap<>();

@@ -1,14 +1,14 @@
 // Stand-in for the GDT SDK's com.qq.e.ads.splash.SplashAD: a placeholder splash (a solid view with a
 // title). Loaded, then shown in the container: present, exposure, the tick, dismissed. With
-// StandIn.setNoAd on, onNoAD(5004) instead.
+// AdStandIn.GDT.setNoAd on, onNoAD(5004) instead.
 package com.qq.e.ads.splash;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.qq.e.StandIn;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
+import standin.AdStandIn;
 
 public class SplashAD {
     private final Context context;
@@ -32,9 +32,9 @@ public class SplashAD {
     }
 
     private void load(ViewGroup container) {
-        StandIn.post(() -> {
-            if (StandIn.noAd()) {
-                listener.onNoAD(new AdError(StandIn.NO_AD_CODE, StandIn.NO_AD_MSG));
+        AdStandIn.post(() -> {
+            if (AdStandIn.GDT.noAd()) {
+                listener.onNoAD(new AdError(AdStandIn.GDT.noAdCode, AdStandIn.GDT.noAdMessage));
                 return;
             }
             if (!loaded) {
@@ -45,7 +45,7 @@ public class SplashAD {
                 return;
             }
             container.removeAllViews();
-            container.addView(StandIn.view(container.getContext(), StandIn.TITLE));
+            container.addView(AdStandIn.GDT.view(container.getContext(), AdStandIn.GDT.title));
             listener.onADPresent();
             listener.onADExposure();
             listener.onADTick(0);
