@@ -5,6 +5,8 @@
  */
 package backend;
 
+import static backend.BackendServer.str;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,7 +35,7 @@ public final class AdEndpoints {
             configs.put(e.getKey(), detail);
         }
         s.route("/api/app/advertSwitch/app/findAdvertInfo", call -> {
-            String code = field(call.body, "advertCode");
+            String code = str(call.json(), "advertCode", null);
             s.record(CONFIG_REQUESTS, code);
             JsonObject answer = ok();
             JsonObject detail = code == null ? null : configs.get(code);
@@ -47,15 +49,6 @@ public final class AdEndpoints {
         s.route("/api/app/phone/app/findThirdAccount", call -> recorded(s, ACCOUNT_LOOKUPS, call));
     }
 
-    /** Changes the config of one ad code (a field of the data file's entry), as the console would. */
-    public static void set(String code, String field, Number value) {
-        configs.computeIfAbsent(code, c -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("advertSeatCode", c);
-            return o;
-        }).addProperty(field, value);
-    }
-
     private static String recorded(BackendServer s, String topic, BackendServer.Call call) {
         s.record(topic, call.body);
         return ok().toString();
@@ -66,14 +59,5 @@ public final class AdEndpoints {
         o.addProperty("code", 200);
         o.addProperty("msg", "success");
         return o;
-    }
-
-    private static String field(String body, String name) {
-        try {
-            JsonElement v = JsonParser.parseString(body).getAsJsonObject().get(name);
-            return v == null || v.isJsonNull() ? null : v.getAsString();
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 }

@@ -7,6 +7,9 @@
  */
 package backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -67,6 +70,22 @@ public final class BackendServer {
         public Map<String, String> form() {
             return parse(body);
         }
+
+        /** The body read as a JSON object; empty when there is none or it is not one. */
+        public JsonObject json() {
+            try {
+                JsonElement e = JsonParser.parseString(body == null || body.isEmpty() ? "{}" : body);
+                return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            } catch (RuntimeException e) {
+                return new JsonObject();
+            }
+        }
+    }
+
+    /** A field of a JSON object as text, or def when it is missing or null. */
+    static String str(JsonObject o, String key, String def) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? def : e.getAsString();
     }
 
     private BackendServer(int port) throws IOException {

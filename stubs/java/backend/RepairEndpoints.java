@@ -1,8 +1,9 @@
 /* Part of the stand-in for the maker's backend (BackendServer): the repair server's endpoints. */
 package backend;
 
+import static backend.BackendServer.str;
+
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -72,20 +73,6 @@ public final class RepairEndpoints {
         return System.currentTimeMillis() + clockOffset;
     }
 
-    private static JsonObject body(BackendServer.Call call) {
-        try {
-            JsonElement e = JsonParser.parseString(call.body == null || call.body.isEmpty() ? "{}" : call.body);
-            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-        } catch (Exception e) {
-            return new JsonObject();
-        }
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
     private static String answer(int code, String msg, Object data) {
         JsonObject out = new JsonObject();
         out.addProperty("code", code);
@@ -138,8 +125,8 @@ public final class RepairEndpoints {
     }
 
     private static synchronized String consume(BackendServer s, BackendServer.Call call) {
-        JsonObject in = body(call);
-        String photoUrl = str(in, "photoUrl");
+        JsonObject in = call.json();
+        String photoUrl = str(in, "photoUrl", null);
         String path = photoUrl == null ? null : photoUrl.replaceFirst("^https?://[^/]+", "");
         if (path == null || !FILE_STORE.containsKey(path)) {
             return answer(400, "photo not uploaded", null);
@@ -147,7 +134,7 @@ public final class RepairEndpoints {
         Task t = new Task();
         t.id = TASKS.size() + 1;
         t.photoUrl = photoUrl;
-        t.repairType = str(in, "repairType") == null ? "" : str(in, "repairType");
+        t.repairType = str(in, "repairType", "");
         t.createdAt = now();
         TASKS.add(t);
         s.record("repair.tasks", t.id + " " + t.repairType + " " + path);
@@ -207,8 +194,8 @@ public final class RepairEndpoints {
 
     /** repairTaskStatus 1: queuing or processing, 2: completed, 3: failed review (none here). */
     private static synchronized String page(BackendServer s, BackendServer.Call call) {
-        JsonObject in = body(call);
-        String filter = str(in, "repairTaskStatus");
+        JsonObject in = call.json();
+        String filter = str(in, "repairTaskStatus", null);
         int pageNum = Math.max(1, in.has("pageNum") ? in.get("pageNum").getAsInt() : 1);
         int pageSize = Math.max(1, in.has("pageSize") ? in.get("pageSize").getAsInt() : 10);
         List<Map<String, Object>> match = new ArrayList<>();
@@ -237,7 +224,7 @@ public final class RepairEndpoints {
     }
 
     private static synchronized String accelerate(BackendServer.Call call) {
-        JsonObject in = body(call);
+        JsonObject in = call.json();
         Task t = in.has("repairTaskId") ? find(in.get("repairTaskId").getAsLong()) : null;
         int minutes = in.has("accelerateTime") ? in.get("accelerateTime").getAsInt() : 0;
         if (t == null || minutes <= 0 || "completed".equals(status(t))) {

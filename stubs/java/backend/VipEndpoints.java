@@ -1,6 +1,8 @@
 /* Part of the stand-in for the maker's backend (BackendServer): the pay server's endpoints. */
 package backend;
 
+import static backend.BackendServer.str;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -61,22 +63,8 @@ public final class VipEndpoints {
         return JsonParser.parseString(BackendServer.data("vip_products.json")).getAsJsonObject();
     }
 
-    private static JsonObject body(BackendServer.Call call) {
-        try {
-            JsonElement e = JsonParser.parseString(call.body == null || call.body.isEmpty() ? "{}" : call.body);
-            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-        } catch (Exception e) {
-            return new JsonObject();
-        }
-    }
-
-    private static String str(JsonObject o, String key, String def) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? def : e.getAsString();
-    }
-
     private static String productList(BackendServer.Call call) {
-        String type = str(body(call), "productType", "1");
+        String type = str(call.json(), "productType", "1");
         JsonArray list = new JsonArray();
         for (JsonElement p : data().getAsJsonArray("products")) {
             if (type.equals(str(p.getAsJsonObject(), "productType", ""))) {
@@ -99,7 +87,7 @@ public final class VipEndpoints {
     }
 
     private static String buyVip(BackendServer.Call call) {
-        JsonObject in = body(call);
+        JsonObject in = call.json();
         String productId = str(in, "productId", null);
         String payType = str(in, "payType", "1");
         JsonObject out = new JsonObject();
@@ -146,7 +134,7 @@ public final class VipEndpoints {
     }
 
     private static synchronized String findConsumeVip(BackendServer.Call call) {
-        String fn = str(body(call), "functionName", "null");
+        String fn = str(call.json(), "functionName", "null");
         int[] n = CONSUME.getOrDefault(fn, new int[]{0, 0});
         JsonObject d = new JsonObject();
         d.addProperty("id", "local");
@@ -177,7 +165,7 @@ public final class VipEndpoints {
     }
 
     private static String exchange(BackendServer s, BackendServer.Call call) {
-        s.record("vip.exchange", str(body(call), "exchangeCode", str(body(call), "code", "")) + " refused");
+        s.record("vip.exchange", str(call.json(), "exchangeCode", str(call.json(), "code", "")) + " refused");
         JsonObject out = new JsonObject();
         out.addProperty("code", 400);
         out.addProperty("msg", "兑换码无效");
