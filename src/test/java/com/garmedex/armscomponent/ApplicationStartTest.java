@@ -21,7 +21,6 @@ import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,11 +71,6 @@ public class ApplicationStartTest {
         @Override
         public void injectFragmentLifecycle(@NonNull Context context, @NonNull List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         }
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ARouterReset.reset();
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,44 +12,30 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.mvp.ui.activity.PhotoClearerVipSuccessActivity;
 import com.garmedex.frame.app.mvp.ui.adapter.HomeFragmentCache;
 import com.garmedex.frame.app.mvp.ui.fragment.AppInstallFragment;
 
-import java.lang.reflect.Field;
-import java.util.Collections;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import testsupport.ARouterReset;
+import testsupport.Builds;
+import testsupport.Switches;
+import testsupport.Wait;
 
 /** The home's other pages (app install, photo clearer) and the page of each build. */
 @RunWith(RobolectricTestRunner.class)
 public class FramePagesTest {
 
-    @Before
-    public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
-    }
-
     @After
     public void tearDown() {
         ShadowChoreographer.setPaused(false);
-        HomeFragmentCache.setAppInstallEnabled(false);
-        HomeFragmentCache.setPicRepairEnabled(false);
-        HomeFragmentCache.resetCache();
     }
 
     private static ActivityController<AppCompatActivity> host(Fragment page) {
@@ -61,32 +45,15 @@ public class FramePagesTest {
         return c;
     }
 
-    /** AppUtils.getCurrentPackageType reads the package name of the application's LoadedApk. */
-    private static void runAs(String applicationId) throws Exception {
-        Context base = ((ContextWrapper) RuntimeEnvironment.getApplication()).getBaseContext();
-        Field info = base.getClass().getDeclaredField("mPackageInfo");
-        info.setAccessible(true);
-        Object loadedApk = info.get(base);
-        Field name = loadedApk.getClass().getDeclaredField("mPackageName");
-        name.setAccessible(true);
-        name.set(loadedApk, applicationId);
-    }
-
     @Test
     public void appInstallTabPromotesTheAppNotInstalledAndOpensItsMarket() {
-        GeneralSwitchBean.GeneralSwitchBeanInfo tab = new GeneralSwitchBean.GeneralSwitchBeanInfo();
-        tab.setCode("open-tab-item-selfAd");
-        tab.setStatus("1");
-        tab.setAttach("{\"selfAdPkgName\":\"com.dorlavia.pictomato&com.mgmoblie.clean\"}");
-        GeneralSwitchBean bean = new GeneralSwitchBean();
-        bean.setData(Collections.singletonList(tab));
-        PrefsUtil.getInstance().putObject("key_switch_info", bean);
+        Switches.store("open-tab-item-selfAd", "1", "{\"selfAdPkgName\":\"com.dorlavia.pictomato&com.mgmoblie.clean\"}");
         HomeFragmentCache.setAppInstallEnabled(true);   // as FrameHomeActivity.refreshTabs sets it
         ShadowChoreographer.setPaused(true);   // the page replays its animation and pulses its button
         Fragment page = HomeFragmentCache.getFragment(1);
         assertTrue(page instanceof AppInstallFragment);
         ActivityController<AppCompatActivity> c = host(page);
-        Screens.idle(1000);   // the promoted app's animation loads
+        Wait.idle(1000);   // the promoted app's animation loads
         TextView button = page.getView().findViewById(R.id.jump_button);
         assertEquals("立即清理", button.getText().toString());
         button.performClick();
@@ -118,24 +85,20 @@ public class FramePagesTest {
     }
 
     @Test
-    public void everyBuildOfThisTreeHasItsHomePages() throws Exception {
+    public void everyBuildOfThisTreeHasItsHomePages() {
         String[] builds = {"com.dorlavia.pictomato", "com.mgmoblie.clean", "com.mgmobile.phonemater",
                 "com.dranemex.constellation", "com.lemon.photomaster", "com.dranemex.picmonkey",
                 "com.dranemex.picmaster", "com.mgf.healthy"};
-        try {
-            for (String build : builds) {
-                runAs(build);
-                for (boolean extraTabs : new boolean[] {false, true}) {   // the app-install and repair tabs
-                    HomeFragmentCache.setAppInstallEnabled(extraTabs);
-                    HomeFragmentCache.setPicRepairEnabled(extraTabs);
-                    HomeFragmentCache.resetCache();
-                    for (int page = 0; page < (extraTabs ? 4 : 2); page++) {
-                        assertNotNull(build + " page " + page, HomeFragmentCache.getFragment(page));
-                    }
+        for (String build : builds) {
+            Builds.runAs(build);
+            for (boolean extraTabs : new boolean[] {false, true}) {   // the app-install and repair tabs
+                HomeFragmentCache.setAppInstallEnabled(extraTabs);
+                HomeFragmentCache.setPicRepairEnabled(extraTabs);
+                HomeFragmentCache.resetCache();
+                for (int page = 0; page < (extraTabs ? 4 : 2); page++) {
+                    assertNotNull(build + " page " + page, HomeFragmentCache.getFragment(page));
                 }
             }
-        } finally {
-            runAs("com.dorlavia.pictomato");
         }
     }
 }

@@ -28,7 +28,6 @@ import com.garmedex.frame.app.mvp.ui.activity.FrameSettingActivity;
 import com.garmedex.frame.app.umeng.PushReceiver;
 import com.garmedex.frame.app.webview.SimpleWebActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import testsupport.ARouterReset;
+import testsupport.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameScreensTest {
-
-    @Before
-    public void setUp() throws Exception {
-        ARouterReset.reset();
-        com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
-    }
 
     private static <T extends Activity> T open(Class<T> cls) {
         return Robolectric.buildActivity(cls).setup().get();
@@ -55,7 +48,7 @@ public class FrameScreensTest {
     @Test
     public void settingsOpensAbout() throws Exception {
         Activity settings = open(FrameSettingActivity.class);
-        Screens.idle(100);
+        Wait.idle(100);
         settings.findViewById(R.id.frame_my_about).performClick();
         assertEquals(FrameAboutActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
@@ -107,12 +100,12 @@ public class FrameScreensTest {
         View logo = about.findViewById(R.id.frame_about_logo_img);
         try {
             logo.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-            Screens.idle(3000);
+            Wait.idle(3000);
             logo.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 3000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-            Screens.idle(3000);
+            Wait.idle(3000);
             assertFalse(PrefsUtil.getInstance().getBoolean(CommonConstants.KEY_BACKDOOR_VIP, false));
             logo.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 6000, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-            Screens.idle(5000);
+            Wait.idle(5000);
             assertTrue(PrefsUtil.getInstance().getBoolean(CommonConstants.KEY_BACKDOOR_VIP, false));
         } finally {
             com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger.BACKDOOR_LOG = false;
@@ -192,13 +185,9 @@ public class FrameScreensTest {
     @Test
     public void splashGoesHomeAfterTwoSeconds() throws Exception {
         open(com.garmedex.frame.app.mvp.ui.activity.SplashActivity.class);
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            Thread.sleep(100);
-            Screens.idle(100);
-            next = Screens.nextStarted();
-        }
-        assertEquals(com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity.class.getName(), next.getComponent().getClassName());
+        Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = Screens.nextStarted()) != null, 20, 200);
+        assertEquals(com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test
@@ -288,7 +277,7 @@ public class FrameScreensTest {
     public void loginWithoutWechatSaysSo() {
         Activity login = open(FrameLoginActivity.class);
         login.findViewById(R.id.frame_login_btn).performClick();
-        Screens.idle(200);
+        Wait.idle(200);
         android.widget.Toast toast = ShadowToast.getLatestToast();
         assertTrue(Screens.allTexts(toast.getView()).contains(login.getString(R.string.frame_login_no_wechat)));
     }

@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LoginInfoUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.mvp.ui.activity.FrameAboutActivity;
 import com.garmedex.frame.app.mvp.ui.activity.FrameLoginActivity;
@@ -23,20 +21,18 @@ import com.garmedex.frame.app.mvp.ui.fragment.MyFragment;
 import com.garmedex.frame.app.webview.SimpleWebActivity;
 import com.jess.arms.integration.EventBusManager;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import testsupport.ARouterReset;
+import testsupport.FastClick;
+import testsupport.Switches;
+import testsupport.Wait;
 
 /** The My page (/frame/MyFragment, the home's last tab) and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +42,6 @@ public class MyPageTest {
 
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
         BackendServer.get();
     }
 
@@ -63,23 +57,11 @@ public class MyPageTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
     }
 
-    /** Taps a row; the page drops taps closer than 500 ms of wall time to the last one. */
-    private Intent tap(int id) throws InterruptedException {
-        Thread.sleep(510);
+    /** Taps a row, a while after the last tap (the page drops taps closer than 500 ms to it). */
+    private Intent tap(int id) {
+        FastClick.clear();
         my.getView().findViewById(id).performClick();
         return Screens.nextStarted();
-    }
-
-    private static void switches(String code, String attach) {
-        GeneralSwitchBean.GeneralSwitchBeanInfo info = new GeneralSwitchBean.GeneralSwitchBeanInfo();
-        info.setCode(code);
-        info.setStatus("1");
-        info.setAttach(attach);
-        GeneralSwitchBean bean = new GeneralSwitchBean();
-        List<GeneralSwitchBean.GeneralSwitchBeanInfo> data = new ArrayList<>();
-        data.add(info);
-        bean.setData(data);
-        PrefsUtil.getInstance().putObject("key_switch_info", bean);
     }
 
     @Test
@@ -110,13 +92,13 @@ public class MyPageTest {
     public void refreshAsksForTheVipInfo() throws Exception {
         openMyPage();
         tap(R.id.frame_my_loin_right_button);
-        Screens.idle(200);
+        Wait.idle(200);
         assertTrue(Screens.allTexts(ShadowToast.getLatestToast().getView()).contains("正在获取会员信息"));
     }
 
     @Test
     public void avatarOpensLoginThenTheLoginDetail() throws Exception {
-        switches("pay-login-page", null);
+        Switches.store("pay-login-page", "1", null);
         openMyPage();
         assertEquals(FrameLoginActivity.class.getName(), tap(R.id.frame_my_user_image).getComponent().getClassName());
         LoginInfoUtil.saveAccessToken("token-1");
@@ -125,12 +107,10 @@ public class MyPageTest {
 
     @Test
     public void selfPromotionListOpensTheMarketOfTheApp() throws Exception {
-        switches("open-func-item-selfAd", "{\"selfAdPkgName\":\"com.mgmoblie.clean\"}");
+        Switches.store("open-func-item-selfAd", "1", "{\"selfAdPkgName\":\"com.mgmoblie.clean\"}");
         openMyPage();
         RecyclerView list = my.getView().findViewById(R.id.frame_setting_a_recyclerview);
-        for (int i = 0; i < 50 && list.getAdapter() == null; i++) {
-            Screens.idle(100);   // the list is filled when the backend's VIP reply arrives
-        }
+        Wait.until(() -> list.getAdapter() != null);   // the list is filled when the backend's VIP reply arrives
         assertEquals(View.VISIBLE, list.getVisibility());
         @SuppressWarnings("unchecked")
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
@@ -145,11 +125,11 @@ public class MyPageTest {
     public void couponBannerShowsOnTheFreeVipMessageAndOpensTheCoupon() throws Exception {
         openMyPage();
         EventBusManager.getInstance().post(new BackHomeEvent(1), "free_vip_message");
-        Screens.idle(100);
+        Wait.idle(100);
         assertEquals(View.VISIBLE, my.getView().findViewById(R.id.myframe_new_main_top_free_linearLayout).getVisibility());
         Intent coupon = tap(R.id.public_freepopup_main_linearLayout);
         assertEquals("com.dranemex.module.vip.mvp.ui.activity.EasypayPreferentialActivity", coupon.getComponent().getClassName());
-        Screens.idle(10000);
+        Wait.idle(10000);
         assertTrue(my.getView().findViewById(R.id.myframe_new_main_top_free_linearLayout).getVisibility() != View.VISIBLE);
     }
 }

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,27 +14,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import testsupport.Wait;
 
 /** Follows the screens the app starts under Robolectric: the tests and the start command use it. */
 public final class Screens {
     private Screens() {
-    }
-
-    /** Lets the main looper run for the given time (posted work, delays, finished requests). */
-    public static void idle(long millis) {
-        for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     /** The next activity the app asked to start, or null. */
@@ -43,17 +30,14 @@ public final class Screens {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Waits up to the given time for the app to start an activity, and opens it. */
+    /** Waits up to the given time of the app's clock for it to start an activity, and opens it. */
     @SuppressWarnings("unchecked")
     public static Activity openNext(long waitMillis) throws Exception {
-        Intent next = nextStarted();
-        for (long t = 0; next == null && t < waitMillis; t += 200) {
-            idle(200);
-            next = nextStarted();
-        }
-        if (next == null || next.getComponent() == null) return null;
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
+        Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = nextStarted()) != null, 100, (int) (waitMillis / 100));
+        if (next[0] == null || next[0].getComponent() == null) return null;
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next[0]).setup().get();
     }
 
     /** The texts the screen shows. */

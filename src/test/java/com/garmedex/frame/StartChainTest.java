@@ -22,15 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import testsupport.ARouterReset;
+import testsupport.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
         BackendServer.get();
     }
 
@@ -63,7 +61,7 @@ public class StartChainTest {
     public void agreeStartsUmengAndPush() throws Exception {
         Activity protocol = launch();
         Screens.withText(protocol, protocol.getString(R.string.frame_protocol_agree)).performClick();
-        Screens.idle(500);
+        Wait.idle(500);
         assertTrue(com.umeng.commonsdk.UMConfigure.isPreInit());
         assertTrue(com.umeng.commonsdk.UMConfigure.isInit());
     }
@@ -74,10 +72,7 @@ public class StartChainTest {
         int activations = BackendServer.get().recorded("activation").size();
         Activity protocol = launch();
         Screens.withText(protocol, protocol.getString(R.string.frame_protocol_agree)).performClick();
-        for (int i = 0; i < 50 && BackendServer.get().recorded("activation").size() == activations; i++) {
-            Thread.sleep(100);
-            Screens.idle(100);
-        }
+        Wait.until(() -> BackendServer.get().recorded("activation").size() > activations, 20, 250);
         assertTrue(BackendServer.get().recorded("switch").size() > switches);
         assertTrue(BackendServer.get().recorded("activation").size() > activations);
     }
@@ -86,7 +81,7 @@ public class StartChainTest {
     public void disagreeShowsDetainPrompt() throws Exception {
         Activity protocol = launch();
         Screens.withText(protocol, protocol.getString(R.string.frame_protocol_disagree)).performClick();
-        Screens.idle(100);
+        Wait.idle(100);
         assertNotNull(Screens.withText(protocol, protocol.getString(R.string.frame_protocol_exit)));
         assertFalse(PrefsUtil.getInstance().getBoolean("key_agree_protocol", false));
     }

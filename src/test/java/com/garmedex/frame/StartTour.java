@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import testsupport.ARouterReset;
+import testsupport.Wait;
 
 /**
  * The start command's run (StartApp): from the launcher, through the screens the app opens
@@ -27,12 +27,10 @@ public class StartTour {
 
     @Test
     public void tour() throws Exception {
-        ARouterReset.reset();
-        com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
         System.out.println("backend replacement: " + BackendServer.get().url());
         Activity screen = Robolectric.buildActivity(MainEntryActivity.class).setup().get();
         for (int step = 1; screen != null && step <= 8; step++) {
-            Screens.idle(500);
+            Wait.idle(500);
             show(step, screen);
             if (screen instanceof ProtocolActivity) {
                 View agree = Screens.withText(screen, screen.getString(com.garmedex.frame.app.R.string.frame_protocol_agree));

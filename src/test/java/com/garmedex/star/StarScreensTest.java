@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -50,8 +47,6 @@ import backend.BackendServer;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import timber.log.Timber;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,9 +54,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import testsupport.ARouterReset;
+import testsupport.Builds;
+import testsupport.Wait;
 
 /** The horoscope screens, run as the build com.dranemex.constellation against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,30 +70,16 @@ public class StarScreensTest {
     }
 
     /**
-     * The build: AppUtils.getCurrentPackageType() reads the Application's getPackageName, which the
-     * test answers (Robolectric's ReflectionHelpers on the Application's base context) while the
-     * code picks the home page; activities keep the installed package, so their manifest entries
-     * and theme still resolve.
+     * The job runs as the build while the code picks the home page; then the app is the installed
+     * package again, so the activities' manifest entries and theme still resolve.
      */
     private static <T> T asBuild(String applicationId, java.util.function.Supplier<T> job) {
-        Application app = RuntimeEnvironment.getApplication();
-        Context base = app.getBaseContext();
-        ReflectionHelpers.setField(ContextWrapper.class, app, "mBase", new ContextWrapper(base) {
-            @Override
-            public String getPackageName() {
-                return applicationId;
-            }
-        });
+        String installed = Builds.runAs(applicationId);
         try {
             return job.get();
         } finally {
-            ReflectionHelpers.setField(ContextWrapper.class, app, "mBase", base);
+            Builds.runAs(installed);
         }
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ARouterReset.reset();
     }
 
     @Test
@@ -145,7 +126,7 @@ public class StarScreensTest {
         openHome();
         BannerViewPager<?, ?> banner = host.findViewById(R.id.banner_view);
         banner.setCurrentItem(7, false);
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup pages = (ViewGroup) banner.getChildAt(0);
         for (int i = 0; i < pages.getChildCount(); i++) {
             if ("天蝎座".equals(text(pages.getChildAt(i), R.id.star_main_name))) pages.getChildAt(i).performClick();
@@ -296,19 +277,8 @@ public class StarScreensTest {
         return view == null ? null : view.getText().toString();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+    /** Waits for the backend's answer with the main looper's clock standing (the home's banner turns by itself). */
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(Wait.until(done, 0, 300));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.seldeno.adlibrary.bean.AdControllerInfo;
 import com.seldeno.adlibrary.bean.AdRecord;
 import com.seldeno.adlibrary.bean.AdSlotInfo;
@@ -18,7 +17,6 @@ import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.StimulateVideoTriggerUtil;
 import com.seldeno.adlibrary.utils.AppRecommendHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +28,8 @@ import java.util.List;
 
 import backend.AdEndpoints;
 import backend.BackendServer;
-import testsupport.ARouterReset;
 import standin.AdStandIn;
+import testsupport.Wait;
 
 /** The ad library's own jobs: the splash through AdRequestDispatcher, reports, the ad cache, the unlock state. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,14 +38,7 @@ public class AdLibraryTest {
 
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
         BackendServer.get();
-    }
-
-    @After
-    public void tearDown() {
-        AdStandIn.PANGLE.setNoAd(false);
     }
 
     private AdControllerCallback recorder() {
@@ -80,26 +71,26 @@ public class AdLibraryTest {
         int reports = BackendServer.get().recorded(AdEndpoints.AD_REPORTS).size();
         FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
         requestSplash(container);
-        assertTrue(AdTestSupport.waitFor(() -> calls.contains("dismissed"), 3000));
+        assertTrue(Wait.until(() -> calls.contains("dismissed"), 20, 150));
         assertEquals(List.of("shown", "dismissed"), calls);
         assertEquals(1, container.getChildCount());
         // request, response and exposure reach the backend
-        assertTrue(AdTestSupport.waitFor(() -> BackendServer.get().recorded(AdEndpoints.AD_REPORTS).size() >= reports + 3, 5000));
+        assertTrue(Wait.until(() -> BackendServer.get().recorded(AdEndpoints.AD_REPORTS).size() >= reports + 3, 20, 250));
     }
 
     @Test
     public void splashWithoutFillFailsSoTheSplashGoesOn() throws Exception {
         AdStandIn.PANGLE.setNoAd(true);
         requestSplash(new FrameLayout(RuntimeEnvironment.getApplication()));
-        assertTrue(AdTestSupport.waitFor(() -> !calls.isEmpty(), 3000));
+        assertTrue(Wait.until(() -> !calls.isEmpty(), 20, 150));
         assertEquals(List.of("failed:onSplashLoadFail"), calls);
     }
 
     @Test
     public void functionReportAndUnlockStateAndAdStats() throws Exception {
         FunctionReportUtils.getInstance().reportUserEventInfo("finish_page_show");
-        assertTrue(AdTestSupport.waitFor(() -> BackendServer.get().recorded(AdEndpoints.USER_EVENTS).stream()
-                .anyMatch(body -> body.contains("finish_page_show")), 5000));
+        assertTrue(Wait.until(() -> BackendServer.get().recorded(AdEndpoints.USER_EVENTS).stream()
+                .anyMatch(body -> body.contains("finish_page_show")), 20, 250));
 
         StimulateVideoTriggerUtil unlock = StimulateVideoTriggerUtil.getInstance();
         unlock.saveTriggerAfterWatchVideo("safebox_import");

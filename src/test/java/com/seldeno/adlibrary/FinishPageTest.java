@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.jess.arms.integration.EventBusManager;
 import com.seldeno.adlibrary.finishpage.ad.AdLibraryAdUtils;
@@ -30,8 +29,7 @@ import java.util.List;
 
 import backend.AdEndpoints;
 import backend.BackendServer;
-import testsupport.ARouterReset;
-import standin.AdStandIn;
+import testsupport.Wait;
 
 /** A job's end: the animation page, then the result page with its ad slot and buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +43,7 @@ public class FinishPageTest {
 
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
         BackendServer.get();
-        AdStandIn.GDT.setNoAd(false);
         EventBusManager.getInstance().register(this);
     }
 
@@ -71,7 +66,7 @@ public class FinishPageTest {
                 finishIntent(FinishPageForAnimationActivity.class, "finishpage_comefrom_deletepic", 5)).setup().get();
         assertEquals("彻底删除", ((TextView) animation.findViewById(R.id.tv_finish_page_ani_content)).getText().toString());
 
-        assertTrue(AdTestSupport.waitFor(animation::isFinishing, 5000));
+        assertTrue(Wait.until(animation::isFinishing, 20, 250));
         Intent next = shadowOf(animation).getNextStartedActivity();
         assertEquals(FinishPageForPicActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getLongExtra("finishpage_deal_data_num", 0));
@@ -94,13 +89,13 @@ public class FinishPageTest {
         int reportsBefore = server.recorded(AdEndpoints.AD_REPORTS).size();
         AdLibraryAdUtils.getInstance().dealFinishPageAdFetch(RuntimeEnvironment.getApplication(),
                 "finishpage_comefrom_restorepic");
-        assertTrue(AdTestSupport.waitFor(
-                () -> AdManager.getInstance().getAd(2, "pic_finish_for_restore", false, false) != null, 5000));
+        assertTrue(Wait.until(
+                () -> AdManager.getInstance().getAd(2, "pic_finish_for_restore", false, false) != null, 20, 250));
         assertTrue(server.recorded(AdEndpoints.CONFIG_REQUESTS).contains("pic_finish_for_restore"));
 
         // the placeholder ad is cached for the result page's slot, and its request reached the backend
-        assertTrue(AdTestSupport.waitFor(
-                () -> server.recorded(AdEndpoints.AD_REPORTS).size() >= reportsBefore + 2, 5000));
+        assertTrue(Wait.until(
+                () -> server.recorded(AdEndpoints.AD_REPORTS).size() >= reportsBefore + 2, 20, 250));
     }
 
     @Test
@@ -108,7 +103,7 @@ public class FinishPageTest {
         BackendServer server = BackendServer.get();
         int before = server.recorded(AdEndpoints.CONFIG_REQUESTS).size();
         AdLibraryAdUtils.getInstance().dealFinishPageAdFetch(RuntimeEnvironment.getApplication(), "finishpage_comefrom_unknown");
-        AdTestSupport.waitFor(() -> false, 300);
+        Wait.idle(1500);
         assertEquals(before, server.recorded(AdEndpoints.CONFIG_REQUESTS).size());
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranemex.module.picrepair.mvp.ui.PicRepairIntroductionActivity;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.xrouter.bean.SelectInfo;
@@ -36,15 +35,13 @@ import backend.AdEndpoints;
 import backend.BackendServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import testsupport.ARouterReset;
+import testsupport.Wait;
 
 /** The insert ad page (/frame/InsertPageActivity) as AdCountDownHelper opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class InsertPageTest {
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
         BackendServer.get();
         // the page's 5 s time-out moves only when a test moves it
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
@@ -67,10 +64,10 @@ public class InsertPageTest {
         assertEquals(InsertPageActivity.class.getName(), open.getComponent().getClassName());
 
         InsertPageActivity page = Robolectric.buildActivity(InsertPageActivity.class, open).setup().get();
-        assertTrue(AdTestSupport.waitFor(page::isFinishing, 10000));
+        assertTrue(Wait.until(page::isFinishing, 20, 500));
         assertTrue(server.recorded(AdEndpoints.CONFIG_REQUESTS).contains("finishpage_insert_code"));
         // the placeholder ad was requested, returned and shown: three reports
-        assertTrue(AdTestSupport.waitFor(() -> server.recorded(AdEndpoints.AD_REPORTS).size() >= reports + 3, 5000));
+        assertTrue(Wait.until(() -> server.recorded(AdEndpoints.AD_REPORTS).size() >= reports + 3, 20, 250));
         assertEquals(37, shadowOf(page).getResultCode());
 
         shadowOf(host).receiveResult(open, 37, shadowOf(page).getResultIntent());
@@ -84,7 +81,7 @@ public class InsertPageTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), InsertPageActivity.class);
         open.putExtra("key_for_insert_code", "no_such_insert_code");
         InsertPageActivity page = Robolectric.buildActivity(InsertPageActivity.class, open).setup().get();
-        assertTrue(AdTestSupport.waitFor(page::isFinishing, 10000));
+        assertTrue(Wait.until(page::isFinishing, 20, 500));
         // not opened for a result: no result set
         assertNull(shadowOf(page).getResultIntent());
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.xrouter.bean.SelectInfo;
 import com.garmedex.frame.app.ad.reward.RewardOrFullVideoAdActivity;
@@ -32,13 +31,13 @@ import backend.AdEndpoints;
 import backend.BackendServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import testsupport.ARouterReset;
 import standin.AdStandIn;
+import testsupport.Wait;
 
 /**
  * The reward-video unlock page (/frame/RewardOrFullVideoAdActivity) with the ad SDK stand-ins.
  * The page's 5 s time-out runs on a test scheduler (moved only by the test), and the looper clock
- * is moved by AdTestSupport.waitFor: the page's loading view asks for a layout pass, whose sync
+ * is moved by Wait.until, 20 ms a round: the page's loading view asks for a layout pass, whose sync
  * barrier holds every ordinary main-thread message until the next (paused) choreographer frame.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +52,6 @@ public class RewardVideoUnlockTest {
 
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
         BackendServer.get();
         EventBusManager.getInstance().register(this);
         RxJavaPlugins.setComputationSchedulerHandler(s -> timeout);
@@ -67,7 +64,6 @@ public class RewardVideoUnlockTest {
         ShadowChoreographer.setPaused(false);
         RxJavaPlugins.reset();
         EventBusManager.getInstance().unregister(this);
-        AdStandIn.PANGLE.setNoAd(false);
     }
 
     private Activity open(String code, String comeFrom, String pageFromFunc) throws Exception {
@@ -86,7 +82,7 @@ public class RewardVideoUnlockTest {
     @Test
     public void calculatorCodeUnlocksAfterTheGdtVideo() throws Exception {
         Activity page = open("calsetting_novip_show_ad_code", "unlock_ccomefrom_calsetting", "");
-        assertTrue(AdTestSupport.waitFor(page::isFinishing, 10000));
+        assertTrue(Wait.until(page::isFinishing, 20, 500));
         assertTrue(unlocked(page));
         assertEquals(1, unlockMessages.size());
         assertEquals(4, unlockMessages.get(0).type);
@@ -96,7 +92,7 @@ public class RewardVideoUnlockTest {
     @Test
     public void repairAccelerateUnlocksAfterThePangleVideo() throws Exception {
         Activity page = open("hd_repair_accelerate_min_unlock_video_ad", "", "accelerate_hd_repair_min");
-        assertTrue(AdTestSupport.waitFor(page::isFinishing, 10000));
+        assertTrue(Wait.until(page::isFinishing, 20, 500));
         assertTrue(unlocked(page));
         assertEquals(12, unlockMessages.get(0).type);
     }
@@ -105,7 +101,7 @@ public class RewardVideoUnlockTest {
     public void noFillLeavesItLocked() throws Exception {
         AdStandIn.PANGLE.setNoAd(true);
         Activity page = open("safe_recover_unlock_video_ad", "", "");
-        assertTrue(AdTestSupport.waitFor(page::isFinishing, 10000));
+        assertTrue(Wait.until(page::isFinishing, 20, 500));
         assertFalse(unlocked(page));
     }
 }

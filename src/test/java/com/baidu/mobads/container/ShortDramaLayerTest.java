@@ -1,11 +1,8 @@
 package com.baidu.mobads.container;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceResponse;
@@ -18,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mobads.container.nativecpu.drama.view.DramaDialogFragment;
 import com.baidu.mobads.container.nativecpu.playlet.feed.EpisodeList;
 import com.baidu.mobads.container.nativecpu.playlet.feed.PlayletFeed;
-import com.baidu.mobads.container.nativecpu.playlet.core.PlayletType;
 import com.baidu.mobads.container.nativecpu.playlet.drama.DetailRequestHub;
 import com.baidu.mobads.container.web.WebResManager;
 import com.component.ad.AdViewBuilder;
@@ -33,9 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import testsupport.Wait;
 
 /** 002_com's public calls: a feed parsed, its episodes listed, a web resource cached, a template view built. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +40,6 @@ public class ShortDramaLayerTest {
             + "\"items\":[{\"type\":\"playletSelectionVideo\",\"data\":{\"title\":\"第一集\",\"id\":\"v1\",\"duration\":90}},"
             + "{\"type\":\"playletSelectionVideo\",\"data\":{\"title\":\"第二集\",\"id\":\"v2\",\"duration\":95}}],"
             + "\"adItems\":[],\"contentInfo\":{}}";
-
-    private static boolean waitFor(BooleanSupplier c) throws InterruptedException {
-        for (int i = 0; i < 200 && !c.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return c.getAsBoolean();
-    }
 
     @Test
     public void feedEpisodesListTemplateAndCachedResource() throws Exception {
@@ -65,8 +53,8 @@ public class ShortDramaLayerTest {
         dialog.setDramaResult(new EpisodeList(feed.getItems(), 2));
         dialog.show(activity.getFragmentManager(), "episodes");
         RecyclerView[] list = new RecyclerView[1];
-        assertTrue(waitFor(() -> (list[0] = find(dialog.getView(), RecyclerView.class)) != null
-                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2));
+        assertTrue(Wait.until(() -> (list[0] = find(dialog.getView(), RecyclerView.class)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2, 0, 200));
 
         FrameLayout container = new FrameLayout(activity);
         activity.addContentView(container, new ViewGroup.LayoutParams(-1, -1));
@@ -79,7 +67,7 @@ public class ShortDramaLayerTest {
                     }
                 });
         builder.attachTo(container, null);
-        assertTrue(waitFor(() -> find(container, TextView.class) != null));
+        assertTrue(Wait.until(() -> find(container, TextView.class) != null, 0, 200));
         assertEquals("短剧推荐", find(container, TextView.class).getText().toString());
 
         BackendServer server = BackendServer.get();
@@ -88,9 +76,8 @@ public class ShortDramaLayerTest {
         WebResManager manager = WebResManager.getInstance(activity);
         manager.loadJson("{\"resData\":[{\"page\":\"127.0.0.1\",\"urls\":[\"" + css + "\"]}]}");
         WebResourceResponse[] cached = new WebResourceResponse[1];
-        assertTrue(waitFor(() -> (cached[0] = manager.loadResponse(server.url() + "/page", css)) != null));
+        assertTrue(Wait.until(() -> (cached[0] = manager.loadResponse(server.url() + "/page", css)) != null, 0, 200));
         assertEquals("body{color:red}", read(cached[0].getData()));
-        assertNotNull(PlayletType.DRAMA_TYPE_VIDEO);
     }
 
     private static String read(InputStream in) throws Exception {

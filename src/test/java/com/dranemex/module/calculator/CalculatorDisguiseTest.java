@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import testsupport.Wait;
 
 /** The calculator disguise: it calculates, its stored code opens home, a new code is set twice. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +68,7 @@ public class CalculatorDisguiseTest {
         press(activity, R.id.btn_pad_number_2, R.id.btn_pad_number_5, R.id.btn_pad_number_9);
         assertFalse(activity.isFinishing());
         press(activity, R.id.btn_pad_del, R.id.btn_pad_number_8, R.id.btn_pad_number_0);
-        RestoreTestSupport.await(activity::isFinishing);
+        Wait.until(activity::isFinishing);
         assertTrue(activity.isFinishing());
         Intent home = shadowOf(RuntimeEnvironmentHolder.app()).getNextStartedActivity();
         assertEquals("com.garmedex.frame.app.mvp.ui.activity.FrameHomeActivity", home.getComponent().getClassName());
@@ -95,7 +96,7 @@ public class CalculatorDisguiseTest {
         Class<? extends Activity> entry = (Class<? extends Activity>)
                 Class.forName("com.garmedex.frame.app.mvp.ui.activity.MainEntryActivity");
         Activity activity = Robolectric.buildActivity(entry).setup().get();
-        RestoreTestSupport.await(activity::isFinishing);
+        Wait.until(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CalMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("cal_main_from", 0));

@@ -26,17 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import testsupport.Builds;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanHomeScanTest {
 
     @Before
     public void setUp() throws Exception {
-        testsupport.ARouterReset.reset();
-        com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
-        CleanTestSupport.runAs("com.mgmoblie.clean");
+        Builds.runAs("com.mgmoblie.clean");
         CleanTestSupport.ownPools();
     }
 
@@ -115,7 +113,7 @@ public class CleanHomeScanTest {
     /** As com.mgmobile.phonemater the phone-master home page shows. */
     @Test
     public void phoneMasterHomeShows() throws Exception {
-        CleanTestSupport.runAs("com.mgmobile.phonemater");
+        Builds.runAs("com.mgmobile.phonemater");
         assertEquals(AppUtils.PACKAGE_FOR_PHONEMASTER, AppUtils.getCurrentPackageType());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         com.dranemex.module.clean.home.ui.fragment.PhoneMasterMainFragmentScrollView home =

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,7 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import testsupport.Builds;
+import testsupport.Wait;
 
 /** The clean screens after the home page, each opened the way the code opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +57,7 @@ public class CleanScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        testsupport.ARouterReset.reset();
-        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
-        CleanTestSupport.runAs("com.mgmoblie.clean");
+        Builds.runAs("com.mgmoblie.clean");
         CleanTestSupport.ownPools();
     }
 
@@ -212,7 +210,7 @@ public class CleanScreensTest {
                 ((TextView) optimize.findViewById(R.id.common_header_title_tv)).getText().toString());
         // the scan's end (three seconds at least) opens the result page
         Intent[] result = new Intent[1];
-        CleanTestSupport.waitFor(() -> (result[0] = shadowOf(optimize).getNextStartedActivity()) != null, 15000);
+        assertTrue(Wait.until(() -> (result[0] = shadowOf(optimize).getNextStartedActivity()) != null, 20, 750));
         assertEquals(CleanOptimizeResultActivity.class.getName(), result[0].getComponent().getClassName());
         assertTrue(optimize.isFinishing());
         Activity done = CleanTestSupport.open(CleanOptimizeResultActivity.class, result[0]);

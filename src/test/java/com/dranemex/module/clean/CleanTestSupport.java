@@ -1,11 +1,9 @@
 package com.dranemex.module.clean;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -23,33 +21,18 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;
+import testsupport.FastClick;
+import testsupport.Wait;
 
-/** The clean tests run as the cleaner builds: the application's package name is the build's id. */
+/** What the clean tests share: storage and its files, the app's pools run by the test, the home's scan, pages of another build. */
 final class CleanTestSupport {
     private CleanTestSupport() {
-    }
-
-    /**
-     * AppUtils.getCurrentPackageType reads CommonApplication.getAppContext().getPackageName(),
-     * which comes from the LoadedApk behind the application's base context: set it there.
-     */
-    static void runAs(String applicationId) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Context base = ((ContextWrapper) app).getBaseContext();
-        Field info = base.getClass().getDeclaredField("mPackageInfo");
-        info.setAccessible(true);
-        Object loadedApk = info.get(base);
-        Field name = loadedApk.getClass().getDeclaredField("mPackageName");
-        name.setAccessible(true);
-        name.set(loadedApk, applicationId);
     }
 
     static void grantStorage() {
@@ -93,14 +76,6 @@ final class CleanTestSupport {
         ThreadTaskUtil.scanTask = Executors.newCachedThreadPool();
         // the scan button's Lottie loops for ever: frames only as the test moves the clock
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        allowClick();
-    }
-
-    /** The pages ignore a click within 500 ms of the last one anywhere in the JVM (AppUtils.isFastClick). */
-    static void allowClick() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("CLEAN_DELAY_CLICK_FAST");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
     }
 
     static void restorePools() {
@@ -126,16 +101,17 @@ final class CleanTestSupport {
         Field f = com.jess.arms.base.BaseFragment.class.getDeclaredField("mPresenter");
         f.setAccessible(true);
         NewCleanMainPresenter p = (NewCleanMainPresenter) f.get(home);
-        allowClick();
+        FastClick.clear();
         home.getView().findViewById(R.id.scan_garbage_btn).performClick();
-        waitForThreads(() -> !p.garbageScanner.isScanning(), 30000);
+        // the scan threads work while the main looper's clock stands (the page's 14 s scan timeout)
+        assertTrue(Wait.until(() -> !p.garbageScanner.isScanning(), 0, 1500));
         Field h = p.garbageScanner.getClass().getDeclaredField("scanHandler");
         h.setAccessible(true);
         shadowOf(((android.os.Handler) h.get(p.garbageScanner)).getLooper()).idle();  // the merge ends after onScanOver
         runTasks();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         runTasks();
-        allowClick();
+        FastClick.clear();  // the scan button's tap was the last one
         return p;
     }
 
@@ -156,33 +132,5 @@ final class CleanTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             runTasks();
         }
-    }
-
-    /** Runs the main looper until the condition holds (background threads do the work). */
-    static void waitFor(Callable<Boolean> condition, long timeoutMs) throws Exception {
-        await(condition, timeoutMs, true);
-    }
-
-    /** Waits for the scan threads, running the main looper's due messages without moving its clock. */
-    static void waitForThreads(Callable<Boolean> condition, long timeoutMs) throws Exception {
-        await(condition, timeoutMs, false);
-    }
-
-    private static void await(Callable<Boolean> condition, long timeoutMs, boolean moveClock) throws Exception {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                StringBuilder where = new StringBuilder("timed out; the app's threads:");
-                for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-                    String trace = java.util.Arrays.toString(t.getValue());
-                    if (trace.contains("dranemex")) where.append('\n').append(t.getKey().getName()).append(": ").append(trace);
-                }
-                throw new AssertionError(where.toString());
-            }
-            if (moveClock) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            else shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(moveClock ? 50 : 20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -43,6 +43,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import testsupport.Builds;
+import testsupport.FastClick;
+import testsupport.Wait;
 
 /** Short video clean, deep clean and the APK manager, each opened the way the app opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +53,7 @@ public class CleanVideoApkTest {
 
     @Before
     public void setUp() throws Exception {
-        testsupport.ARouterReset.reset();
-        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
-        CleanTestSupport.runAs("com.mgmobile.phonemater");
+        Builds.runAs("com.mgmobile.phonemater");
         CleanTestSupport.grantStorage();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowChoreographer.setPaused(true);
@@ -71,7 +72,7 @@ public class CleanVideoApkTest {
         File video = CleanTestSupport.put("tencent/MicroMsg/finder/video/v1.mp4", 3000);
         CleanShortVideoActivity page = CleanWxQqTest.start(CleanShortVideoActivity.class, null).get();
         TextView channels = page.findViewById(R.id.rl_clean_video_wxsph_size);
-        CleanTestSupport.waitFor(() -> channels.getText().length() > 0 && !"未发现".contentEquals(channels.getText()), 10000);
+        assertTrue(Wait.until(() -> channels.getText().length() > 0 && !"未发现".contentEquals(channels.getText()), 20, 500));
         assertEquals(AppUtils.formetSizeThreeNumber(3000), channels.getText().toString());
         assertEquals("未发现", ((TextView) page.findViewById(R.id.rl_clean_video_dy_size)).getText().toString());
 
@@ -86,7 +87,7 @@ public class CleanVideoApkTest {
     @Test
     public void shortVideoNothingFound() throws Exception {
         CleanShortVideoActivity page = CleanWxQqTest.start(CleanShortVideoActivity.class, null).get();
-        CleanTestSupport.waitFor(page::isFinishing, 10000);
+        assertTrue(Wait.until(page::isFinishing, 20, 500));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("clean_content_short_video", next.getStringExtra("clean_content"));
@@ -151,7 +152,7 @@ public class CleanVideoApkTest {
 
         CleanApkManagerActivity page = CleanWxQqTest.start(CleanApkManagerActivity.class, null).get();
         RecyclerView list = page.findViewById(R.id.el_big);
-        CleanTestSupport.waitFor(() -> rows(list).size() == 3, 10000);
+        assertTrue(Wait.until(() -> rows(list).size() == 3, 20, 500));
         Map<String, OnelevelGarbageInfo> rows = rows(list);
         assertEquals(2000, rows.get("installed.apk").getTotalSize());
         assertTrue(rows.get("installed.apk").isApkInstalled());
@@ -220,7 +221,7 @@ public class CleanVideoApkTest {
         Intent cleaning = shadowOf(page).getNextStartedActivity();
         assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
         assertEquals(found, cleaning.getLongExtra("garbageSize", 0));
-        CleanTestSupport.waitFor(() -> !junk.exists() && !residue.exists() && !picCache.exists(), 10000);
+        assertTrue(Wait.until(() -> !junk.exists() && !residue.exists() && !picCache.exists(), 20, 500));
     }
 
     /** The uninstalled app's row lists the app; its page lists the app's files and deletes the ticked ones. */
@@ -233,14 +234,14 @@ public class CleanVideoApkTest {
         CleanResidueAppListActivity apps = CleanWxQqTest.start(CleanResidueAppListActivity.class, shadowOf(page).getNextStartedActivity()).get();
         com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) ((RecyclerView) apps.findViewById(R.id.recycler_view)).getAdapter();
         assertEquals(1, adapter.getData().size());
-        CleanWxQqTest.click(apps.findViewById(R.id.recycler_view)); // clears the fast-click time
+        FastClick.clear();  // the row's tap comes a while after the last one
         adapter.getOnItemClickListener().onItemClick(adapter, apps.findViewById(R.id.recycler_view), 0);
         Intent detail = shadowOf(apps).getNextStartedActivity();
         assertEquals(CleanResidueDetailActivity.class.getName(), detail.getComponent().getClassName());
         CleanResidueDetailActivity files = CleanWxQqTest.start(CleanResidueDetailActivity.class, detail).get();
         assertEquals(1, ((RecyclerView) files.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         CleanWxQqTest.click(org.robolectric.util.ReflectionHelpers.getField(files, "fastCleanButton")); // the button of the bar the page fills
-        CleanTestSupport.waitFor(() -> !residue.exists(), 10000);
+        assertTrue(Wait.until(() -> !residue.exists(), 20, 500));
     }
 
     /** The picture-cache row of deep clean opens its list, whose clean button deletes the ticked picture. */
@@ -256,11 +257,11 @@ public class CleanVideoApkTest {
         Intent open = shadowOf(page).getNextStartedActivity();
         assertEquals(CleanPicCacheListDetailActivity.class.getName(), open.getComponent().getClassName());
         CleanPicCacheListDetailActivity list = CleanWxQqTest.start(CleanPicCacheListDetailActivity.class, open).get();
-        CleanTestSupport.waitFor(() -> list.findViewById(R.id.rv_wx) != null
-                && ((RecyclerView) list.findViewById(R.id.rv_wx)).getAdapter() != null, 5000);
+        assertTrue(Wait.until(() -> list.findViewById(R.id.rv_wx) != null
+                && ((RecyclerView) list.findViewById(R.id.rv_wx)).getAdapter() != null, 20, 250));
         assertEquals("1", ((TextView) list.findViewById(R.id.tv_tab_1_num)).getText().toString());
         CleanWxQqTest.click(list.findViewById(R.id.btn_fastclean));
-        CleanTestSupport.waitFor(() -> !picCache.exists(), 10000);
+        assertTrue(Wait.until(() -> !picCache.exists(), 20, 500));
     }
 
     /** Locked behind a reward video (the stored trigger says so), the clean button starts nothing. */
@@ -284,8 +285,8 @@ public class CleanVideoApkTest {
     }
 
     private static void waitForDeepScan() throws Exception {
-        java.util.concurrent.Callable<Boolean> over = () -> com.dranemex.module.clean.deep.piccache.CleanPicCacheEngineProvider.getInstance().isFinished()
+        java.util.function.BooleanSupplier over = () -> com.dranemex.module.clean.deep.piccache.CleanPicCacheEngineProvider.getInstance().isFinished()
                 && CleanDeepScanController.residueEngine.isFinished() && !CleanDeepScanController.isWgGarbageScanning;
-        CleanTestSupport.waitFor(over, 20000);
+        assertTrue(Wait.until(over, 20, 1000));
     }
 }

@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import testsupport.Builds;
+import testsupport.FastClick;
+import testsupport.Wait;
 
 /** WeChat and QQ clean, each page opened the way the code opens it, over files put where the scanners look. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +48,7 @@ public class CleanWxQqTest {
 
     @Before
     public void setUp() throws Exception {
-        testsupport.ARouterReset.reset();
-        com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
-        CleanTestSupport.runAs("com.mgmoblie.clean");
+        Builds.runAs("com.mgmoblie.clean");
         CleanTestSupport.grantStorage();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowChoreographer.setPaused(true); // the wave, bubble and shimmer animations never end
@@ -69,11 +70,9 @@ public class CleanWxQqTest {
         f.set(null, null);
     }
 
-    /** Clicks as a user does: the app ignores clicks less than 500 ms apart. */
-    static void click(View v) throws Exception {
-        Field f = AppUtils.class.getDeclaredField("CLEAN_DELAY_CLICK_FAST");
-        f.setAccessible(true);
-        f.setLong(null, 0);
+    /** Clicks as a user does, a while after the last click: the app ignores clicks less than 500 ms apart. */
+    static void click(View v) {
+        FastClick.clear();
         v.performClick();
     }
 
@@ -100,14 +99,14 @@ public class CleanWxQqTest {
         File saved = CleanTestSupport.put("Pictures/Weixin/saved.jpg", 512);
 
         CleanWxClearNewActivity page = start(CleanWxClearNewActivity.class, null).get();
-        CleanTestSupport.waitFor(() -> CleanWxScanUtil.getInstance().easyCleanDone && CleanWxScanUtil.getInstance().scanDone
-                && page.remainingSize > 0, 20000);
-        CleanTestSupport.waitFor(() -> AppUtils.formetSizeThreeNumber(8192).equals(tileSize(page, R.id.fl_clean_wx_friend_cache)), 5000);
+        assertTrue(Wait.until(() -> CleanWxScanUtil.getInstance().easyCleanDone && CleanWxScanUtil.getInstance().scanDone
+                && page.remainingSize > 0, 20, 1000));
+        assertTrue(Wait.until(() -> AppUtils.formetSizeThreeNumber(8192).equals(tileSize(page, R.id.fl_clean_wx_friend_cache)), 20, 250));
         assertEquals(AppUtils.formetSizeThreeNumber(4096), tileSize(page, R.id.fl_clean_wx_garbage_file));
         assertEquals(AppUtils.formetSizeThreeNumber(2048), tileSize(page, R.id.fl_clean_wx_other_cache));
         assertEquals("未发现", tileSize(page, R.id.fl_clean_wx_tiktok_cache)); // its folders are under Android/data: SAF only on this SDK
         assertEquals(512, CleanWxScanUtil.videoStats.getTotalSize()); // a deep-clean category: not ticked
-        CleanTestSupport.waitFor(() -> CleanPrefs.getInstance().getLong("clean_wx_total_size") == 4096 + 8192, 5000); // the home's WeChat total
+        assertTrue(Wait.until(() -> CleanPrefs.getInstance().getLong("clean_wx_total_size") == 4096 + 8192, 20, 250)); // the home's WeChat total
 
         // a tile opens its tab of the list page
         click(page.findViewById(R.id.fl_clean_wx_friend_cache));
@@ -120,7 +119,7 @@ public class CleanWxQqTest {
         Intent cleaning = shadowOf(page).getNextStartedActivity();
         assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
         assertEquals(4096 + 8192 + 2048, cleaning.getLongExtra("garbageSize", 0));
-        CleanTestSupport.waitFor(() -> !junk.exists() && !sns.exists() && !mini.exists(), 10000);
+        assertTrue(Wait.until(() -> !junk.exists() && !sns.exists() && !mini.exists(), 20, 500));
         assertTrue(saved.exists());
         assertTrue(page.isFinishing());
     }
@@ -130,7 +129,7 @@ public class CleanWxQqTest {
     public void wechatNothingTickedCleansNothing() throws Exception {
         File junk = CleanTestSupport.put("Tencent/MicroMsg/xlog/a.xlog", 4096);
         CleanWxClearNewActivity page = start(CleanWxClearNewActivity.class, null).get();
-        CleanTestSupport.waitFor(() -> CleanWxScanUtil.getInstance().easyCleanDone && page.remainingSize > 0, 20000);
+        assertTrue(Wait.until(() -> CleanWxScanUtil.getInstance().easyCleanDone && page.remainingSize > 0, 20, 1000));
         click(page.findViewById(R.id.cb_clean_wx_easy_cb));
         assertEquals(0, page.selectedSize);
         click(page.findViewById(R.id.btn_fastclean));
@@ -145,7 +144,7 @@ public class CleanWxQqTest {
     @Test
     public void wechatNoFolderShowsAlreadyClean() throws Exception {
         CleanWxClearNewActivity page = start(CleanWxClearNewActivity.class, null).get();
-        CleanTestSupport.waitFor(() -> page.isFinishing(), 10000);
+        assertTrue(Wait.until(() -> page.isFinishing(), 20, 500));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(CleanNoGarbageAnimActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("clean_content_wxClean", next.getStringExtra("clean_content"));
@@ -161,13 +160,13 @@ public class CleanWxQqTest {
         File chatPic = CleanTestSupport.put("tencent/MobileQQ/chatpic/p.jpg", 512);
 
         CleanQqClearActivity page = start(CleanQqClearActivity.class, null).get();
-        CleanTestSupport.waitFor(() -> page.totalSize > 0 && CleanQqScanUtil.mainCache.isScanFinished() && CleanQqScanUtil.audioCache.isScanFinished()
-                && CleanQqScanUtil.tmpCache.isScanFinished() && CleanQqScanUtil.thumbCache.isScanFinished(), 20000);
-        CleanTestSupport.waitFor(() -> AppUtils.formetSizeThreeNumber(4096).equals(tileSize(page, R.id.fl_clean_qq_garbage_file)), 5000);
+        assertTrue(Wait.until(() -> page.totalSize > 0 && CleanQqScanUtil.mainCache.isScanFinished() && CleanQqScanUtil.audioCache.isScanFinished()
+                && CleanQqScanUtil.tmpCache.isScanFinished() && CleanQqScanUtil.thumbCache.isScanFinished(), 20, 1000));
+        assertTrue(Wait.until(() -> AppUtils.formetSizeThreeNumber(4096).equals(tileSize(page, R.id.fl_clean_qq_garbage_file)), 20, 250));
         assertEquals(AppUtils.formetSizeThreeNumber(2048), tileSize(page, R.id.fl_clean_qq_headimages_cache));
         assertEquals(AppUtils.formetSizeThreeNumber(1024), tileSize(page, R.id.fl_clean_qq_space_cache));
         assertEquals(512, CleanQqScanUtil.thumbCache.getTotalSize()); // deep clean: not ticked
-        CleanTestSupport.waitFor(() -> CleanPrefs.getInstance().getLong("clean_qq_total_size") == 4096 + 2048 + 1024, 5000); // the home's QQ total
+        assertTrue(Wait.until(() -> CleanPrefs.getInstance().getLong("clean_qq_total_size") == 4096 + 2048 + 1024, 20, 250)); // the home's QQ total
 
         click(page.findViewById(R.id.fl_clean_qq_headimages_cache));
         CleanQqEasyActivity tabs = start(CleanQqEasyActivity.class, shadowOf(page).getNextStartedActivity()).get();
@@ -178,7 +177,7 @@ public class CleanWxQqTest {
         Intent cleaning = shadowOf(page).getNextStartedActivity();
         assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
         assertEquals(4096 + 2048 + 1024, cleaning.getLongExtra("garbageSize", 0));
-        CleanTestSupport.waitFor(() -> !junk.exists() && !head.exists() && !space.exists(), 10000);
+        assertTrue(Wait.until(() -> !junk.exists() && !head.exists() && !space.exists(), 20, 500));
         assertTrue(chatPic.exists());
     }
 
@@ -188,15 +187,15 @@ public class CleanWxQqTest {
         new File(android.os.Environment.getExternalStorageDirectory(), "Tencent/mobileqq").mkdirs();
         File chatPic = CleanTestSupport.put("tencent/MobileQQ/chatpic/p.jpg", 512);
         CleanQqClearActivity page = start(CleanQqClearActivity.class, null).get();
-        CleanTestSupport.waitFor(() -> CleanQqScanUtil.thumbCache.isScanFinished() && CleanQqScanUtil.thumbCache.getTotalSize() == 512, 20000);
+        assertTrue(Wait.until(() -> CleanQqScanUtil.thumbCache.isScanFinished() && CleanQqScanUtil.thumbCache.getTotalSize() == 512, 20, 1000));
         click(page.findViewById(R.id.clean_qq_deep_clean));
         CleanQqDeepActivity deep = start(CleanQqDeepActivity.class, shadowOf(page).getNextStartedActivity()).get();
-        CleanTestSupport.waitFor(() -> deep.findViewById(R.id.tv_all_checked) != null, 5000);
+        assertTrue(Wait.until(() -> deep.findViewById(R.id.tv_all_checked) != null, 20, 250));
         click(deep.findViewById(R.id.tv_all_checked));
         confirmLatestDialog();
         click(deep.findViewById(R.id.btn_fastclean));
         confirmLatestDialog();
-        CleanTestSupport.waitFor(() -> !chatPic.exists(), 10000);
+        assertTrue(Wait.until(() -> !chatPic.exists(), 20, 500));
     }
 
     static void confirmLatestDialog() throws Exception {
@@ -217,7 +216,7 @@ public class CleanWxQqTest {
         File saved = CleanTestSupport.put("Pictures/Weixin/saved.jpg", 512);
 
         CleanWechatDeepActivity deep = start(CleanWechatDeepActivity.class, null).get();
-        CleanTestSupport.waitFor(() -> AppUtils.formetSizeThreeNumber(700).equals(tileSize(deep, R.id.clean_wechat_deep_voice)), 20000);
+        assertTrue(Wait.until(() -> AppUtils.formetSizeThreeNumber(700).equals(tileSize(deep, R.id.clean_wechat_deep_voice)), 20, 1000));
         assertEquals(AppUtils.formetSizeThreeNumber(512), tileSize(deep, R.id.clean_wechat_deep_picture));
         assertEquals("未发现", tileSize(deep, R.id.clean_wechat_deep_file));
 
@@ -231,7 +230,7 @@ public class CleanWxQqTest {
         assertEquals(700, CleanWxScanUtil.miscStats.getSelectedSize());
         click(list.findViewById(R.id.btn_fastclean));
         confirmLatestDialog(); // "delete for good?"
-        CleanTestSupport.waitFor(() -> !voice1.exists() && !voice2.exists(), 10000);
+        assertTrue(Wait.until(() -> !voice1.exists() && !voice2.exists(), 20, 500));
         assertEquals(0, CleanWxScanUtil.miscStats.getSelectedSize());
 
         click(deep.findViewById(R.id.clean_wechat_deep_picture));
@@ -241,7 +240,7 @@ public class CleanWxQqTest {
         click(pictures.findViewById(R.id.btn_send2photo));
         confirmLatestDialog(); // export, keep the originals
         File exported = new File(android.os.Environment.getExternalStorageDirectory(), StoragePaths.albumDir + "saved.jpg");
-        CleanTestSupport.waitFor(exported::exists, 10000);
+        assertTrue(Wait.until(exported::exists, 20, 500));
         assertEquals(512, exported.length());
         assertTrue(saved.exists());
     }

@@ -22,13 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+import testsupport.Builds;
+import testsupport.Wait;
 
 /** Page 0 of the builds whose home is here: the repair page (with the unpaid-upload banner) and the healthy page. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairBuildsHomeTest extends RepairTestBase {
 
     private Fragment page0(String applicationId) {
-        runAs(applicationId);
+        Builds.runAs(applicationId);
         HomeFragmentCache.resetCache();
         Fragment page = HomeFragmentCache.getFragment(0);
         FragmentActivity host = launch(FragmentActivity.class, null);
@@ -42,8 +44,9 @@ public class RepairBuildsHomeTest extends RepairTestBase {
         Fragment page = page0("com.lemon.photomaster");
         assertTrue(page instanceof PicRepairFragment);
         View root = page.requireView();
-        await(() -> true);
-        assertEquals(6, ((RecyclerView) root.findViewById(R.id.pic_repair_main_recyclerview)).getAdapter().getItemCount());
+        RecyclerView tiles = root.findViewById(R.id.pic_repair_main_recyclerview);
+        Wait.until(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 6);
+        assertEquals(6, tiles.getAdapter().getItemCount());
         View banner = root.findViewById(R.id.voucher_layout);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(((TradeCountDownView) root.findViewById(R.id.trade_countdown_view)).isCountDowning());

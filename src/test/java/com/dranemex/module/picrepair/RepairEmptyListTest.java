@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.Wait;
 
 /** With no task on the server the task list shows its empty page, not a list. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +29,7 @@ public class RepairEmptyListTest extends RepairTestBase {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         ViewGroup root = f.getView().findViewById(R.id.rootLayout);
         // the loading page (a FrameLayout) gives way to the empty page (a LinearLayout)
-        await(() -> root.getChildCount() == 1 && root.getChildAt(0) instanceof LinearLayout);
+        Wait.until(() -> root.getChildCount() == 1 && root.getChildAt(0) instanceof LinearLayout);
         assertNull(root.findViewById(R.id.albumRecyclerView));
         TextView msg = (TextView) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
         assertEquals(app.getString(R.string.pic_repair_empty_msg), msg.getText().toString());

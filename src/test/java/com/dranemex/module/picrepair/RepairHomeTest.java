@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import testsupport.Wait;
 
 /** The repair home page: its six function tiles; a repair tile opens the intro of its function. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +25,8 @@ public class RepairHomeTest extends RepairTestBase {
     @Test
     public void homeShowsSixTilesAndOldPhotoOpensItsIntro() throws Exception {
         ActivityController<PicRepairActivity> c = Robolectric.buildActivity(PicRepairActivity.class).setup();
-        await(() -> true);
         RecyclerView tiles = c.get().findViewById(R.id.pic_repair_main_recyclerview);
+        Wait.until(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 6);
         assertEquals(6, tiles.getAdapter().getItemCount());
         tiles.measure(0, 0);
         tiles.layout(0, 0, 1080, 2000);

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.Wait;
 
 /** The intro of a function: its texts, and Start repair takes the free path to the picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,7 @@ public class RepairIntroTest extends RepairTestBase {
                 ((TextView) a.findViewById(R.id.pic_intro_content_tv)).getText().toString());
 
         a.findViewById(R.id.pic_repair_intro_btn).performClick();
-        await(a::isFinishing);
+        Wait.until(a::isFinishing);
         assertTrue(a.isFinishing());
     }
 }

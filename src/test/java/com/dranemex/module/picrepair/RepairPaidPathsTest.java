@@ -34,6 +34,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.VipEndpoints;
+import testsupport.FastClick;
+import testsupport.Wait;
 
 /** The paid side of repair: the paywall (pay stand-in unpaid unless the test pays), a use count
  * the server holds, and the keep-payment prompt whose paid use creates the task through the provider. */
@@ -49,9 +51,9 @@ public class RepairPaidPathsTest extends RepairTestBase {
         return (VipPayService) ARouter.getInstance().build("/vip/service/ConsumableVipInfoService").navigation();
     }
 
-    /** Taps pay on the paywall (it ignores taps within 1.5 s of opening). */
-    private static void pay(ConsumableVipActivity page) throws InterruptedException {
-        Thread.sleep(1600);
+    /** Taps pay on the paywall, a while after the test's last tap (it ignores taps within 1.5 s of one). */
+    private static void pay(ConsumableVipActivity page) {
+        FastClick.clear();
         page.findViewById(com.dranemex.module.vip.R.id.easypay_pay_button).performClick();
     }
 
@@ -69,7 +71,7 @@ public class RepairPaidPathsTest extends RepairTestBase {
 
         ConsumableVipActivity page = launch(ConsumableVipActivity.class, paywall);
         pay(page);
-        await(() -> !recorded("vip.orders").isEmpty());
+        Wait.until(() -> !recorded("vip.orders").isEmpty());
         List<String> orders = recorded("vip.orders");
         assertTrue(orders.get(orders.size() - 1), orders.get(orders.size() - 1).endsWith("unpaid"));
         assertNull(shadowOf(page).getNextStartedActivity());
@@ -87,13 +89,13 @@ public class RepairPaidPathsTest extends RepairTestBase {
             @Override public void updateSuccess(VipInfoList list) { refreshed.set("ok"); }
             @Override public void updateFail() { refreshed.set("fail"); }
         });
-        await(() -> refreshed.get() != null);
+        Wait.until(() -> refreshed.get() != null);
         assertTrue(consumable().hasConsumableCount("hdRestoration"));
 
         PicRepairIntroductionActivity intro = intro();
         clearStarted();
         intro.findViewById(R.id.pic_repair_intro_btn).performClick();
-        await(intro::isFinishing);
+        Wait.until(intro::isFinishing);
         Intent picker = shadowOf(app).getNextStartedActivity();
         assertEquals(CropImagViewActivity.class.getName(), picker.getComponent().getClassName());
         assertTrue(picker.getBooleanExtra("PICKET_INTERCEPT_IS_REPAIR", false));
@@ -117,14 +119,14 @@ public class RepairPaidPathsTest extends RepairTestBase {
         page.findViewById(com.dranemex.module.vip.R.id.easypay_zfb_pay_linearLayout).performClick();
         pay(page);
         Intent[] success = new Intent[1];
-        await(() -> (success[0] = shadowOf(page).getNextStartedActivity()) != null);
+        Wait.until(() -> (success[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals(ConsumableVipSuccessActivity.class.getName(), success[0].getComponent().getClassName());
 
         // the success page creates the task from the kept upload through /pricepair/service/PicRepairCreateTaskService
         ConsumableVipSuccessActivity done = launch(ConsumableVipSuccessActivity.class, success[0]);
         clearStarted();
         done.findViewById(com.dranemex.module.vip.R.id.easypay_vip_success_button).performClick();
-        await(prompt::isFinishing);
+        Wait.until(prompt::isFinishing);
         assertEquals(1, recorded("repair.tasks").size());
         assertTrue(recorded("repair.tasks").get(0).startsWith("1 from_pic_old_repair "));
         assertTrue(kept.getPhotoUrl().endsWith(recorded("repair.tasks").get(0).split(" ")[2]));

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.concurrent.atomic.AtomicReference;
+import testsupport.Switches;
+import testsupport.Wait;
 
 /** A user with a use left goes from the picker to the submit screen: upload, task (consumeRepairTask),
  * queue time; pay to skip the queue, or watch a video to accelerate, which moves it to the results.
@@ -45,7 +47,7 @@ public class RepairSubmitStatusTest extends RepairTestBase {
         io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> new io.reactivex.schedulers.TestScheduler());
         try {
             RewardOrFullVideoAdActivity ad = launch(RewardOrFullVideoAdActivity.class, video);
-            await(ad::isFinishing);
+            Wait.until(ad::isFinishing);
             assertTrue(ad.isFinishing());
         } finally {
             ShadowChoreographer.setPaused(false);
@@ -55,14 +57,14 @@ public class RepairSubmitStatusTest extends RepairTestBase {
 
     @Test
     public void submittedPhotoQueuesAndAWatchedVideoAcceleratesItToTheResults() throws Exception {
-        storeSwitch("open-accelerate-xminute", "1", "{\"accelerateMin\":2}");
+        Switches.store("open-accelerate-xminute", "1", "{\"accelerateMin\":2}");
         // routed as the picker routes a user who has a use left
         ARouter.getInstance().build("/pricepair/SubmitStatusActivity")
                 .withString("ImageItem_path", RepairUploadTest.photo(app))
                 .withString("accelerate_repair_func_from", "from_pic_old_repair").navigation(app);
         SubmitStatusActivity submit = launch(SubmitStatusActivity.class, shadowOf(app).getNextStartedActivity());
         TextView queue = submit.findViewById(R.id.queueStatusText);
-        await(() -> queue.getText().toString().matches("(?s).*0时[23]分.*"));
+        Wait.until(() -> queue.getText().toString().matches("(?s).*0时[23]分.*"));
         assertTrue(queue.getText().toString(), queue.getText().toString().matches("(?s).*0时[23]分.*"));
         assertEquals(1, recorded("repair.uploads").size());
         assertEquals(1, recorded("repair.tasks").size());
@@ -78,7 +80,7 @@ public class RepairSubmitStatusTest extends RepairTestBase {
         accelerate.performClick();
         watch(shadowOf(app).getNextStartedActivity());
         // the video's credit is spent on 2 minutes off the queue: the task is being processed
-        await(submit::isFinishing);
+        Wait.until(submit::isFinishing);
         assertTrue(submit.isFinishing());
         assertEquals(0, PrefsUtil.getInstance().getInt(CommonConstants.REWARD_ACCELERATE_COUNT, -1));
         assertEquals(PicEnhanceResultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -90,11 +92,11 @@ public class RepairSubmitStatusTest extends RepairTestBase {
         AtomicReference<Boolean> created = new AtomicReference<>();
         ((PicRepairCreateTaskService) ARouter.getInstance().build("/pricepair/service/PicRepairCreateTaskService").navigation())
                 .createRepairTask(kept.getRepairType(), kept.getPhotoUrl(), created::set);
-        await(() -> created.get() != null);
+        Wait.until(() -> created.get() != null);
         FragmentActivity host = launch(FragmentActivity.class, null);
         PicProcessDetailFragment f = PicProcessDetailFragment.newInstance(FeatureType.PROCESSING);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        await(() -> f.getView().findViewById(R.id.albumRecyclerView) != null
+        Wait.until(() -> f.getView().findViewById(R.id.albumRecyclerView) != null
                 && ((RecyclerView) f.getView().findViewById(R.id.albumRecyclerView)).getAdapter().getItemCount() == 1);
         RecyclerView list = f.getView().findViewById(R.id.albumRecyclerView);
         list.measure(0, 0);
@@ -110,7 +112,7 @@ public class RepairSubmitStatusTest extends RepairTestBase {
         row.findViewById(R.id.speed_ad_bottom).performClick();
         watch(shadowOf(app).getNextStartedActivity());
         // the credit is spent on the task: the server counts one acceleration of 5 minutes (the default)
-        await(() -> task(1).contains("\"accelerateSum\":1"));
+        Wait.until(() -> task(1).contains("\"accelerateSum\":1"));
         assertTrue(task(1).contains("\"accelerateTime\":5"));
         assertEquals(0, PrefsUtil.getInstance().getInt(CommonConstants.REWARD_ACCELERATE_COUNT, -1));
     }

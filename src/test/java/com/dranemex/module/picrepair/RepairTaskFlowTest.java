@@ -36,6 +36,7 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.RepairEndpoints;
+import testsupport.Wait;
 
 /** An uploaded photo becomes a task through the provider; the task list shows it, it finishes, its
  * images are downloaded, and the result shows and saves to the gallery. */
@@ -44,7 +45,7 @@ public class RepairTaskFlowTest extends RepairTestBase {
 
     private RecyclerView list(FragmentActivity host, Fragment f) throws Exception {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        await(() -> f.getView() != null && f.getView().findViewById(R.id.albumRecyclerView) != null
+        Wait.until(() -> f.getView() != null && f.getView().findViewById(R.id.albumRecyclerView) != null
                 && ((RecyclerView) f.getView().findViewById(R.id.albumRecyclerView)).getAdapter().getItemCount() > 0);
         return f.getView().findViewById(R.id.albumRecyclerView);
     }
@@ -54,14 +55,14 @@ public class RepairTaskFlowTest extends RepairTestBase {
         Robolectric.buildActivity(UploadStatusActivity.class, new Intent(app, UploadStatusActivity.class)
                 .putExtra("ImageItem_path", RepairUploadTest.photo(app))
                 .putExtra("accelerate_repair_func_from", "from_pic_old_repair")).setup();
-        await(() -> PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class) != null);
+        Wait.until(() -> PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class) != null);
         UnPaidUploadTaskData kept = PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class);
 
         PicRepairCreateTaskService provider = (PicRepairCreateTaskService) ARouter.getInstance()
                 .build("/pricepair/service/PicRepairCreateTaskService").navigation();
         AtomicReference<Boolean> created = new AtomicReference<>();
         provider.createRepairTask(kept.getRepairType(), kept.getPhotoUrl(), created::set);
-        await(() -> created.get() != null);
+        Wait.until(() -> created.get() != null);
         assertTrue(created.get());
         assertEquals(1, recorded("repair.tasks").size());
 
@@ -84,7 +85,7 @@ public class RepairTaskFlowTest extends RepairTestBase {
 
         ShowPicResultActivity shown = Robolectric.buildActivity(ShowPicResultActivity.class, show).setup().get();
         shown.findViewById(R.id.public_tootbar_right).performClick();
-        await(() -> ShadowToast.shownToastCount() > 0);
+        Wait.until(() -> ShadowToast.shownToastCount() > 0);
         ContentValues saved = shadowOf(app.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals(result.getName(), saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
     }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import testsupport.Wait;
 
 /** The free path: a picked photo is uploaded to the presigned URL without a task. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,7 @@ public class RepairUploadTest extends RepairTestBase {
                 .putExtra("ImageItem_path", photo(app))
                 .putExtra("accelerate_repair_func_from", "from_pic_one_key_repair");
         UploadStatusActivity a = Robolectric.buildActivity(UploadStatusActivity.class, intent).setup().get();
-        await(() -> PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class) != null);
+        Wait.until(() -> PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class) != null);
 
         UnPaidUploadTaskData kept = PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class);
         assertNotNull(kept);

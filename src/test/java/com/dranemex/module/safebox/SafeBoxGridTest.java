@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import testsupport.FastClick;
+import testsupport.Switches;
+import testsupport.Wait;
 
 /** The safe box grid (delete, move out) and the device picker that feeds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,11 +83,11 @@ public class SafeBoxGridTest {
         SafeBoxActivity safeBox = Robolectric.buildActivity(SafeBoxActivity.class).setup().get();
         safeBox.findViewById(R.id.safebox_pic_relativeLayout).performClick();
         Intent[] open = new Intent[1];
-        RestoreTestSupport.await(() -> (open[0] = started(app, EditorImgViewActivity.class)) != null);
+        Wait.until(() -> (open[0] = started(app, EditorImgViewActivity.class)) != null);
         assertEquals(2, open[0].getIntExtra("PICKET_INTERCEPT_PRIVACY_MODE", 0));
         EditorImgViewActivity page = Robolectric.buildActivity(EditorImgViewActivity.class, open[0]).setup().get();
         RecyclerView grid = page.findViewById(com.dranemex.imagepicker.R.id.mRecyclerView);
-        RestoreTestSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        Wait.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
         assertEquals("the import cell and the two pictures", 3, grid.getAdapter().getItemCount());
         View root = page.getWindow().getDecorView();
 
@@ -97,7 +100,7 @@ public class SafeBoxGridTest {
         clickCell(grid, 1);
         withText(root, "删除").performClick();
         ShadowDialog.getLatestDialog().findViewById(com.garmedex.armscomponent.commonresource.R.id.common_dialog_confirm).performClick();
-        RestoreTestSupport.await(() -> false);
+        Wait.idle(20000);
         assertEquals(1, safeBoxFiles().length);
         assertEquals(2, grid.getAdapter().getItemCount());
 
@@ -114,18 +117,18 @@ public class SafeBoxGridTest {
     @Test
     public void theFirstImportIsFreeThenTheVipPage() throws Exception {
         Application app = RestoreTestSupport.start(true);
-        RestoreTestSupport.switches("open-picrestore-free-firstone", "1");
+        Switches.store("open-picrestore-free-firstone", "1", null);
         SafeBoxActivity safeBox = Robolectric.buildActivity(SafeBoxActivity.class).setup().get();
         safeBox.findViewById(R.id.safebox_pic_relativeLayout).performClick();
         Intent[] open = new Intent[1];
-        RestoreTestSupport.await(() -> (open[0] = started(app, EditorImgViewActivity.class)) != null);
+        Wait.until(() -> (open[0] = started(app, EditorImgViewActivity.class)) != null);
         EditorImgViewActivity page = Robolectric.buildActivity(EditorImgViewActivity.class, open[0]).setup().get();
         RecyclerView grid = page.findViewById(com.dranemex.imagepicker.R.id.mRecyclerView);
-        RestoreTestSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        Wait.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
 
         clickCell(grid, 0);
         assertNotNull(started(app, CropImagViewActivity.class));
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils.class, "CLEAN_DELAY_CLICK_FAST", 0L);
+        FastClick.clear();
         clickCell(grid, 0);
         Intent next = RestoreTestSupport.started(app).get(0);
         assertEquals(com.dranemex.module.vip.mvp.ui.activity.EasypayVipNormalActivity.class.getName(), next.getComponent().getClassName());
@@ -172,10 +175,10 @@ public class SafeBoxGridTest {
         ImportDialogActivity chooser = Robolectric.buildActivity(ImportDialogActivity.class).setup().get();
         chooser.findViewById(R.id.safebox_import_pic_image).performClick();
         Intent[] intent = new Intent[1];
-        RestoreTestSupport.await(() -> (intent[0] = started(app, CropImagViewActivity.class)) != null);
+        Wait.until(() -> (intent[0] = started(app, CropImagViewActivity.class)) != null);
         CropImagViewActivity picker = Robolectric.buildActivity(CropImagViewActivity.class, intent[0]).setup().get();
         RecyclerView grid = picker.findViewById(com.dranemex.imagepicker.R.id.mRecyclerView);
-        RestoreTestSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        Wait.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
         assertEquals(2, grid.getAdapter().getItemCount());
         View root = picker.getWindow().getDecorView();
 

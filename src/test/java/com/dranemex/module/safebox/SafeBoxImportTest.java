@@ -27,6 +27,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import testsupport.Wait;
 
 /** A photo handed to the safe box is stored encrypted in its folder, and the safe box counts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class SafeBoxImportTest {
         Intent intent = new Intent().putExtra("PICKET_INTERCEPT_PRIVACY_MODE", 2).putExtra("pickerResult", picked);
         Robolectric.buildActivity(EditorImgViewActivity.class, intent).setup();
         ShadowDialog.getLatestDialog().findViewById(com.garmedex.armscomponent.commonresource.R.id.common_dialog_cancel).performClick();
-        RestoreTestSupport.await(() -> safeBoxFiles().length == 1);
+        Wait.until(() -> safeBoxFiles().length == 1);
 
         File[] stored = safeBoxFiles();
         assertEquals(1, stored.length);
@@ -61,7 +62,7 @@ public class SafeBoxImportTest {
 
         SafeBoxActivity safeBox = Robolectric.buildActivity(SafeBoxActivity.class).setup().get();
         TextView count = safeBox.findViewById(R.id.safebox_pic_right_text);
-        RestoreTestSupport.await(() -> count.getText().toString().startsWith("1"));
+        Wait.until(() -> count.getText().toString().startsWith("1"));
         assertEquals("1张", count.getText().toString());
     }
 
@@ -69,7 +70,7 @@ public class SafeBoxImportTest {
     public void anEmptySafeBoxCountsNothing() throws Exception {
         RestoreTestSupport.start(true);
         SafeBoxActivity safeBox = Robolectric.buildActivity(SafeBoxActivity.class).setup().get();
-        RestoreTestSupport.await(() -> false);
+        Wait.idle(20000);
         TextView count = safeBox.findViewById(R.id.safebox_pic_right_text);
         assertFalse(count.getText().toString().startsWith("1"));
         assertEquals(0, safeBoxFiles().length);

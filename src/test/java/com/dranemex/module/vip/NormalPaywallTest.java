@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.VipEndpoints;
+import testsupport.FastClick;
+import testsupport.Wait;
 
 /** The normal paywall, as My page opens it: packages from the pay server, the agreement, paying. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,14 +33,14 @@ public class NormalPaywallTest extends VipTestBase {
                 .putExtra("toType", "vip_pop_comefrome_myframe").putExtra("pageFunction", "my_page");
         EasypayVipNormalActivity page = launch(EasypayVipNormalActivity.class, intent);
         RecyclerView list = page.findViewById(R.id.easy_vip_recyclerview);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
         return page;
     }
 
     /** Pay asks for the agreement first; the answer (confirm or cancel) is clicked on that page. */
-    private void payAndAnswer(EasypayVipNormalActivity page, int answerId) throws InterruptedException {
-        Thread.sleep(1600);   // the pay button ignores taps within 1.5 s of the last one
+    private void payAndAnswer(EasypayVipNormalActivity page, int answerId) {
+        FastClick.clear();   // the pay button ignores taps within 1.5 s of the last one (the previous answer)
         page.findViewById(R.id.easypay_pay_button).performClick();
         Intent pop = shadowOf(page).getNextStartedActivity();
         assertEquals(EasypayVipAgreementPopActivity.class.getName(), pop.getComponent().getClassName());
@@ -54,7 +56,7 @@ public class NormalPaywallTest extends VipTestBase {
         assertEquals(before, server.recorded("vip.orders").size());
 
         payAndAnswer(page, R.id.easypay_vip_tv_confirm);
-        await(() -> "支付失败".equals(lastToast()));
+        Wait.until(() -> "支付失败".equals(lastToast()));
         assertEquals("支付失败", lastToast());
         assertEquals(before + 1, server.recorded("vip.orders").size());
         assertTrue(server.recorded("vip.orders").get(before).contains("payType=1 unpaid"));
@@ -66,7 +68,7 @@ public class NormalPaywallTest extends VipTestBase {
         EasypayVipNormalActivity page = open();
         page.findViewById(R.id.easypay_zfb_pay_linearLayout).performClick();
         payAndAnswer(page, R.id.easypay_vip_tv_confirm);
-        await(() -> "取消支付".equals(lastToast()));
+        Wait.until(() -> "取消支付".equals(lastToast()));
         assertEquals("取消支付", lastToast());
 
         // the test's own call: Alipay answers paid, the server holds the VIP
@@ -74,7 +76,7 @@ public class NormalPaywallTest extends VipTestBase {
         VipEndpoints.setVipForTest(true);
         payAndAnswer(page, R.id.easypay_vip_tv_confirm);
         Intent[] success = new Intent[1];
-        await(() -> (success[0] = shadowOf(page).getNextStartedActivity()) != null);
+        Wait.until(() -> (success[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals(EasypayVipNormalSuccessActivity.class.getName(), success[0].getComponent().getClassName());
         EasypayVipNormalSuccessActivity done = launch(EasypayVipNormalSuccessActivity.class, success[0]);
         String shown = ((android.widget.TextView) done.findViewById(R.id.easypay_vip_success_bot_msg)).getText().toString();

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import testsupport.FastClick;
+import testsupport.Wait;
 
 /** The paywalls of the other version: repair packages, the speed-up, the second message page. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +32,7 @@ public class RepairPaywallsTest extends VipTestBase {
     private Intent routed(String path) throws Exception {
         ARouter.getInstance().build(path).withString("toType", "vip_pop_comefraom_hd_repair").navigation(app);
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Wait.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -40,7 +42,7 @@ public class RepairPaywallsTest extends VipTestBase {
         assertEquals(EasypayVipForRepairActivity.class.getName(), intent.getComponent().getClassName());
         EasypayVipForRepairActivity page = launch(EasypayVipForRepairActivity.class, intent);
         TextView second = page.findViewById(R.id.easypay_vip_tc_info_2);
-        await(() -> "高清修复10次".contentEquals(second.getText()));
+        Wait.until(() -> "高清修复10次".contentEquals(second.getText()));
         assertEquals("高清修复3次", ((TextView) page.findViewById(R.id.easypay_vip_tc_info_1)).getText().toString());
         assertEquals("高清修复10次", second.getText().toString());
 
@@ -48,10 +50,10 @@ public class RepairPaywallsTest extends VipTestBase {
         PayTask.setNextResultStatusForTest("9000");
         VipEndpoints.setVipForTest(true);
         page.findViewById(R.id.easypay_zfb_pay_linearLayout).performClick();
-        Thread.sleep(1600);   // the pay button ignores taps within 1.5 s of the last one
+        FastClick.clear();   // the pay button ignores taps within 1.5 s of the last one (the Alipay choice)
         page.findViewById(R.id.easypay_pay_button).performClick();
         Intent[] success = new Intent[1];
-        await(() -> (success[0] = shadowOf(page).getNextStartedActivity()) != null);
+        Wait.until(() -> (success[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals(EasypayVipForRepairSuccessActivity.class.getName(), success[0].getComponent().getClassName());
         EasypayVipForRepairSuccessActivity done = launch(EasypayVipForRepairSuccessActivity.class, success[0]);
         String shown = ((TextView) done.findViewById(R.id.easypay_vip_success_bot_msg)).getText().toString();
@@ -63,9 +65,8 @@ public class RepairPaywallsTest extends VipTestBase {
         Intent intent = routed("/vip/EasypayVipForRepairSpeedActivity").putExtra("get_repairTaskId", 42);
         EasypayVipForRepairSpeedActivity page = launch(EasypayVipForRepairSpeedActivity.class, intent);
         int before = server.recorded("vip.orders").size();
-        Thread.sleep(1600);   // the pay button ignores taps within 1.5 s of the last one
         page.findViewById(R.id.easypay_pay_button).performClick();
-        await(() -> server.recorded("vip.orders").size() > before && "支付失败".equals(lastToast()));
+        Wait.until(() -> server.recorded("vip.orders").size() > before && "支付失败".equals(lastToast()));
         List<String> orders = server.recorded("vip.orders");
         assertEquals(before + 1, orders.size());
         assertEquals(true, orders.get(before).contains("repair_speed payType=1 unpaid"));
@@ -78,7 +79,7 @@ public class RepairPaywallsTest extends VipTestBase {
         Intent intent = new Intent(app, EasypayVipSecondMessageActivity.class).putExtra("toType", "vip_pop_comefrome_home");
         EasypayVipSecondMessageActivity page = launch(EasypayVipSecondMessageActivity.class, intent);
         TextView third = page.findViewById(R.id.easypay_vip_tc_info_3);
-        await(() -> "永久会员".contentEquals(third.getText()));
+        Wait.until(() -> "永久会员".contentEquals(third.getText()));
         assertEquals("月度会员", ((TextView) page.findViewById(R.id.easypay_vip_tc_info_1)).getText().toString());
         assertEquals("永久会员", third.getText().toString());
     }

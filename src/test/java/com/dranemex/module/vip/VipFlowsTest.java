@@ -40,6 +40,8 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import java.util.concurrent.atomic.AtomicReference;
+import testsupport.FastClick;
+import testsupport.Wait;
 
 /** The coupon flow, the exchange code, the pay-per-use paywall and WeChat customer service. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,16 +51,15 @@ public class VipFlowsTest extends VipTestBase {
     public void couponFlowOpensThePreferentialPage() throws Exception {
         VipPayHelper.getInstance().startCouponFlow(false, "restore", "home", "vip_pop_comefrome_home", "close_code");
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Wait.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(EasypayPreferentialActivity.class.getName(), next[0].getComponent().getClassName());
         EasypayPreferentialActivity page = launch(EasypayPreferentialActivity.class, next[0]);
         assertFalse(page.isFinishing());
 
         // paying for the coupon offer ends unpaid (no WeChat here)
         int before = server.recorded("vip.orders").size();
-        Thread.sleep(1600);   // the pay button ignores quick repeat taps
         page.findViewById(R.id.easypay_preferential_pay_button).performClick();
-        await(() -> server.recorded("vip.orders").size() > before && "支付失败".equals(lastToast()));
+        Wait.until(() -> server.recorded("vip.orders").size() > before && "支付失败".equals(lastToast()));
         assertTrue(server.recorded("vip.orders").get(before).endsWith("payType=1 unpaid"));
         assertEquals("支付失败", lastToast());
     }
@@ -77,7 +78,7 @@ public class VipFlowsTest extends VipTestBase {
     public void couponReminderComesOnceAfterTheCouponPageCloses() throws Exception {
         VipPayHelper.getInstance().startCouponFlow(false, "restore", "home", "vip_pop_comefrome_home", "close_code");
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Wait.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         ActivityController<EasypayPreferentialActivity> coupon = Robolectric.buildActivity(EasypayPreferentialActivity.class, next[0]).setup();
         coupon.pause().stop().destroy();   // closing the coupon page records the time
 
@@ -88,7 +89,7 @@ public class VipFlowsTest extends VipTestBase {
         assertEquals(VipFreeService.class.getName(), started.getComponent().getClassName());
         ServiceController<VipFreeService> service = Robolectric.buildService(VipFreeService.class, started).create();
         service.startCommand(0, 1);
-        await(() -> listener.heard > 0);
+        Wait.until(() -> listener.heard > 0);
         EventBusManager.getInstance().unregister(listener);
         service.destroy();
         assertEquals(1, listener.heard);
@@ -97,7 +98,7 @@ public class VipFlowsTest extends VipTestBase {
         VipFreePopupActivity popup = launch(VipFreePopupActivity.class, new Intent(app, VipFreePopupActivity.class));
         popup.findViewById(R.id.vip_freepopup_main_linearLayout).performClick();
         Intent[] again = new Intent[1];
-        await(() -> (again[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Wait.until(() -> (again[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(EasypayPreferentialActivity.class.getName(), again[0].getComponent().getClassName());
     }
 
@@ -110,7 +111,7 @@ public class VipFlowsTest extends VipTestBase {
             @Override public void updateSuccess(VipInfoList list) { result.set("granted"); }
             @Override public void updateFail() { result.set("refused"); }
         });
-        await(() -> result.get() != null);
+        Wait.until(() -> result.get() != null);
         assertEquals("refused", result.get());
         java.util.List<String> exchanges = server.recorded("vip.exchange");
         assertEquals("FREE-VIP-2026 refused", exchanges.get(exchanges.size() - 1));
@@ -123,7 +124,7 @@ public class VipFlowsTest extends VipTestBase {
         ConsumableVipActivity page = launch(ConsumableVipActivity.class, intent);
         TextView first = page.findViewById(R.id.easypay_vip_tc_info_1);
         TextView second = page.findViewById(R.id.easypay_vip_tc_info_2);
-        await(() -> "5次恢复".contentEquals(second.getText()));
+        Wait.until(() -> "5次恢复".contentEquals(second.getText()));
         assertEquals("单次恢复", first.getText().toString());
         VipPayService consumable = (VipPayService) ARouter.getInstance().build("/vip/service/ConsumableVipInfoService").navigation();
         assertFalse(consumable.hasPay("restore"));
@@ -132,10 +133,10 @@ public class VipFlowsTest extends VipTestBase {
         PayTask.setNextResultStatusForTest("9000");
         VipEndpoints.setConsumeCountForTest("restore", 1, 1);
         page.findViewById(R.id.easypay_zfb_pay_linearLayout).performClick();
-        Thread.sleep(1600);   // the pay button ignores taps within 1.5 s of the last one
+        FastClick.clear();   // the pay button ignores taps within 1.5 s of the last one (the Alipay choice)
         page.findViewById(R.id.easypay_pay_button).performClick();
         Intent[] success = new Intent[1];
-        await(() -> (success[0] = shadowOf(page).getNextStartedActivity()) != null);
+        Wait.until(() -> (success[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals(ConsumableVipSuccessActivity.class.getName(), success[0].getComponent().getClassName());
         assertTrue(consumable.hasPay("restore"));
         assertTrue(consumable.hasConsumableCount("restore"));
@@ -145,7 +146,7 @@ public class VipFlowsTest extends VipTestBase {
     public void signingPageKeepsConfirmingWhileTheServerHasNoVip() throws Exception {
         EasypaySigningActivity page = launch(EasypaySigningActivity.class, new Intent(app, EasypaySigningActivity.class));
         page.findViewById(R.id.easypay_tv_confirm).performClick();
-        await(() -> "订单可能存在延迟，将在后台持续确认".equals(lastToast()));
+        Wait.until(() -> "订单可能存在延迟，将在后台持续确认".equals(lastToast()));
         assertEquals("订单可能存在延迟，将在后台持续确认", lastToast());
     }
 
@@ -172,7 +173,7 @@ public class VipFlowsTest extends VipTestBase {
     public void weChatCustomServiceWithoutWeChat() throws Exception {
         ActivityController<EasypayWxCustomServiceActivity> c = Robolectric.buildActivity(EasypayWxCustomServiceActivity.class).setup();
         assertTrue(c.get().isFinishing());
-        await(() -> lastToast() != null);
+        Wait.until(() -> lastToast() != null);
         assertEquals("微信版本过低,不支持客服功能,请更新微信版本", lastToast());
     }
 }

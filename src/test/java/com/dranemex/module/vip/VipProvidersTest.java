@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.VipEndpoints;
+import testsupport.Wait;
 
 /** The /vip/service providers, as other parts reach them, fed by the pay server. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,7 @@ public class VipProvidersTest extends VipTestBase {
             @Override public void updateSuccess(VipInfoList list) { result.set("ok"); }
             @Override public void updateFail() { result.set("fail"); }
         });
-        await(() -> result.get() != null);
+        Wait.until(() -> result.get() != null);
         return result.get();
     }
 
@@ -71,7 +72,7 @@ public class VipProvidersTest extends VipTestBase {
             @Override public void updateSuccess(VipInfoList list) { result.set("ok"); }
             @Override public void updateFail() { result.set("fail"); }
         });
-        await(() -> result.get() != null);
+        Wait.until(() -> result.get() != null);
         assertTrue(consumable.hasPay("restore"));
         assertTrue(consumable.hasConsumableCount("restore"));
         assertFalse(consumable.hasPay("delete"));
@@ -86,7 +87,7 @@ public class VipProvidersTest extends VipTestBase {
             @Override public void updateSuccess(List<VipTypeList.VipTypeListBean> list) { got.set(list); }
             @Override public void updateFail() { got.set(Collections.emptyList()); }
         });
-        await(() -> got.get() != null);
+        Wait.until(() -> got.get() != null);
         assertEquals(2, got.get().size());
         assertEquals("9.90", packages.currentPrice());
         assertEquals(3, packages.vipPkgNum());

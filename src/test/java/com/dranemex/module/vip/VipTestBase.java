@@ -1,11 +1,8 @@
 package com.dranemex.module.vip;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,25 +10,18 @@ import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alipay.sdk.app.PayTask;
-
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import backend.VipEndpoints;
-import testsupport.ARouterReset;
 
-/** Fresh ARouter, the pay server with no VIP and no test payment, and a way to wait for it. */
+/** The pay server (no VIP, no test payment at a test's start), the activities a test starts, its toasts. */
 public abstract class VipTestBase {
     protected Application app;
     protected BackendServer server;
@@ -53,13 +43,9 @@ public abstract class VipTestBase {
     }
 
     @Before
-    public void setUpVip() throws Exception {
+    public void setUpVip() {
         app = RuntimeEnvironment.getApplication();
         server = BackendServer.get();
-        VipEndpoints.resetForTest();
-        PayTask.setNextResultStatusForTest(null);
-        ARouterReset.reset();
-        ARouter.init(app);
     }
 
     /** The text of the last toast shown (ToastUtils puts it in the toast's own view). */
@@ -79,14 +65,5 @@ public abstract class VipTestBase {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds or ten seconds pass. */
-    protected static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

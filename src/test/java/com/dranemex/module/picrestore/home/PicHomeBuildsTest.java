@@ -33,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
-import java.util.List;
+import testsupport.Builds;
+import testsupport.Wait;
 
 /** Home page 0 of the picmonkey and picmaster builds, as the frame's page cache makes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +42,13 @@ public class PicHomeBuildsTest {
 
     @After
     public void tearDown() {
-        HomeFragmentCache.resetCache();
         ShadowChoreographer.setPaused(false);
     }
 
     private static Fragment home(String applicationId) throws Exception {
         // the host first: its theme is looked up under the installed package's name
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RestoreTestSupport.runAs(applicationId);
+        Builds.runAs(applicationId);
         HomeFragmentCache.resetCache();
         Fragment fragment = HomeFragmentCache.getFragment(0);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -74,7 +74,7 @@ public class PicHomeBuildsTest {
         View tile = fragment.getView().findViewById(R.id.pic_new_main_bottom_relativeLayout4);
         assertEquals("QQ照片", ((TextView) tile.findViewById(R.id.pic_new_main_rcv_content_tv4)).getText().toString());
         tile.performClick();
-        RestoreTestSupport.await(() -> false);
+        Wait.idle(20000);
 
         Intent scan = scanPage(app);
         assertNotNull("the scan page opened", scan);

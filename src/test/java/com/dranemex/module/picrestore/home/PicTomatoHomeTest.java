@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.Wait;
 
 /** Home page 0 of the pictomato build: its WeChat tile opens the WeChat scan, once storage may be read. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +54,7 @@ public class PicTomatoHomeTest {
         assertEquals("微信照片", ((TextView) tile.findViewById(R.id.pic_new_main_rcv_content_tv3)).getText().toString());
         assertEquals("隐私保险箱", ((TextView) fragment.getView().findViewById(R.id.pic_new_main_rcv_content_tv1)).getText().toString());
         tile.performClick();
-        RestoreTestSupport.await(() -> false);
+        Wait.idle(20000);
 
         Intent scan = null;
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
@@ -68,7 +69,7 @@ public class PicTomatoHomeTest {
         Application app = RestoreTestSupport.start(false);
         Fragment fragment = home();
         fragment.getView().findViewById(R.id.pic_new_main_bottom_relativeLayout3).performClick();
-        RestoreTestSupport.await(() -> false);
+        Wait.idle(20000);
 
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
             assertNotEquals(PicRestoreRefactorActivity.class.getName(), next.getComponent() == null ? "" : next.getComponent().getClassName());

@@ -24,6 +24,7 @@ public class CommonApplicationTest {
         // the Application over
         assertSame(app, PermissionApplication.getApplication());
         assertTrue(ArmsUtils.obtainAppComponentFromContext(app).imageLoader().getLoadImgStrategy() instanceof GlideImageLoader);
-        assertNotNull(ARouter.getInstance());
+        // ARouter started: a module's service is found by its route
+        assertNotNull(ARouter.getInstance().build("/vip/service/VipInfoService").navigation());
     }
 }

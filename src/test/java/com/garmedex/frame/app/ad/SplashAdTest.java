@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.frame.Screens;
 import com.garmedex.frame.app.R;
@@ -25,48 +21,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.AdEndpoints;
 import backend.BackendServer;
-import testsupport.ARouterReset;
+import testsupport.Wait;
 
 /** The splash ads of NormalSplashActivity and WelcomeActivity, with the ad config from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
         BackendServer.get();
     }
 
     /** Runs the looper (its clock moving) until the app starts an activity, for up to ms of clock. */
     private static Intent startedWithin(long ms) {
-        Intent next = Screens.nextStarted();
-        for (long t = 0; next == null && t < ms; t += 100) {
-            Screens.idle(100);
-            next = Screens.nextStarted();
-        }
-        return next;
+        Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = Screens.nextStarted()) != null, 100, (int) (ms / 100));
+        return next[0];
     }
 
     /**
-     * Moves the looper clock no faster than real time (10 ms a round) until the condition holds:
+     * Moves the looper clock slower than real time (10 ms a round) until the condition holds:
      * the ad config comes over the network, well inside the pages' 5 and 9 s of checks.
      */
-    private static boolean slowlyUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        return false;
+    private static boolean slowlyUntil(BooleanSupplier condition) {
+        return Wait.until(condition, 10, 1000);
     }
 
     /** The ad reports of one ad code the backend got (other tests' reports may still arrive). */

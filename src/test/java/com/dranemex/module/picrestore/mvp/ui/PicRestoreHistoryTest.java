@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testsupport.Wait;
 
 /** The restore history lists what is in DCIM/Camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +23,7 @@ public class PicRestoreHistoryTest {
         RestoreTestSupport.photo("DCIM/Camera/restored1.jpg");
         RestoreTestSupport.photo("DCIM/Camera/restored2.jpg");
         PicRestoreHistoryActivity activity = Robolectric.buildActivity(PicRestoreHistoryActivity.class).setup().get();
-        RestoreTestSupport.await(() -> activity.adapter.getData().size() == 2);
+        Wait.until(() -> activity.adapter.getData().size() == 2);
         assertEquals(2, activity.adapter.getData().size());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rv_list).getVisibility());
     }
@@ -31,7 +32,7 @@ public class PicRestoreHistoryTest {
     public void nothingRestoredYetShowsTheEmptyState() throws Exception {
         RestoreTestSupport.start(true);
         PicRestoreHistoryActivity activity = Robolectric.buildActivity(PicRestoreHistoryActivity.class).setup().get();
-        RestoreTestSupport.await(() -> false);
+        Wait.idle(20000);
         assertEquals(0, activity.adapter.getData().size());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_empty_detial).getVisibility());
     }

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import testsupport.Switches;
+import testsupport.Wait;
 
 /** The scan page over WeChat's folders: found photos listed, one restored to DCIM/Camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,12 +56,12 @@ public class PicRestoreScanTest {
     public void wechatPhotosAreFoundAndTheFirstIsRestoredFree() throws Exception {
         RestoreTestSupport.start(true);
         // the backend's switch for the first-photo free trial is on
-        RestoreTestSupport.switches("open-picrestore-free-firstone", "1");
+        Switches.store("open-picrestore-free-firstone", "1", null);
         File photo = RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/ab/chat1.jpg");
         RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/cd/chat2.jpg");
 
         PicRestoreRefactorActivity activity = open(2, 1);
-        RestoreTestSupport.await(() -> !activity.mPicScanEngine.isNotFinished());
+        Wait.until(() -> !activity.mPicScanEngine.isNotFinished());
 
         assertEquals(2, listed(activity).size());
         assertTrue(listed(activity).contains(photo.getPath()));
@@ -69,12 +71,12 @@ public class PicRestoreScanTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item_box).performClick();
-        RestoreTestSupport.await(() -> activity.mPicScanEngine.getItemCount() == 1);
+        Wait.until(() -> activity.mPicScanEngine.getItemCount() == 1);
         String chosen = activity.mPicScanEngine.getPicList().get(0).getFilePath();
 
         activity.findViewById(R.id.btn_fastclean_recover_pic).performClick();
         long size = new File(chosen).length();
-        RestoreTestSupport.await(() -> restoredOfSize(size) != null);
+        Wait.until(() -> restoredOfSize(size) != null);
         File restored = restoredOfSize(size);
         assertTrue("restored copy in DCIM/Camera", restored != null && restored.getName().endsWith(".jpg"));
         assertTrue(new File(chosen).exists());
@@ -83,11 +85,11 @@ public class PicRestoreScanTest {
     @Test
     public void aDeletedPhotoIsGoneFromDiskAndList() throws Exception {
         RestoreTestSupport.start(true);
-        RestoreTestSupport.switches("open-picrestore-free-firstone", "1");
+        Switches.store("open-picrestore-free-firstone", "1", null);
         File photo = RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/ef/chat4.jpg");
 
         PicRestoreRefactorActivity activity = open(2, 2);
-        RestoreTestSupport.await(() -> !activity.mPicScanEngine.isNotFinished());
+        Wait.until(() -> !activity.mPicScanEngine.isNotFinished());
         assertEquals(1, listed(activity).size());
 
         RecyclerView grid = activity.findViewById(R.id.list_view);
@@ -95,30 +97,30 @@ public class PicRestoreScanTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item_box).performClick();
-        RestoreTestSupport.await(() -> activity.mPicScanEngine.getItemCount() == 1);
+        Wait.until(() -> activity.mPicScanEngine.getItemCount() == 1);
 
         activity.findViewById(R.id.rl_delete).performClick();
-        RestoreTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        RestoreTestSupport.await(() -> !photo.exists());
+        Wait.until(() -> !photo.exists());
 
         assertFalse(photo.exists());
-        RestoreTestSupport.await(() -> listed(activity).isEmpty());
+        Wait.until(() -> listed(activity).isEmpty());
         assertTrue(listed(activity).isEmpty());
     }
 
     @Test
     public void deleteWithNothingSelectedDeletesNothing() throws Exception {
         RestoreTestSupport.start(true);
-        RestoreTestSupport.switches("open-picrestore-free-firstone", "1");
+        Switches.store("open-picrestore-free-firstone", "1", null);
         File photo = RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/ab/chat3.jpg");
 
         PicRestoreRefactorActivity activity = open(2, 2);
-        RestoreTestSupport.await(() -> !activity.mPicScanEngine.isNotFinished());
+        Wait.until(() -> !activity.mPicScanEngine.isNotFinished());
         assertEquals(1, listed(activity).size());
 
         activity.findViewById(R.id.rl_delete).performClick();
-        RestoreTestSupport.await(() -> false);
+        Wait.idle(20000);
         assertTrue(photo.exists());
         assertEquals(1, listed(activity).size());
         assertFalse(activity.isFinishing());
