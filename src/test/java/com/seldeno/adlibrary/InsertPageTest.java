@@ -12,9 +12,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dranemex.module.picrepair.mvp.ui.PicRepairIntroductionActivity;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.xrouter.bean.SelectInfo;
-import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
 import com.garmedex.frame.app.ad.insert.InsertPageActivity;
 import com.seldeno.adlibrary.utils.AdCountDownHelper;
 
@@ -35,6 +33,7 @@ import backend.AdEndpoints;
 import backend.BackendServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import testsupport.Switches;
 import testsupport.Wait;
 
 /** The insert ad page (/frame/InsertPageActivity) as AdCountDownHelper opens it. */
@@ -107,12 +106,7 @@ public class InsertPageTest {
     @Test
     public void functionOpenedFromHomeShowsTheHomeToFunctionInsertAd() {
         // the switch list as the switch request stores it: the home-to-function insert ad on
-        GeneralSwitchBean.GeneralSwitchBeanInfo on = new GeneralSwitchBean.GeneralSwitchBeanInfo();
-        on.setCode("open-functionhome-cpad");
-        on.setStatus("1");
-        GeneralSwitchBean switches = new GeneralSwitchBean();
-        switches.setData(new ArrayList<>(List.of(on)));
-        PrefsUtil.getInstance().putObject("key_switch_info", switches);
+        Switches.store("open-functionhome-cpad", "1", null);
 
         Intent intro = new Intent(RuntimeEnvironment.getApplication(), PicRepairIntroductionActivity.class)
                 .putExtra("PICKET_INTERCEPT_FROM_FUNC", "from_pic_one_key_repair").putExtra("comeFrom", "home_page");

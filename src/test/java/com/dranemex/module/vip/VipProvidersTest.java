@@ -10,11 +10,9 @@ import com.dranemex.mgpay.b.VipInfoCallback;
 import com.dranemex.mgpay.b.VipListCallback;
 import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.module.vip.mvp.model.service.RepairVipPackageInfoServiceImpl;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
-import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.vip.service.VipInfoService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipPayService;
@@ -29,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.VipEndpoints;
+import testsupport.Switches;
 import testsupport.Wait;
 
 /** The /vip/service providers, as other parts reach them, fed by the pay server. */
@@ -101,12 +100,7 @@ public class VipProvidersTest extends VipTestBase {
     public void switchServiceReadsStoredSwitches() {
         GeneralSwitchService switches = (GeneralSwitchService) service("/vip/service/GeneralSwitchService");
         assertTrue(switches.isOpenVip());   // no switch stored: open
-        GeneralSwitchBean bean = new GeneralSwitchBean();
-        GeneralSwitchBean.GeneralSwitchBeanInfo off = new GeneralSwitchBean.GeneralSwitchBeanInfo();
-        off.setCode("open-vip");
-        off.setStatus("0");
-        bean.setData(Collections.singletonList(off));
-        PrefsUtil.getInstance().putObject("key_switch_info", bean);
+        Switches.store("open-vip", "0", null);
         assertFalse(switches.isOpenVip());
     }
 }
