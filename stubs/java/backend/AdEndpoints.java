@@ -6,6 +6,8 @@
  */
 package backend;
 
+import static backend.BackendServer.str;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,7 +38,7 @@ public final class AdEndpoints {
             configs.put(e.getKey(), detail);
         }
         s.route("/api/app/advertSwitch/app/findAdvertInfo", call -> {
-            String code = field(call.body, "advertCode");
+            String code = str(call.json(), "advertCode", null);
             s.record(CONFIG_REQUESTS, code);
             JsonObject answer = ok();
             JsonObject detail = code == null ? null : configs.get(code);
@@ -52,15 +54,6 @@ public final class AdEndpoints {
                 + call.path.substring(WEB_RES.length()).replace("/", "")).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Changes the config of one ad code (a field of the data file's entry), as the console would. */
-    public static void set(String code, String field, Number value) {
-        configs.computeIfAbsent(code, c -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("advertSeatCode", c);
-            return o;
-        }).addProperty(field, value);
-    }
-
     private static String recorded(BackendServer s, String topic, BackendServer.Call call) {
         s.record(topic, call.body);
         return ok().toString();
@@ -71,14 +64,5 @@ public final class AdEndpoints {
         o.addProperty("code", 200);
         o.addProperty("msg", "success");
         return o;
-    }
-
-    private static String field(String body, String name) {
-        try {
-            JsonElement v = JsonParser.parseString(body).getAsJsonObject().get(name);
-            return v == null || v.isJsonNull() ? null : v.getAsString();
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 }

@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import testsupport.Wait;
 
 /**
  * Example (README): the com.cyranor controls no screen of the app shows yet, in one window with the
@@ -130,17 +131,17 @@ public class WidgetsExample {
             }
         });
 
-        Screens.idle(200);
+        Wait.idle(200);
         seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, seek.getHeight() / 4f, 0));
         scroller.startScroller(0, 40);
         panel.startScroller(0, 16);
         scale.scaleShow();
         magnifiers.invalidateViews(false);
         timer.start(3000);
-        Screens.idle(1000);
+        Wait.idle(1000);
         File png = new File("target/screens/cyranor_widgets.png");
         Screens.savePicture(activity, png);
-        Screens.idle(3000);
+        Wait.idle(3000);
 
         System.out.println(String.format("ColorCollector: %b, sections #%06X #%06X #%06X", collected,
                 colors[0] & 0xFFFFFF, colors[1] & 0xFFFFFF, colors[2] & 0xFFFFFF));

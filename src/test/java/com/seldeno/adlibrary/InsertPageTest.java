@@ -11,11 +11,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranemex.module.picrepair.mvp.ui.PicRepairIntroductionActivity;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.xrouter.bean.SelectInfo;
-import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
 import com.garmedex.frame.app.ad.insert.InsertPageActivity;
 import com.seldeno.adlibrary.utils.AdCountDownHelper;
 
@@ -36,15 +33,14 @@ import backend.AdEndpoints;
 import backend.BackendServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import testsupport.ARouterReset;
+import testsupport.Switches;
+import testsupport.Wait;
 
 /** The insert ad page (/frame/InsertPageActivity) as AdCountDownHelper opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class InsertPageTest {
     @Before
     public void setUp() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
         BackendServer.get();
         // the page's 5 s time-out moves only when a test moves it
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
@@ -67,10 +63,10 @@ public class InsertPageTest {
         assertEquals(InsertPageActivity.class.getName(), open.getComponent().getClassName());
 
         InsertPageActivity page = Robolectric.buildActivity(InsertPageActivity.class, open).setup().get();
-        assertTrue(AdTestSupport.waitFor(page::isFinishing, 10000));
+        assertTrue(Wait.until(page::isFinishing, 20, 500));
         assertTrue(server.recorded(AdEndpoints.CONFIG_REQUESTS).contains("finishpage_insert_code"));
         // the placeholder ad was requested, returned and shown: three reports
-        assertTrue(AdTestSupport.waitFor(() -> server.recorded(AdEndpoints.AD_REPORTS).size() >= reports + 3, 5000));
+        assertTrue(Wait.until(() -> server.recorded(AdEndpoints.AD_REPORTS).size() >= reports + 3, 20, 250));
         assertEquals(37, shadowOf(page).getResultCode());
 
         shadowOf(host).receiveResult(open, 37, shadowOf(page).getResultIntent());
@@ -84,7 +80,7 @@ public class InsertPageTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), InsertPageActivity.class);
         open.putExtra("key_for_insert_code", "no_such_insert_code");
         InsertPageActivity page = Robolectric.buildActivity(InsertPageActivity.class, open).setup().get();
-        assertTrue(AdTestSupport.waitFor(page::isFinishing, 10000));
+        assertTrue(Wait.until(page::isFinishing, 20, 500));
         // not opened for a result: no result set
         assertNull(shadowOf(page).getResultIntent());
     }
@@ -110,12 +106,7 @@ public class InsertPageTest {
     @Test
     public void functionOpenedFromHomeShowsTheHomeToFunctionInsertAd() {
         // the switch list as the switch request stores it: the home-to-function insert ad on
-        GeneralSwitchBean.GeneralSwitchBeanInfo on = new GeneralSwitchBean.GeneralSwitchBeanInfo();
-        on.setCode("open-functionhome-cpad");
-        on.setStatus("1");
-        GeneralSwitchBean switches = new GeneralSwitchBean();
-        switches.setData(new ArrayList<>(List.of(on)));
-        PrefsUtil.getInstance().putObject("key_switch_info", switches);
+        Switches.store("open-functionhome-cpad", "1", null);
 
         Intent intro = new Intent(RuntimeEnvironment.getApplication(), PicRepairIntroductionActivity.class)
                 .putExtra("PICKET_INTERCEPT_FROM_FUNC", "from_pic_one_key_repair").putExtra("comeFrom", "home_page");

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import testsupport.Wait;
 
 /**
  * Example (README): the ad SDK's part with 002_com, run under Robolectric: a short-drama feed parsed
@@ -99,7 +100,7 @@ public class ShortDramaExample {
                     }
                 });
         ad.attachTo(container, null);
-        Screens.idle(500);
+        Wait.idle(500);
         System.out.println("   ad view: " + Screens.allTexts(ad.getView()));
         Screens.find(ad.getView(), "立即观看").performClick();
         save(ad.getView(), "drama_ad_view");
@@ -120,7 +121,7 @@ public class ShortDramaExample {
     /** Runs the main looper while background work (list loading, downloads) goes on, up to 10 s. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Screens.idle(100);
+            Wait.idle(100);
             Thread.sleep(50);
         }
     }

@@ -13,10 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import testsupport.ARouterReset;
 
 /** The editor's test page, found by its route, holds the picker in its editor frame. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +22,6 @@ public class TestImgEditorFragmentTest {
 
     @Test
     public void pickerIsShownInTheEditorFrame() throws Exception {
-        ARouterReset.reset();
-        ARouter.init(RuntimeEnvironment.getApplication());
         Fragment page = (Fragment) ARouter.getInstance().build("/imgeditor/TestImgEditorFragment").navigation();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import testsupport.Wait;
 
 /** The free path: a picked photo is uploaded to the presigned URL without a task; then the page offers to keep it by paying. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +50,7 @@ public class RepairUploadTest extends RepairTestBase {
                     .putExtra("accelerate_repair_func_from", "from_pic_one_key_repair"));
             TextView status = a.findViewById(R.id.statusText);
             assertEquals(a.getString(R.string.pic_repair_uploading_msg), status.getText().toString());
-            for (int i = 0; i < 500 && PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class) == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Wait.until(() -> PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class) != null, 0, 500);
             UnPaidUploadTaskData kept = PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class);
             assertNotNull(kept);
             assertEquals("from_pic_one_key_repair", kept.getRepairType());
@@ -66,7 +63,7 @@ public class RepairUploadTest extends RepairTestBase {
             assertNull(shadowOf(app).getNextStartedActivity());
 
             // the animation (a second) ends: the uploaded state, and Back offers the keep-payment prompt
-            await(() -> a.findViewById(R.id.uploadedTipsLayout).getVisibility() == View.VISIBLE);
+            Wait.until(() -> a.findViewById(R.id.uploadedTipsLayout).getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, a.findViewById(R.id.uploadedTipsLayout).getVisibility());
             assertEquals(a.getString(R.string.uploaded_task_msg), status.getText().toString());
             a.onBackPressed();

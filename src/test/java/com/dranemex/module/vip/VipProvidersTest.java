@@ -10,11 +10,9 @@ import com.dranemex.mgpay.b.VipInfoCallback;
 import com.dranemex.mgpay.b.VipListCallback;
 import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.module.vip.mvp.model.service.RepairVipPackageInfoServiceImpl;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
-import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.vip.service.VipInfoService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipPayService;
@@ -29,6 +27,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.VipEndpoints;
+import testsupport.Switches;
+import testsupport.Wait;
 
 /** The /vip/service providers, as other parts reach them, fed by the pay server. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class VipProvidersTest extends VipTestBase {
             @Override public void updateSuccess(VipInfoList list) { result.set("ok"); }
             @Override public void updateFail() { result.set("fail"); }
         });
-        await(() -> result.get() != null);
+        Wait.until(() -> result.get() != null);
         return result.get();
     }
 
@@ -71,7 +71,7 @@ public class VipProvidersTest extends VipTestBase {
             @Override public void updateSuccess(VipInfoList list) { result.set("ok"); }
             @Override public void updateFail() { result.set("fail"); }
         });
-        await(() -> result.get() != null);
+        Wait.until(() -> result.get() != null);
         assertTrue(consumable.hasPay("restore"));
         assertTrue(consumable.hasConsumableCount("restore"));
         assertFalse(consumable.hasPay("delete"));
@@ -86,7 +86,7 @@ public class VipProvidersTest extends VipTestBase {
             @Override public void updateSuccess(List<VipTypeList.VipTypeListBean> list) { got.set(list); }
             @Override public void updateFail() { got.set(Collections.emptyList()); }
         });
-        await(() -> got.get() != null);
+        Wait.until(() -> got.get() != null);
         assertEquals(2, got.get().size());
         assertEquals("9.90", packages.currentPrice());
         assertEquals(3, packages.vipPkgNum());
@@ -100,12 +100,7 @@ public class VipProvidersTest extends VipTestBase {
     public void switchServiceReadsStoredSwitches() {
         GeneralSwitchService switches = (GeneralSwitchService) service("/vip/service/GeneralSwitchService");
         assertTrue(switches.isOpenVip());   // no switch stored: open
-        GeneralSwitchBean bean = new GeneralSwitchBean();
-        GeneralSwitchBean.GeneralSwitchBeanInfo off = new GeneralSwitchBean.GeneralSwitchBeanInfo();
-        off.setCode("open-vip");
-        off.setStatus("0");
-        bean.setData(Collections.singletonList(off));
-        PrefsUtil.getInstance().putObject("key_switch_info", bean);
+        Switches.store("open-vip", "0", null);
         assertFalse(switches.isOpenVip());
     }
 }

@@ -27,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import testsupport.Switches;
+import testsupport.Wait;
+import standin.AdStandIn;
 
 /** The scan page over WeChat's folders: found photos listed, one restored to DCIM/Camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +58,7 @@ public class PicRestoreScanTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_item_box).performClick();
-        RestoreTestSupport.await(() -> activity.mPicScanEngine.getItemCount() == before + 1);
+        Wait.until(() -> activity.mPicScanEngine.getItemCount() == before + 1);
     }
 
     private static File restoredOfSize(long size) {
@@ -69,12 +72,12 @@ public class PicRestoreScanTest {
     public void wechatPhotosAreFoundAndTheFirstIsRestoredFree() throws Exception {
         RestoreTestSupport.start(true);
         // the backend's switch for the first-photo free trial is on
-        RestoreTestSupport.switches("open-picrestore-free-firstone", "1");
+        Switches.store("open-picrestore-free-firstone", "1", null);
         File photo = RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/ab/chat1.jpg");
         RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/cd/chat2.jpg");
 
         PicRestoreRefactorActivity activity = open(2, 1);
-        RestoreTestSupport.await(() -> !activity.mPicScanEngine.isNotFinished());
+        Wait.until(() -> !activity.mPicScanEngine.isNotFinished());
 
         assertEquals(2, listed(activity).size());
         assertTrue(listed(activity).contains(photo.getPath()));
@@ -84,7 +87,7 @@ public class PicRestoreScanTest {
 
         activity.findViewById(R.id.btn_fastclean_recover_pic).performClick();
         long size = new File(chosen).length();
-        RestoreTestSupport.await(() -> restoredOfSize(size) != null);
+        Wait.until(() -> restoredOfSize(size) != null);
         File restored = restoredOfSize(size);
         assertTrue("restored copy in DCIM/Camera", restored != null && restored.getName().endsWith(".jpg"));
         assertTrue(new File(chosen).exists());
@@ -93,22 +96,22 @@ public class PicRestoreScanTest {
     @Test
     public void aDeletedPhotoIsGoneFromDiskAndList() throws Exception {
         RestoreTestSupport.start(true);
-        RestoreTestSupport.switches("open-picrestore-free-firstone", "1");
+        Switches.store("open-picrestore-free-firstone", "1", null);
         File photo = RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/ef/chat4.jpg");
 
         PicRestoreRefactorActivity activity = open(2, 2);
-        RestoreTestSupport.await(() -> !activity.mPicScanEngine.isNotFinished());
+        Wait.until(() -> !activity.mPicScanEngine.isNotFinished());
         assertEquals(1, listed(activity).size());
 
         tick(activity, 0);
 
         activity.findViewById(R.id.rl_delete).performClick();
-        RestoreTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        RestoreTestSupport.await(() -> !photo.exists());
+        Wait.until(() -> !photo.exists());
 
         assertFalse(photo.exists());
-        RestoreTestSupport.await(() -> listed(activity).isEmpty());
+        Wait.until(() -> listed(activity).isEmpty());
         assertTrue(listed(activity).isEmpty());
     }
 
@@ -116,22 +119,22 @@ public class PicRestoreScanTest {
     public void twoDeletedPhotosAreCountedOnTheFinishPage() throws Exception {
         android.app.Application app = RestoreTestSupport.start(true);
         // the backend's switch turns the VIP module off: several photos may be deleted at once
-        RestoreTestSupport.switches("open-vip", "0");
+        Switches.store("open-vip", "0", null);
         File one = RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/ef/chat5.jpg");
         File two = RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/ef/chat6.jpg");
 
         PicRestoreRefactorActivity activity = open(2, 2);
-        RestoreTestSupport.await(() -> !activity.mPicScanEngine.isNotFinished());
+        Wait.until(() -> !activity.mPicScanEngine.isNotFinished());
         assertEquals(2, listed(activity).size());
         tick(activity, 0);
         tick(activity, 1);
 
         RestoreTestSupport.started(app); // the intents started so far are not the delete's
         activity.findViewById(R.id.rl_delete).performClick();
-        RestoreTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Intent[] found = new Intent[1];
-        RestoreTestSupport.await(() -> {
+        Wait.until(() -> {
             for (Intent i : RestoreTestSupport.started(app)) {
                 if (FinishPageForAnimationActivity.class.getName().equals(i.getComponent().getClassName())) found[0] = i;
             }
@@ -143,32 +146,32 @@ public class PicRestoreScanTest {
         // the animation page hands the count on to the result page, which says it; the pages get
         // no ad (the placeholder ad's picture has no address, which the result page's loader
         // refuses), and the result page's buttons pulse for ever: frames only as the clock moves
-        com.qq.e.StandIn.setNoAd(true);
+        AdStandIn.GDT.setNoAd(true);
         ShadowChoreographer.setPaused(true);
         try {
             FinishPageForAnimationActivity animation = Robolectric.buildActivity(FinishPageForAnimationActivity.class, found[0]).setup().get();
-            RestoreTestSupport.await(animation::isFinishing);
+            Wait.until(animation::isFinishing);
             Intent result = org.robolectric.Shadows.shadowOf(animation).getNextStartedActivity();
             FinishPageForPicActivity page = Robolectric.buildActivity(FinishPageForPicActivity.class, result).setup().get();
             assertEquals("2张照片已彻底删除", ((TextView) page.findViewById(R.id.tv_finish_page_title)).getText().toString());
         } finally {
             ShadowChoreographer.setPaused(false);
-            com.qq.e.StandIn.setNoAd(false);
+            AdStandIn.GDT.setNoAd(false);
         }
     }
 
     @Test
     public void deleteWithNothingSelectedDeletesNothing() throws Exception {
         RestoreTestSupport.start(true);
-        RestoreTestSupport.switches("open-picrestore-free-firstone", "1");
+        Switches.store("open-picrestore-free-firstone", "1", null);
         File photo = RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/ab/chat3.jpg");
 
         PicRestoreRefactorActivity activity = open(2, 2);
-        RestoreTestSupport.await(() -> !activity.mPicScanEngine.isNotFinished());
+        Wait.until(() -> !activity.mPicScanEngine.isNotFinished());
         assertEquals(1, listed(activity).size());
 
         activity.findViewById(R.id.rl_delete).performClick();
-        RestoreTestSupport.await(() -> false);
+        Wait.idle(20000);
         assertTrue(photo.exists());
         assertEquals(1, listed(activity).size());
         assertFalse(activity.isFinishing());
