@@ -3,6 +3,7 @@ package com.baidu.mobads.container;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceResponse;
@@ -55,6 +56,11 @@ public class ShortDramaLayerTest {
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(Wait.until(() -> (list[0] = find(dialog.getView(), RecyclerView.class)) != null
                 && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2, 0, 200));
+        // the sheet keeps its rounded top corners once it has a size
+        View sheet = ((ViewGroup) dialog.getView()).getChildAt(0);
+        sheet.getBackground().setBounds(0, 0, 1080, 1500);
+        float[] corners = ((GradientDrawable) sheet.getBackground()).getCornerRadii();
+        assertTrue(corners[0] > 0 && corners[7] == 0);
 
         FrameLayout container = new FrameLayout(activity);
         activity.addContentView(container, new ViewGroup.LayoutParams(-1, -1));
