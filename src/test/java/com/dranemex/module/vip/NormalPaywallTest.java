@@ -12,6 +12,11 @@ import com.alipay.sdk.app.PayTask;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayVipAgreementPopActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayVipNormalActivity;
 import com.dranemex.module.vip.mvp.ui.activity.EasypayVipNormalSuccessActivity;
+import com.dranemex.module.picrestore.RestoreTestSupport;
+import com.dranemex.module.vip.view.DiscountDialog;
+import com.garmedex.frame.app.ad.reward.RewardOrFullVideoAdActivity;
+import com.umeng.analytics.MobclickAgent;
+import com.garmedex.armscomponent.commonsdk.xrouter.bean.SelectInfo;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -19,10 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.List;
 
 import backend.VipEndpoints;
 
-/** The normal paywall, as My page opens it: packages from the pay server, the agreement, paying. */
+/** The normal paywall, as My page opens it: packages from the pay server, the agreement, paying;
+ * closed in the doc-manager build, its discount and free-use offers. */
 @RunWith(RobolectricTestRunner.class)
 public class NormalPaywallTest extends VipTestBase {
 
@@ -79,5 +90,38 @@ public class NormalPaywallTest extends VipTestBase {
         EasypayVipNormalSuccessActivity done = launch(EasypayVipNormalSuccessActivity.class, success[0]);
         String shown = ((android.widget.TextView) done.findViewById(R.id.easypay_vip_success_bot_msg)).getText().toString();
         assertTrue(shown, shown.contains("2099"));
+    }
+
+    @Test
+    public void docManagerFreeUseOfferOpensTheRewardPageAndGoesOnWhenItCloses() throws Exception {
+        // served switches: the offer's video on (it follows the home insert ad switch, on by default)
+        RestoreTestSupport.switches("vip_pop_ad_free_func", "1");
+        Intent intent = new Intent(app, EasypayVipNormalActivity.class)
+                .putExtra("toType", "vip_pop_comefrome_pic").putExtra("pageFunction", "my_page")
+                .putExtra("showVideoAds", false);   // no video button: closing offers one
+        EasypayVipNormalActivity page = launch(EasypayVipNormalActivity.class, intent);
+        // the build is read when the page is closed
+        RestoreTestSupport.runAs("com.mgmobile.docmanager");
+        // the first close offers the discount package the pay server listed, the next one free use
+        await(() -> !((List<?>) ReflectionHelpers.getField(page, "discountTypeList")).isEmpty());
+        page.findViewById(R.id.vip_backView).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DiscountDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easy_discount_close_iv).performClick();
+        page.findViewById(R.id.vip_backView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.easy_free_use_comfirm_tv).performClick();
+        await(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+
+        Intent reward = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(RewardOrFullVideoAdActivity.class.getName(), reward.getComponent().getClassName());
+        assertEquals("vip_pop_ad_use_free_func_code", reward.getStringExtra("key_for_full_code"));
+        assertEquals("vip_pop_comefrom_pagefunc_free_usefunc", reward.getStringExtra("pageFromFunc"));
+        String clicked = "event:video_opportunity_popup_3_click_video";
+        int clicks = Collections.frequency(MobclickAgent.events(), clicked);
+        assertEquals(clicks, Collections.frequency(MobclickAgent.events(), clicked));
+
+        // the reward page closes as it does (result 37 with its SelectInfo): the offer goes on
+        shadowOf(page).receiveResult(reward, 37, new Intent().putExtra("selectInfo", new SelectInfo()));
+        await(() -> Collections.frequency(MobclickAgent.events(), clicked) > clicks);
+        assertEquals(clicks + 1, Collections.frequency(MobclickAgent.events(), clicked));
     }
 }

@@ -2,7 +2,7 @@ package com.dranemex.mgpay.controller;
 
 import android.content.Context;
 
-import com.seldeno.adlibrary.utils.AdCountDownHelper;
+import com.seldeno.adlibrary.utils.VideoAdHelper;
 import com.jess.arms.di.component.AppComponent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.HttpCommonDataUtil;
@@ -170,10 +170,10 @@ public class VipPayHelper {
     public void openRewardOrFullVideo(String toType, String pageStyle, Boolean showAds) {
         if (showAds) {
             if (isVipPopSource(toType)) {
-                AdCountDownHelper adHelper = new AdCountDownHelper();
-                // Pop-up sources show the insert ad in place instead of opening the full-screen
-                // ad activity.
-                adHelper.showInsertAd(CommonApplication.getAppContext(), pageStyle, toType);
+                VideoAdHelper adHelper = new VideoAdHelper();
+                // Pop-up sources show the video straight away with type 3 instead of opening the
+                // full-screen ad activity.
+                adHelper.showVideoAd(CommonApplication.getAppContext(), 3, pageStyle);
             } else {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
                     .withString("key_for_full_code", pageStyle)

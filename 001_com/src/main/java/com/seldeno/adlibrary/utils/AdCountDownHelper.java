@@ -17,7 +17,8 @@ import com.garmedex.armscomponent.commonsdk.xrouter.bean.SelectInfo;
 
 /**
  * Opens the insert ad page (/frame/InsertPageActivity) for an ad code: at once, after a count-down
- * (the home page's timed insert ad), or with a callback once the page has closed.
+ * (the home page's timed insert ad), or with a callback once the page has closed; any ad page
+ * that reports its close as a result can be opened with a callback (openForResult).
  */
 public class AdCountDownHelper {
     static final String INSERT_PAGE = "/frame/InsertPageActivity";
@@ -35,14 +36,21 @@ public class AdCountDownHelper {
 
     /** Opens the insert ad page and calls back with its result once it has closed. */
     public void showPlaceAd(Activity activity, String adCode, String place, SelectCallback callback) {
-        if (!(activity instanceof FragmentActivity)) {
-            showInsertAd(activity, adCode, place);
-            return;
-        }
-        Postcard postcard = ARouter.getInstance().build(INSERT_PAGE)
+        openForResult(activity, ARouter.getInstance().build(INSERT_PAGE)
                 .withString("key_for_insert_code", adCode)
                 .withString("key_for_insert_place", place)
-                .withBoolean("insert_ad_to_use_xroute", true);
+                .withBoolean("insert_ad_to_use_xroute", true), callback);
+    }
+
+    /**
+     * Opens the page of the postcard and calls back with the result it sets (37, "selectInfo");
+     * from an activity that holds no fragments, the page opens without a callback.
+     */
+    static void openForResult(Activity activity, Postcard postcard, SelectCallback callback) {
+        if (!(activity instanceof FragmentActivity)) {
+            postcard.navigation(activity);
+            return;
+        }
         LogisticsCenter.completion(postcard);
         Intent intent = new Intent(activity, postcard.getDestination());
         intent.putExtras(postcard.getExtras());

@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
-import com.seldeno.adlibrary.utils.AdCountDownHelper;
+import com.seldeno.adlibrary.utils.AdHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -292,7 +292,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
                 // Pop sources show the ad in place through AdHelper with type 3. Every other
                 // source opens the full-screen ad page with the same close code.
                 if (PopTracker.isVipPopSource(comeFromPage)) {
-                    new AdCountDownHelper().showInsertAd(CommonApplication.getAppContext(), closeAdCode, comeFromPage);
+                    new AdHelper().showAd(CommonApplication.getAppContext(), 3, closeAdCode);
                 } else {
                     ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
                             .withString("key_for_full_code", closeAdCode)
@@ -324,7 +324,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
                     Long timeEnd = dateStr - System.currentTimeMillis();
                     if (timeEnd > 0) {
                         if (PopTracker.isVipPopSource(comeFromPage)) {
-                            new AdCountDownHelper().showInsertAd(CommonApplication.getAppContext(), closeAdCode, comeFromPage);
+                            new AdHelper().showAd(CommonApplication.getAppContext(), 3, closeAdCode);
                         } else {
                             ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
                                     .withString("key_for_full_code", closeAdCode)

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
-import com.seldeno.adlibrary.utils.AdCountDownHelper;
+import com.seldeno.adlibrary.utils.AdShowHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -1026,14 +1026,14 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
             // For VIP pop sources, the ad is shown without a callback, and the page still finishes
             // in handleClose because the flag stays set.
             if (PopTracker.isVipPopSource(comeFromPage)) {
-                AdCountDownHelper adAgent = new AdCountDownHelper();
-                adAgent.showInsertAd(CommonApplication.getContext(), closeCode, comeFromPage);
+                AdShowHelper adAgent = new AdShowHelper();
+                adAgent.showAdByCode(CommonApplication.getContext(), 3, closeCode);
 
                 return;
             }
 
             shouldFinishOnClose = false;
-            new AdCountDownHelper().showPlaceAd(this, closeCode, comeFromPage, new SelectCallback() {
+            AdShowHelper.showExitAd(this, closeCode, comeFromPage, true, true, new SelectCallback() {
                 @Override
                 public void onSelected(@NonNull SelectInfo result) {
                     // In the doc-manager package with a discount card loaded, the first close
@@ -1595,10 +1595,13 @@ public class EasypayVipNormalActivity extends BaseActivity<EasypayVipSecondPrese
                     bundle.putString(AppConstants.KEY_COME_FROM_PAGE, comeFromPage);
 
                     bundle.putString("pageFromFunc", "vip_pop_comefrom_pagefunc_free_usefunc");
-                    new AdCountDownHelper().showPlaceAd(
+                    AdShowHelper.showRewardAd(
                             EasypayVipNormalActivity.this,
                             "pdf_output_document_reward_code",
                             comeFromPage,
+                            bundle,
+                            generalSwitchService != null ? generalSwitchService.isOpen_Vip_Pop_Ad_Free_Func() : false,
+                            vipInfoService != null && !vipInfoService.isVip("scan_ocr"),
                             new SelectCallback() {
                                 @Override
                                 public void onSelected(@NonNull SelectInfo result) {

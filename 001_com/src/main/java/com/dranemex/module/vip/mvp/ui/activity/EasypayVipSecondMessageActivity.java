@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
-import com.seldeno.adlibrary.utils.AdCountDownHelper;
+import com.seldeno.adlibrary.utils.AdJumpHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -285,7 +285,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                 // full-screen video page. Both use closeCode, which dealFromPageShowData set when
                 // the page was shown.
                 if (VipPageFromHelper.isShowAdDirectly(toType)) {
-                    new AdCountDownHelper().showInsertAd(CommonApplication.getAppContext(), closeCode, toType);
+                    new AdJumpHelper().jumpToAd(CommonApplication.getAppContext(), 3, closeCode);
                 } else {
                     ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
                             .withString("key_for_full_code", closeCode)
@@ -319,7 +319,7 @@ public class EasypayVipSecondMessageActivity extends BaseActivity<EasypayVipSeco
                     // the popup is asked to show both (first argument true).
                     if (remainTime > 0) {//优惠券未过期，只发起广告跳转
                         if (VipPageFromHelper.isShowAdDirectly(toType)) {
-                            new AdCountDownHelper().showInsertAd(CommonApplication.getAppContext(), closeCode, toType);
+                            new AdJumpHelper().jumpToAd(CommonApplication.getAppContext(), 3, closeCode);
                         } else {
                             ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity")
                                     .withString("key_for_full_code", closeCode)

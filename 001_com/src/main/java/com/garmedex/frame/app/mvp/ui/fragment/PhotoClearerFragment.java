@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.seldeno.adlibrary.utils.AdCountDownHelper;
+import com.seldeno.adlibrary.utils.CountDownAd;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -315,7 +315,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
         super.onPause();
         pausePlayer();
         // countDownAd is a field initializer, so it is never null when onPause runs.
-        countDownAd.stopCountDown();
+        countDownAd.cancel();
     }
 
     private void pausePlayer() {
@@ -337,7 +337,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
             // The ad is shown only when there is no cached ad for the code or the cached one has
             // expired.
             if (com.seldeno.adlibrary.utils.AdConfigCache.getInstance().getAdControllerInfo(code, true) == null || com.seldeno.adlibrary.utils.AdConfigCache.getInstance().isAdShowable(code)) {
-                countDownAd.startCountDown(getContext(), 10, code);
+                countDownAd.show(getContext(), 10, code);
             }
         }
         // The flag is cleared right after the refresh so only one refresh happens per tap.
@@ -351,7 +351,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
         resumePlayer();
     }
 
-    private AdCountDownHelper countDownAd = new AdCountDownHelper();
+    private CountDownAd countDownAd = new CountDownAd();
 
 
     private void resumePlayer() {
