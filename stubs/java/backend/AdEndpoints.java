@@ -1,7 +1,8 @@
 /*
  * The backend replacement's ad endpoints (part "ads"): the ad config of each ad code, read from the
- * data file stubs/data/ad_config.json (a code not in the file has no config: data null), and the ad
- * and function reports, recorded under the topics below.
+ * data file stubs/data/ad_config.json (a code not in the file has no config: data null), the ad
+ * and function reports, recorded under the topics below, and the picture of a filled image ad (a
+ * plain placeholder, one solid colour).
  */
 package backend;
 
@@ -9,8 +10,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 public final class AdEndpoints {
     public static final String CONFIG_REQUESTS = "ad_config_request";
@@ -19,6 +25,8 @@ public final class AdEndpoints {
     public static final String USER_EVENTS = "user_event";
     public static final String INFUSION_REPORTS = "infusion_report";
     public static final String ACCOUNT_LOOKUPS = "third_account";
+    /** Path of the image ad's picture, 640x320 as the GDT stand-in's image ad declares. */
+    public static final String AD_PICTURE = "/ad/placeholder.png";
 
     private static final Map<String, JsonObject> configs = new ConcurrentHashMap<>();
 
@@ -45,6 +53,17 @@ public final class AdEndpoints {
         s.route("/api/attr/behaviorRecord/reportUserEvent", call -> recorded(s, USER_EVENTS, call));
         s.route("/api/app/infusionRecord/reportInfusionRecord", call -> recorded(s, INFUSION_REPORTS, call));
         s.route("/api/app/phone/app/findThirdAccount", call -> recorded(s, ACCOUNT_LOOKUPS, call));
+        s.routeRaw(AD_PICTURE, (call, body) -> placeholderPng(640, 320, 0x2E7D32));
+    }
+
+    private static byte[] placeholderPng(int width, int height, int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[width * height];
+        Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, width, height, pixels, 0, width);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** Changes the config of one ad code (a field of the data file's entry), as the console would. */

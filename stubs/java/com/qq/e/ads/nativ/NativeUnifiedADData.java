@@ -1,6 +1,7 @@
 // Stand-in for the GDT SDK's com.qq.e.ads.nativ.NativeUnifiedADData: a placeholder image ad (a
-// solid view with a title) put into the container by bindAdToView; exposure follows the binding,
-// a click on a click view is reported.
+// solid view with a title) put into the container by bindAdToView, its picture the placeholder
+// the backend replacement serves (setting backend.url); exposure follows the binding, a click on
+// a click view is reported.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -32,7 +33,7 @@ public class NativeUnifiedADData {
     }
 
     public String getImgUrl() {
-        return "";
+        return System.getProperty("backend.url", "") + "/ad/placeholder.png";
     }
 
     public String getIconUrl() {

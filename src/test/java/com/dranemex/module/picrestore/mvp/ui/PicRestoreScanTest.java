@@ -3,28 +3,39 @@ package com.dranemex.module.picrestore.mvp.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranemex.module.picrestore.R;
 import com.dranemex.module.picrestore.RestoreTestSupport;
 import com.dranemex.module.picrestore.mvp.ui.bean.PicRestoreItem;
+import com.qq.e.StandIn;
+import com.seldeno.adlibrary.AdManager;
+import com.seldeno.adlibrary.finishpage.ui.FinishPageForAnimationActivity;
+import com.seldeno.adlibrary.finishpage.ui.FinishPageForPicActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The scan page over WeChat's folders: found photos listed, one restored to DCIM/Camera. */
+import backend.AdEndpoints;
+import backend.BackendServer;
+
+/** The scan page over WeChat's folders: found photos listed, one restored to DCIM/Camera, two to the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class PicRestoreScanTest {
     private static final String ACCOUNT = "0123456789abcdef0123456789abcdef";
@@ -123,5 +134,42 @@ public class PicRestoreScanTest {
         assertEquals(1, listed(activity).size());
         assertFalse(activity.isFinishing());
         assertEquals(null, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void twoRestoredPhotosEndOnTheResultPageWithItsImageAd() throws Exception {
+        RestoreTestSupport.start(true);
+        BackendServer server = BackendServer.get();
+        // the backend's open-vip switch at 0: no paywall before restoring
+        RestoreTestSupport.switches("open-vip", "0");
+        RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/ab/chat5.jpg");
+        RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/cd/chat6.jpg");
+        PicRestoreRefactorActivity activity = open(2, 1);
+        RestoreTestSupport.await(() -> !activity.mPicScanEngine.isNotFinished());
+        activity.findViewById(R.id.uninstall_select_all_llyt).performClick();
+        RestoreTestSupport.await(() -> activity.mPicScanEngine.getItemCount() == 2 && !activity.mPicScanEngine.isScanning());
+        activity.findViewById(R.id.btn_fastclean_recover_pic).performClick();
+
+        // the animation page fetches the result page's ad (the GDT stand-in fills it), then hands on
+        RestoreTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent animation = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FinishPageForAnimationActivity.class.getName(), animation.getComponent().getClassName());
+        FinishPageForAnimationActivity next = Robolectric.buildActivity(FinishPageForAnimationActivity.class, animation).setup().get();
+        RestoreTestSupport.await(() -> server.recorded(AdEndpoints.AD_REPORTS).stream()
+                .anyMatch(r -> r.contains("\"reportType\":2,\"seatExpCode\":\"pic_finish_for_restore\"")));
+        RestoreTestSupport.await(next::isFinishing);
+        // the result page's buttons pulse for ever: frames on demand only
+        ShadowChoreographer.setPaused(true);
+        try {
+            FinishPageForPicActivity result = Robolectric.buildActivity(FinishPageForPicActivity.class,
+                    shadowOf(next).getNextStartedActivity()).setup().get();
+            assertEquals("2张照片已成功恢复", ((TextView) result.findViewById(com.seldeno.adlibrary.R.id.tv_finish_page_title)).getText().toString());
+            assertEquals(StandIn.TITLE, ((TextView) result.findViewById(com.seldeno.adlibrary.R.id.tv_ad_title)).getText().toString());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+            // AdManager lives for all tests: the shown ad must not make the next placeholder a repeat
+            ((List<?>) ReflectionHelpers.getField(ReflectionHelpers.getField(AdManager.getInstance(), "statusChecker"),
+                    "recentType2Ads")).clear();
+        }
     }
 }
