@@ -28,6 +28,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
 import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.ad.AdManager;
 import com.garmedex.armscomponent.commonsdk.xrouter.bean.SelectInfo;
@@ -140,7 +141,10 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
         } else if ("accelerate_hd_repair_min".equals(pageFromFunc)) {
             comeFromType = 12;
             // a watched video is one acceleration credit, which the repair screens spend
-            if (isRewardSuccess) com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil.getInstance().putInt(CommonConstants.REWARD_ACCELERATE_COUNT, com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil.getInstance().getInt(CommonConstants.REWARD_ACCELERATE_COUNT, 0) + 1);
+            if (isRewardSuccess) {
+                int credits = PrefsUtil.getInstance().getInt(CommonConstants.REWARD_ACCELERATE_COUNT, 0);
+                PrefsUtil.getInstance().putInt(CommonConstants.REWARD_ACCELERATE_COUNT, credits + 1);
+            }
         }
         com.jess.arms.integration.EventBusManager.getInstance().post(new BackHomeEvent(comeFromType),
                 "safebox_video_success_message");
