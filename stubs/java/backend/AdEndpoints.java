@@ -1,8 +1,9 @@
 /*
  * The backend replacement's ad endpoints (part "ads"): the ad config of each ad code, read from the
- * data file stubs/data/ad_config.json (a code not in the file has no config: data null), and the ad
- * and function reports, recorded under the topics below, and the plain files that ad web pages load
- * (WEB_RES + name: the file stubs/data/web/<name>, 404 when there is none).
+ * data file stubs/data/ad_config.json (a code not in the file has no config: data null), the ad
+ * and function reports, recorded under the topics below, the plain files that ad web pages load
+ * (WEB_RES + name: the file stubs/data/web/<name>, 404 when there is none), and the picture of a
+ * filled image ad (a plain placeholder, one solid colour).
  */
 package backend;
 
@@ -12,9 +13,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 public final class AdEndpoints {
     public static final String CONFIG_REQUESTS = "ad_config_request";
@@ -24,6 +30,8 @@ public final class AdEndpoints {
     public static final String INFUSION_REPORTS = "infusion_report";
     public static final String ACCOUNT_LOOKUPS = "third_account";
     public static final String WEB_RES = "/web-res/";
+    /** Path of the image ad's picture, 640x320 as the GDT stand-in's image ad declares. */
+    public static final String AD_PICTURE = "/ad/placeholder.png";
 
     private static final Map<String, JsonObject> configs = new ConcurrentHashMap<>();
 
@@ -52,6 +60,17 @@ public final class AdEndpoints {
         s.route("/api/app/phone/app/findThirdAccount", call -> recorded(s, ACCOUNT_LOOKUPS, call));
         s.routeRaw(WEB_RES, (call, body) -> BackendServer.data("web/"
                 + call.path.substring(WEB_RES.length()).replace("/", "")).getBytes(StandardCharsets.UTF_8));
+        s.routeRaw(AD_PICTURE, (call, body) -> placeholderPng(640, 320, 0x2E7D32));
+    }
+
+    private static byte[] placeholderPng(int width, int height, int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[width * height];
+        Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, width, height, pixels, 0, width);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static String recorded(BackendServer s, String topic, BackendServer.Call call) {

@@ -2,6 +2,7 @@ package testsupport;
 
 import com.alipay.sdk.app.PayTask;
 import com.garmedex.frame.app.mvp.ui.adapter.HomeFragmentCache;
+import com.seldeno.adlibrary.AdManager;
 import com.jess.arms.integration.EventBusManager;
 
 import java.util.Map;
@@ -20,7 +21,7 @@ import standin.AdStandIn;
  * META-INF/services/org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin): ARouter starts
  * afresh in the Application's onCreate, no tap is "fast", the home's pages are built again, no
  * screen of an earlier test is still on the event bus, FileProvider forgets the earlier storage
- * folders, and the payment, ad and backend stand-ins are back to unpaid, filled and no VIP.
+ * folders, the ad manager forgets the ads it cached and showed, and the payment, ad and backend stand-ins are back to unpaid, filled and no VIP.
  */
 public final class AppStateReset implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -41,6 +42,7 @@ public final class AppStateReset implements TestEnvironmentLifecyclePlugin {
             fileProviderRoots.clear();
         }
         PayTask.setNextResultStatusForTest(null);
+        ReflectionHelpers.setStaticField(AdManager.class, "instance", null);
         for (AdStandIn sdk : AdStandIn.values()) {
             sdk.setNoAd(false);
         }

@@ -3,6 +3,7 @@ package com.dranemex.module.picrestore.mvp.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -31,7 +32,10 @@ import testsupport.Switches;
 import testsupport.Wait;
 import standin.AdStandIn;
 
-/** The scan page over WeChat's folders: found photos listed, one restored to DCIM/Camera. */
+import backend.AdEndpoints;
+import backend.BackendServer;
+
+/** The scan page over WeChat's folders: found photos listed, one restored to DCIM/Camera, two to the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class PicRestoreScanTest {
     private static final String ACCOUNT = "0123456789abcdef0123456789abcdef";
@@ -143,10 +147,8 @@ public class PicRestoreScanTest {
         assertFalse(one.exists() || two.exists());
         assertEquals(2, found[0].getLongExtra("finishpage_deal_data_num", 0));
 
-        // the animation page hands the count on to the result page, which says it; the pages get
-        // no ad (the placeholder ad's picture has no address, which the result page's loader
-        // refuses), and the result page's buttons pulse for ever: frames only as the clock moves
-        AdStandIn.GDT.setNoAd(true);
+        // the animation page hands the count on to the result page, which says it; the result
+        // page's buttons pulse for ever: frames only as the clock moves
         ShadowChoreographer.setPaused(true);
         try {
             FinishPageForAnimationActivity animation = Robolectric.buildActivity(FinishPageForAnimationActivity.class, found[0]).setup().get();
@@ -156,7 +158,6 @@ public class PicRestoreScanTest {
             assertEquals("2张照片已彻底删除", ((TextView) page.findViewById(R.id.tv_finish_page_title)).getText().toString());
         } finally {
             ShadowChoreographer.setPaused(false);
-            AdStandIn.GDT.setNoAd(false);
         }
     }
 
@@ -176,5 +177,39 @@ public class PicRestoreScanTest {
         assertEquals(1, listed(activity).size());
         assertFalse(activity.isFinishing());
         assertEquals(null, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void twoRestoredPhotosEndOnTheResultPageWithItsImageAd() throws Exception {
+        RestoreTestSupport.start(true);
+        BackendServer server = BackendServer.get();
+        // the backend's open-vip switch at 0: no paywall before restoring
+        Switches.store("open-vip", "0", null);
+        RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/ab/chat5.jpg");
+        RestoreTestSupport.photo("Tencent/MicroMsg/" + ACCOUNT + "/image2/cd/chat6.jpg");
+        PicRestoreRefactorActivity activity = open(2, 1);
+        Wait.until(() -> !activity.mPicScanEngine.isNotFinished());
+        activity.findViewById(R.id.uninstall_select_all_llyt).performClick();
+        Wait.until(() -> activity.mPicScanEngine.getItemCount() == 2 && !activity.mPicScanEngine.isScanning());
+        activity.findViewById(R.id.btn_fastclean_recover_pic).performClick();
+
+        // the animation page fetches the result page's ad (the GDT stand-in fills it), then hands on
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent animation = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FinishPageForAnimationActivity.class.getName(), animation.getComponent().getClassName());
+        FinishPageForAnimationActivity next = Robolectric.buildActivity(FinishPageForAnimationActivity.class, animation).setup().get();
+        Wait.until(() -> server.recorded(AdEndpoints.AD_REPORTS).stream()
+                .anyMatch(r -> r.contains("\"reportType\":2,\"seatExpCode\":\"pic_finish_for_restore\"")));
+        Wait.until(next::isFinishing);
+        // the result page's buttons pulse for ever: frames on demand only
+        ShadowChoreographer.setPaused(true);
+        try {
+            FinishPageForPicActivity result = Robolectric.buildActivity(FinishPageForPicActivity.class,
+                    shadowOf(next).getNextStartedActivity()).setup().get();
+            assertEquals("2张照片已成功恢复", ((TextView) result.findViewById(com.seldeno.adlibrary.R.id.tv_finish_page_title)).getText().toString());
+            assertEquals(AdStandIn.GDT.title, ((TextView) result.findViewById(com.seldeno.adlibrary.R.id.tv_ad_title)).getText().toString());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 }
