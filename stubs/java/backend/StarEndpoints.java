@@ -2,7 +2,8 @@
  * Part of the backend replacement (see BackendServer): the star data the horoscope screens fetch
  * (StarService): the twelve signs' fortune list, one sign's readings (today, tomorrow, this week,
  * this month, this year), the best matches of a sign, the recommendations. Everything is computed
- * from the data file stubs/data/star_signs.json by sign and date; the signs' icons are not served.
+ * from the data file stubs/data/star_signs.json by sign and date; every sign's icon is the plain
+ * placeholder picture stubs/data/star_icon.png.
  */
 package backend;
 
@@ -12,6 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -29,6 +32,8 @@ public final class StarEndpoints {
         s.route(BASE + "findFortuneInfo", call -> fortuneInfo(data(), call.query.get("name"), LocalDate.now()));
         s.route(BASE + "findPair", call -> pairs(data(), call.query.get("name"), s.url()));
         s.route(BASE + "findRecommendation", call -> recommendations(data(), LocalDate.now()));
+        s.routeRaw(BASE + "icon/", (call, body) -> Files.readAllBytes(
+                Paths.get(System.getProperty(BackendServer.DATA_DIR_PROPERTY, "stubs/data"), "star_icon.png")));
     }
 
     static JsonObject data() {

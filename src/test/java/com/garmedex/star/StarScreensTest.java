@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.frame.app.mvp.ui.adapter.HomeFragmentCache;
+import com.garmedex.star.app.StarAppLifecycle;
 import com.garmedex.star.cache.SharedPreferencesManager;
-import com.garmedex.star.mvp.model.api.StarApi;
 import com.garmedex.star.mvp.ui.activity.StarAboutActivity;
 import com.garmedex.star.mvp.ui.activity.StarMainActivity;
 import com.garmedex.star.mvp.ui.activity.StarPairDetailActivity;
@@ -47,7 +47,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import timber.log.Timber;
 
 import org.junit.After;
@@ -71,7 +70,7 @@ public class StarScreensTest {
 
     @BeforeClass
     public static void startBackend() {
-        BackendServer.get();  // sets backend.url before the Application's modules register the star domain
+        BackendServer.get();  // sets backend.url, where the RetrofitUrlManager stand-in sends the star requests
     }
 
     /**
@@ -104,7 +103,6 @@ public class StarScreensTest {
     @Test
     public void homeShowsTheSignsAndThePickedSignIsStored() {
         assertEquals(AppUtils.PACKAGE_FOR_STAR, (int) asBuild(CONSTELLATION, AppUtils::getCurrentPackageType));
-        assertEquals(BackendServer.get().url(), RetrofitUrlManager.getInstance().fetchDomain(StarApi.STAR_DOMAIN_NAME).toString().replaceAll("/$", ""));
         View home = openHome();
         BannerViewPager<?, ?> banner = home.findViewById(R.id.banner_view);
         assertEquals(12, banner.getList().size());
@@ -118,6 +116,26 @@ public class StarScreensTest {
         assertEquals(4, SharedPreferencesManager.getInstance().getInt("star_defale_name_id", -1));
         assertEquals("狮子座", text(home, R.id.star_main_top_title));
         assertEquals(4, banner.getCurrentItem());
+    }
+
+    /** The start command starts the backend after the Application: the star requests still go to it. */
+    @Test
+    public void homeReachesTheBackendStartedAfterTheApplication() {
+        String url = System.clearProperty(BackendServer.BASE_URL_PROPERTY);
+        try {
+            new StarAppLifecycle().onCreate(RuntimeEnvironment.getApplication());  // as the Application runs it
+        } finally {
+            System.setProperty(BackendServer.BASE_URL_PROPERTY, url);
+        }
+        openHome();
+    }
+
+    /** A sign's card shows the icon the star data names (an icon not served leaves the grey error placeholder). */
+    @Test
+    public void signCardShowsItsIcon() {
+        View home = openHome();
+        android.widget.ImageView icon = ((ViewGroup) ((ViewGroup) home.findViewById(R.id.banner_view)).getChildAt(0)).findViewById(R.id.star_banner_image);
+        waitFor(() -> icon.getDrawable() instanceof android.graphics.drawable.TransitionDrawable);   // the loaded picture fades in
     }
 
     /** The module's ConfigModule (manifest) gives its activity and fragment callbacks to the app. */
@@ -249,8 +267,7 @@ public class StarScreensTest {
     @Test
     public void networkErrorShowsTheErrorPageAndRefreshLoads() {
         String backendUrl = BackendServer.get().url();
-        String unreachable = "http://127.0.0.1:1";  // the star domain and the backend setting
-        RetrofitUrlManager.getInstance().putDomain(StarApi.STAR_DOMAIN_NAME, unreachable);
+        String unreachable = "http://127.0.0.1:1";  // the backend setting
         System.setProperty(BackendServer.BASE_URL_PROPERTY, unreachable);
         View home;
         try {
@@ -258,7 +275,6 @@ public class StarScreensTest {
             waitFor(() -> home.findViewById(R.id.connect_error_txt) != null);
         } finally {
             System.setProperty(BackendServer.BASE_URL_PROPERTY, backendUrl);
-            RetrofitUrlManager.getInstance().putDomain(StarApi.STAR_DOMAIN_NAME, backendUrl);
         }
         assertEquals(0, ((BannerViewPager<?, ?>) home.findViewById(R.id.banner_view)).getList().size());
 

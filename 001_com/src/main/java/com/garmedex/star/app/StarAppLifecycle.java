@@ -7,9 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.garmedex.star.cache.SharedPreferencesManager;
-import com.garmedex.star.mvp.model.api.StarApi;
-
-import backend.BackendServer;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import me.jessyan.retrofiturlmanager.onUrlChangeListener;
@@ -41,10 +38,6 @@ public class StarAppLifecycle implements AppLifecycles {
     public void onCreate(@NonNull Application application) {
 
         //这里可以做第三方SDK初始化操作。
-        // The star API's domain (StarService's Domain-Name header): the backend setting of this
-        // machine when it is given, otherwise the code's own host.
-        RetrofitUrlManager.getInstance().putDomain(StarApi.STAR_DOMAIN_NAME,
-                System.getProperty(BackendServer.BASE_URL_PROPERTY, StarApi.STAR_DOMAIN));
         RetrofitUrlManager.getInstance().registerUrlChangeListener(new onUrlChangeListener() {
             @Override
             public void onUrlChangeBefore(HttpUrl oldUrl, String domain) {

@@ -22,7 +22,7 @@ public interface StarService {
     /**
      * 获取相关星座配对数据
      */
-    @Headers({"Content-Type:application/json", "Domain-Name: " + StarApi.STAR_DOMAIN_NAME})
+    @Headers({"Content-Type:application/json"})
     @GET("https://api.starfortune.example/api/fortune-app/constellation/findPair")
     Observable<StarPairList> getStarPairDataList(@Query("name") String name);
 
@@ -30,7 +30,7 @@ public interface StarService {
     /**
      * 获取星座推荐列表
      */
-    @Headers({"Content-Type:application/json", "Domain-Name: " + StarApi.STAR_DOMAIN_NAME})
+    @Headers({"Content-Type:application/json"})
     @GET("https://api.starfortune.example/api/fortune-app/constellation/findRecommendation")
     Observable<StarRecommendDataList> getStarRecommendDataList();
 
@@ -38,7 +38,7 @@ public interface StarService {
     /**
      * 根据星座名称获取星座运势详情数据
      */
-    @Headers({"Content-Type:application/json", "Domain-Name: " + StarApi.STAR_DOMAIN_NAME})
+    @Headers({"Content-Type:application/json"})
     @GET("https://api.starfortune.example/api/fortune-app/constellation/findFortuneInfo")
     Observable<StarDetailDataList> getStarDetailDataList(@Query("name") String name);
 
@@ -47,7 +47,7 @@ public interface StarService {
      * Returns the title tree; the path repeats "api" after the base, so the full URL ends in
      * /api/api/4/news/latest.
      */
-    @Headers({"Content-Type:application/json", "Domain-Name: " + StarApi.STAR_DOMAIN_NAME})
+    @Headers({"Content-Type:application/json"})
     @GET("https://api.starfortune.example/api/api/4/news/latest")
     Observable<StarDetailTreeItemData> getStarDetalTitleData();
 
@@ -55,7 +55,7 @@ public interface StarService {
     /**
      * Loads the fortune list for all constellations, which the main list screen shows.
      */
-    @Headers({"Content-Type:application/json", "Domain-Name: " + StarApi.STAR_DOMAIN_NAME})
+    @Headers({"Content-Type:application/json"})
     @GET("https://api.starfortune.example/api/fortune-app/constellation/findFortuneList")
     Observable<StarMainDataList> getStarDataList();
 }
