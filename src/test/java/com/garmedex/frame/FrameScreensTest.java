@@ -235,10 +235,16 @@ public class FrameScreensTest {
     @Test
     public void changingIconEnablesOnlyTheChosenAlias() {
         FrameChangeIconActivity screen = open(FrameChangeIconActivity.class);
-        screen.selectIcon(1);
-        screen.findViewById(R.id.frame_use_icon_tv).performClick();
         PackageManager pm = screen.getPackageManager();
         String pkg = screen.getPackageName();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        assertEquals(pkg + ".defaultAlias", pm.queryIntentActivities(launcher, 0).get(0).activityInfo.name);
+        screen.selectIcon(1);
+        screen.findViewById(R.id.frame_use_icon_tv).performClick();
+        // the launcher shows the chosen icon alone
+        java.util.List<android.content.pm.ResolveInfo> entries = pm.queryIntentActivities(launcher, 0);
+        assertEquals(1, entries.size());
+        assertEquals(pkg + ".calculatorAlias", entries.get(0).activityInfo.name);
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 pm.getComponentEnabledSetting(new ComponentName(screen, pkg + ".calculatorAlias")));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
@@ -306,7 +312,7 @@ public class FrameScreensTest {
             if (i.getComponent() != null) started.add(i.getComponent().getClassName());
         }
         // the launcher entry opens; a home already running is not started again
-        assertEquals(java.util.Collections.singletonList(com.garmedex.frame.app.mvp.ui.activity.MainEntryActivity.class.getName()), started);
+        assertEquals(java.util.Collections.singletonList(app.getPackageName() + ".defaultAlias"), started);
         taps.handleMessage(app, new com.umeng.message.entity.UMessage(new org.json.JSONObject("{\"body\":{\"after_open\":\"go_activity\","
                 + "\"activity\":\"com.garmedex.frame.app.push.activity.PushReceiveActivity\"},\"extra\":{\"url\":\"https://backend.example/a.html\"}}")));
         assertEquals("https://backend.example/a.html", Screens.nextStarted().getStringExtra("webView"));
