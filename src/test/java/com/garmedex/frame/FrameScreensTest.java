@@ -87,6 +87,21 @@ public class FrameScreensTest {
         assertEquals(settings.getString(R.string.user_privacy_policy_default_url), web.getStringExtra("webView"));
     }
 
+    /** Rows the code shows only under a switch or for another build start hidden; a status sits in its row. */
+    @Test
+    public void settingsAndPermissionsShowOnlyTheRowsOfTheBuild() {
+        Activity settings = open(FrameSettingActivity.class);
+        assertEquals(View.GONE, settings.findViewById(R.id.frame_my_onlineservice).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.frame_setting_ad).getVisibility());
+        Activity screen = open(FramePermissionsSettingActivity.class);
+        for (int row : new int[]{R.id.frame_permissions_position, R.id.frame_otherSoftTop_permission_position,
+                R.id.frame_selfStarting_permission_position, R.id.frame_battery_permission_position,
+                R.id.frame_usageAccess_permission_position, R.id.frame_bckgroundPopup_permission_position}) {
+            assertEquals(View.GONE, screen.findViewById(row).getVisibility());
+        }
+        assertEquals(screen.findViewById(R.id.frame_permissions_storage), screen.findViewById(R.id.frame_permissions_storage_tx).getParent());
+    }
+
     @Test
     public void permissionRowsOpenSystemSettingsOrTheRepairGuide() {
         Activity screen = open(FramePermissionsSettingActivity.class);
