@@ -165,7 +165,7 @@ public final class VipEndpoints {
         d.addProperty("id", "local");
         d.addProperty("nickName", "");
         d.addProperty("vip", vip ? "1" : "0");
-        d.addProperty("vipTime", vip ? "2099-12-31 23:59:59" : "");
+        if (vip) d.addProperty("vipTime", "2099-12-31 23:59:59");
         d.addProperty("advertIsAppear", 0);
         d.addProperty("advertAppearType", 0);
         d.addProperty("vipNum", 0);

@@ -2,10 +2,12 @@ package com.garmedex.frame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import backend.BackendServer;
@@ -95,6 +97,22 @@ public class StartChainTest {
     public void secondStartSkipsProtocol() throws Exception {
         PrefsUtil.getInstance().putBoolean("key_agree_protocol", true);
         assertTrue(launch() instanceof NormalSplashActivity);
+    }
+
+    /** A user who never was a member has no vip time: the home opens no expired-membership page. */
+    @Test
+    public void newUserIsNotSentToTheExpiredMembershipPage() throws Exception {
+        PrefsUtil.getInstance().putBoolean("key_agree_protocol", true);
+        launch();
+        assertTrue(Screens.openNext(12000) instanceof FrameHomeActivity);
+        for (int i = 0; i < 100 && PrefsUtil.getInstance().getString("key_phoneId", null) == null; i++) {
+            Thread.sleep(50);
+            Screens.idle(100);
+        }
+        assertEquals("local", PrefsUtil.getInstance().getString("key_phoneId", null));
+        for (Intent next = Screens.nextStarted(); next != null; next = Screens.nextStarted()) {
+            assertNotEquals("FUNCTION_GQWL", next.getStringExtra("pageFunction"));
+        }
     }
 
     @Test
