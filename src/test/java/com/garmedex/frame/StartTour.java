@@ -1,6 +1,7 @@
 package com.garmedex.frame;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import backend.BackendServer;
@@ -13,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import testsupport.ARouterReset;
 
@@ -30,9 +33,18 @@ public class StartTour {
         ARouterReset.reset();
         com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
         System.out.println("backend replacement: " + BackendServer.get().url());
-        Activity screen = Robolectric.buildActivity(MainEntryActivity.class).setup().get();
+        // homes with a looping animation (Lottie, pulsing buttons) would run frames for ever:
+        // frames run only as the tour lets time pass
+        ShadowChoreographer.setPaused(true);
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        System.out.println("launcher: " + launcher.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(MainEntryActivity.class, launcher).setup().get();
         for (int step = 1; screen != null && step <= 8; step++) {
-            Screens.idle(500);
+            for (int t = 0; t < 5; t++) {   // the screen's requests to the backend replacement take real time
+                Screens.idle(100);
+                Thread.sleep(400);
+            }
             show(step, screen);
             if (screen instanceof ProtocolActivity) {
                 View agree = Screens.withText(screen, screen.getString(com.garmedex.frame.app.R.string.frame_protocol_agree));
