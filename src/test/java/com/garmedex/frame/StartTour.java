@@ -64,6 +64,8 @@ public class StartTour {
         String name = screen.getClass().getSimpleName();
         System.out.println(step + ". " + name + "  " + Screens.texts(screen));
         File png = new File("target/screens/" + step + "_" + name + ".png");
+        Screens.savePicture(screen, png);   // drawing starts the fade-in of loaded pictures: let it run
+        Screens.idle(500);
         Screens.savePicture(screen, png);
         System.out.println("   picture: " + png.getPath());
     }
