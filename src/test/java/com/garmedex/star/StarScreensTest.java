@@ -1,6 +1,7 @@
 package com.garmedex.star;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,7 +136,8 @@ public class StarScreensTest {
     public void signCardShowsItsIcon() {
         View home = openHome();
         android.widget.ImageView icon = ((ViewGroup) ((ViewGroup) home.findViewById(R.id.banner_view)).getChildAt(0)).findViewById(R.id.star_banner_image);
-        waitFor(() -> icon.getDrawable() instanceof android.graphics.drawable.TransitionDrawable);   // the loaded picture fades in
+        waitFor(() -> icon.getDrawable() != null);
+        assertFalse(icon.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
     }
 
     /** The module's ConfigModule (manifest) gives its activity and fragment callbacks to the app. */
