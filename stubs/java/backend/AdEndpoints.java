@@ -3,7 +3,7 @@
  * data file stubs/data/ad_config.json (a code not in the file has no config: data null), the ad
  * and function reports, recorded under the topics below, the plain files that ad web pages load
  * (WEB_RES + name: the file stubs/data/web/<name>, 404 when there is none), and the picture of a
- * filled image ad (a plain placeholder, one solid colour).
+ * filled image ad (stubs/data/ad_picture.png, a plain placeholder, one solid colour).
  */
 package backend;
 
@@ -13,14 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-
-import javax.imageio.ImageIO;
 
 public final class AdEndpoints {
     public static final String CONFIG_REQUESTS = "ad_config_request";
@@ -58,19 +52,9 @@ public final class AdEndpoints {
         s.route("/api/attr/behaviorRecord/reportUserEvent", call -> recorded(s, USER_EVENTS, call));
         s.route("/api/app/infusionRecord/reportInfusionRecord", call -> recorded(s, INFUSION_REPORTS, call));
         s.route("/api/app/phone/app/findThirdAccount", call -> recorded(s, ACCOUNT_LOOKUPS, call));
-        s.routeRaw(WEB_RES, (call, body) -> BackendServer.data("web/"
-                + call.path.substring(WEB_RES.length()).replace("/", "")).getBytes(StandardCharsets.UTF_8));
-        s.routeRaw(AD_PICTURE, (call, body) -> placeholderPng(640, 320, 0x2E7D32));
-    }
-
-    private static byte[] placeholderPng(int width, int height, int rgb) throws Exception {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        int[] pixels = new int[width * height];
-        Arrays.fill(pixels, rgb);
-        image.setRGB(0, 0, width, height, pixels, 0, width);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
+        s.routeRaw(WEB_RES, (call, body) -> BackendServer.dataBytes("web/"
+                + call.path.substring(WEB_RES.length()).replace("/", "")));
+        s.routeRaw(AD_PICTURE, (call, body) -> BackendServer.dataBytes("ad_picture.png"));
     }
 
     private static String recorded(BackendServer s, String topic, BackendServer.Call call) {

@@ -139,9 +139,14 @@ public final class BackendServer {
 
     /** The text of the data file stubs/data/<name>. */
     public static String data(String name) {
+        return new String(dataBytes(name), StandardCharsets.UTF_8);
+    }
+
+    /** The bytes of the data file stubs/data/<name>. */
+    public static byte[] dataBytes(String name) {
         Path dir = Paths.get(System.getProperty(DATA_DIR_PROPERTY, "stubs/data"));
         try {
-            return new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8);
+            return Files.readAllBytes(dir.resolve(name));
         } catch (IOException e) {
             throw new IllegalStateException("no data file " + name + " in " + dir.toAbsolutePath(), e);
         }

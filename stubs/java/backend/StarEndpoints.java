@@ -13,8 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -32,8 +30,7 @@ public final class StarEndpoints {
         s.route(BASE + "findFortuneInfo", call -> fortuneInfo(data(), call.query.get("name"), LocalDate.now()));
         s.route(BASE + "findPair", call -> pairs(data(), call.query.get("name"), s.url()));
         s.route(BASE + "findRecommendation", call -> recommendations(data(), LocalDate.now()));
-        s.routeRaw(BASE + "icon/", (call, body) -> Files.readAllBytes(
-                Paths.get(System.getProperty(BackendServer.DATA_DIR_PROPERTY, "stubs/data"), "star_icon.png")));
+        s.routeRaw(BASE + "icon/", (call, body) -> BackendServer.dataBytes("star_icon.png"));
     }
 
     static JsonObject data() {
