@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
-import com.seldeno.adlibrary.utils.AdCountDownHelper;
+import com.seldeno.adlibrary.utils.FullScreenAdHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -747,7 +747,7 @@ public class EasypayPreferentialActivity extends BaseActivity<EasypayPreferentia
     public void openFullVideoAd(String toType, String fullCode, Boolean isShowAds) {
         if (isShowAds) {
             if (PopTracker.isVipPopSource(toType)) {
-                new AdCountDownHelper().showInsertAd(CommonApplication.getAppContext(), fullCode, toType);
+                new FullScreenAdHelper().showAd(CommonApplication.getAppContext(), 3, fullCode);
             } else {
                 ARouter.getInstance().build("/frame/RewardOrFullVideoAdActivity").withString("key_for_full_code", fullCode).navigation(CommonApplication.getAppContext());
             }

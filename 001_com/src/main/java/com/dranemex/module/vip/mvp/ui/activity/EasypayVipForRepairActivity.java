@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
-import com.seldeno.adlibrary.utils.AdCountDownHelper;
+import com.seldeno.adlibrary.utils.AdController;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -663,11 +663,11 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
             // value shows nothing on close or back. A null value throws here.
             if (generalSwitchService.open_VipPay_showAdOrCoupon().equals("advert")) {
                 String comeFrom = toType;
-                // Some sources show the close ad in place through AdCountDownHelper. The rest go to the
+                // Some sources show the close ad in place through AdController. The rest go to the
                 // reward or full-screen video page with the same code.
                 if (VipPageFromHelper.isShowAdDirectly(comeFrom)) {
-                    AdCountDownHelper adLibraryFoundController = new AdCountDownHelper();
-                    adLibraryFoundController.showInsertAd(CommonApplication.getAppContext(), closeAdCode, comeFrom);
+                    AdController adLibraryFoundController = new AdController();
+                    adLibraryFoundController.showAd(CommonApplication.getAppContext(), 3, closeAdCode);
                 } else {
                     ARouter.getInstance().
                             build("/frame/RewardOrFullVideoAdActivity").
@@ -700,8 +700,8 @@ public class EasypayVipForRepairActivity extends BaseActivity<EasypayVipSecondPr
                     if (date > 0) {
                         String comeFrom = toType;
                         if (VipPageFromHelper.isShowAdDirectly(comeFrom)) {
-                            AdCountDownHelper adLibraryFoundController = new AdCountDownHelper();
-                            adLibraryFoundController.showInsertAd(CommonApplication.getAppContext(), closeAdCode, comeFrom);
+                            AdController adLibraryFoundController = new AdController();
+                            adLibraryFoundController.showAd(CommonApplication.getAppContext(), 3, closeAdCode);
                         } else {
                             ARouter.getInstance().
                                     build("/frame/RewardOrFullVideoAdActivity").
