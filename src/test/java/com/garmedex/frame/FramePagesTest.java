@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.mvp.ui.activity.PhotoClearerVipSuccessActivity;
 import com.garmedex.frame.app.mvp.ui.adapter.HomeFragmentCache;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import backend.BackendServer;
 import testsupport.Builds;
 import testsupport.Switches;
 import testsupport.Wait;
@@ -70,6 +73,15 @@ public class FramePagesTest {
         Intent next = Screens.nextStarted();
         assertEquals("com.dranemex.module.vip.mvp.ui.activity.EasypayVipForRepairActivity", next.getComponent().getClassName());
         assertEquals("vip_pop_comefraom_hd_repair", next.getStringExtra("toType"));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void photoClearerLoadsTheSpeedRepairPackagesTheRepairPagesReadLater() {
+        BackendServer.get();
+        ActivityController<AppCompatActivity> c = host((Fragment) ARouter.getInstance().build("/frame/PhotoClearerFragment").navigation());
+        assertTrue(Wait.until(() -> PrefsUtil.getInstance().getObject("pic_repair_speed_min_vipTypeList", VipTypeList.class) != null));
+        assertEquals("repair_speed", PrefsUtil.getInstance().getObject("pic_repair_speed_min_vipTypeList", VipTypeList.class).getData().get(0).getId());
         c.pause().stop().destroy();
     }
 

@@ -114,13 +114,14 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
 
     /**
      * Product type "3" is set after the common fields are filled, so it overrides any product type
-     * those fields contain.
+     * those fields contain. The speed-repair packages of that type are cached for the repair pages,
+     * which read them later.
      */
     private void loadPayComment() {
         PayCommentBean payCommentBean = new PayCommentBean();
         HttpCommonDataUtil.getHttpCommentBean(payCommentBean);
         payCommentBean.setProductType("3");
-        PayConfigController.getInstance().requestVipMessage(getActivity(), payCommentBean, null);
+        PayConfigController.getInstance().requestVipPackages(getActivity(), 3, null, payCommentBean, null);
     }
 
     @Override
