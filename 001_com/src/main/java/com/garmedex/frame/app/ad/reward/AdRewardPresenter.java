@@ -268,8 +268,8 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                                 mRootView.onVideoStart();
                             }
                             videoStarted = true;
-                            // The exposure report carries the seat code resolved by the mediation
-                            // layer, not the configured one.
+                            // The exposure report's bid field (adEcpm) carries the shown ad's
+                            // eCPM as the mediation layer gives it.
                             String advertSeatCode = EcpmUtils.getShowEcpmValue(ttRewardVideoAd.getMediationManager());
 
                             //上报曝光
