@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.dranemex.module.picrepair.bean.UnPaidUploadTaskData;
 import com.dranemex.module.picrepair.mvvm.ui.KeepPaymentDialogActivity;
 import com.dranemex.module.picrepair.mvvm.ui.UploadStatusActivity;
@@ -42,7 +43,7 @@ public class RepairUploadTest extends RepairTestBase {
 
     @Test
     public void pickedPhotoIsUploadedKeptAsUnpaidAndBackThenOffersTheKeepPaymentPrompt() throws Exception {
-        // the upload animation's frames come only as the test moves the clock: the upload ends first
+        // the page's other animations loop: frames run only as the test moves the clock
         ShadowChoreographer.setPaused(true);
         try {
             UploadStatusActivity a = launch(UploadStatusActivity.class, new Intent(app, UploadStatusActivity.class)
@@ -50,7 +51,10 @@ public class RepairUploadTest extends RepairTestBase {
                     .putExtra("accelerate_repair_func_from", "from_pic_one_key_repair"));
             TextView status = a.findViewById(R.id.statusText);
             assertEquals(a.getString(R.string.pic_repair_uploading_msg), status.getText().toString());
-            Wait.until(() -> PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class) != null, 0, 500);
+            // the upload ends before the upload animation (held while the test waits for it)
+            LottieAnimationView animation = a.findViewById(R.id.uploadAnimView);
+            animation.pauseAnimation();
+            Wait.until(() -> PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class) != null);
             UnPaidUploadTaskData kept = PrefsUtil.getInstance().getObject("KEY_HAS_PICPAIR_UPLOAD_DATA", UnPaidUploadTaskData.class);
             assertNotNull(kept);
             assertEquals("from_pic_one_key_repair", kept.getRepairType());
@@ -62,7 +66,8 @@ public class RepairUploadTest extends RepairTestBase {
             a.onBackPressed();
             assertNull(shadowOf(app).getNextStartedActivity());
 
-            // the animation (a second) ends: the uploaded state, and Back offers the keep-payment prompt
+            animation.resumeAnimation();
+            // the animation (a second) goes on and ends: the uploaded state, and Back offers the keep-payment prompt
             Wait.until(() -> a.findViewById(R.id.uploadedTipsLayout).getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, a.findViewById(R.id.uploadedTipsLayout).getVisibility());
             assertEquals(a.getString(R.string.uploaded_task_msg), status.getText().toString());
