@@ -23,7 +23,6 @@ import com.garmedex.frame.StartApp;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -84,7 +83,7 @@ public class ShortDramaExample {
         dialog.setDramaResult(new EpisodeList(feed.getItems(), feed.getItems().size()));
         dialog.setEpisodeIndex(1);
         dialog.show(activity.getFragmentManager(), "episodes");
-        waitFor(() -> Screens.allTexts(dialog.getView()).toString().contains("第3集"));
+        Wait.until(() -> Screens.allTexts(dialog.getView()).toString().contains("第3集"));
         System.out.println("2. episode dialog: " + Screens.allTexts(dialog.getView()));
         save(dialog.getDialog().getWindow().getDecorView(), "drama_dialog");
         dialog.dismiss();
@@ -110,19 +109,11 @@ public class ShortDramaExample {
         String[] files = {server.url() + AdEndpoints.WEB_RES + "drama.css", server.url() + AdEndpoints.WEB_RES + "drama.js"};
         WebResManager web = WebResManager.getInstance(activity);
         web.loadJson("{\"resData\":[{\"page\":\"127.0.0.1\",\"urls\":[\"" + files[0] + "\",\"" + files[1] + "\"]}]}");
-        waitFor(() -> web.loadResponse(page, files[0]) != null && web.loadResponse(page, files[1]) != null);
+        Wait.until(() -> web.loadResponse(page, files[0]) != null && web.loadResponse(page, files[1]) != null);
         for (String url : files) {
             WebResourceResponse cached = web.loadResponse(page, url);
             System.out.println("4. from the cache: " + url + " (" + cached.getMimeType() + ")\n   "
                     + new String(cached.getData().readAllBytes(), StandardCharsets.UTF_8).trim().replace("\n", " "));
-        }
-    }
-
-    /** Runs the main looper while background work (list loading, downloads) goes on, up to 10 s. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Wait.idle(100);
-            Thread.sleep(50);
         }
     }
 
