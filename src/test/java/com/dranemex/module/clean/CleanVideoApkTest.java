@@ -170,11 +170,7 @@ public class CleanVideoApkTest {
         CleanApkManagerActivity page = CleanWxQqTest.start(CleanApkManagerActivity.class, shadowOf(host).getNextStartedActivity()).get();
         RecyclerView list = page.findViewById(R.id.el_big);
         assertTrue(Wait.until(() -> rows(list).size() == 3, 20, 500));
-        // drawn as on screen: the pinned header copies the first group's header
-        View window = page.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 1920);
-        window.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        drawn(page); // as on screen: the pinned header copies the first group's header
         GarbageHeaderInfo group = (GarbageHeaderInfo) ((BaseNodeAdapter) list.getAdapter()).getData().get(0);
         View pinned = page.findViewById(R.id.shc);
         assertEquals(group.isAllchecked(), ((CheckBox) pinned.findViewById(R.id.cb_big_app_header_check)).isChecked());
@@ -203,6 +199,60 @@ public class CleanVideoApkTest {
         assertFalse(installed.exists());
         assertFalse(broken.exists());
         assertEquals(0, rows(list).size());
+    }
+
+    /**
+     * Two old packages start ticked; a row's box unticks one, so the button counts the other and
+     * the clean keeps the unticked file; the group's box ticks and unticks both.
+     */
+    @Test
+    public void apkManagerTicksOneOrAll() throws Exception {
+        File a = CleanTestSupport.put("Download/a.apk", 2000);
+        File b = CleanTestSupport.put("Download/b.apk", 1000);
+        long old = System.currentTimeMillis() - 3L * 24 * 3600 * 1000;
+        a.setLastModified(old);
+        b.setLastModified(old);
+        FakeMediaStore.paths.clear();
+        FakeMediaStore.paths.add(a.getAbsolutePath());
+        FakeMediaStore.paths.add(b.getAbsolutePath());
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        CleanApkManagerActivity page = CleanWxQqTest.start(CleanApkManagerActivity.class, new Intent().putExtra("KEY_PARAM1", 1)).get();
+        RecyclerView list = page.findViewById(R.id.el_big);
+        assertTrue(Wait.until(() -> rows(list).size() == 2, 20, 500));
+        Map<String, OnelevelGarbageInfo> rows = rows(list);
+        List<?> data = ((BaseNodeAdapter) list.getAdapter()).getData();
+        TextView clean = page.findViewById(R.id.btn_fastclean);
+
+        tapBox(page, list, data.indexOf(rows.get("a.apk")), R.id.rlt_big_child_checkbxoarea);
+        assertFalse(rows.get("a.apk").isAllchecked());
+        assertTrue(rows.get("b.apk").isAllchecked());
+        assertEquals(page.getString(R.string.onekeyclear) + AppUtils.formetFileSize(1000, false), clean.getText().toString());
+
+        assertEquals(3, data.size()); // one group: its header, then the two packages
+        tapBox(page, list, 0, R.id.rlt_big_header_checkbxoarea);
+        assertTrue(rows.get("a.apk").isAllchecked() && rows.get("b.apk").isAllchecked());
+        tapBox(page, list, 0, R.id.rlt_big_header_checkbxoarea);
+        assertFalse(rows.get("a.apk").isAllchecked() || rows.get("b.apk").isAllchecked());
+        assertEquals(page.getString(R.string.onekeyclear), clean.getText().toString());
+
+        tapBox(page, list, data.indexOf(rows.get("b.apk")), R.id.rlt_big_child_checkbxoarea);
+        CleanWxQqTest.click(clean);
+        assertFalse(b.exists());
+        assertTrue(a.exists());
+    }
+
+    /** Lays the page out and draws it as on a 1080 x 1920 screen. */
+    private static void drawn(android.app.Activity page) {
+        View window = page.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        window.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Taps the tick area of the row at the given place, as shown on screen. */
+    private static void tapBox(android.app.Activity page, RecyclerView list, int at, int area) {
+        drawn(page);
+        CleanWxQqTest.click(list.findViewHolderForAdapterPosition(at).itemView.findViewById(area));
     }
 
     private static Map<String, OnelevelGarbageInfo> rows(RecyclerView list) {
