@@ -192,10 +192,10 @@ public class CleanScreensTest {
 
     /** What a tap on the row's child view does: the adapter's child-click listener with that view. */
     private static void clickChild(RecyclerView rv, int position, int id) {
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
-        View v = new View(rv.getContext());
-        v.setId(id);
-        a.getOnItemChildClickListener().onItemChildClick(a, v, position);
+        View window = rv.getRootView();  // laid out tall enough that every row is bound
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 8000);
+        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
         CleanTestSupport.frames(50);
     }
 

@@ -148,11 +148,7 @@ public class CleanVideoApkTest {
         installed.setLastModified(old);
         fresh.setLastModified(old);
         broken.setLastModified(old);
-        FakeMediaStore.paths.clear();
-        FakeMediaStore.paths.add(installed.getAbsolutePath());
-        FakeMediaStore.paths.add(fresh.getAbsolutePath());
-        FakeMediaStore.paths.add(broken.getAbsolutePath());
-        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        inMediaStore(installed, fresh, broken);
         org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         pm.installPackage(apkInfo("com.example.installed", 1));
         pm.setPackageArchiveInfo(installed.getAbsolutePath(), apkInfo("com.example.installed", 1));
@@ -212,10 +208,7 @@ public class CleanVideoApkTest {
         long old = System.currentTimeMillis() - 3L * 24 * 3600 * 1000;
         a.setLastModified(old);
         b.setLastModified(old);
-        FakeMediaStore.paths.clear();
-        FakeMediaStore.paths.add(a.getAbsolutePath());
-        FakeMediaStore.paths.add(b.getAbsolutePath());
-        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        inMediaStore(a, b);
         CleanApkManagerActivity page = CleanWxQqTest.start(CleanApkManagerActivity.class, new Intent().putExtra("KEY_PARAM1", 1)).get();
         RecyclerView list = page.findViewById(R.id.el_big);
         assertTrue(Wait.until(() -> rows(list).size() == 2, 20, 500));
@@ -255,6 +248,13 @@ public class CleanVideoApkTest {
         CleanWxQqTest.click(list.findViewHolderForAdapterPosition(at).itemView.findViewById(area));
     }
 
+    /** MediaStore, as the scans ask it, lists these files. */
+    private static void inMediaStore(File... files) {
+        FakeMediaStore.paths.clear();
+        for (File f : files) FakeMediaStore.paths.add(f.getAbsolutePath());
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+    }
+
     private static Map<String, OnelevelGarbageInfo> rows(RecyclerView list) {
         Map<String, OnelevelGarbageInfo> rows = new HashMap<>();
         if (list.getAdapter() == null) return rows;
@@ -277,9 +277,7 @@ public class CleanVideoApkTest {
         File picCache = CleanTestSupport.put("tencent/MicroMsg/sns/p1.jpg", 4096);
         File junk = CleanTestSupport.put("logs/app.log", 1000);
         File residue = CleanTestSupport.put("MTXX/data/a.dat", 2000);
-        FakeMediaStore.paths.clear();
-        FakeMediaStore.paths.add(CleanTestSupport.put("DCIM/Camera/photo.jpg", 100).getAbsolutePath()); // an album photo: not cache
-        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        inMediaStore(CleanTestSupport.put("DCIM/Camera/photo.jpg", 100)); // an album photo: not cache
         CleanDeepScanActivity page = CleanWxQqTest.start(CleanDeepScanActivity.class, null).get();
         waitForDeepScan();
         long found = 4096 + 1000 + 2000; // picture cache, junk file, uninstalled app's folder
@@ -323,9 +321,7 @@ public class CleanVideoApkTest {
     @Test
     public void deepCleanPictureCacheList() throws Exception {
         File picCache = CleanTestSupport.put("tencent/MicroMsg/sns/p1.jpg", 4096);
-        FakeMediaStore.paths.clear();
-        FakeMediaStore.paths.add(CleanTestSupport.put("DCIM/Camera/photo.jpg", 100).getAbsolutePath());
-        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        inMediaStore(CleanTestSupport.put("DCIM/Camera/photo.jpg", 100));
         CleanDeepScanActivity page = CleanWxQqTest.start(CleanDeepScanActivity.class, null).get();
         waitForDeepScan();
         CleanWxQqTest.click(page.findViewById(R.id.include_garbage_pic).findViewById(R.id.ll_center_checked));
