@@ -60,9 +60,8 @@ public class BottomCommonTab extends RelativeLayout {
                 listener.closeDown();
             }
         });
-        // ACTION_UP and ACTION_CANCEL both call takePicture, so a cancelled gesture still triggers
-        // a capture. Because DOWN returns true, the click listener below may also fire and call
-        // takePicture a second time.
+        // ACTION_UP goes through performClick, so the click listener below handles the capture;
+        // ACTION_CANCEL only restores the normal background.
         takePicture.setOnTouchListener((v, event) -> {
             int action = event.getAction();
             switch (action) {
@@ -84,8 +83,8 @@ public class BottomCommonTab extends RelativeLayout {
                     takePicture.setBackgroundResource(isLittleIcon ? R.drawable.icon_take_picture_sticker_normal
                             : R.drawable.icon_take_picture_normal);
                     isDown = false;
-                    if (listener != null) {
-                        listener.takePicture();
+                    if (action == MotionEvent.ACTION_UP) {
+                        v.performClick();
                     }
                     return true;
             }
