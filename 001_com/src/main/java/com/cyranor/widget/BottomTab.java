@@ -59,11 +59,11 @@ public class BottomTab extends RelativeLayout implements View.OnClickListener {
     private ArrayList<FunctionEntity> functionList;
 
     /**
-     * This constructor skips initView, so recyclerView and llEight stay null and initData would
-     * fail.
+     * This constructor also runs initView, so recyclerView and llEight are ready for initData.
      */
     public BottomTab(Context context) {
         super(context);
+        initView(context);
     }
 
     public BottomTab(Context context, @Nullable AttributeSet attrs) {
@@ -91,11 +91,14 @@ public class BottomTab extends RelativeLayout implements View.OnClickListener {
      * 选中智能美化
      */
     public void checkBeauty() {
-        if (adapter != null){
-            // Assumes position 0 is the beauty tab, which holds only when the beauty switch is on;
-            // otherwise the first tab, whatever it is, is clicked. The view may be null if the
-            // item is not laid out.
-            adapter.getViewByPosition(0,R.id.ll).performClick();
+        if (adapter != null && adapter.getData() != null && !adapter.getData().isEmpty()
+                && adapter.getData().get(0) != null && BEAUTY_NAME.equals(adapter.getData().get(0).getName())){
+            // The beauty tab, when its switch is on, is always at position 0. Nothing is clicked
+            // if the item is not laid out.
+            View beautyView = adapter.getViewByPosition(0,R.id.ll);
+            if (beautyView != null){
+                beautyView.performClick();
+            }
         }
     }
 

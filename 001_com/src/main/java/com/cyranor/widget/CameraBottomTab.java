@@ -22,11 +22,12 @@ public class CameraBottomTab extends RelativeLayout implements View.OnClickListe
     private OnCameraBottomTabListener listener;
 
     /**
-     * This constructor does not inflate the layout, so the view fields stay null and
-     * showPersonBeautyShareView would throw.
+     * This constructor also inflates the layout, so the view fields are ready for
+     * showPersonBeautyShareView.
      */
     public CameraBottomTab(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public CameraBottomTab(Context context, AttributeSet attrs) {

@@ -35,11 +35,11 @@ public class CameraParamsView extends RelativeLayout implements View.OnClickList
     }
 
     /**
-     * Neither this constructor nor the three-argument one inflates the layout, so the view fields
-     * stay null there.
+     * Every constructor inflates the layout, so the view fields are ready for the setters.
      */
     public CameraParamsView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public CameraParamsView(Context context, AttributeSet attrs) {
@@ -49,6 +49,7 @@ public class CameraParamsView extends RelativeLayout implements View.OnClickList
 
     public CameraParamsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     private void initView(Context context, AttributeSet attrs){

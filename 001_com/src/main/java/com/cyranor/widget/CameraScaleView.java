@@ -21,11 +21,11 @@ public class CameraScaleView extends RelativeLayout implements View.OnClickListe
     private OnCameraScaleViewListener listener;
 
     /**
-     * This constructor does not inflate the layout, so the text fields stay null and checkValue
-     * would throw.
+     * This constructor also inflates the layout, so the text fields are ready for checkValue.
      */
     public CameraScaleView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public CameraScaleView(Context context, AttributeSet attrs) {

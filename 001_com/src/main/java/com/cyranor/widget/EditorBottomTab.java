@@ -108,6 +108,7 @@ public class EditorBottomTab extends RelativeLayout implements ViewTreeObserver.
 
     public EditorBottomTab(Context context) {
         super(context);
+        initView(context);
     }
 
 

@@ -35,11 +35,11 @@ public class GradientRectangular extends View {
     private float strokeWidth;
 
     /**
-     * This constructor skips initView, leaving paint null, so onDraw would throw; use it only
-     * through the XML constructors.
+     * This constructor runs initView with the default colors, so paint is ready for onDraw.
      */
     public GradientRectangular(Context context) {
         super(context);
+        initView(context, null);
     }
 
     private void initView(Context context,AttributeSet attrs){

@@ -27,10 +27,11 @@ public class HomeDialog extends RelativeLayout {
     private YoYo.YoYoString pulse;
 
     /**
-     * Skips initView, so open stays null and show() would fail; inflate from XML instead.
+     * Runs initView like the others, so open is ready for show().
      */
     public HomeDialog(Context context) {
         super(context);
+        initView(context, null);
     }
 
     private void initView(Context context, AttributeSet attrs) {

@@ -47,11 +47,12 @@ public class PersonBottomTab extends RelativeLayout {
 
 
     /**
-     * This constructor skips initView, so recyclerView and adapter stay null and the public
-     * methods return early or fail.
+     * This constructor also runs initView, so recyclerView and adapter are ready for the public
+     * methods.
      */
     public PersonBottomTab(Context context) {
         super(context);
+        initView(context);
     }
 
     private void initView(Context context) {

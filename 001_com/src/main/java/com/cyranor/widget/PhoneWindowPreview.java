@@ -48,10 +48,11 @@ public class PhoneWindowPreview extends RelativeLayout {
     private ImageView phoneTop;
 
     /**
-     * This constructor skips init, leaving the image fields null and parentHeight at 0.
+     * This constructor also runs init, so the image fields and parentHeight are set.
      */
     public PhoneWindowPreview(Context context) {
         super(context);
+        init(context, null);
     }
 
     /**

@@ -18,10 +18,11 @@ public class SplashView extends RelativeLayout {
     private ImageView ivBg;
 
     /**
-     * Nothing is inflated here, so ivBg stays null and splash fails on its first line.
+     * Inflates like the others, so ivBg is ready for splash.
      */
     public SplashView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public SplashView(Context context, AttributeSet attrs) {
