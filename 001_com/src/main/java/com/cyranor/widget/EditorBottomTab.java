@@ -94,8 +94,11 @@ public class EditorBottomTab extends RelativeLayout implements ViewTreeObserver.
 
     @Override
     public void onGlobalLayout() {
-        // Removed straight away so the default selection is made only once, not on every later
-        // layout.
+        // Kept until the first item view exists, then removed so the default selection is made
+        // only once, not on every later layout.
+        if (adapter.getViewByPosition(0, R.id.ll) == null) {
+            return;
+        }
         getViewTreeObserver().removeOnGlobalLayoutListener(this);
         checkPosition(0);
     }
