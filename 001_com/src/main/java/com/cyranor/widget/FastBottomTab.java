@@ -165,6 +165,7 @@ public class FastBottomTab extends RelativeLayout implements View.OnClickListene
 
     public FastBottomTab(Context context) {
         super(context);
+        initView(context);
     }
 
 
