@@ -45,6 +45,7 @@ public class FunctionTab extends LinearLayout {
 
     public FunctionTab(Context context) {
         super(context);
+        intView(context);
     }
 
     public FunctionTab(Context context, @Nullable AttributeSet attrs) {
