@@ -46,11 +46,11 @@ public class FunctionToTab extends LinearLayout {
     private FunctionTopAdapter adapter;
 
     /**
-     * This constructor skips intView, so adapter stays null and initData or sortFunction would
-     * throw; inflate from XML to use the other constructors.
+     * This constructor runs intView like the others, so the view can also be created in code.
      */
     public FunctionToTab(Context context) {
         super(context);
+        intView(context);
     }
 
     /**
