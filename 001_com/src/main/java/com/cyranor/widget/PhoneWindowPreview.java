@@ -206,10 +206,10 @@ public class PhoneWindowPreview extends RelativeLayout {
             }
             // A release needs more than 15 px of movement; smaller moves leave the layout where
             // the drag stopped.
-            if (y - startY > 15) {  //向上滑
+            if (startY - y > 15) {  //向上滑
                 Logger.exi(Logger.ljl, "PhoneWindowPreview-onTouch-139-", "向上滑");
                 translateAnima(-parentHeight);
-            } else if (startY - y > 15) {
+            } else if (y - startY > 15) {
                 translateAnima(0);
             }
         }
