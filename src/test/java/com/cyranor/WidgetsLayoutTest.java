@@ -74,4 +74,19 @@ public class WidgetsLayoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         assertFalse(countDown.isCountDowning());
     }
+
+    /** A countdown that ran out starts again when the screen starts it once more. */
+    @Test
+    public void countDownStartsAgainAfterItRanOut() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TradeCountDownView countDown = new TradeCountDownView(activity, null);
+        activity.setContentView(countDown);
+        countDown.startTimer(1_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(countDown.isCountDowning());
+        Thread.sleep(1_100L);  // the saved start is wall-clock time
+
+        countDown.startTimer(1_000L);
+        assertTrue(countDown.isCountDowning());
+    }
 }

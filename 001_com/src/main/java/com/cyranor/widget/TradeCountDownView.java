@@ -174,8 +174,9 @@ public class TradeCountDownView extends ConstraintLayout implements TimerHelper.
     @Override
     public void onOverTimer() {
         // Stop first so isCountDowning is already false when the listener runs and can restart the
-        // timer.
+        // timer; the saved start is cleared so the next startTimer begins a new countdown.
         stopTimer();
+        PrefsUtil.getInstance().putLong("pay_count_down_time", 0L);
         if (onOverTimerListener != null) {
             onOverTimerListener.onOverTimer();
         }
