@@ -128,6 +128,7 @@ public class EditorImagePreviewActivity extends AppCompatActivity {
     }
 
     private void toggleCheck() {
+        if (items.isEmpty()) return;
         ImageItem item = items.get(pager.getCurrentItem());
         if (!selected.remove(item)) selected.add(item);
         showCheck();
