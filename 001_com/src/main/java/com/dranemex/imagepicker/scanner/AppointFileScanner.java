@@ -90,21 +90,25 @@ public class AppointFileScanner {
                 item.mimeType = MimeType.PNG.toString();
             } else {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(file.getAbsolutePath());
-
-                String mimeType = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
-                item.mimeType = mimeType;
-                item.setVideo(MimeType.isVideo(mimeType));
-
-                if (item.isVideo()) {
-                    String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    // The duration metadata is in milliseconds and is parsed as a long before
-                    // formatting.
-                    item.durationFormat = TimeFormatUtil.formatDuration(Long.parseLong(duration));
-                }
                 try {
-                    mmr.release();
-                } catch (java.io.IOException ignored) {
+                    mmr.setDataSource(file.getAbsolutePath());
+
+                    String mimeType = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                    item.mimeType = mimeType;
+                    item.setVideo(MimeType.isVideo(mimeType));
+
+                    if (item.isVideo()) {
+                        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        // The duration metadata is in milliseconds and is parsed as a long before
+                        // formatting.
+                        item.durationFormat = TimeFormatUtil.formatDuration(Long.parseLong(duration));
+                    }
+                } catch (RuntimeException ignored) {
+                } finally {
+                    try {
+                        mmr.release();
+                    } catch (java.io.IOException ignored) {
+                    }
                 }
             }
 
@@ -169,8 +173,6 @@ public class AppointFileScanner {
             }
         }
 
-        notifyFinished();
-
         return true;
     }
 
@@ -184,6 +186,7 @@ public class AppointFileScanner {
             @Override
             public void run() {
                 scanDirectory(new File(Environment.getExternalStorageDirectory() + path), false);
+                notifyFinished();
             }
         });
     }
