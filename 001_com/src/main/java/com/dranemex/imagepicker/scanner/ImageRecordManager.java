@@ -52,7 +52,9 @@ public class ImageRecordManager {
                     if (bitmap == null) continue;
                     to = new File(camera, from.getName() + ".jpg");
                     try (OutputStream out = new FileOutputStream(to)) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                            throw new IOException("JPEG encode failed");
+                        }
                     }
                 } else {
                     to = new File(camera, from.getName() + (isVideo ? ".mp4" : ""));
