@@ -48,7 +48,8 @@ public class WeChatCacheScanner {
                 }
             }
 
-            // If a level has no match, the reference is still null when listFiles is called on it.
+            // If a level has no match, the walk stops there.
+            if (comtencentmmDir == null) return;
             DocumentFile[] comtencentmm = comtencentmmDir.listFiles();
             DocumentFile cacheDir = null;
             for (DocumentFile file : comtencentmm) {
@@ -58,6 +59,7 @@ public class WeChatCacheScanner {
                 }
             }
 
+            if (cacheDir == null) return;
             DocumentFile[] cacheDirs = cacheDir.listFiles();
 
             DocumentFile md5Dir = null;
@@ -68,6 +70,7 @@ public class WeChatCacheScanner {
                 }
             }
 
+            if (md5Dir == null) return;
             DocumentFile[] md5Dirs = md5Dir.listFiles();
 
             DocumentFile snsFile = null;
@@ -79,7 +82,7 @@ public class WeChatCacheScanner {
             }
 
 
-            scanDirectory(snsFile);
+            if (snsFile != null) scanDirectory(snsFile);
 
         }
     }
