@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dranemex.module.calculator.mvp.ui.activity.CalChangeVerifyAcitivty;
 import com.dranemex.module.calculator.mvp.ui.activity.CalMainActivity;
+import com.dranemex.module.calculator.mvp.ui.activity.CalVerifyActivity;
 import com.dranemex.module.calculator.mvp.ui.widgets.VerifyEditText;
 import com.dranemex.module.calculator.mvp.ui.widgets.utils.CalVerifyUtil;
 import com.dranemex.module.picrestore.RestoreTestSupport;
@@ -86,6 +87,19 @@ public class CalculatorDisguiseTest {
         edit.setText("1357");
         assertEquals("1357", CalVerifyUtil.getVerifyCode());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theLockScreenChecksAnEntryAgainstTheStoredCode() throws Exception {
+        CalVerifyUtil.setVerifyCode("2580");
+        CalVerifyActivity activity = Robolectric.buildActivity(CalVerifyActivity.class).setup().get();
+        VerifyEditText edit = activity.findViewById(R.id.cal_verify_edt);
+        edit.setText("1111");
+        assertEquals("2580", CalVerifyUtil.getVerifyCode());
+        edit.setText("1111");
+        assertFalse(activity.isFinishing());
+        edit.setText("2580");
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dranemex.module.calculator.mvp.ui.activity;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,9 +45,9 @@ public class CalVerifyActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // Set true on each initData, so the first completed input always overwrites the stored
-        // code rather than checking it.
-        isSettingNewCode = true;
+        // Set true only when no code is stored yet, so the first completed input stores a new
+        // code; otherwise the input is checked against the stored code.
+        isSettingNewCode = TextUtils.isEmpty(CalVerifyUtil.getVerifyCode());
         skipText = findViewById(R.id.cal_veriry_skip_tv);
         tipText = findViewById(R.id.cal_veriry_tip_tv);
         verifyEdit = findViewById(R.id.cal_verify_edt);
