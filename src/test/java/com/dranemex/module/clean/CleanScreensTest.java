@@ -286,4 +286,14 @@ public class CleanScreensTest {
         CleanTestSupport.frames(50);
         return home;
     }
+
+    /** Back from the result list cleans nothing, so today's cleaned total stays as it was. */
+    @Test
+    public void backFromResultListAddsNothingCleaned() throws Exception {
+        CleanTestSupport.put("log/app.log", 4096);
+        Activity list = openResultList();
+        long before = CleanPrefs.getInstance().getLong("clean_today_total_clean_garbage", 0L);
+        list.onBackPressed();
+        assertEquals(before, CleanPrefs.getInstance().getLong("clean_today_total_clean_garbage", 0L));
+    }
 }

@@ -219,7 +219,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
             @Override
             public void onClick(View v) {
                 // -1 means no header is pinned; the tap is ignored.
-                if (stickyHeaderPosition != -1) {
+                if (stickyHeaderPosition != -1 && stickyHeaderPosition < adapter.getData().size()) {
                     BaseNode multiItemEntity = adapter.getData().get(stickyHeaderPosition);
                     if (multiItemEntity instanceof GarbageHeaderInfo) {
                         GarbageHeaderInfo garbageHeaderInfo = (GarbageHeaderInfo) multiItemEntity;
@@ -622,13 +622,12 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Back also records the cleaned size, even though nothing was cleaned here. It rebuilds the
+     * Back records no cleaned size, since nothing was cleaned here. It rebuilds the
      * shared list from what is still shown and posts the total of the remaining headers with the
      * scan names.
      */
     @Override
     public void onBackPressed() {
-        saveCleanedSize();
         garbageInfoList.clear();
         long size = 0L;
         for (GarbageHeaderInfo headerInfo : headerInfoList) {
