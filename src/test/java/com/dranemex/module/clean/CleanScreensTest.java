@@ -287,6 +287,28 @@ public class CleanScreensTest {
         return home;
     }
 
+    /** A row hidden in the folder browser stays hidden when the list is refreshed. */
+    @Test
+    public void folderBrowserKeepsHiddenRowOnRefresh() throws Exception {
+        CleanTestSupport.put("tencent/MicroMsg/xlog/a.xlog", 8192);
+        CleanTestSupport.put("tencent/MicroMsg/xlog/b.xlog", 100);
+        Activity list = openResultList();
+        RecyclerView rv = list.findViewById(R.id.lv_scan_result);
+        int wx = indexOf(((BaseNodeAdapter) rv.getAdapter()).getData(), "TYPE_REMAIN_DATA") + 1;
+        clickChild(rv, wx, R.id.rippview);
+        clickChild(rv, wx + 1, R.id.item_child);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_folder).performClick();
+        ClearActivity browser = CleanTestSupport.open(ClearActivity.class, shadowOf(list).getNextStartedActivity());
+        CleanTestSupport.runTasks();
+        android.widget.ListView files = browser.findViewById(R.id.listview);
+        browser.onCreateContextMenu(null, files, new android.widget.AdapterView.AdapterContextMenuInfo(files, 0, 0));
+        browser.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(11));  // hide a.xlog
+        browser.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(8));  // refresh
+        CleanTestSupport.runTasks();
+        assertEquals(1, browser.getFileList().size());
+        assertEquals("b.xlog", browser.getFileList().get(0).get("title"));
+    }
+
     /** Back from the result list cleans nothing, so today's cleaned total stays as it was. */
     @Test
     public void backFromResultListAddsNothingCleaned() throws Exception {

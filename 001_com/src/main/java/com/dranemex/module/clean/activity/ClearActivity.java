@@ -28,6 +28,8 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 
 /**
  * Browses the files under the "filePath" extra, with sorting and with checking items to hide them.
@@ -129,10 +131,10 @@ public class ClearActivity extends BaseActivity implements View.OnCreateContextM
 			public void run() {
 				long startReadTime= System.currentTimeMillis();
 				// A fresh scan can list entries that were checked earlier, so the checked ones are
-				// removed again here. This relies on map equality, meaning equal keys and values.
+				// removed again here. They are matched by the absolute path of their file.
 				fileList=fileScanner.getFileList(filePath);
 				if (fileList!=null){
-					fileList.removeAll(checkedList);
+					removeHiddenEntries(fileList);
 				}
 
 				long endReadTime= System.currentTimeMillis();
@@ -247,17 +249,30 @@ public class ClearActivity extends BaseActivity implements View.OnCreateContextM
 		fileAdapter.notifyDataSetChanged();
 	}
 	/**
-	 * Rebuilds checkedList from the rows whose "isChecked" value is true and removes them from
+	 * Adds to checkedList the rows whose "isChecked" value is true and removes them from
 	 * fileList.
 	 */
 	public void removeCheckedItems() {
-		checkedList.clear();
+		ArrayList<HashMap<String, Object>> newlyChecked = new ArrayList<HashMap<String, Object>>();
 		for (HashMap<String, Object> map : fileList) {
 			if ((Boolean) map.get("isChecked"))
-				checkedList.add(map);
+				newlyChecked.add(map);
 		}
-		for (HashMap<String, Object> map : checkedList) {
+		for (HashMap<String, Object> map : newlyChecked) {
 			fileList.remove(map);
+		}
+		checkedList.addAll(newlyChecked);
+	}
+
+	private void removeHiddenEntries(ArrayList<HashMap<String, Object>> list) {
+		HashSet<String> hiddenPaths = new HashSet<String>();
+		for (HashMap<String, Object> map : checkedList) {
+			hiddenPaths.add(((PublicCompatFile) map.get("FILE")).getAbsolutePath());
+		}
+		Iterator<HashMap<String, Object>> iterator = list.iterator();
+		while (iterator.hasNext()) {
+			if (hiddenPaths.contains(((PublicCompatFile) iterator.next().get("FILE")).getAbsolutePath()))
+				iterator.remove();
 		}
 	}
 	private void handleReadFileFinish() {
