@@ -57,9 +57,11 @@ public class CleanApkManagerActivity extends BaseFragmentActivity {
         });
         // Using commitAllowingStateLoss keeps the transaction from throwing if the activity state
         // has already been saved.
-        CleanUnusedPackageFragment cleanGarbageFragment = new CleanUnusedPackageFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container,
-                cleanGarbageFragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            CleanUnusedPackageFragment cleanGarbageFragment = new CleanUnusedPackageFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.container,
+                    cleanGarbageFragment).commitAllowingStateLoss();
+        }
 
         Map<String,String> hasclick = new HashMap<>();
         // A stored APK size above 0 reports "yes" in the "result" attribute of the show event; 0
