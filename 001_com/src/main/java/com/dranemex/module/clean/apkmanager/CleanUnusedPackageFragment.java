@@ -762,10 +762,14 @@ public class CleanUnusedPackageFragment extends CleanBaseFragment implements Vie
                             }
                         } else {
 
-                            // The row is removed even if delete() returns false; the result is
-                            // only logged.
+                            // The row is removed only if delete() succeeds; on failure a toast is
+                            // shown and the row remains.
                             boolean deletesuc = del_file.delete();
                             Logger.exi("unused", "CleanUnusedPackageFragment-forceDelete sd success:" + deletesuc);
+                            if (!deletesuc) {
+                                new ToastViewUtil().makeText(getActivity(), getString(R.string.delete_false), 0).show();
+                                continue;
+                            }
                             //从列表中删除
                             adapter.getData().remove(oneLev);
                             ghi.getChildNode().remove(oneLev);
