@@ -17,8 +17,8 @@ public class SafFileUtils {
     public static boolean deleteDocument(File file, Uri uri, Context context) {
         try {
             DocumentFile documentFile = createDocumentFile(file, false, context, uri);
-            if (documentFile != null) {
-                documentFile.delete();
+            if (documentFile == null || !documentFile.delete()) {
+                return false;
             }
         } catch (Exception e) {
             return false;
