@@ -40,6 +40,12 @@ public class CleanUnusedPkg2Adapter extends BaseNodeAdapter {
         if(getData().contains(garbageInfo)){
             Logger.exi("unused","--cleanHasInstalled-delete file:");
             getData().remove(garbageInfo);
+            for (BaseNode node : getData()) {
+                List<BaseNode> children = node.getChildNode();
+                if (children != null) {
+                    children.remove(garbageInfo);
+                }
+            }
             FileUtils.deleteDirectoryRecursively(new File(garbageInfo.getGarbageCatalog()));
             notifyDataSetChanged();
         }
