@@ -31,8 +31,8 @@ public class GarbageHeaderInfo extends BaseExpandNode implements Serializable, c
     private long totalSize;//该类垃圾总大小
     private boolean isAllchecked;//是否全选
     private int animStatus = ANIM_STATUS_STOP;//列表展示动画的状态
-    private ValueAnimator upAnimator;//列表展开的动画
-    private ValueAnimator downAnimator;//列表收起的动画
+    private transient ValueAnimator upAnimator;//列表展开的动画
+    private transient ValueAnimator downAnimator;//列表收起的动画
 
     /**
      * Both arrow animations run 150 ms, linear, once. Up turns 0 to 180 degrees and down turns 180
