@@ -35,7 +35,7 @@ public class OnelevelGarbageInfo extends BaseExpandNode implements Serializable,
     /**
      * @des 垃圾图标Icon  不需要持久化数据库 不能加注解
      */
-    private Drawable garbageIcon;
+    private transient Drawable garbageIcon;
     /**
      * @des 垃圾类型:应用垃圾，广告垃圾等
      */
