@@ -127,6 +127,11 @@ public class CleanCacheManager {
         setVideoScanned(false);
         if (AndroidDataUtil.isHasAndroidDataPermission(CommonApplication.a())) {
             startWechatScan(callback);
+        } else {
+            scanning = false;
+            if (callback != null) {
+                callback.onFinished(HomeScanType.TENCENT);
+            }
         }
     }
 
