@@ -298,8 +298,8 @@ public class CleanGarbageBackScanUtil {
             hasCleaned = true;
             try {
                 for (OnelevelGarbageInfo info : dbGarbageList) {
-                    // Entries with sub-items delete only the checked ones; entries without
-                    // sub-items delete their whole catalog path.
+                    // Entries with sub-items delete only the checked ones; fully checked entries
+                    // without sub-items delete their whole catalog path.
                     if (info != null) {
                         if (info.getSubGarbages() != null) {
                             List<com.chad.library.adapter.base.entity.node.BaseNode> subList = info
@@ -313,7 +313,7 @@ public class CleanGarbageBackScanUtil {
                                     }
                                 }
                             }
-                        } else {
+                        } else if (info.isAllchecked()) {
                             FileUtils.deleteRecursively(new PublicCompatFile(info
                                     .getGarbageCatalog()));
                         }
