@@ -60,6 +60,9 @@ public class DbHelper {
             if(dbVersion == 1) {
                 //当前版本号为1：复制assets里面的clean数据库到默认路径，名字为clean_db_1001.db
                 replaceOldDb();
+                if (!new File(databaseDir, "clean_db_1001.db").exists()) {
+                    return null;
+                }
                 daoConfig = daoConfig.setDbName("clean_db_1001.db").setDbVersion(dbVersion);
             }else{
                 // The schema version passed to xUtils stays 1; only the file name follows the
@@ -124,6 +127,9 @@ public class DbHelper {
                 FileUtils.deleteDirectoryRecursively(walOld);
                 }catch (Exception e){
                     Logger.exi(Logger.ZYTAG,"CleanScanDbUtil-replaceOldDb-56--copy_db_error");
+                    if (CleanPrefs.getInstance().getInt("isdbversion", 1) < baseDbVersion) {
+                        dbNewFile.delete();
+                    }
                 }
             }
 
