@@ -161,8 +161,11 @@ public class FileSorter {
 
     public void sortFiles(ArrayList<HashMap<String, Object>> mData) {
         if (null != mData) {
-            // A null comparator makes the sort use the maps' natural ordering.
-            Collections.sort(mData, getComparator());
+            // Without a comparator the list keeps its current order.
+            Comparator<HashMap<String, Object>> comparator = getComparator();
+            if (null != comparator) {
+                Collections.sort(mData, comparator);
+            }
         }
     }
 
