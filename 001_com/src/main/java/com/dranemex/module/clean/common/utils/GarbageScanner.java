@@ -442,8 +442,7 @@ public class GarbageScanner {
 	 */
 	private void onAndroidDataScanDone(final AtomicInteger finishCount, final ResultCallback callback, final List<OnelevelGarbageInfo> results, long startTime, int position) {
 		Logger.exi(Logger.ZYTAG, "QueryFileUtil---scanAndroidData----1406--  android data finish position = ", position);
-		finishCount.incrementAndGet();
-		if (finishCount.get() == threadCount) {
+		if (finishCount.incrementAndGet() == threadCount) {
 			callback.onResult(results);
 			Logger.exi(Logger.ZYTAG, "QueryFileUtil---scanAndroidData----1406--  android data cost time = ", System.currentTimeMillis() - startTime);
 		}
@@ -618,14 +617,14 @@ public class GarbageScanner {
 	 * Collects APK files in three passes. First a MediaStore query, then the folders stored in the
 	 * FilePathInfoApkClean table, then the fixed direct paths. Paths from the first pass go into
 	 * installedSet so the folder walks do not add them again. listCallback can be called more than
-	 * once: early when the scan is interrupted, once on failure with null, and at the end of every
-	 * folder task.
+	 * once: early when the scan is interrupted, once on failure with null, and once after the last
+	 * folder task, or directly when there is no stored folder.
 	 */
 	public void queryApkFiles(final int fromActivityInt, final boolean isForeground, final ListCallback listCallback) {
 		final long start = System.currentTimeMillis();
 		Logger.exi(Logger.ZYTAG, "QueryFileUtil QueryAPkFileByThread start scan..");
 		Cursor cursor = null;
-		final List<OnelevelGarbageInfo> apkFiles = new ArrayList<OnelevelGarbageInfo>();
+		final List<OnelevelGarbageInfo> apkFiles = new CopyOnWriteArrayList<OnelevelGarbageInfo>();
 		final Set<String> installedSet = new HashSet<>();
 		try {
 
@@ -788,10 +787,10 @@ public class GarbageScanner {
 			}
 		}
 
-		if (list != null) {
+		if (list != null && !list.isEmpty()) {
 			// A partition size of 1 gives one task per stored folder entry, each run through
 			// ThreadTaskUtil.
-			List<List<FilePathInfoApkClean>> groupList = ListPartitioner.partition(list, 1);
+			final List<List<FilePathInfoApkClean>> groupList = ListPartitioner.partition(list, 1);
 			final AtomicInteger threadCount = new AtomicInteger(1);
 			for (final List<FilePathInfoApkClean> group : groupList) {
 				Runnable runnable = new Runnable() {
@@ -832,11 +831,10 @@ public class GarbageScanner {
 								scanApkFiles(device, apkFiles, fromActivityInt, installedSet);
 							}
 						}
-						// The counter starts at 1 and only goes up, so the check always passes.
-						// Every finishing task runs scanDirectGarbage and reports the whole list.
+						// The counter starts at 1, so it reaches groupList.size() + 1 only when the
+						// last task finishes. That task runs scanDirectGarbage and reports the whole list.
 						synchronized (threadCount) {
-							threadCount.incrementAndGet();
-							if (threadCount.get() >= 1) {
+							if (threadCount.incrementAndGet() == groupList.size() + 1) {
 								if (isForeground && FragmentViewPagerMainActivity.foreground) {
 									listCallback.onListReady(apkFiles);
 								}
@@ -850,12 +848,15 @@ public class GarbageScanner {
 				};
 				ThreadTaskUtil.executeScanTask("thread--to-scan", runnable);
 			}
+		} else {
+			apkFiles.addAll(scanDirectGarbage(fromActivityInt, installedSet));
+			listCallback.onListReady(apkFiles);
 		}
 	}
 
 
 	/**
-	 * Deletes MediaStore rows whose path contains "cache" or ".thumbnails", and then deletes the
+	 * Deletes non-media MediaStore rows under /cache/ or /.thumbnails/, and then deletes the
 	 * files or folders behind them. It runs on a worker thread and swallows all errors. The
 	 * MediaStore row is removed before the file, and the file is deleted even if the row delete
 	 * fails.
@@ -871,9 +872,8 @@ public class GarbageScanner {
 
 							Uri uri = MediaStore.Files.getContentUri("external");
 							String[] projection1 = {MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.SIZE};
-							String selection1 = MediaStore.Files.FileColumns.DATA + " like '%cache%' or "
-									+ MediaStore.Files.FileColumns.DATA + " like '%.thumbnails%' or "
-									+ MediaStore.Files.FileColumns.DATA + " == 0 ";
+							String selection1 = MediaStore.Files.FileColumns.MEDIA_TYPE + " = 0 AND " + "(" + MediaStore.Files.FileColumns.DATA + " LIKE '%/cache/%' OR "
+									+ MediaStore.Files.FileColumns.DATA + " LIKE '%/.thumbnails/%')";
 							ContentResolver resolver = CommonApplication.getAppContext().getContentResolver();
 							Cursor cursor1 = resolver.query(uri, projection1, selection1, null, null);
 							if (cursor1 != null) {
@@ -1046,20 +1046,6 @@ public class GarbageScanner {
 				timber.log.Timber.tag(Logger.acan).d("QueryFileUtil  getAppCacheAndroidO  运行缓存 cacheSize : " + cacheSize);
 
 				if (cacheSize > 1) {
-					if (isForeground && (cacheSize >> 20) < 2) {
-						String uidStr = String.valueOf(packageInfo.uid);
-						long mbFix = 4 << 20;
-
-						if (!TextUtils.isEmpty(uidStr) && uidStr.length() > 2) {
-							long first2 = Integer.parseInt(uidStr.substring(uidStr.length() - 2));
-							long last = Integer.parseInt(uidStr.substring(uidStr.length() - 1));
-							mbFix = (last << 20) + (first2 << 16);
-						}
-
-						cacheSize = cacheSize + mbFix;
-					}
-
-
 					String appName = AppUtils.getPackManager(CommonApplication.getAppContext()).getApplicationLabel(AppUtils.getPackManager(CommonApplication.getAppContext()).getApplicationInfo(packageInfo.packageName, PackageManager.GET_META_DATA)).toString();
 					if (isForeground && FragmentViewPagerMainActivity.foreground) {
 						break;
