@@ -102,7 +102,7 @@ public class FileCopyProgressDialog<T extends FileCopyProgressDialog.FileItem> e
                         // copiedItems lists the items processed, not the copies that succeeded.
                         copiedItems.add(cleanMediaInfoList);
                         doneCount++;
-                        handler.sendEmptyMessage(2);
+                        handler.sendMessage(handler.obtainMessage(9, doneCount));
                     }
                     // Also sent after a cancel, so onFinish and onCopied still run with the items
                     // handled so far.
