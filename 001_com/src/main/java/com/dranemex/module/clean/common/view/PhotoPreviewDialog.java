@@ -3,6 +3,7 @@ package com.dranemex.module.clean.common.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
@@ -35,7 +36,7 @@ import java.util.List;
 
 public class PhotoPreviewDialog<T extends PhotoPreviewDialog.SelectableItem> extends Dialog implements View.OnClickListener {
     /**
-     * Kept for inflating pages and resources; showPhotos casts it to Activity when setting up the
+     * Kept for inflating pages and resources; showPhotos looks up its Activity when setting up the
      * status bar.
      */
     private Context context;
@@ -399,10 +400,13 @@ public class PhotoPreviewDialog<T extends PhotoPreviewDialog.SelectableItem> ext
                     .statusBarDarkFont(true, 0.2f)
                     .init();
         } else {
-            immersionBar = ImmersionBar.with((Activity) context, this);
-            immersionBar.statusBarColor(R.color.common_white)
-                    .statusBarDarkFont(true, 0.2f)
-                    .init();
+            Activity activity = findActivity(context);
+            if (activity != null) {
+                immersionBar = ImmersionBar.with(activity, this);
+                immersionBar.statusBarColor(R.color.common_white)
+                        .statusBarDarkFont(true, 0.2f)
+                        .init();
+            }
         }
 
         try {
@@ -410,6 +414,16 @@ public class PhotoPreviewDialog<T extends PhotoPreviewDialog.SelectableItem> ext
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static Activity findActivity(Context ctx) {
+        while (ctx instanceof ContextWrapper) {
+            if (ctx instanceof Activity) {
+                return (Activity) ctx;
+            }
+            ctx = ((ContextWrapper) ctx).getBaseContext();
+        }
+        return null;
     }
 
     public interface SelectableItem {
