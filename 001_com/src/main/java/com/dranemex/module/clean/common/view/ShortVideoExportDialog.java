@@ -41,6 +41,7 @@ public class ShortVideoExportDialog extends Dialog implements View.OnClickListen
     private String savePath = null;
     List<CleanShortVideoInfo> shortVideos;
     private boolean exportAsCopy;
+    private volatile boolean cancelled;
 
     public ShortVideoExportDialog(Context context, ShortVideoExportCallback callback) {
         super(context, R.style.customClearDialogStyle);
@@ -112,6 +113,7 @@ public class ShortVideoExportDialog extends Dialog implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_cancle) {
+            cancelled = true;
             if (callback != null) callback.cancel();
             dismiss();
         }
@@ -134,6 +136,7 @@ public class ShortVideoExportDialog extends Dialog implements View.OnClickListen
      */
     public void beginExport(List<CleanShortVideoInfo> shortVideos, boolean needDelete) {
         this.exportedCount = 0;
+        this.cancelled = false;
         this.shortVideos = shortVideos;
         // This flag is passed straight to onFinish as needDeleteFiles.
         this.exportAsCopy = needDelete;
@@ -160,6 +163,7 @@ public class ShortVideoExportDialog extends Dialog implements View.OnClickListen
                 // exportedCount is written here and read by the handler without synchronisation,
                 // so the displayed count may lag.
                 for (int i = 0; i < shortVideos.size(); i++) {
+                    if (cancelled) return;
                     copyFile(shortVideos.get(i), path);
                     exportedCount++;
                     handler.sendEmptyMessage(2);
@@ -184,6 +188,7 @@ public class ShortVideoExportDialog extends Dialog implements View.OnClickListen
                     break;
 
                 case 3: //完成
+                    if (cancelled) break;
                     if (allSucceeded) { // 文件已保存至...
                         new ToastViewUtil().makeText(context, "文件已保存至" + savePath, 1).show();
                     } else {
