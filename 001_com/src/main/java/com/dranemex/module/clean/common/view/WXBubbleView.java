@@ -201,7 +201,7 @@ public class WXBubbleView extends View {
 
 	public void start() {
 
-		// Guards against a second animator; startSlow() does not cancel the one it replaces.
+		// Guards against restarting while already running; any other animator is replaced.
 		if (state == STATE_RUNNING) {
 			return;
 		}
@@ -210,6 +210,7 @@ public class WXBubbleView extends View {
 
 		state = STATE_RUNNING;
 
+		cancelAnimator();
 		animator = ValueAnimator.ofInt(1, progressMax);
 		animator.setInterpolator(new LinearInterpolator());
 		animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -236,6 +237,7 @@ public class WXBubbleView extends View {
 
 		state = STATE_SLOW;
 
+		cancelAnimator();
 		animator = ValueAnimator.ofInt(1, progressMax);
 		animator.setInterpolator(new LinearInterpolator());
 		animator.setRepeatCount(ValueAnimator.INFINITE);
