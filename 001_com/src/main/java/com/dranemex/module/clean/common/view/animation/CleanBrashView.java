@@ -92,11 +92,13 @@ public class CleanBrashView extends FrameLayout {
                                     junkIconView.recycle();
                                 }
                                 // brashAnimator and rotateAnimation are never assigned in this
-                                // class, so these calls throw unless they have been set elsewhere.
-                                // The catch block then reports onFinish straight away, and the
-                                // like animation is skipped.
-                                brashAnimator.cancel();
-                                rotateAnimation.cancel();
+                                // class, so each is cancelled only if it has been set elsewhere.
+                                if (brashAnimator != null) {
+                                    brashAnimator.cancel();
+                                }
+                                if (rotateAnimation != null) {
+                                    rotateAnimation.cancel();
+                                }
                                 // The like animation must start before the brush view is removed,
                                 // because a throw from anything above it skips both the animation
                                 // and the removal.
