@@ -36,6 +36,7 @@ public class CleanCircleRippleView extends FrameLayout {
     long steps = 100;
     float initAlpha = 0.3f;
     float startAlphaInCenter = 0.f;
+    private boolean restartOnAttach;
     public CleanCircleRippleView(Context context) {
         super(context);
         initAttributes(null, 0);
@@ -91,8 +92,8 @@ public class CleanCircleRippleView extends FrameLayout {
     public void cancelAnimation() {
         if (animator != null) {
             animator.cancel();
-            // The animator is dropped after cancel, so start() must build a new one. Calling
-            // start() twice without stop() leaks the first animator, which keeps running.
+            // The animator is dropped after cancel, so start() must build a new one. start()
+            // cancels any earlier animator first.
             animator.removeAllListeners();
             animator = null;
         }
@@ -103,9 +104,26 @@ public class CleanCircleRippleView extends FrameLayout {
         this.postInvalidate();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        restartOnAttach = animator != null;
+        cancelAnimation();
+        super.onDetachedFromWindow();
+    }
+
     public void start() {
         // The animator counts frames from 1 to steps (100) every 1000 ms, linearly and forever.
         // Each pass grows every circle by one radiusStep and then snaps it back.
+        cancelAnimation();
         animator = ValueAnimator.ofInt(1, (int) steps);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
