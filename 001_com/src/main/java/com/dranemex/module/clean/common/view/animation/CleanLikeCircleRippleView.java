@@ -92,8 +92,11 @@ public class CleanLikeCircleRippleView extends View {
 
 
     public void startAnimation() {
-        // Each repeat can register a new animator. Calling this again does not cancel the earlier
-        // one, so both will drive setProgress.
+        // Each repeat can register a new animator. Calling this again cancels the earlier one, so
+        // only the latest drives setProgress.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofInt(1, (int) maxProgress);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -109,6 +112,22 @@ public class CleanLikeCircleRippleView extends View {
         animator.start();
     }
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {
