@@ -1086,6 +1086,9 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
         timerRunning = true;
 
         //按钮文字后的点点点闪烁效果
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
  countDownTimer = new CountDownTimer(Integer.MAX_VALUE, 300) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1530,6 +1533,9 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
         super.onDestroyView();
         if (shimmerLayout != null) {
             shimmerLayout.stopShimmerAnimation();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 
