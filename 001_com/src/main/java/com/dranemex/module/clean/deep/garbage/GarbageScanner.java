@@ -82,7 +82,7 @@ public class GarbageScanner {
 
     /**
      * Incremental resume: walks upward from the saved path until a directory lists at least one
-     * child, then scans from that directory. Stops silently once getParentFile is null.
+     * child, then scans from that directory. Falls back to a full scan once getParentFile is null.
      */
     private void traverseParentFile(String path) {
         // A saved path may be a document tree URI; it is turned into a file path before listing.
@@ -93,7 +93,7 @@ public class GarbageScanner {
         if (children == null || children.length == 0) {
             PublicCompatFile parentFile = new PublicCompatFile(path).getParentFile();
             if (parentFile == null) {
-                return;
+                DiskScanner.getInstance().startScan(Environment.getExternalStorageDirectory().getAbsolutePath());
             } else {
                 try {
                     traverseParentFile(parentFile.getAbsolutePath());
