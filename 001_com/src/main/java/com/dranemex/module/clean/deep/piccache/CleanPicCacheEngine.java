@@ -178,6 +178,10 @@ public class CleanPicCacheEngine {
             }
             rootChildFiles = rootFiles.listFiles();
             if (rootChildFiles == null || rootChildFiles.length <= 0) {
+                if (!cancelled) {
+                    finished = true;
+                    listener.onFinish();
+                }
                 return;
             }
             submitRootFiles(listener, rootChildFiles);
@@ -266,11 +270,11 @@ public class CleanPicCacheEngine {
                 if (rootTask.engine.cancelled) {
                     return;
                 }
-                rootTask.engine.finishedThreads.incrementAndGet();
+                int doneThreads = rootTask.engine.finishedThreads.incrementAndGet();
                 Logger.exi(Logger.acan, "CleanPicCacheEngine---run --" + 353 + "-- 线程完成数 ", rootTask.engine.finishedThreads, " isCancel = ", rootTask.engine.cancelled);
 
                 // Only the last worker to finish flushes both groups and reports completion.
-                if (rootTask.engine.finishedThreads.get() == rootTask.engine.threadCount) {
+                if (doneThreads == rootTask.engine.threadCount) {
                     if (rootTask.engine.cancelled) {
                         return;
                     }
@@ -323,6 +327,8 @@ public class CleanPicCacheEngine {
                 }
             } else {
                 Logger.exi(Logger.acan, "CleanPicCacheEngine-traverseParentFile-213-", "当前节点的父目录为空结束扫描");
+                finished = true;
+                listener.onFinish();
             }
         }
     }
