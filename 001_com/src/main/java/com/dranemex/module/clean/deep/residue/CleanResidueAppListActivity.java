@@ -258,47 +258,38 @@ public class CleanResidueAppListActivity extends BaseActivity implements View.On
         if (id == R.id.iv_back) {
             finishWithResult();
         } else if (id == R.id.btn_fastclean) {
-            // The list is changed on a worker thread, while the UI keeps reading the same list
-            // until the posted refresh runs.
+            // The list is changed on the UI thread; only the file deletion runs on a worker thread.
+            final List<CleanResidueChildInfo> removeList=new ArrayList<>();
+            for(int i = 0; i < ResidueScanner.results.size(); i++){
+                CleanResidueInfo item=ResidueScanner.results.get(i);
+                ResidueScanner.checkedSize-=item.checkedSize;
+                ResidueScanner.totalSize-=item.checkedSize;
+                for(int ii=0;ii<item.children.size();ii++){
+                    CleanResidueChildInfo item2=item.children.get(ii);
+                    if(item2.isChecked){
+                        item.totalSize-=item2.fileSize;
+                        removeList.add(item2);
+                        // ii-- re-tests the child that shifted into the removed index.
+                        item.children.remove(ii);
+                        ii--;
+                    }
+                    item.checkedSize=0;
+                    item.checkedCount=0;
+                }
+                // Apps left with no files are removed from the results.
+                if(item.children==null||item.children.size()==0){
+                    ResidueScanner.results.remove(i);
+                    i--;
+                }
+            }
+            // The UI refreshes before the files are deleted, so the list updates without waiting
+            // on disk work.
+            updateSummary();
+            adapter.notifyDataSetChanged();
+            // Files are deleted only after their entries have left the shared list.
             ThreadTaskUtil.executeNormalTask("--deleteResidueInAppList--", new Runnable() {
                 @Override
                 public void run() {
-                    List<CleanResidueChildInfo> removeList=new ArrayList<>();
-                    for(int i = 0; i < ResidueScanner.results.size(); i++){
-                        CleanResidueInfo item=ResidueScanner.results.get(i);
-                        ResidueScanner.checkedSize-=item.checkedSize;
-                        ResidueScanner.totalSize-=item.checkedSize;
-                        for(int ii=0;ii<item.children.size();ii++){
-                            CleanResidueChildInfo item2=item.children.get(ii);
-                            if(item2.isChecked){
-                                item.totalSize-=item2.fileSize;
-                                removeList.add(item2);
-                                // ii-- re-tests the child that shifted into the removed index.
-                                item.children.remove(ii);
-                                ii--;
-                            }
-                            item.checkedSize=0;
-                            item.checkedCount=0;
-                        }
-                        // Apps left with no files are removed from the results.
-                        if(item.children==null||item.children.size()==0){
-                            ResidueScanner.results.remove(i);
-                            i--;
-                        }
-                    }
-                    // The UI refresh is posted to the main thread before the files are deleted, so
-                    // the list updates without waiting on disk work. isFinishing skips the refresh
-                    // if the screen is closing.
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (!isFinishing()) {
-                                updateSummary();
-                                adapter.notifyDataSetChanged();
-                            }
-                        }
-                    });
-                    // Files are deleted only after their entries have left the shared list.
                     deleteFiles(removeList);
                 }
             });
