@@ -360,4 +360,27 @@ public class CleanVideoApkTest {
                 && CleanDeepScanController.residueEngine.isFinished() && !CleanDeepScanController.isWgGarbageScanning;
         assertTrue(Wait.until(over, 20, 1000));
     }
+
+    /** Files deleted on an app's residue page leave deep clean's ticked total: its clean button hands on only the rest. */
+    @Test
+    public void deepCleanTotalDropsResidueDeletedOnItsPage() throws Exception {
+        CleanTestSupport.put("logs/app.log", 1000);
+        File residue = CleanTestSupport.put("MTXX/data/a.dat", 2000);
+        CleanDeepScanActivity page = CleanWxQqTest.start(CleanDeepScanActivity.class, null).get();
+        waitForDeepScan();
+        CleanWxQqTest.click(page.findViewById(R.id.include_uninstall_garbage).findViewById(R.id.ll_center_checked));
+        Intent toApps = shadowOf(page).getNextStartedActivity();
+        CleanResidueAppListActivity apps = CleanWxQqTest.start(CleanResidueAppListActivity.class, toApps).get();
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) ((RecyclerView) apps.findViewById(R.id.recycler_view)).getAdapter();
+        FastClick.clear();
+        adapter.getOnItemClickListener().onItemClick(adapter, apps.findViewById(R.id.recycler_view), 0);
+        CleanResidueDetailActivity files = CleanWxQqTest.start(CleanResidueDetailActivity.class, shadowOf(apps).getNextStartedActivity()).get();
+        CleanWxQqTest.click(org.robolectric.util.ReflectionHelpers.getField(files, "fastCleanButton"));
+        assertTrue(Wait.until(() -> !residue.exists(), 20, 500));
+        shadowOf(page).receiveResult(toApps, android.app.Activity.RESULT_FIRST_USER, null);  // back from the app list
+        CleanWxQqTest.click(page.findViewById(R.id.btn_fastclean));
+        Intent cleaning = shadowOf(page).getNextStartedActivity();
+        assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
+        assertEquals(1000, cleaning.getLongExtra("garbageSize", 0));
+    }
 }

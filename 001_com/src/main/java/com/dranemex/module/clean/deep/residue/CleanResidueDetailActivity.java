@@ -84,7 +84,7 @@ public class CleanResidueDetailActivity extends BaseActivity implements View.OnC
     public static void startFromFragment(Fragment fragment, String stringType,String title, CleanResidueInfo residueInfo, int requestCode){
         // The scan result is handed over through a static field rather than the Intent, so
         // initView reads whatever the last caller set; starting this screen any other way leaves
-        // residueInfo null and the sort below throws.
+        // residueInfo null and the screen closes at once.
         CleanResidueDetailActivity.residueInfo = residueInfo;
         launchSource = 0;
 
@@ -141,6 +141,10 @@ public class CleanResidueDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     public void initViews() {
+        if (residueInfo == null) {
+            finish();
+            return;
+        }
         if (immersionBar != null) {
             immersionBar.statusBarView(R.id.v_statusbar)
                     .statusBarColor(R.color.common_white)
@@ -481,14 +485,14 @@ public class CleanResidueDetailActivity extends BaseActivity implements View.OnC
                         final ArrayList<CleanResidueChildInfo> removeItemList = new ArrayList<>();
 
                         // Runs off the UI thread: the checked totals are reset and checked
-                        // children are removed from the shared list; index i is stepped back after
-                        // each remove so the next element is not skipped.
+                        // children are collected; they are removed from the shared list on the
+                        // UI thread.
                         if (residueInfo.children != null && residueInfo.children.size() > 0) {
                             if(!"clean_import".equals(fromType)){
-                                // Outside "clean_import" the whole checked size is added to both
+                                // Outside "clean_import" the whole checked size is taken from both
                                 // scanner statics.
-                                ResidueScanner.totalSize += residueInfo.checkedSize;
-                                ResidueScanner.checkedSize += residueInfo.checkedSize;
+                                ResidueScanner.totalSize -= residueInfo.checkedSize;
+                                ResidueScanner.checkedSize -= residueInfo.checkedSize;
                             }
 
                             residueInfo.checkedSize = 0;
@@ -519,8 +523,7 @@ public class CleanResidueDetailActivity extends BaseActivity implements View.OnC
                                                 break;
                                         }
                                     }
-                                    residueInfo.children.remove(i);
-                                    --i;
+
                                 }
                             }
                         }
@@ -528,6 +531,12 @@ public class CleanResidueDetailActivity extends BaseActivity implements View.OnC
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+
+                                if (residueInfo.children != null) {
+                                    synchronized (residueInfo.children) {
+                                        residueInfo.children.removeAll(removeItemList);
+                                    }
+                                }
 
                                 // The UI is refreshed only if the screen is still open, but the
                                 // busy flag is cleared in either case.
@@ -574,12 +583,18 @@ public class CleanResidueDetailActivity extends BaseActivity implements View.OnC
                                 // that were already unchecked.
                                 residueInfo.checkedCount--;
                                 residueInfo.checkedSize -= child.fileSize;
+                                if(child.isChecked && !"clean_import".equals(fromType)){
+                                    ResidueScanner.totalSize -= child.fileSize;
+                                }
                             } else {
                                 // When ticking all, only children that were unchecked are added,
                                 // so none is counted twice.
                                 if(!child.isChecked){
                                     residueInfo.checkedCount++;
                                     residueInfo.checkedSize += child.fileSize;
+                                    if(!"clean_import".equals(fromType)){
+                                        ResidueScanner.totalSize += child.fileSize;
+                                    }
                                 }
                             }
 
