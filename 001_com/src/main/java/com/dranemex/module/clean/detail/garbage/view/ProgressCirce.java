@@ -46,6 +46,7 @@ public class ProgressCirce extends View {
 
     public ProgressCirce(Context context) {
         super(context);
+        initFromAttributes(context, null);
     }
 
     public ProgressCirce(Context context, @Nullable AttributeSet attrs) {
