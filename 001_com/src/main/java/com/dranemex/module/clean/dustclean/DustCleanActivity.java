@@ -64,9 +64,10 @@ public class DustCleanActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                // The player is released but the field is not cleared.
+                // The player is released and the field is cleared.
                 if (player != null) {
                     player.release();
+                    player = null;
                 }
                 if (cleaningAnim != null) {
                     cleaningAnim.cancelAnimation();
@@ -112,6 +113,10 @@ public class DustCleanActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         super.onDestroy();
     }
 
