@@ -290,8 +290,9 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                                 headerInfo.getDownAnimator().cancel();
                             }
                             ValueAnimator valueAnimator = headerInfo.getUpAnimator();
-                            // A new update listener is added on every header change and none is
-                            // removed, so listeners build up on the shared animator.
+                            // Earlier update listeners are removed before a new one is added, so
+                            // the shared animator drives only the pinned arrow.
+                            valueAnimator.removeAllUpdateListeners();
                             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override
                                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -307,6 +308,7 @@ public class CleanScanResultListActivity extends BaseActivity implements View.On
                                 headerInfo.getUpAnimator().cancel();
                             }
                             ValueAnimator valueAnimator = headerInfo.getDownAnimator();
+                            valueAnimator.removeAllUpdateListeners();
                             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override
                                 public void onAnimationUpdate(ValueAnimator animation) {

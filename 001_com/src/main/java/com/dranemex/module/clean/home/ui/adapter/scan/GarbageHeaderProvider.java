@@ -82,8 +82,9 @@ public class GarbageHeaderProvider extends BaseNodeProvider {
                     garbageHeaderInfo.getDownAnimator().cancel();
                 }
                 ValueAnimator upAnimator = garbageHeaderInfo.getUpAnimator();
-                // A new update listener is added on every play and none is removed here, so one
-                // animator may drive several listeners, including ones bound to recycled views.
+                // Earlier update listeners are removed before a new one is added, so the animator
+                // drives only the arrow bound here.
+                upAnimator.removeAllUpdateListeners();
                 upAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
@@ -101,6 +102,7 @@ public class GarbageHeaderProvider extends BaseNodeProvider {
                 // Assumes the down animator is non-null when status is 2; the cancel guard above
                 // checks only for null on the other animator.
                 ValueAnimator downAnimator = garbageHeaderInfo.getDownAnimator();
+                downAnimator.removeAllUpdateListeners();
                 downAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
