@@ -335,10 +335,10 @@ public class PhoneMasterMainFragmentScrollView extends BaseFragment<PhoneMasterM
     @Override
     public void showContent() {
         // 展示zero
-        updateGarbageSizeText(0);
+        updateGarbageSizeIfAttached(0);
         scanAnimator.stopAnim();
         // The text update is skipped while the fragment is not added, because resources need an
-        // attached context. The zero size above is still shown.
+        // attached context. The zero size above is shown only while an activity is attached.
         if (isAdded()) {
             garbageDetailText.setText(getContext().getResources().getString(R.string.cleanr_garbage_ing));
 
