@@ -183,6 +183,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
                 }
 
                 Logger.exi(Logger.acan,"CleanOptimizeActivity-runnableLogic-224-","realRandom -> ",realRandom);
+                List<CleanAutoSpeedAppInfo> scannedList = new ArrayList<>();
                 for (int index = 0; index < packageInfos.size(); index++) {
                     PackageInfo packageInfo = packageInfos.get(index);
                     int flag = packageInfo.applicationInfo.flags;
@@ -208,7 +209,7 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
 
                         entity.appName = packageInfo.applicationInfo.loadLabel(packageManager).toString();
                         entity.appIcon = AppIconUtils.getAppIcon(packageInfo.applicationInfo, packageManager);
-                        appList.add(entity);
+                        scannedList.add(entity);
                         // Sleeps 15 to 44 ms per app so the list grows visibly instead of all at
                         // once.
                         long sleepTime = 15 + random.nextInt(30);
@@ -217,18 +218,19 @@ public class CleanOptimizeActivity extends BaseFragmentActivity implements View.
                         } catch (InterruptedException interruptedException) {
                             interruptedException.printStackTrace();
                         }
-                        // appList is also read by the adapter on the UI thread, and the count text
-                        // can only change there.
+                        // appList is read by the adapter on the UI thread, so it and the count text
+                        // change only there.
                         runOnUiThread(() -> {
+                            appList.add(entity);
                             updateProgress();
                         });
                     }
                 }
 
                 // Joins the package names with newlines and no trailing newline, e.g. "a\nb\nc".
-                for (int index = 0; index < appList.size(); index++) {
-                    resultBuilder.append(appList.get(index).packageName);
-                    if (index != appList.size() - 1) {
+                for (int index = 0; index < scannedList.size(); index++) {
+                    resultBuilder.append(scannedList.get(index).packageName);
+                    if (index != scannedList.size() - 1) {
                         resultBuilder.append("\n");
                     }
                 }
