@@ -244,4 +244,27 @@ public class CleanWxQqTest {
         assertEquals(512, exported.length());
         assertTrue(saved.exists());
     }
+
+    /** Export with "clean the originals" ticked keeps the originals when the copy into the album fails. */
+    @Test
+    public void wechatExportFailedKeepsOriginals() throws Exception {
+        new File(android.os.Environment.getExternalStorageDirectory(), "Tencent/MicroMsg/" + USER).mkdirs(); // the WeChat root the scan checks
+        File saved = CleanTestSupport.put("Pictures/Weixin/saved.jpg", 512);
+        String album = StoragePaths.albumDir.substring(0, StoragePaths.albumDir.length() - 1);
+        CleanTestSupport.put(album.substring(1), 1); // a file holds the album's name: no copy can go there
+
+        CleanWechatDeepActivity deep = start(CleanWechatDeepActivity.class, null).get();
+        assertTrue(Wait.until(() -> AppUtils.formetSizeThreeNumber(512).equals(tileSize(deep, R.id.clean_wechat_deep_picture)), 20, 1000));
+        click(deep.findViewById(R.id.clean_wechat_deep_picture));
+        CleanWxContentActivity pictures = start(CleanWxContentActivity.class, shadowOf(deep).getNextStartedActivity()).get();
+        click(pictures.findViewById(R.id.tv_all_checked));
+        confirmLatestDialog();
+        click(pictures.findViewById(R.id.btn_send2photo));
+        android.app.Dialog send = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(send.findViewById(R.id.cb_photo_inner)); // clean the originals after export
+        confirmLatestDialog();
+        assertTrue(Wait.until(() -> CleanWxScanUtil.videoStats.getSelectedSize() == 0, 20, 500));
+        Wait.idle(2000);
+        assertTrue(saved.exists());
+    }
 }

@@ -150,10 +150,12 @@ public class CleanPhotoDiskScanFragment extends BaseFragment implements View.OnC
                 @Override
                 public void onFinish(boolean success) {
 
-                    refreshAfterClean();
+                    if (success) {
+                        refreshAfterClean();
 
-                    refreshAfterChange(-1);
-                    startDelete();
+                        refreshAfterChange(-1);
+                        startDelete();
+                    }
 
 
                     copyDialog.dismiss();

@@ -1190,7 +1190,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                 @Override
                 public void onFinished(boolean deleteAfter) {
                     // After export, the items are either deleted, if the user chose to remove
-                    // originals, or simply unchecked.
+                    // originals and every copy succeeded, or simply unchecked.
                     if (deleteAfter) {
                         deleteSelected(scanResult);
                     } else {

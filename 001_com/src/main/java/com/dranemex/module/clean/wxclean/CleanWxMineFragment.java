@@ -709,8 +709,8 @@ public class CleanWxMineFragment extends CleanBaseFragment implements View.OnCli
                 @Override
                 public void onFinished(boolean deleteAfterExport) {
                     // Export with delete goes through the same queue-and-delete path as the delete
-                    // dialog. Export without delete only clears the selection counts and reloads
-                    // the thumbnails.
+                    // dialog once every copy succeeded. Otherwise only the selection counts are
+                    // cleared and the thumbnails reloaded.
                     if (deleteAfterExport) {
                         moveCheckedToPending(picData);
                         moveCheckedToPending(videoData);

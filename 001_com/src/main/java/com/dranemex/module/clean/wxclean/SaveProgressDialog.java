@@ -41,7 +41,8 @@ public class SaveProgressDialog extends Dialog implements View.OnClickListener {
     private final LinearLayout cancelLayout;
     private Button cancelButton;
     /**
-     * Starts as true and can only turn false. One failed copy marks the whole export as failed.
+     * Set true when an export starts and can only turn false. One failed copy marks the whole
+     * export as failed.
      */
     private boolean success;
     private int total = 0;
@@ -80,7 +81,7 @@ public class SaveProgressDialog extends Dialog implements View.OnClickListener {
                             new ToastViewUtil().create(CommonApplication.getInstance(), "文件已保存失败 ", Toast.LENGTH_SHORT).show();
                         }
                         if (listener != null){
-                            listener.onFinished(deleteAfter);
+                            listener.onFinished(deleteAfter && success);
                         }
                         // This sleeps on the thread that handles the message before dismiss, so
                         // the dialog stays visible for a further 500 ms.
@@ -165,6 +166,7 @@ public class SaveProgressDialog extends Dialog implements View.OnClickListener {
      */
     public void showExport(List<CleanWxFileItem> photos, boolean delete){
         done = 0;
+        success = true;
         this.photos = photos;
         this.deleteAfter = delete;
         if (photos != null && photos.size()>0){

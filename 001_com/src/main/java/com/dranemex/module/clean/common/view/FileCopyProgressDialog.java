@@ -176,6 +176,7 @@ public class FileCopyProgressDialog<T extends FileCopyProgressDialog.FileItem> e
      */
     public void start2(List<T> items, boolean keepOriginal) {
         this.doneCount = 0;
+        this.success = true;
         this.items = items;
         this.keepOriginal = keepOriginal;
 
@@ -206,7 +207,7 @@ public class FileCopyProgressDialog<T extends FileCopyProgressDialog.FileItem> e
                 // Completion does not dismiss this dialog, so the caller has to close it.
                 case 3: //所有执行完成
                     if (callback != null) {
-                        callback.onFinish(keepOriginal);
+                        callback.onFinish(keepOriginal && success);
                         callback.onCopied(copiedItems);
                     }
                     break;
