@@ -454,7 +454,7 @@ public class CleanQqClearActivity extends BaseFragmentActivity implements View.O
                     skipSizeSave = true;
                     //总数据更新
                     CleanPrefs.getInstance().putLong("clean_qq_total_size", (CleanPrefs.getInstance().getLong("clean_qq_total_size") - easySelectedSize));
-                    CleanCacheManager.getInstance().setQqSize(CleanPrefs.getInstance().getLong("clean_qq_total_size")-easySelectedSize);
+                    CleanCacheManager.getInstance().setQqSize(CleanPrefs.getInstance().getLong("clean_qq_total_size"));
 
                     if (NetWorkUtils.hasNetWork()) {
 
