@@ -455,10 +455,10 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                 // The select-all state reflects the model: it is selected only when every scanned
                 // item is checked.
                 selectAllCheck.setSelected(scanResult.getTotalCount() == scanResult.getCheckedCount());
-                if (scanResult.getCategory() == 106
-                        && scanResult.getCategory() == 107
-                        && scanResult.getCategory() == 111
-                        && scanResult.getCategory() == 108
+                if ((scanResult.getCategory() == 106
+                        || scanResult.getCategory() == 107
+                        || scanResult.getCategory() == 111
+                        || scanResult.getCategory() == 108)
                         && scanResult.getCheckedCount() > 0) {
                     resetCheckStates();
                 }
@@ -1335,7 +1335,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
     private void toggleItemCheck(int position, int childIndex) {
         if (scanResult.getHeadInfos().get(position) instanceof CleanWxFourItemInfo) {
             CleanWxFourItemInfo fourItemInfo = (CleanWxFourItemInfo) scanResult.getHeadInfos().get(position);
-            if (childIndex > fourItemInfo.getFourItem().size()) {
+            if (childIndex >= fourItemInfo.getFourItem().size()) {
                 return;
             }
             CleanWxFileItem fileItem = fourItemInfo.getFourItem().get(childIndex);

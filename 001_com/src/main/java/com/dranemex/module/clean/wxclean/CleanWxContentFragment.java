@@ -1003,7 +1003,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
     private void toggleItemCheck(int position, int subPosition) {
         if (cleanData.getDataList().get(position) instanceof CleanWxFourItemInfo) {
             CleanWxFourItemInfo subItem = ((CleanWxFourItemInfo) cleanData.getDataList().get(position));
-            if (subPosition > subItem.getFourItem().size()) {
+            if (subPosition >= subItem.getFourItem().size()) {
                 return;
             } else {
                 CleanWxFileItem file = subItem.getFourItem().get(subPosition);
