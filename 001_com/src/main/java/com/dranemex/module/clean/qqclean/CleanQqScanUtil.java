@@ -154,7 +154,7 @@ public class CleanQqScanUtil {
 
         // A repeat call within 10 minutes of the last completed or cancelled scan reuses the saved
         // per-type path lists instead of rebuilding them, resuming each type from its remembered
-        // last-scanned file.
+        // first unscanned file.
         if (System.currentTimeMillis() - lastScanTime < 10 * 60 * 1000) {
 
             synchronized (scanPathMap) {
@@ -282,7 +282,7 @@ public class CleanQqScanUtil {
                             list1.add(paths.get(0));
                         }
                         // Sorting gives a stable order that scanDirectory relies on when skipping
-                        // past the remembered last-scanned file on a resumed scan.
+                        // up to the remembered first unscanned file on a resumed scan.
                         Collections.sort(list1, new Comparator<WxAndQqScanPathInfo>() {
                             @Override
                             public int compare(WxAndQqScanPathInfo wxAndQqScanPathInfo, WxAndQqScanPathInfo t1) {
@@ -463,7 +463,6 @@ public class CleanQqScanUtil {
                     // 如果之前已经一直扫描到这个文件夹了
                     if (file.getAbsolutePath().equals(getCategoryFile(type).getAbsolutePath())) {
                         setCategoryFile(type, null);
-                        continue;
                     }
                 }
             }
@@ -495,8 +494,9 @@ public class CleanQqScanUtil {
 
             if (file.getAbsolutePath().equals(getCategoryFile(type).getAbsolutePath())) {
                 setCategoryFile(type, null);
+            } else {
+                return;
             }
-            return;
         }
 
         if (".nomedia".equals(file.getName())) {
@@ -748,7 +748,7 @@ public class CleanQqScanUtil {
         category.getBufferItems().clear();
     }
 
-    private void onTypeScanFinished(int type) {
+    private synchronized void onTypeScanFinished(int type) {
 
         Logger.exi(Logger.ZYTAG, "CleanQqScanUtil---dealOnOneTypeScanFinish --type-- ", type);
         switch (type) {
@@ -968,9 +968,9 @@ public class CleanQqScanUtil {
                         return;
                     }
                     if (listenerMap != null) {
-                        // Here "this" is the anonymous Runnable, not the scanner, so this block
-                        // does not share a lock with the listener updates done elsewhere.
-                        synchronized (this) {
+                        // This locks the scanner, so this block shares a lock with the listener
+                        // updates done elsewhere.
+                        synchronized (CleanQqScanUtil.this) {
                             for (String id : listenerMap.keySet()) {
                                 ScanListener listener = listenerMap.get(id);
                                 if (listener != null) {
@@ -983,7 +983,7 @@ public class CleanQqScanUtil {
 
 
                 if (listenerMap != null && listenerMap.keySet() != null) {
-                    synchronized (this) {
+                    synchronized (CleanQqScanUtil.this) {
                         for (String id : listenerMap.keySet()) {
                             ScanListener listener = listenerMap.get(id);
                             if (listener != null) {

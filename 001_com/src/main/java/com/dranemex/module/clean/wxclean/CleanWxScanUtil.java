@@ -478,7 +478,7 @@ public class CleanWxScanUtil {
             // Resume filter. When a category holds a resume file, every entry whose parent
             // directory path is not contained in the resume file's path is skipped. When the walk
             // reaches the directory that equals the resume path, the marker is cleared and
-            // scanning proceeds normally from the following entries. For example, with the resume
+            // scanning proceeds normally from its first entry. For example, with the resume
             // file at /a/b/c, the walk skips /x/... but still descends into /a and /a/b.
             if (getTypeRoot(type) != null) {
                 if (!getTypeRoot(type).getAbsolutePath().contains(dir.getAbsolutePath())) {
@@ -486,7 +486,6 @@ public class CleanWxScanUtil {
                 }
                 if (dir.getAbsolutePath().equals(getTypeRoot(type).getAbsolutePath())) {
                     setTypeRoot(type,null);
-                    continue;
                 }
             }
             if (file != null) {
@@ -506,23 +505,23 @@ public class CleanWxScanUtil {
     // -------------------------------------------------------------------------------------------------
     private void classifyFile(PublicCompatFile file, int type) {
         // While a resume marker is set, every file before it was already counted in the earlier
-        // run and is skipped. Reaching the exact marked file clears the marker, but that file
-        // itself is also skipped, because it was counted when the scan stopped on it.
+        // run and is skipped. Reaching the exact marked file clears the marker, and that file is
+        // counted, because the scan stopped before it.
         if(getTypeRoot(type) != null){
             if (file.getAbsolutePath().equals(getTypeRoot(type).getAbsolutePath())) {
                 setTypeRoot(type,null);
+            } else {
+                return;
             }
+        }
+        if (".nomedia".equals(file.getName())) {
             return;
-        }else {
-            if (".nomedia".equals(file.getName())) {
-                return;
-            }
-            if (file.length() < 5) {
-                return;
-            }
-            if (!file.exists()) {
-                return;
-            }
+        }
+        if (file.length() < 5) {
+            return;
+        }
+        if (!file.exists()) {
+            return;
         }
         CleanWxFileItem data = new CleanWxFileItem();
         data.setType(type);
@@ -1045,10 +1044,9 @@ public class CleanWxScanUtil {
                                         return;
                                     }
                                     if(listeners != null && listeners.keySet() != null) {
-                                        // The anonymous Runnable locks on itself here, not on the
-                                        // scanner. The synchronized map still guards individual
-                                        // get and put calls.
-                                        synchronized (this) {
+                                        // This locks the scanner, so this loop shares a lock with
+                                        // the listener updates done elsewhere.
+                                        synchronized (CleanWxScanUtil.this) {
                                             for (String i : listeners.keySet()) {
                                                 ScanListener l = listeners.get(i);
                                                 if (l != null) {
@@ -1060,7 +1058,7 @@ public class CleanWxScanUtil {
                                 }
 
                                 if(listeners != null && listeners.keySet() != null) {
-                                    synchronized (this) {
+                                    synchronized (CleanWxScanUtil.this) {
                                         for (String i : listeners.keySet()) {
                                             ScanListener l = listeners.get(i);
                                             if (l != null) {
