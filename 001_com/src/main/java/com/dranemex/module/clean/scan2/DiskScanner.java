@@ -24,7 +24,8 @@ public class DiskScanner {
      * Counts scan tasks that have started and not yet finished. Tasks increment it inside run, not
      * when queued, so a queued task is not counted yet.
      */
-    AtomicInteger activeScanThreads = new AtomicInteger();
+    volatile AtomicInteger activeScanThreads = new AtomicInteger();
+    private volatile boolean finishSkippedWhilePaused;
     private ScanListener listener;
     /**
      * Static flag shared by every scan. startScan clears it, and running tasks check it between
@@ -51,8 +52,10 @@ public class DiskScanner {
      */
     private synchronized void onScanThreadDone() {
         int active = activeScanThreads.decrementAndGet();
-        // While the pool is paused, the finish check is skipped even at zero.
-        if (!isPaused() && active == 0) {
+        // While the pool is paused, the finish check is skipped even at zero; resumeScan repeats it.
+        boolean paused = isPaused();
+        if (paused && active == 0) finishSkippedWhilePaused = true;
+        if (!paused && active == 0) {
             if (debugEnabled) Logger.exi("ScanLog", Thread.currentThread().getName() + "FastScanDiskUtil-reduceScanThreadNum---扫描结束_耗时 1 " + (System.currentTimeMillis() - scanStartTime));
             // The pause is taken while holding this object's lock, so other finishing tasks wait
             // here up to 500 ms each.
@@ -66,6 +69,14 @@ public class DiskScanner {
         }
     }
 
+    private synchronized void onScanThreadDone(AtomicInteger counter) {
+        if (counter == activeScanThreads) {
+            onScanThreadDone();
+        } else {
+            counter.decrementAndGet();
+        }
+    }
+
     /**
      * Queues one task for a single directory listing. Subdirectories the listener does not accept
      * are queued as new tasks, so the scan runs breadth-wise across the pool. A null array still
@@ -73,15 +84,16 @@ public class DiskScanner {
      */
     private void scanFiles(final PublicCompatFile[] files) {
         if (debugEnabled) Logger.exi("ScanLog", Thread.currentThread().getName() + "-FastScanDiskUtil-scanPath--- ");
+        final AtomicInteger counter = activeScanThreads;
         ScanThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                activeScanThreads.incrementAndGet();
+                counter.incrementAndGet();
                 // A null listing, a missing listener or a cancelled scan still goes through
                 // onScanThreadDone, so the counter stays balanced.
                 if (files == null || listener == null || scanCancelled) {
                     if (debugEnabled) Logger.exi("ScanLog", "FastScanDiskUtil-scanPath------ ");
-                    onScanThreadDone();
+                    onScanThreadDone(counter);
                     return;
                 }
                 //文件优先于文件夹显示
@@ -101,13 +113,13 @@ public class DiskScanner {
                 }
 
                 if (scanCancelled) {
-                    onScanThreadDone();
+                    onScanThreadDone(counter);
                     return;
                 }
                 try {
                     for (PublicCompatFile file : fileList) {
                         if (scanCancelled) {
-                            onScanThreadDone();
+                            onScanThreadDone(counter);
                             return;
                         }
                         if (debugEnabled) {
@@ -124,7 +136,7 @@ public class DiskScanner {
                 }
                 // Runs on normal completion and after any caught exception, so every counted task
                 // is decremented exactly once.
-                onScanThreadDone();
+                onScanThreadDone(counter);
             }
         });
     }
@@ -139,6 +151,10 @@ public class DiskScanner {
     public void resumeScan() {
         if (debugEnabled) Logger.exi("ScanLog", Thread.currentThread().getName() + "FastScanDiskUtil-reumeScan-77  ");
         ScanThreadPool.resumeScan();
+        if (finishSkippedWhilePaused) {
+            finishSkippedWhilePaused = false;
+            scanFiles(null);
+        }
     }
 
     public void setListener(ScanListener listener) {
@@ -158,9 +174,11 @@ public class DiskScanner {
     public void startScan(String path) {
         if (debugEnabled) Logger.exi("ScanLog", "FastScanDiskUtil-startScan-62  ");
         // Resets the cancel flag and counter for a new run. Tasks from a previous scan that are
-        // still running share this counter.
+        // still running keep their own counter.
         scanCancelled = false;
-        activeScanThreads.set(0);
+        synchronized (this) {
+            activeScanThreads = new AtomicInteger();
+        }
         scanStartTime = System.currentTimeMillis();
         if (scanCancelled) {
             listener.onScanFinished();
