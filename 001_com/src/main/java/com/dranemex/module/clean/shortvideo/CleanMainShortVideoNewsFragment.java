@@ -282,10 +282,12 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-run");
                 stage = STAGE_FINISHED;
                 StringBuilder stringBuilder = new StringBuilder();
-                for (int i = 0; i < selectedVideos.size(); i++) {
-                    stringBuilder.append(selectedVideos.get(i).getUrl());
-                    if (i != selectedVideos.size() - 1) {
-                        stringBuilder.append("\n");
+                synchronized (nodeList) {
+                    for (int i = 0; i < selectedVideos.size(); i++) {
+                        stringBuilder.append(selectedVideos.get(i).getUrl());
+                        if (i != selectedVideos.size() - 1) {
+                            stringBuilder.append("\n");
+                        }
                     }
                 }
                 getActivity().finish();
@@ -327,43 +329,45 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
     }
 
     private void deleteSelectedVideos() {
-        selectedVideos.clear();
-        for (int i = 0; i < nodeList.size(); i++) {
-            if (nodeList.get(i) instanceof CleanVideoHeadInfo) {
-                CleanVideoHeadInfo headInfo = (CleanVideoHeadInfo) nodeList.get(i);
-                Iterator<BaseNode> iterator = headInfo.getChildNode().iterator();
-                if (!headInfo.isChecked()) {//如果没有全选,检查子项是否删除
-                    while (iterator.hasNext()) {
-                        CleanShortVideoInfo next = (CleanShortVideoInfo) iterator.next();
-                        if (next.isChecked()) {
-                            selectedVideos.add(next);
-                            // The head's size and selected size are reduced by each removed child
-                            // so the group totals still match the children that remain. For
-                            // example, a head of 40 with a checked child of 10 becomes 30.
-                            headInfo.setSize(headInfo.getSize() - next.getSize());
-                            headInfo.setSelectSize(headInfo.getSelectSize() - next.getSize());
-                            iterator.remove();
+        synchronized (nodeList) {
+            selectedVideos.clear();
+            for (int i = 0; i < nodeList.size(); i++) {
+                if (nodeList.get(i) instanceof CleanVideoHeadInfo) {
+                    CleanVideoHeadInfo headInfo = (CleanVideoHeadInfo) nodeList.get(i);
+                    Iterator<BaseNode> iterator = headInfo.getChildNode().iterator();
+                    if (!headInfo.isChecked()) {//如果没有全选,检查子项是否删除
+                        while (iterator.hasNext()) {
+                            CleanShortVideoInfo next = (CleanShortVideoInfo) iterator.next();
+                            if (next.isChecked()) {
+                                selectedVideos.add(next);
+                                // The head's size and selected size are reduced by each removed child
+                                // so the group totals still match the children that remain. For
+                                // example, a head of 40 with a checked child of 10 becomes 30.
+                                headInfo.setSize(headInfo.getSize() - next.getSize());
+                                headInfo.setSelectSize(headInfo.getSelectSize() - next.getSize());
+                                iterator.remove();
+                            }
                         }
-                    }
-                } else {//如果全选,整个组删除
-                    while (iterator.hasNext()) {
-                        CleanShortVideoInfo next = (CleanShortVideoInfo) iterator.next();
-                        if (next.isChecked()) {
-                            selectedVideos.add(next);
+                    } else {//如果全选,整个组删除
+                        while (iterator.hasNext()) {
+                            CleanShortVideoInfo next = (CleanShortVideoInfo) iterator.next();
+                            if (next.isChecked()) {
+                                selectedVideos.add(next);
+                            }
                         }
+                        // The whole group is removed when its head is checked. i is stepped back so
+                        // the element that moves into slot i is not skipped.
+                        nodeList.remove(i);
+                        i--;
                     }
-                    // The whole group is removed when its head is checked. i is stepped back so
-                    // the element that moves into slot i is not skipped.
+                } else if (nodeList.get(i) instanceof CleanShortVideoInfo && ((CleanShortVideoInfo) nodeList.get(i)).isChecked()) {
+                    CleanShortVideoInfo node = (CleanShortVideoInfo) nodeList.get(i);
+                    selectedVideos.add(node);
+                    // This removes an ungrouped checked item. The decrement keeps the loop index on
+                    // the shifted element.
                     nodeList.remove(i);
                     i--;
                 }
-            } else if (nodeList.get(i) instanceof CleanShortVideoInfo && ((CleanShortVideoInfo) nodeList.get(i)).isChecked()) {
-                CleanShortVideoInfo node = (CleanShortVideoInfo) nodeList.get(i);
-                selectedVideos.add(node);
-                // This removes an ungrouped checked item. The decrement keeps the loop index on
-                // the shifted element.
-                nodeList.remove(i);
-                i--;
             }
         }
 
@@ -462,7 +466,9 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 startScanStartStage();
                 break;
             case 55:
-                updateSelectedSize(nodeList, true);
+                synchronized (nodeList) {
+                    updateSelectedSize(nodeList, true);
+                }
                 break;
             default:
                 break;
