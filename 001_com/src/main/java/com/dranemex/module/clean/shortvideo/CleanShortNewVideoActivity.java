@@ -423,7 +423,7 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
 
     /**
      * The dialog is created once and reused. Later calls only reset the progress text. When the
-     * export callback fires, the checked videos are deleted whether or not the export succeeded.
+     * export callback reports success, the checked videos are deleted.
      */
     private void showSendDialog(List<CleanShortVideoInfo> selectedVideos, boolean isMoveToCollect) {
 
@@ -432,7 +432,9 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
                 @Override
                 public void onFinish(boolean ok) {
                     //导出完成，自动清理
-                    dealDeleteData();
+                    if (ok) {
+                        dealDeleteData();
+                    }
                 }
 
                 @Override
@@ -611,9 +613,8 @@ public class CleanShortNewVideoActivity extends BaseFragmentActivity implements 
 
         if (selectList != null && selectList.size() > 0) {
 
-            // The stored totals are reduced before each file is deleted, so they drop even when a
+            // The stored size total is reduced before each file is deleted, so it drops even when a
             // delete throws.
-            CleanPrefs.getInstance().putInt("clean_video_total_num", CleanPrefs.getInstance().getInt("clean_video_total_num") - selectList.size());
 
             for (int j = 0; j < selectList.size(); j++) {
                 CleanShortVideoInfo child = selectList.get(j);

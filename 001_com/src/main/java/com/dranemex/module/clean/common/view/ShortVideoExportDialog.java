@@ -85,8 +85,8 @@ public class ShortVideoExportDialog extends Dialog implements View.OnClickListen
 
         boolean b = FileUtils.copyFileToDirectory(deleteList.getUrl().getAbsolutePath(), path, "", true);
         Logger.exi("kiwi", "DialogShortVideoSend2Collection sendFile b " + b);
-        // Once one copy fails, allSucceeded stays false for the rest of the run; it is never reset
-        // to true.
+        // Once one copy fails, allSucceeded stays false for the rest of the run; beginExport resets
+        // it to true.
         if (allSucceeded) {
             allSucceeded = b;
         }
@@ -136,9 +136,10 @@ public class ShortVideoExportDialog extends Dialog implements View.OnClickListen
      */
     public void beginExport(List<CleanShortVideoInfo> shortVideos, boolean needDelete) {
         this.exportedCount = 0;
+        this.allSucceeded = true;
         this.cancelled = false;
         this.shortVideos = shortVideos;
-        // This flag is passed straight to onFinish as needDeleteFiles.
+        // This flag is passed to onFinish as needDeleteFiles when every copy succeeded.
         this.exportAsCopy = needDelete;
 
         if (shortVideos != null && shortVideos.size() > 0) {
@@ -195,7 +196,7 @@ public class ShortVideoExportDialog extends Dialog implements View.OnClickListen
                         new ToastViewUtil().makeText(context, "文件已保存失败 ", 0).show();
                     }
                     if (callback != null) {
-                        callback.onFinish(exportAsCopy);
+                        callback.onFinish(exportAsCopy && allSucceeded);
                     }
                     // This sleep blocks the handler's thread for 500 ms before dismissing.
                     SystemClock.sleep(500);
