@@ -383,4 +383,23 @@ public class CleanVideoApkTest {
         assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
         assertEquals(1000, cleaning.getLongExtra("garbageSize", 0));
     }
+
+    /** Left once without cleaning, the short-video page opened again and its only source unticked cleans nothing. */
+    @Test
+    public void shortVideoReopenedUntickedKeepsVideo() throws Exception {
+        File video = CleanTestSupport.put("tencent/MicroMsg/finder/video/v1.mp4", 3000);
+        org.robolectric.android.controller.ActivityController<CleanShortVideoActivity> first = CleanWxQqTest.start(CleanShortVideoActivity.class, null);
+        TextView firstChannels = first.get().findViewById(R.id.rl_clean_video_wxsph_size);
+        assertTrue(Wait.until(() -> AppUtils.formetSizeThreeNumber(3000).contentEquals(firstChannels.getText()), 20, 500));
+        first.pause().stop().destroy(); // left without cleaning
+        CleanCacheManager.getInstance().setVideoScanned(false); // as when the home scans again: the page scans anew
+
+        CleanShortVideoActivity page = CleanWxQqTest.start(CleanShortVideoActivity.class, null).get();
+        TextView channels = page.findViewById(R.id.rl_clean_video_wxsph_size);
+        assertTrue(Wait.until(() -> AppUtils.formetSizeThreeNumber(3000).contentEquals(channels.getText()), 20, 500));
+        CleanWxQqTest.click(page.findViewById(R.id.rl_clean_video_wxsph_cb));
+        CleanWxQqTest.click(page.findViewById(R.id.btn_fastclean));
+        assertTrue(video.exists());
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
 }

@@ -72,7 +72,8 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
     private long scanStartTime;
     /**
      * Static lists outlive the fragment and are shared by every instance; loadShortVideoList
-     * clears scannedList, but selectedList is only cleared from the select-all checkbox.
+     * clears scannedList, but selectedList is only cleared from the select-all checkbox and when a
+     * scan with results finishes.
      */
     public static ArrayList<BaseNode> scannedList = new ArrayList<>();
     public static ArrayList<BaseNode> selectedList = new ArrayList<>();
@@ -380,8 +381,9 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
                 ksCheckBox.setSelected(true);
                 taobaoCheckBox.setSelected(true);
                 otherCheckBox.setSelected(true);
-                // Adds the whole scanned list without clearing it first, so a group that was
-                // already selected appears in selectedList twice.
+                // Replaces the selection with the whole scanned list, so a group that was already
+                // selected appears in selectedList once.
+                selectedList.clear();
                 selectedList.addAll(scannedList);
                 selectedSize = totalCheckedSize;
                 setSelectedSizeText(allSizeText, selectedSize, "");
@@ -516,7 +518,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
             intent = new Intent(getActivity(), CleaningGarbageActivity.class);
             intent.putExtra("clean_comefrom", "clean_comefrom_short_video");
             intent.putExtra("clean_content", "clean_content_short_video");
-            intent.putExtra("garbageSize", Long.valueOf(scannedSize));
+            intent.putExtra("garbageSize", Long.valueOf(deletedSize));
         }
         CleanEasyReporter.getInstance().advanceHint(2);
         startActivity(intent);
@@ -641,6 +643,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
                     showShortVideoInfoData();
                     // Every scanned group starts selected, matching the checkboxes that were set
                     // selected when the view was built.
+                    selectedList.clear();
                     selectedList.addAll(scannedList);
 
                 } else {
