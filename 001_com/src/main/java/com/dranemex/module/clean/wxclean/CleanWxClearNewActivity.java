@@ -1010,7 +1010,7 @@ public class CleanWxClearNewActivity extends BaseFragmentActivity implements Vie
                 // user to choose items.
                 if (selectedSize > 0) {
                     CleanPrefs.getInstance().putLong("clean_wx_total_size", CleanPrefs.getInstance().getLong("clean_wx_total_size") - CleanWxScanUtil.chatImageStats.getSelectedSize() - CleanWxScanUtil.snsCacheStats.getSelectedSize() - CleanWxScanUtil.chatVoiceStats.getSelectedSize() - CleanWxScanUtil.bigFileStats.getSelectedSize());
-                    CleanCacheManager.getInstance().setWechatSize(CleanPrefs.getInstance().getLong("clean_wx_total_size") - CleanWxScanUtil.chatImageStats.getSelectedSize() - CleanWxScanUtil.snsCacheStats.getSelectedSize() - CleanWxScanUtil.chatVoiceStats.getSelectedSize() - CleanWxScanUtil.bigFileStats.getSelectedSize());
+                    CleanCacheManager.getInstance().setWechatSize(CleanPrefs.getInstance().getLong("clean_wx_total_size"));
                     long totalSize = CleanWxScanUtil.videoThumbStats.getTotalSize()
                             + CleanWxScanUtil.appBrandStats.getTotalSize()
                             + CleanWxScanUtil.miscStats.getTotalSize()
