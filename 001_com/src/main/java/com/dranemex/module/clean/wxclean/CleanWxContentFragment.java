@@ -377,9 +377,9 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                 } else {
                     selectAllCheck.setSelected(false);
                 }
-                if (cleanData.getType() == 5 && cleanData.getType() == 6
-                        && cleanData.getType() == 8 && cleanData.getType() == 9
-                        && cleanData.getType() == 11) {
+                if (cleanData.getType() == 5 || cleanData.getType() == 6
+                        || cleanData.getType() == 8 || cleanData.getType() == 9
+                        || cleanData.getType() == 11) {
                     if (cleanData.getSelectedNum() > 0) {
                         uncheckAll();
                     }
