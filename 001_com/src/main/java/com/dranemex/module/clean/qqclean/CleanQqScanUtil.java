@@ -159,6 +159,7 @@ public class CleanQqScanUtil {
 
             synchronized (scanPathMap) {
                 if (scanPathMap != null && scanPathMap.keySet() != null && scanPathMap.keySet().size() > 0) {
+                    resetScanState();
                     if (!cancelled) {
                         startProgressPolling();
                         startRefreshLoop();
@@ -452,7 +453,7 @@ public class CleanQqScanUtil {
             // 一直扫描被取消了，
             if (cancelled) {
                 // 重新记录扫描到的文件
-                setCategoryFile(type, oneFile);
+                if (getCategoryFile(type) == null) setCategoryFile(type, oneFile);
                 return;
             } else if (getCategoryFile(type) != null) {
 

@@ -147,7 +147,8 @@ public class CleanWxScanUtil {
             Logger.exi(Logger.acan, "CleanWxScanUtil-startScanWxGarbage-93-", "五分钟内且没有清理过");
             if (pendingPaths != null && pendingPaths.keySet() != null && pendingPaths.keySet().size() > 0) {
 
-                // 1) 启动进度 Ticker
+                // 1) 重置完成标志后启动进度 Ticker
+                disableAllTypes();
                 startProgressTicker();
 
                 // 2) 启动刷新 Ticker
@@ -468,7 +469,7 @@ public class CleanWxScanUtil {
         for (PublicCompatFile file : files) {
             if (cancelled ) {
                 // 记录中断位置，下次从这里继续
-                setTypeRoot(type,file);
+                if (getTypeRoot(type) == null) setTypeRoot(type,file);
                 return;
             }
             // 超时则中断递归扫描
