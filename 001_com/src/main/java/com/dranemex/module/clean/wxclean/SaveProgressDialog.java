@@ -50,6 +50,7 @@ public class SaveProgressDialog extends Dialog implements View.OnClickListener {
     List<CleanWxFileItem> photos;
     ExportHandler handler;
     private boolean deleteAfter;
+    private volatile boolean cancelled;
 
     public SaveProgressDialog(Context context, SaveCallback cb) {
         super(context, R.style.customClearDialogStyle);
@@ -74,6 +75,9 @@ public class SaveProgressDialog extends Dialog implements View.OnClickListener {
                         progressBar.setProgress(current);
                         break;
                     case 3:
+                        if (cancelled) {
+                            break;
+                        }
                         if (success) {
                             ToastViewUtil toastViewUtil =  new ToastViewUtil();
                             toastViewUtil.create(CommonApplication.getInstance(), "文件已保存至 " + StoragePaths.albumDir + " ", Toast.LENGTH_LONG).show();
@@ -113,6 +117,9 @@ public class SaveProgressDialog extends Dialog implements View.OnClickListener {
             public void run() {
 
                 for (int i = 0; i < photos.size(); i++) {
+                    if (cancelled) {
+                        return;
+                    }
                     exportFile(photos.get(i));
 
                     done += 1;
@@ -167,6 +174,7 @@ public class SaveProgressDialog extends Dialog implements View.OnClickListener {
     public void showExport(List<CleanWxFileItem> photos, boolean delete){
         done = 0;
         success = true;
+        cancelled = false;
         this.photos = photos;
         this.deleteAfter = delete;
         if (photos != null && photos.size()>0){
@@ -189,6 +197,7 @@ public class SaveProgressDialog extends Dialog implements View.OnClickListener {
         }
         int id = v.getId();
         if (id == R.id.btn_cancle) {
+            cancelled = true;
             if (listener != null) {
                 listener.cancel();
             }
