@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebSettings;
@@ -38,6 +39,8 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
     private String sourceType;
 
     private boolean pageLoadFailed = false;
+
+    private boolean webViewReplaced = false;
 
     /**
      * Arguments travel in the Bundle so they survive fragment recreation; initData reads them back
@@ -141,6 +144,22 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
              */
             @Override
             public boolean onRenderProcessGone(WebView view, final RenderProcessGoneDetail detail) {
+                if (view == webView) {
+                    WebView fresh = new WebView(view.getContext());
+                    fresh.setId(view.getId());
+                    ViewGroup parent = (ViewGroup) view.getParent();
+                    if (parent != null) {
+                        int index = parent.indexOfChild(view);
+                        parent.removeView(view);
+                        parent.addView(fresh, index, view.getLayoutParams());
+                    }
+                    webView = fresh;
+                    webViewReplaced = true;
+                }
+                view.destroy();
+                if (loadingView != null) {
+                    loadingView.showLoadError();
+                }
                 return true;
             }
         });
@@ -201,7 +220,12 @@ public class WechatAndroid11GuideFragment extends CleanBaseFragment {
                     loadingView.setVisibility(View.VISIBLE);
                     loadingView.showLoading();
                     if (!TextUtils.isEmpty(website)) {
-                        webView.loadUrl(website);
+                        if (webViewReplaced) {
+                            webViewReplaced = false;
+                            loadData();
+                        } else {
+                            webView.loadUrl(website);
+                        }
                     }
                 }else{
                     new ToastViewUtil().makeText(getContext(), getContext().getResources().getString(R.string.public_fresh_no_net), 0).show();
