@@ -491,17 +491,17 @@ public class WechatCleanAndroid11Activity extends BaseFragmentActivity implement
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // When goBackToClean returns false, back falls through to the default handling and
-            // closes the activity.
-            if (goBackToClean()) {
+            // When goBackToClean returns false, the home screen is opened if it is not visible,
+            // then this activity closes.
+            if (!goBackToClean()) {
                 if (!FragmentViewPagerMainActivity.visible) {
                     Intent intent = new Intent();
                     intent.setClass(this, FragmentViewPagerMainActivity.class);
                     startActivity(intent);
-                    finish();
                 }
-                return true;
+                finish();
             }
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
