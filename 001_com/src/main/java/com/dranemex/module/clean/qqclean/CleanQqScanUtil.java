@@ -202,7 +202,10 @@ public class CleanQqScanUtil {
             PublicCompatFile[] listFile7 = root7.listFiles();
             if (listFile7 != null) {
                 for (int i = 0; i < listFile7.length; i++) {
-                    if (!TextUtils.isEmpty(listFile7[i].getName()) && listFile7[i].getName().length() >= 5 && listFile7[i].getName().length() <= 16 && pattern.matcher(listFile7[i].getName()).matches()) {
+                    // A name already found under the first root is added only once, so its paths
+                    // are not scanned twice.
+                    if (!TextUtils.isEmpty(listFile7[i].getName()) && listFile7[i].getName().length() >= 5 && listFile7[i].getName().length() <= 16 && pattern.matcher(listFile7[i].getName()).matches()
+                            && !list.contains(listFile7[i].getName())) {
                         list.add(listFile7[i].getName());
                     }
                 }

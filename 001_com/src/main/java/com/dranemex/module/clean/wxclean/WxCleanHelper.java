@@ -650,7 +650,11 @@ public class WxCleanHelper {
         long msgSize = 0;
         long vidSize = 0;
         List<String> longNames = filterLongNames(micromsgDir.listFiles());
-        longNames.addAll(filterLongNames(microAndroidmsg.listFiles()));
+        for (String name : filterLongNames(microAndroidmsg.listFiles())) {
+            if (!longNames.contains(name)) {
+                longNames.add(name);
+            }
+        }
         List<WxAndQqScanPathInfo> wxPaths = WxCleanHelper.getWxScanPaths();
 
         for (int i = 0; i < wxPaths.size(); i++){
