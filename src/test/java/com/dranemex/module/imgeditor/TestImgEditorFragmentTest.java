@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -30,5 +31,23 @@ public class TestImgEditorFragmentTest {
         Fragment picker = page.getChildFragmentManager().findFragmentById(R.id.fl_editor);
         assertTrue(picker instanceof MultiImagePickerFragment);
         assertEquals(R.id.fl_editor, ((android.view.View) picker.requireView().getParent()).getId());
+    }
+
+    @Test
+    public void aRecreatedPageHoldsOnePicker() throws Exception {
+        Fragment page = (Fragment) ARouter.getInstance().build("/imgeditor/TestImgEditorFragment").navigation();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "page").commitNow();
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        Fragment restored = controller.get().getSupportFragmentManager().findFragmentByTag("page");
+        int pickers = 0;
+        for (Fragment child : restored.getChildFragmentManager().getFragments()) {
+            if (child instanceof MultiImagePickerFragment) pickers++;
+        }
+        assertEquals(1, pickers);
     }
 }

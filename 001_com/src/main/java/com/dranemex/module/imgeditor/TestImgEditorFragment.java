@@ -64,10 +64,10 @@ public class TestImgEditorFragment extends BaseLazyLoadFragment {
                 });
 
         // The child fragment manager ties the picker fragment to this fragment's lifecycle. A new
-        // picker is added each time initData runs.
+        // picker replaces any existing one each time initData runs.
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fl_editor, multiImagePickerFragment);
+        fragmentTransaction.replace(R.id.fl_editor, multiImagePickerFragment);
         fragmentTransaction.commit();
     }
 
