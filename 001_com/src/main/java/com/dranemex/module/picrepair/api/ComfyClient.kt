@@ -106,6 +106,7 @@ class ComfyClient private constructor() {
             is Result2.Error -> {
                 // If failed, update the state to show failure
                 mutableState.value = RepairState.Failure
+                onErrorNew(result.exception)
             }
         }
     }
