@@ -49,11 +49,15 @@ class ComfyClientProcessEnhanceImageForWSWsListenerClosure2x1(
     }
 
     /**
-     * A failure is only logged here, so onError never runs for it and the status is not set to
-     * Failed.
+     * A failure is logged, reported through onError on the main thread, and the status is set to
+     * Failure.
      */
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         LogUtils.e("WebSocket connection onFailure: ${t.message}")
+        GlobalScope.launch(Dispatchers.Main) {
+            onError(Exception(t.message, t))
+            client.mutableState.value = RepairState.Failure
+        }
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
