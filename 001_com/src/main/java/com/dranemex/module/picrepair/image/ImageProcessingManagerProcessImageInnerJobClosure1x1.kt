@@ -2,6 +2,7 @@ package com.dranemex.module.picrepair.image
 
 import com.dranemex.module.picrepair.api.RepairState
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils
+import kotlinx.coroutines.flow.update
 
 internal class ImageProcessingManagerProcessImageInnerJobClosure1x1(private val imageEntryId: Long,
                                      private val originalPath: String) :
@@ -13,7 +14,7 @@ internal class ImageProcessingManagerProcessImageInnerJobClosure1x1(private val 
      */
     override fun invoke(resultPath: String) {
         ImageProcessingManager.resultPaths[imageEntryId] = resultPath // 存储结果路径
-        ImageProcessingManager.imageStatusFlow.value = ImageProcessingManager.imageStatusFlow.value + (imageEntryId to RepairState.Loading)
+        ImageProcessingManager.imageStatusFlow.update { it + (imageEntryId to RepairState.Loading) }
         LogUtils.d("ImageProcessingManager", "Processing succeeded for image: $originalPath - Result path: $resultPath")
 
         // 更新数据库中的图片状态

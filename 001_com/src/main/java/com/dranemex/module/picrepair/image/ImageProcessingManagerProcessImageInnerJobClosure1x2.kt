@@ -2,6 +2,7 @@ package com.dranemex.module.picrepair.image
 
 import com.dranemex.module.picrepair.api.RepairState
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils
+import kotlinx.coroutines.flow.update
 
 internal class ImageProcessingManagerProcessImageInnerJobClosure1x2 (
     private val originalPath: String, private val imageEntryId: Long) :
@@ -12,7 +13,7 @@ internal class ImageProcessingManagerProcessImageInnerJobClosure1x2 (
      */
     override fun invoke(exception: Exception) {
         LogUtils.d("ImageProcessingManager", "Processing onError \uff0d\uff0dexception: $originalPath due to ${exception.message}")
-        ImageProcessingManager.imageStatusFlow.value = ImageProcessingManager.imageStatusFlow.value + (imageEntryId to RepairState.Success)
+        ImageProcessingManager.imageStatusFlow.update { it + (imageEntryId to RepairState.Success) }
         ImageProcessingManager.deleteFailureImageInDatabase(imageEntryId)
     }
 }

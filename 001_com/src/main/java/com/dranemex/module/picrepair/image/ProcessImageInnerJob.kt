@@ -17,6 +17,8 @@ internal suspend fun ImageProcessingManager.processImageInnerJob(imageEntryId: L
         onError = ImageProcessingManagerProcessImageInnerJobClosure1x2(originalPath, imageEntryId)
     )
     // The id is removed once process returns, and neither callback removes it.
-    imageIds.remove(imageEntryId)
+    synchronized(ImageProcessingManager) {
+        imageIds.remove(imageEntryId)
+    }
     LogUtils.d("ImageProcessingManager", "Finished processing for image: $originalPath")
 }
