@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranemex.module.picrepair.mvp.ui.PicRepairActivity;
 import com.dranemex.module.picrepair.mvp.ui.PicRepairIntroductionActivity;
+import com.dranemex.module.picrepair.mvp.ui.fragment.PicRepairFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +39,20 @@ public class RepairHomeTest extends RepairTestBase {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(PicRepairIntroductionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("from_pic_old_repair", next.getStringExtra("PICKET_INTERCEPT_FROM_FUNC"));
+    }
+
+    @Test
+    public void recreatedHomeKeepsASingleRepairPage() {
+        ActivityController<PicRepairActivity> c = Robolectric.buildActivity(PicRepairActivity.class).setup();
+        // rotation: the page is restored from saved state
+        c.recreate();
+        int pages = 0;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof PicRepairFragment) {
+                pages++;
+            }
+        }
+        assertEquals(1, pages);
+        c.pause().stop().destroy();
     }
 }

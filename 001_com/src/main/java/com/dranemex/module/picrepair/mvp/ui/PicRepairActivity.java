@@ -32,11 +32,14 @@ public class PicRepairActivity extends BaseActivity {
     }
 
     /**
-     * Adds the fragment on every call with no saved-state check, so a recreated activity would
-     * stack a second fragment over the restored one.
+     * Adds the fragment only on first creation; a recreated activity keeps the fragment restored
+     * from saved state.
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fragmentManager= getSupportFragmentManager();
         FragmentTransaction fragmentTransaction=  fragmentManager.beginTransaction();
 
