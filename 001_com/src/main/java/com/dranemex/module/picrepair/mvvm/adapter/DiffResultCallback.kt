@@ -13,6 +13,11 @@ class DiffResultCallback: DiffUtil.Callback() {
     private lateinit var oldList: List<ImageEntry>
     private lateinit var newList: List<ImageEntry>
 
+    fun setLists(oldList: List<ImageEntry>, newList: List<ImageEntry>) {
+        this.oldList = oldList
+        this.newList = newList
+    }
+
     override fun getOldListSize(): Int {
         return oldList.size
     }
