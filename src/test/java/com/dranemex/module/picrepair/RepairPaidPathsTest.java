@@ -133,4 +133,17 @@ public class RepairPaidPathsTest extends RepairTestBase {
         assertTrue(prompt.isFinishing());
         assertEquals(PicEnhanceResultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void keepPaymentPromptOpenedWithoutItsSourceStillLeadsToThePaywall() {
+        // opened by its route with no "accelerate_repair_func_from"
+        KeepPaymentDialogActivity prompt = launch(KeepPaymentDialogActivity.class,
+                new Intent(app, KeepPaymentDialogActivity.class));
+        assertTrue(((TradeCountDownView) prompt.findViewById(R.id.payTimeCountDown)).isCountDowning());
+        clearStarted();
+        prompt.findViewById(R.id.actionButton).performClick();
+        Intent paywall = shadowOf(app).getNextStartedActivity();
+        assertEquals(ConsumableVipActivity.class.getName(), paywall.getComponent().getClassName());
+        assertEquals("FUNCTION_HD_REPAIR", paywall.getStringExtra("pageFunction"));
+    }
 }

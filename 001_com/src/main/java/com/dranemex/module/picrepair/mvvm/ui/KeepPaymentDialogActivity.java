@@ -79,9 +79,8 @@ public class KeepPaymentDialogActivity extends BaseActivity<DialogKeepPaymentPac
         Intent intent = getIntent();
         if (intent != null) {
             repairFromFunc = intent.getStringExtra("accelerate_repair_func_from");
-            // Switching on a null String throws NullPointerException, so an intent without
-            // "accelerate_repair_func_from" crashes here; an unknown value falls through and sends
-            // an empty event name.
+            // A missing "accelerate_repair_func_from" is treated like an unknown value: it falls
+            // through and sends an empty event name.
             reportRetentionEvent(repairFromFunc, true);
         }
         initUploadTask();
@@ -140,6 +139,9 @@ public class KeepPaymentDialogActivity extends BaseActivity<DialogKeepPaymentPac
      * branch updates pageFunction, so the show call must come first.
      */
     private void reportRetentionEvent(String repairFromFunc, boolean isShow) {
+        if (repairFromFunc == null) {
+            repairFromFunc = "";
+        }
         String powerClickFuncName = "";
         if (isShow) {
             switch (repairFromFunc) {

@@ -37,7 +37,7 @@ import org.simple.eventbus.ThreadMode;
 @Route(path = "/pricepair/UploadStatusActivity")
 public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBinding, PicEnhanceViewModel> {
     @Autowired(name = "accelerate_repair_func_from")
-    String accelerateRepairFunc;
+    String accelerateRepairFunc = "";
     private AnimController tipsAnimator;
     private boolean animationFinished = false;
     private UnPaidUploadTaskData pendingTask = null;
@@ -188,8 +188,8 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
 
     /**
      * Sends an analytics event for showing (show = true) or clicking (show = false) the unpaid
-     * page. Only the show branch updates pageFunction. An unknown source sends an empty event
-     * name, and a null source throws in the switch.
+     * page. Only the show branch updates pageFunction. An unknown source, or a missing one (the
+     * field's empty default), sends an empty event name.
      */
     private void trackUnpaidEvent(String from, boolean show) {
         String eventName = "";
