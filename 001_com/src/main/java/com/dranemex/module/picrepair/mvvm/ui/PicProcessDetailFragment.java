@@ -90,7 +90,7 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
      */
     private void consumeRewardTime() {
         int rewardTime = PrefsUtil.getInstance().getInt(CommonConstants.REWARD_ACCELERATE_COUNT, 0);
-        if (rewardTime > 0) {
+        if (rewardTime > 0 && repairTask != null) {
             timber.log.Timber.tag(Logger.acan).d("SubmitStatusActivity  decrementRewardTimePref 加速成功   : ");
             rewardTime -= 1;
             PrefsUtil.getInstance().putInt(CommonConstants.REWARD_ACCELERATE_COUNT, rewardTime);
@@ -263,7 +263,7 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
     }
 
     /**
-     * Each sub-view is inflated once and reused; the loading view shows until the first list
+     * Each sub-view is inflated once per view and reused; the loading view shows until the first list
      * update.
      */
     private void initViews() {
@@ -415,13 +415,15 @@ public class PicProcessDetailFragment extends BaseFragment<AlbumDetailFragmentBi
     }
 
     /**
-     * Only the data binding is cleared; loading and empty bindings stay for reuse.
+     * The data, loading and empty bindings are cleared so they are inflated again for the next view.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // 清理数据绑定
         dataBinding = null;
+        loadingBinding = null;
+        emptyBinding = null;
     }
 
     /**
