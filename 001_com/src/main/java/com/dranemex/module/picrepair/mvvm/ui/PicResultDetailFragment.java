@@ -216,14 +216,16 @@ public class PicResultDetailFragment extends BaseFragment<AlbumDetailFragmentBin
     }
 
     /**
-     * Only the result binding is cleared; updates after this would reach showDataView with a null
-     * binding.
+     * The result, loading and empty bindings are cleared so they are inflated again for the next
+     * view; updates after this would reach the show methods with null bindings.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // 清理数据绑定
         resultBinding = null;
+        loadingBinding = null;
+        emptyBinding = null;
     }
 
     /**
