@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.dranemex.module.picrepair.bean.UnPaidUploadTaskData;
 import com.dranemex.module.picrepair.mvvm.ui.KeepPaymentDialogActivity;
 import com.dranemex.module.picrepair.mvvm.ui.UploadStatusActivity;
@@ -75,6 +76,26 @@ public class RepairUploadTest extends RepairTestBase {
             Intent prompt = shadowOf(app).getNextStartedActivity();
             assertEquals(KeepPaymentDialogActivity.class.getName(), prompt.getComponent().getClassName());
             assertEquals("from_pic_one_key_repair", prompt.getStringExtra("accelerate_repair_func_from"));
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    @Test
+    public void uploadEndingAfterTheAnimationStillShowsTheUploadedState() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        try {
+            UploadStatusActivity a = launch(UploadStatusActivity.class, new Intent(app, UploadStatusActivity.class)
+                    .putExtra("ImageItem_path", photo(app))
+                    .putExtra("accelerate_repair_func_from", "from_pic_one_key_repair"));
+            TextView status = a.findViewById(R.id.statusText);
+            assertEquals(a.getString(R.string.pic_repair_uploading_msg), status.getText().toString());
+            // the upload animation ends before the upload's reply has come back
+            LottieAnimationView animation = a.findViewById(R.id.uploadAnimView);
+            ((LottieDrawable) animation.getDrawable()).endAnimation();
+            Wait.until(() -> a.findViewById(R.id.uploadedTipsLayout).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, a.findViewById(R.id.uploadedTipsLayout).getVisibility());
+            assertEquals(a.getString(R.string.uploaded_task_msg), status.getText().toString());
         } finally {
             ShadowChoreographer.setPaused(false);
         }

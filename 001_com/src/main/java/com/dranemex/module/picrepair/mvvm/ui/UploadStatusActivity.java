@@ -109,7 +109,7 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
             @Override
             public void onAnimationEnd(Animator animator) {
                 // The uploaded state is shown only once both the animation has ended and task data
-                // has arrived; if the data comes later, setPendingTask only stores it.
+                // has arrived; if the data comes later, setPendingTask shows it on arrival.
                 animationFinished = true;
                 // 设置页面可以返回
                 canGoBack = true;
@@ -131,11 +131,14 @@ public class UploadStatusActivity extends BaseActivity<DialogAiUploadPhotoTipsBi
     }
 
     /**
-     * Only records the task; it does not show the uploaded state, so data arriving after the
-     * animation ends is not displayed here.
+     * Records the task; if the animation has already ended, the uploaded state is shown here
+     * directly.
      */
     private void setPendingTask(UnPaidUploadTaskData data) {
         pendingTask = data;
+        if (animationFinished && data != null) {
+            showUploadedState(data);
+        }
     }
 
     private void showUploadedState(UnPaidUploadTaskData task) {
