@@ -11,6 +11,7 @@ public class DeleteConfirmDialog extends Dialog implements View.OnClickListener 
 
     private Context context;
     RestoreCallback callback;
+    private boolean handled;
 
     public DeleteConfirmDialog(Context context, RestoreCallback callback) {
         super(context, R.style.restore_Dialog_Fullscreen);
@@ -32,19 +33,26 @@ public class DeleteConfirmDialog extends Dialog implements View.OnClickListener 
     public void dismiss() {
         // The bar set up for this dialog is released with it.
         ImmersionBar.destroy((Activity) this.context, this);
-        // onFailure runs on every dismiss, so after a confirm or cancel the callback also gets
-        // onFailure.
-        if (this.callback != null) this.callback.onFailure(null);
+        // onFailure runs when the dialog is dismissed without a confirm or cancel.
+        if (this.callback != null && !handled) this.callback.onFailure(null);
         super.dismiss();
+    }
+
+    @Override
+    public void show() {
+        handled = false;
+        super.show();
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_cancel) {
+            handled = true;
             if (callback != null) callback.onCancel(null);
             dismiss();
         } else if (id == R.id.tv_confirm) {
+            handled = true;
             if (callback != null) callback.onSuccess(null);
             dismiss();
         }
