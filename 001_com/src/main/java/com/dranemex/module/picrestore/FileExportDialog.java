@@ -65,7 +65,7 @@ public class FileExportDialog<T extends FileExportDialog.MediaItem> extends Dial
     private int doneCount = 0;
     private int dialogMode = 0;
 
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     public interface MediaItem {
         boolean isFolder();
@@ -183,22 +183,13 @@ public class FileExportDialog<T extends FileExportDialog.MediaItem> extends Dial
     }
 
     private void startCopying() {
-        // The copy runs as a Runnable posted to this handler, so it runs on the handler's thread.
-        handler.post(new Runnable() {
+        // The copy runs on a worker thread and reports progress through this handler.
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 File dir = new File(PicRestoreUtils.getCameraDirPath());
                 if (!dir.exists()) {
                     dir.mkdirs();
-                }
-                // An empty .nomedia file is created so media scanners skip the folder.
-                File file = new File(dir, ".nomedia");
-                if (!file.exists()) {
-                    try {
-                        file.createNewFile();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
                 }
                 synchronized (pendingItems) {
                     for (int i = 0; i < FileExportDialog.this.pendingItems.size(); i++) {
@@ -226,7 +217,7 @@ public class FileExportDialog<T extends FileExportDialog.MediaItem> extends Dial
                     FileExportDialog.this.handler.sendEmptyMessage(3);
                 }
             }
-        });
+        }).start();
     }
 
     public boolean copyFile(File file, File file2) {
