@@ -131,6 +131,7 @@ public class PicDetailDialog<T extends PicDetailDialog.BitmapSource> extends Dia
 
     private TextView btn_repair_current_pic;
     private TextView btn_repair_other_pic;
+    private boolean mEventRegistered = false;
 
     public   PicDetailDialog(Context context, RestoreActionListener mPicDetailCallBack) {
         super(context, R.style.restore_Dialog_Fullscreen);
@@ -143,6 +144,7 @@ public class PicDetailDialog<T extends PicDetailDialog.BitmapSource> extends Dia
         ARouter.getInstance().inject(this);
         //注册事件监听器
         EventBusManager.getInstance().register(this);
+        mEventRegistered = true;
 
         this.mContext = context;
         this.mPicDetailCallBack = mPicDetailCallBack;
@@ -897,6 +899,10 @@ public class PicDetailDialog<T extends PicDetailDialog.BitmapSource> extends Dia
         }
         // The position resets to 0 so a later show starts clean, unless show passes its own index.
         currentPosition = 0;
+        if (mEventRegistered) {
+            EventBusManager.getInstance().unregister(this);
+            mEventRegistered = false;
+        }
         super.dismiss();
     }
 
@@ -926,6 +932,10 @@ public class PicDetailDialog<T extends PicDetailDialog.BitmapSource> extends Dia
         this.comeFrom = comeFrom;
         InnerImages = list;
         this.currentPosition = currentPosition;
+        if (!mEventRegistered) {
+            EventBusManager.getInstance().register(this);
+            mEventRegistered = true;
+        }
         initView();
         // initView must run before initData. initData uses mVp_photo_dialog, which is only looked
         // up in initView. pageType and comeFrom are assigned first because initView reads both of
