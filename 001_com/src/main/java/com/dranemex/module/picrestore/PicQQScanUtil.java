@@ -53,6 +53,15 @@ public class PicQQScanUtil {
 
     private int pendingTypes = 0;
 
+    private synchronized boolean countDownPendingTypes() {
+        pendingTypes--;
+        if (pendingTypes <= 0) {
+            pendingTypes = 0;
+            return true;
+        }
+        return false;
+    }
+
     private void notifyOneTypeFinished(ScanCallback callback, int type) {
         Logger.exi(Logger.ZYTAG, "PicQQScanUtil-dealOnOneTypeScanFinish-440-", type);
         if (callback != null) {
@@ -223,14 +232,12 @@ public class PicQQScanUtil {
                         }
 
                         Timber.tag("vincent4").d("PicQQScanUtil  run 当前还有多少分类列表  : " + pendingTypes + " 当前分类  " + scanType);
-                        // pendingTypes is decremented from several worker threads without
-                        // synchronization. Resetting it to 0 after it reaches zero keeps later
+                        // pendingTypes is decremented from several worker threads under a lock.
+                        // Resetting it to 0 after it reaches zero keeps later
                         // decrements from pushing it negative.
-                        pendingTypes--;
-                        if (pendingTypes <= 0) {
+                        if (countDownPendingTypes()) {
                             Timber.tag("vincent4").d("PicQQScanUtil  dealOnOneTypeScanFinish  3333 : ");
                             notifyOneTypeFinished(callback, scanType);
-                            pendingTypes = 0;
                         }
 
                         if (isCancelled() || isTimedOut()) {
@@ -242,21 +249,17 @@ public class PicQQScanUtil {
 
                     } else {
                         Timber.tag("vincent4").d("PicQQScanUtil  run 当前列表为空  : " + pendingTypes + " 当前分类  " + scanType);
-                        pendingTypes--;
-                        if (pendingTypes <= 0) {
+                        if (countDownPendingTypes()) {
                             Timber.tag("vincent4").d("PicQQScanUtil  dealOnOneTypeScanFinish  555 : ");
                             notifyOneTypeFinished(callback, scanType);
-                            pendingTypes = 0;
                         }
                     }
 
                 } catch (Exception e) {
                     Timber.tag("vincent4").d("PicQQScanUtil  run  startScanAllOneType : " + e.getMessage());
-                    pendingTypes--;
-                    if (pendingTypes <= 0) {
+                    if (countDownPendingTypes()) {
                         Timber.tag("vincent4").d("PicQQScanUtil  dealOnOneTypeScanFinish  6666 : ");
                         notifyOneTypeFinished(callback, scanType);
-                        pendingTypes = 0;
 
                     }
                     e.printStackTrace();
