@@ -324,6 +324,13 @@ public class PicRestoreFileUtils {
             for (byte[] magic : MAGIC_TO_EXTENSION.keySet()) {
                 boolean match = true;
                 for (int i = 0; i < magic.length; i++) {
+                    // Skip the file-size fields, which differ from file to file.
+                    if (magic == WEBP_MAGIC && i >= 4 && i < 8) {
+                        continue;
+                    }
+                    if (magic == BMP_MAGIC && i >= 2 && i < 6) {
+                        continue;
+                    }
                     if (magic[i] != headerBuffer[i]) {
                         match = false;
                         break;
@@ -380,6 +387,7 @@ public class PicRestoreFileUtils {
             // Read the entry length stored 16 bytes into the entry
             long lengthPos = mFilePointer + 16;
             if (lengthPos >= raf.length()){
+                raf.seek(raf.length());
                 return null;
             }
             raf.seek(lengthPos);
