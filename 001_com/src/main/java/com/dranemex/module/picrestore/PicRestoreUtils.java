@@ -67,8 +67,8 @@ public class PicRestoreUtils {
 
     /**
      * Recurses until a free name is found: "a.jpg" becomes "a(1).jpg", then "a(2).jpg". The name
-     * must contain a dot or substring throws, and digits inside the last parentheses must parse as
-     * an int or valueOf throws.
+     * must contain a dot or substring throws; parentheses that do not hold an int at the end of the
+     * base name get a new "(1)" appended.
      */
     public static String getUniqueFileName(String dirPath, String fileName) {
         if (!new File(dirPath, fileName).exists()) {
@@ -79,15 +79,27 @@ public class PicRestoreUtils {
         int openParenIndex = fileName.lastIndexOf("(");
         int closeParenIndex = fileName.lastIndexOf(")");
         // The parenthesis indexes come from the full name but are applied to the base name, so "("
-        // and ")" have to sit before the extension.
-        if (openParenIndex != -1 && closeParenIndex != -1) {
-            return getUniqueFileName(dirPath, baseName.substring(0, openParenIndex) + "(" + (Integer.valueOf(baseName.substring(openParenIndex + 1, closeParenIndex)).intValue() + 1) + ")" + extension);
+        // and ")" are only used as a counter when they close the base name.
+        int counter = parseCounter(baseName, openParenIndex, closeParenIndex);
+        if (counter >= 0) {
+            return getUniqueFileName(dirPath, baseName.substring(0, openParenIndex) + "(" + (counter + 1) + ")" + extension);
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append(baseName);
             sb.append("(1)");
             sb.append(extension);
             return getUniqueFileName(dirPath, sb.toString());
+        }
+    }
+
+    private static int parseCounter(String baseName, int openParenIndex, int closeParenIndex) {
+        if (openParenIndex == -1 || openParenIndex > closeParenIndex || closeParenIndex != baseName.length() - 1) {
+            return -1;
+        }
+        try {
+            return Integer.parseInt(baseName.substring(openParenIndex + 1, closeParenIndex));
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 }
