@@ -107,6 +107,11 @@ public class PicScanEngine {
         }
     }
 
+    private synchronized boolean finishPresetTask() {
+        pendingTasks--;
+        return pendingTasks <= 0;
+    }
+
     /**
      * 多线程(4个)扫描预设路径
      */
@@ -150,8 +155,7 @@ public class PicScanEngine {
                 }
                 // The completion check uses "<= 0" rather than "== 0", so an extra decrement still
                 // ends with a single completion call.
-                pendingTasks--;
-                if (pendingTasks <= 0 && callback != null) callback.onScanComplete();
+                if (finishPresetTask() && callback != null) callback.onScanComplete();
             }
         });
 
@@ -168,8 +172,7 @@ public class PicScanEngine {
                     String real = FileEncryptionUtil.decryptStr(path, key);
                     traverseFiles(new PublicCompatFile(Environment.getExternalStorageDirectory() + real), false, callback);
                 }
-                pendingTasks--;
-                if (pendingTasks <= 0 && callback != null) callback.onScanComplete();
+                if (finishPresetTask() && callback != null) callback.onScanComplete();
             }
         });
 
@@ -186,8 +189,7 @@ public class PicScanEngine {
                     String real = FileEncryptionUtil.decryptStr(path, key);
                     traverseFiles(new PublicCompatFile(Environment.getExternalStorageDirectory() + real), false, callback);
                 }
-                pendingTasks--;
-                if (pendingTasks <= 0 && callback != null) callback.onScanComplete();
+                if (finishPresetTask() && callback != null) callback.onScanComplete();
             }
         });
 
@@ -206,8 +208,7 @@ public class PicScanEngine {
                     String real = FileEncryptionUtil.decryptStr(path, key);
                     traverseFiles(new PublicCompatFile(Environment.getExternalStorageDirectory() + real), false, callback);
                 }
-                pendingTasks--;
-                if (pendingTasks <= 0 && callback != null) callback.onScanComplete();
+                if (finishPresetTask() && callback != null) callback.onScanComplete();
             }
         });
 
@@ -607,8 +608,8 @@ public class PicScanEngine {
 
         scanFinished = false;
 
-        // cancelled is not reset here. After cancel(), later scans on the same engine stop at
-        // their first check.
+        // cancelled is cleared here, so a scan started after cancel() runs normally.
+        cancelled = false;
         traversedCount = 0;
 
         normalWxPicDone = false;
@@ -626,14 +627,22 @@ public class PicScanEngine {
                     MimeType.ofVideo(), new MediaSetsDataSource.SetsCallback() {
                         @Override
                         public void onSetsLoaded(ArrayList<ImageSet> m) {
-                            // When the set named "所有视频" is absent, no items load and
-                            // videoMediaDone never becomes true, so type 4 does not post a finish.
+                            // When no all-videos set is found, the media side counts as done
+                            // right away.
                             if (m != null && m.size() > 0) {
+                                boolean allVideoFound = false;
                                 for (ImageSet imageSet : m) {
                                     Logger.exi("vincent", "imageSet===", imageSet.name, "==isAllVideo==", imageSet.isAllVideo());
-                                    if (imageSet.name.equals("所有视频")) {
+                                    if (imageSet.isAllVideo() || "所有视频".equals(imageSet.name)) {
+                                        allVideoFound = true;
                                         loadVideoItems(context, imageSet);
                                         break;
+                                    }
+                                }
+                                if (!allVideoFound) {
+                                    videoMediaDone = true;
+                                    if (wxVideoDone) {
+                                        notifyScanFinish("scanFinishFromVideoMedia_no_all_set");
                                     }
                                 }
                             } else {
@@ -729,9 +738,11 @@ public class PicScanEngine {
                             public void onScanComplete() {
                                 // Each source sets its own flag and then checks the other two.
                                 // Only the source that completes last posts the finish.
-                                normalPresetDone = true;
-                                if (normalWxPicDone && normalQqPicDone) {
-                                    notifyScanFinish("scanFinish_normal_pic_from_normal");
+                                synchronized (PicScanEngine.this) {
+                                    normalPresetDone = true;
+                                    if (normalWxPicDone && normalQqPicDone) {
+                                        notifyScanFinish("scanFinish_normal_pic_from_normal");
+                                    }
                                 }
                             }
                         });
@@ -745,9 +756,11 @@ public class PicScanEngine {
 
                             @Override
                             public void onScanFinished() {
-                                normalWxPicDone = true;
-                                if (normalPresetDone && normalQqPicDone) {
-                                    notifyScanFinish("scanFinish_normal_pic_from_wxpic");
+                                synchronized (PicScanEngine.this) {
+                                    normalWxPicDone = true;
+                                    if (normalPresetDone && normalQqPicDone) {
+                                        notifyScanFinish("scanFinish_normal_pic_from_wxpic");
+                                    }
                                 }
                             }
                         }, type);
@@ -761,9 +774,11 @@ public class PicScanEngine {
 
                             @Override
                             public void onScanFinished() {
-                                normalQqPicDone = true;
-                                if (normalWxPicDone && normalPresetDone) {
-                                    notifyScanFinish("scanFinish_normal_pic_from_qqpic");
+                                synchronized (PicScanEngine.this) {
+                                    normalQqPicDone = true;
+                                    if (normalWxPicDone && normalPresetDone) {
+                                        notifyScanFinish("scanFinish_normal_pic_from_qqpic");
+                                    }
                                 }
                             }
                         });
