@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Process-wide singleton. Scan state lives in plain fields touched by several background tasks at
- * once, with no synchronization.
+ * once, with synchronization only around the pending type count.
  */
 public class PicWxScanUtil {
     private static PicWxScanUtil instance;
@@ -237,14 +237,12 @@ public class PicWxScanUtil {
                             }
                         }
                         Timber.tag("scanTrace4").d("PicWxScanUtil  run 当前还有多少分类列表  : " + PicWxScanUtil.this.pendingTypeCount + " 当前分类  " + scanFocusType);
-                        // pendingTypeCount is decremented from parallel tasks without a lock; the
+                        // pendingTypeCount is decremented from parallel tasks under a lock; the
                         // last task to drop it to zero sends the finish notice, and the count is
                         // then reset to zero.
-                        PicWxScanUtil.this.pendingTypeCount--;
-                        if (PicWxScanUtil.this.pendingTypeCount <= 0) {
+                        if (PicWxScanUtil.this.decrementPendingTypeCount()) {
                             Timber.tag("scanTrace4").d("PicWxScanUtil  dealOnOneTypeScanFinish  3333 : ");
                             PicWxScanUtil.this.notifyTypeScanFinished(scanCallback, scanFocusType);
-                            PicWxScanUtil.this.pendingTypeCount = 0;
                         }
                         // After a stop or timeout this can send a second finish notice for the
                         // same type.
@@ -256,19 +254,15 @@ public class PicWxScanUtil {
                         return;
                     }
                     Timber.tag("scanTrace4").d("PicWxScanUtil  run 当前列表为空  : " + PicWxScanUtil.this.pendingTypeCount + " 当前分类  " + scanFocusType);
-                    PicWxScanUtil.this.pendingTypeCount--;
-                    if (PicWxScanUtil.this.pendingTypeCount <= 0) {
+                    if (PicWxScanUtil.this.decrementPendingTypeCount()) {
                         Timber.tag("scanTrace4").d("PicWxScanUtil  dealOnOneTypeScanFinish  555 : ");
                         PicWxScanUtil.this.notifyTypeScanFinished(scanCallback, scanFocusType);
-                        PicWxScanUtil.this.pendingTypeCount = 0;
                     }
                 } catch (Exception e) {
                     Timber.tag("scanTrace4").d("PicWxScanUtil  run  startScanAllOneType : " + e.getMessage());
-                    PicWxScanUtil.this.pendingTypeCount--;
-                    if (PicWxScanUtil.this.pendingTypeCount <= 0) {
+                    if (PicWxScanUtil.this.decrementPendingTypeCount()) {
                         Timber.tag("scanTrace4").d("PicWxScanUtil  dealOnOneTypeScanFinish  6666 : ");
                         PicWxScanUtil.this.notifyTypeScanFinished(scanCallback, scanFocusType);
-                        PicWxScanUtil.this.pendingTypeCount = 0;
                     }
                     e.printStackTrace();
                 }
@@ -328,6 +322,15 @@ public class PicWxScanUtil {
 
     public boolean isStopped() {
         return this.stopped;
+    }
+
+    private synchronized boolean decrementPendingTypeCount() {
+        this.pendingTypeCount--;
+        if (this.pendingTypeCount <= 0) {
+            this.pendingTypeCount = 0;
+            return true;
+        }
+        return false;
     }
 
     /**
