@@ -114,9 +114,10 @@ public class RankingClassifyPopup extends PopupWindow {
         setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // No null check here: dismissing before setClassifyListener has been called throws
-                // NullPointerException.
-                RankingClassifyPopup.this.classifyListener.onDismissed();
+                // Dismissing before setClassifyListener has been called notifies no one.
+                if (RankingClassifyPopup.this.classifyListener != null) {
+                    RankingClassifyPopup.this.classifyListener.onDismissed();
+                }
             }
         });
 
