@@ -15,12 +15,13 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.open.umeng.push.UMengAgent;
 
 /**
- * Shown while a scan runs to ask whether to stop it; dismissing it in any way reports onFailure to
- * the listener.
+ * Shown while a scan runs to ask whether to stop it; dismissing it other than by a button reports
+ * onFailure to the listener.
  */
 public class ScanStopDialog extends Dialog implements View.OnClickListener {
     private Context context;
     RestoreCallback listener;
+    private boolean choiceReported;
 
     public ScanStopDialog(Context context, int stopType, RestoreCallback listener) {
         super(context, R.style.restore_Dialog_Fullscreen);
@@ -59,15 +60,16 @@ public class ScanStopDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * onFailure runs on every dismiss, including after a button already called onCancel or
-     * onSuccess, so listeners get two callbacks per click.
+     * onFailure runs on every dismiss except one that follows a button calling onCancel or
+     * onSuccess, so listeners get one callback per click.
      */
     public void dismiss() {
         // Casts context to Activity, so the dialog has to be built with an Activity.
         ImmersionBar.destroy((Activity) context, this);
-        if (listener != null) {
+        if (listener != null && !choiceReported) {
             listener.onFailure(null);
         }
+        choiceReported = false;
         super.dismiss();
     }
 
@@ -78,12 +80,14 @@ public class ScanStopDialog extends Dialog implements View.OnClickListener {
             if (listener != null) {
                 listener.onCancel(null);
             }
+            choiceReported = true;
             dismiss();
         } else if (id == R.id.tv_scan_confirm) {
             UMengAgent.onEvent(CommonApplication.getAppContext(), "PhotoRecovery_ing_Retention-continueclick");
             if (listener != null) {
                 listener.onSuccess(null);
             }
+            choiceReported = true;
             dismiss();
         }
     }
