@@ -97,8 +97,8 @@ public class PicMainFragment_useBanner extends BaseFragment<RestoreFragmentPicMa
                 .F(new OnPageChangeListenerAdapter() {
                     @Override
                     public void onPageScrollStateChanged(int position) {
-                        super.onPageSelected(position);
-                        binding.indicatorView.onPageSelected(position);
+                        super.onPageScrollStateChanged(position);
+                        binding.indicatorView.onPageScrollStateChanged(position);
                     }
 
                     @Override
