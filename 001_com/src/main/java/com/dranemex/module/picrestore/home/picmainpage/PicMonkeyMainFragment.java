@@ -971,9 +971,8 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
 
         viewHelper.startAnim(topConstraintLayout);
 
-        // This reads generalSwitchService directly, so it relies on injection having set the
-        // service.
-        Logger.exi("countDown", "==generalSwitchService.isOpen_CountDown_Cpad()==", generalSwitchService.isOpen_CountDown_Cpad());
+        // This logs the countdown switch. A missing service is logged as switched off.
+        Logger.exi("countDown", "==generalSwitchService.isOpen_CountDown_Cpad()==", generalSwitchService != null && generalSwitchService.isOpen_CountDown_Cpad());
         // The home countdown ad starts only when the repair-VIP selection is off and its switch is
         // on. It also needs the cached ad config for "home_countdown_ad_code" to be missing or
         // expired, so a fresh cached config does not start it again.
