@@ -29,10 +29,10 @@ public class PicScrollViewAdapter extends RecyclerView.Adapter<PicScrollViewAdap
     public class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(final View itemView) {
             super(itemView);
-            lottieView = itemView.findViewById(R.id.pic_scan_anim);
-            // Restarting on end keeps the animation looping. Through the shared field, the restart
-            // can land on a newer holder's view.
-            lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
+            final LottieAnimationView holderView = itemView.findViewById(R.id.pic_scan_anim);
+            lottieView = holderView;
+            // Restarting on end keeps the animation looping on this holder's own view.
+            holderView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
@@ -41,7 +41,7 @@ public class PicScrollViewAdapter extends RecyclerView.Adapter<PicScrollViewAdap
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // The cast requires the item view's context to be an Activity.
-                    LottieAnimUtils.playAnimation((Activity) itemView.getContext(), lottieView, "pic_main_top_bg.json");
+                    LottieAnimUtils.playAnimation((Activity) itemView.getContext(), holderView, "pic_main_top_bg.json");
                     super.onAnimationEnd(animation);
                 }
             });
