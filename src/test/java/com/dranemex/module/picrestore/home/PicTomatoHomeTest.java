@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import testsupport.Wait;
 
 /** Home page 0 of the pictomato build: its WeChat tile opens the WeChat scan, once storage may be read. */
@@ -75,5 +77,28 @@ public class PicTomatoHomeTest {
             assertNotEquals(PicRestoreRefactorActivity.class.getName(), next.getComponent() == null ? "" : next.getComponent().getClassName());
         }
         assertTrue(fragment.isAdded());
+    }
+
+    @Test
+    public void accessAlreadyGrantedWhenTheGuideReturnsOpensTheScan() throws Exception {
+        Application app = RestoreTestSupport.start(false);
+        Fragment fragment = home();
+        fragment.getView().findViewById(R.id.pic_new_main_bottom_relativeLayout3).performClick();
+        Wait.idle(20000);
+        ShadowActivity host = shadowOf(fragment.requireActivity());
+        ShadowActivity.IntentForResult guide = host.getNextStartedActivityForResult();
+        while (guide != null && guide.requestCode == -1) guide = host.getNextStartedActivityForResult();
+        assertTrue("the all-files guide opened", guide != null);
+
+        RestoreTestSupport.start(true);
+        host.receiveResult(guide.intent, Activity.RESULT_OK, new Intent());
+        Wait.idle(20000);
+
+        Intent scan = null;
+        for (Intent next : RestoreTestSupport.started(app)) {
+            if (next.getComponent() != null && PicRestoreRefactorActivity.class.getName().equals(next.getComponent().getClassName())) scan = next;
+        }
+        assertTrue("the scan page opened", scan != null);
+        assertEquals(2, scan.getIntExtra("pic_scan_mode", 0));
     }
 }

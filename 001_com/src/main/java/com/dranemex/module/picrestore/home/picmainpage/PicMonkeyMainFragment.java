@@ -474,6 +474,8 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                 Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                 intent.setData(Uri.parse("package:" + CommonApplication.getAppContext().getPackageName()));
                 startActivityForResult(intent, 1001);
+            } else if (Build.VERSION.SDK_INT >= 30 && resultCode == -1) {
+                navigateToTarget(pendingPath, pendingMode);
             }
         }
     }

@@ -705,6 +705,8 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
                         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                         intent.setData(Uri.parse("package:" + CommonApplication.getAppContext().getPackageName()));
                         startActivityForResult(intent, 1001);
+                    } else {
+                        navigateToScanPage(pendingPath, pendingMode);
                     }
                 }
             }
@@ -968,7 +970,7 @@ public class PicTomatoMainFragment extends BaseFragment implements View.OnClickL
         VipFreeServiceStarter.startFreeServiceIfNeeded(vipInfoService);
 
         animHelper.startAnim(topConstraintLayout);
-        Logger.exi("countDown","==generalSwitchService.isOpen_CountDown_Cpad()==",generalSwitchService.isOpen_CountDown_Cpad());
+        Logger.exi("countDown","==generalSwitchService.isOpen_CountDown_Cpad()==",generalSwitchService != null && generalSwitchService.isOpen_CountDown_Cpad());
         // The countdown ad starts only when the remote switch allows it and no unexpired
         // "home_countdown_ad_code" config is cached. onPause stops it again.
         if (!AppUtils.isRepairVipSelect()) {

@@ -500,6 +500,8 @@ public class PicRepairFragment extends BaseFragment<PicRepairFragmentPresenter> 
                     // generic list.
                     intent.setData(Uri.parse("package:" + CommonApplication.getAppContext().getPackageName()));
                     startActivityForResult(intent,1001);
+                } else {
+                    navigateToRepair(pendingPath, pendingMode);
                 }
             }
         }

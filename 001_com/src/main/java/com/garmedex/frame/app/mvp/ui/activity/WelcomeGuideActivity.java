@@ -666,6 +666,8 @@ public class WelcomeGuideActivity extends BaseActivity
             Uri uri = Uri.parse("package:" + CommonApplication.getContext().getPackageName());
             intent.setData(uri);
             startActivityForResult(intent, 1001);
+          } else {
+            checkStoragePermission();
           }
         }
       }
