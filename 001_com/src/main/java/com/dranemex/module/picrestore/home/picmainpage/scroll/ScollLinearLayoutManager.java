@@ -31,8 +31,8 @@ public class ScollLinearLayoutManager extends LinearLayoutManager {
 
                     @Override
                     protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-                        // Speed is time per pixel; for example, 55 at density 2.0 gives 27.5.
-                        return scrollSpeedDp / displayMetrics.density;
+                        // Speed is time per pixel; for example, 55 at 320 dpi gives about 0.17.
+                        return scrollSpeedDp / displayMetrics.densityDpi;
                     }
 
                     @Override
