@@ -76,12 +76,11 @@ public class PicRestoreItem implements PicDetailDialog.BitmapSource, FileExportD
     }
 
     /**
-     * Returns dateAdded, so the size reported through the interface matches getCreatedTime, not
-     * getFileSize.
+     * Returns getFileSize, so the size reported through the interface is the item's byte size.
      */
     @Override
     public long getSize() {
-        return dateAdded;
+        return getFileSize();
     }
 
     @Override
@@ -90,16 +89,16 @@ public class PicRestoreItem implements PicDetailDialog.BitmapSource, FileExportD
     }
 
     /**
-     * Returns sizeBytes, so the modified time reported through the interface is whatever
-     * setSizeBytes stored.
+     * Returns modifiedTime, so the modified time reported through the interface is whatever
+     * setModifiedTime stored.
      */
     @Override
     public long getDateModified() {
-        return sizeBytes;
+        return modifiedTime;
     }
 
     /**
-     * Both hasBitmap and isFolder mirror isLocal, so a local item reports itself as a folder too.
+     * hasBitmap mirrors isLocal; isFolder is always false, since a picture item is never a folder.
      */
     @Override
     public boolean hasBitmap() {
@@ -113,7 +112,7 @@ public class PicRestoreItem implements PicDetailDialog.BitmapSource, FileExportD
 
     @Override
     public boolean isFolder() {
-        return isLocal;
+        return false;
     }
 
 
@@ -128,14 +127,14 @@ public class PicRestoreItem implements PicDetailDialog.BitmapSource, FileExportD
      * 获取宽度
      */
     public long getWidth() {
-        return sizeBytes;
+        return width;
     }
 
     /**
      * 获取高度
      */
     public long getHeight() {
-        return modifiedTime;
+        return height;
     }
 
 
