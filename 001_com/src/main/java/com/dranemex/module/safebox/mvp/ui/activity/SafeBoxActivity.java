@@ -367,6 +367,10 @@ public class SafeBoxActivity extends BaseActivity implements View.OnClickListene
                     safebox_import_linearLayout.setVisibility(View.GONE);
                 }
             }
+        } else {
+            findViewById(R.id.safebox_main_bottom_txt1).setVisibility(View.VISIBLE);
+            findViewById(R.id.safebox_main_bottom_txt2).setVisibility(View.VISIBLE);
+            safebox_import_linearLayout.setVisibility(View.VISIBLE);
         }
     }
 
