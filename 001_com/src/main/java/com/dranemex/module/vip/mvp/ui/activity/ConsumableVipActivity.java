@@ -936,6 +936,9 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
      * HH:mm:ss", is still in the future. hasCoupon records this for onPaySuccess.
      */
     private void setCouponCountdown(VipTypeList.VipTypeListBean selectedVipType) {
+        if (couponCountDownTimer != null) {
+            couponCountDownTimer.cancel();
+        }
         if (selectedVipType.getCouponUser() != null && selectedVipType.getCouponUser().getFailureTime() != null) {
             String date = selectedVipType.getCouponUser().getFailureTime();
             Long dateStr = DateUtil.getStringToDate(date, "yyyy-MM-dd HH:mm:ss");
@@ -945,11 +948,12 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
             if (timeEnd > 0) {
                 couponLayout.setVisibility(View.VISIBLE);//显示
                 hasCoupon = true;
+                couponEnabled = true;
                 if (selectedVipType.getCouponUser() != null && selectedVipType.getCouponUser().getCouponPrice() != null) {
                     couponLeftText.setText("立减¥" + selectedVipType.getCouponUser().getCouponPrice());
                 }
                 // A new timer object is created on each selection. The timer from an earlier
-                // selection is not cancelled here, and only the latest one is kept in the field.
+                // selection is cancelled above, and only the latest one is kept in the field.
                 startCouponCountdown(timeEnd);
                 if (couponCountDownTimer != null) {
                     couponCountDownTimer.start();//倒计时
