@@ -114,9 +114,8 @@ public class EasypayVipSuccessActivity extends BaseActivity implements View.OnCl
         if (type == AppUtils.PACKAGE_FOR_CLEAN || type == AppUtils.PACKAGE_FOR_PHONEMASTER) {
             textX1.setText(AppUtils.getString(R.string.frame_str_title_two));
         } else {
-            // Unlike the check at line 469, this does not test for null, so a failed injection
-            // throws here on other package types.
-            if (generalSwitchService.isOpen_SafeBox_Vip()) {
+            // A missing service is treated as the switch being off on other package types.
+            if (null != generalSwitchService && generalSwitchService.isOpen_SafeBox_Vip()) {
                 textX1.setText(AppUtils.getString(R.string.frame_str_title_two));
             } else {
                 textX1.setText("极速恢复");
