@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -39,6 +40,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import testsupport.FastClick;
 import testsupport.Wait;
@@ -175,5 +180,18 @@ public class VipFlowsTest extends VipTestBase {
         assertTrue(c.get().isFinishing());
         Wait.until(() -> lastToast() != null);
         assertEquals("微信版本过低,不支持客服功能,请更新微信版本", lastToast());
+    }
+
+    @Test
+    public void acceptedDiscountIsNotAnsweredAgainWhenItsMinuteRunsOut() {
+        EasypaySigningActivity host = launch(EasypaySigningActivity.class, new Intent(app, EasypaySigningActivity.class));
+        List<Boolean> answers = new ArrayList<>();
+        DiscountDialog discount = new DiscountDialog(host, "18.00", "30");
+        discount.setCallback(answers::add);
+        discount.show();
+        discount.findViewById(R.id.easy_discount_comfirm_tv).performClick();
+        // the offer's 60-second countdown would have ended by now
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(Collections.singletonList(Boolean.TRUE), answers);
     }
 }

@@ -103,6 +103,7 @@ public class DiscountDialog extends Dialog implements View.OnClickListener {
     @Override
     public void dismiss() {
         // Runs on every close path, so status-bar state set in the constructor is always released.
+        countDownTimer.cancel();
         ImmersionBar.destroy((Activity) context, this);
         super.dismiss();
     }
