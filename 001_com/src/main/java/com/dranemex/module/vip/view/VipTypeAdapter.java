@@ -83,11 +83,14 @@ public class VipTypeAdapter extends BaseAdapter {
         // Rows are highlighted either by the server's isSelect flag or by the local click state,
         // depending on the mode chosen at construction.
         if (!clickSelectMode) {
-            // In this mode a row that is not selected is never reset, so a recycled view can keep
-            // the highlight from an earlier row.
+            // In this mode a row that is not selected is reset to the layout's row background, so
+            // a recycled view does not keep the highlight from an earlier row.
             if ("1".equals(items.get(i).getIsSelect())) {
                 viewHolder.container.setSelected(true);
                 viewHolder.container.setBackgroundResource(R.drawable.vip_btn_round_solid_f2f14);
+            } else {
+                viewHolder.container.setSelected(false);
+                viewHolder.container.setBackgroundResource(R.drawable.vip_row_bg);
             }
         } else {
             if (items.get(i).isClickSelected()) {
