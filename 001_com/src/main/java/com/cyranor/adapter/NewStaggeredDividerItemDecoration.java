@@ -18,8 +18,8 @@ import org.jetbrains.annotations.NotNull;
 public class NewStaggeredDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
-     * Spacing and context are never assigned in this class, so they stay 0 and null unless set
-     * elsewhere.
+     * Spacing is never assigned in this class, so it stays 0 unless set elsewhere; context is
+     * taken from the list in getItemOffsets.
      */
     private int spacing;
     private Context context;
@@ -47,7 +47,8 @@ public class NewStaggeredDividerItemDecoration extends RecyclerView.ItemDecorati
             }else {
                 outRect.right = (int) (spacing / 2.0f);
             }
-            // This needs a non-null context for the 15 dp bottom gap.
+            // The 15 dp bottom gap is converted with the list's context.
+            context = parent.getContext();
             outRect.bottom = DisplayUtil.dp2px(context,15);
         }
     }

@@ -23,6 +23,7 @@ public class PermissionItemDecoration extends RecyclerView.ItemDecoration {
         int childPosition = parent.getChildAdapterPosition(view);
         // Assumes the RecyclerView already has an adapter.
         int itemCount = parent.getAdapter().getItemCount();
+        context = parent.getContext();
         outRect.top = DisplayUtil.dip2px(context, 11f);
         if (childPosition == (itemCount - spanCount)){
             outRect.bottom = DisplayUtil.dip2px(context, 11f);
