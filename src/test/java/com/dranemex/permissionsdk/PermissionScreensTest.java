@@ -106,6 +106,17 @@ public class PermissionScreensTest {
         assertTrue(page.isFinishing());
     }
 
+    /** The calendar key gets the calendar title and text, not the storage default. */
+    @Test
+    public void messageScreenExplainsCalendar() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PermissionMessageActivity.class)
+                .putExtra("permission_repair_key", 1003);
+        PermissionMessageActivity page = Robolectric.buildActivity(PermissionMessageActivity.class, intent).setup().get();
+        assertEquals("日历权限说明", ((TextView) page.findViewById(R.id.permission_msg_text)).getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.pic_permission_message_info_tv)).getText().toString()
+                .endsWith(page.getString(R.string.perssion_folder_calendar_info1)));
+    }
+
     /** The guides name what to open; their buttons close them, "open" with a result. */
     @Test
     public void guidesShowTheirTextAndClose() {
@@ -149,4 +160,5 @@ public class PermissionScreensTest {
         page.findViewById(R.id.pic_permission_message_relativeLayout).performClick();
         assertTrue(page.isFinishing());
     }
+
 }

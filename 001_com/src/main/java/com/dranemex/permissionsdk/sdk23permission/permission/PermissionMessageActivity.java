@@ -63,18 +63,15 @@ public class PermissionMessageActivity extends BaseActivity implements View.OnCl
         messageLayout.setOnClickListener(this);
         infoText = findViewById(R.id.pic_permission_message_info_tv);
 
-        // For key 1003 only the title is set here. The local built in this block is discarded, and
-        // the chain below still runs and overwrites the info text with the storage default.
-        if (1003 == repairKey) {
-            msgText.setText("日历权限说明");
-            // built here but not shown; the chain below sets the info text
-            String path = AppUtils.getString(R.string.perssion_folder_info) + "<font color='#EB5757'>" + AppUtils.getString(R.string.perssion_folder_calendar_info1) + "</font>";
-        }
         LogUtils.d("");
         String path;
         // Every branch of this chain assigns path, so the local is always set before Html.fromHtml
         // reads it.
-        if (1006 == repairKey) {
+        // For key 1003 the calendar title and text are set.
+        if (1003 == repairKey) {
+            msgText.setText("日历权限说明");
+            path = AppUtils.getString(R.string.perssion_folder_info) + "<font color='#EB5757'>" + AppUtils.getString(R.string.perssion_folder_calendar_info1) + "</font>";
+        } else if (1006 == repairKey) {
             msgText.setText("存储权限说明");
             // functionKey only picks between the two storage hint strings. Any value other than
             // FOLDER_INFO2_FUNCTION gets the info1 text.

@@ -54,8 +54,7 @@ public class PermissionRepairGuideActivity extends BaseActivity implements View.
         mainLayout.setOnClickListener(this);
         titleText = findViewById(R.id.pic_permission_dialog_title_tv);
         infoText = findViewById(R.id.pic_permission_dialog_info_tv);
-        // Every branch assigns path before it is used. Unlike PermissionMessageActivity, key 1003
-        // is a real branch here.
+        // Every branch assigns path before it is used.
         String path;
         if (1003 == repairKey) {
             titleText.setText("日历权限");
