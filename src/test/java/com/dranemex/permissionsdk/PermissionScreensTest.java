@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.widget.TextView;
 import com.dranemex.permissionsdk.sdk23permission.DocumentTreeUtil;
+import com.dranemex.permissionsdk.sdk23permission.IntWrapper;
 import com.dranemex.permissionsdk.sdk23permission.PermissionChecker;
 import com.dranemex.permissionsdk.sdk23permission.lib.PermissionRequester;
 import com.dranemex.permissionsdk.sdk23permission.MainPermissionSDK23GuideActivity;
@@ -24,6 +26,7 @@ import com.dranemex.permissionsdk.sdk23permission.permission.PermissionLockRepai
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionRepairGuideActivity;
 import com.dranemex.permissionsdk.sdk23permission.permission.PermissionTempMessageActivity;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
+import com.jess.arms.integration.EventBusManager;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -161,4 +164,15 @@ public class PermissionScreensTest {
         assertTrue(page.isFinishing());
     }
 
+    /** Closing the temporary explanation leaves the other screens on the bus: the finish event still closes them. */
+    @Test
+    public void tempMessageClosedLeavesOthersOnTheBus() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PermissionMessageActivity.class)
+                .putExtra("permission_repair_key", 1006);
+        PermissionMessageActivity message = Robolectric.buildActivity(PermissionMessageActivity.class, intent).setup().get();
+        Robolectric.buildActivity(PermissionTempMessageActivity.class).setup().destroy();
+        EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(message.isFinishing());
+    }
 }

@@ -93,11 +93,8 @@ public class PermissionTempMessageActivity extends BaseActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // 注销所有EventBus
+        // 只注销本页的EventBus
         EventBusManager.getInstance().unregister(this);
-        // This clear() on the shared bus manager runs after this screen unregisters, and it
-        // affects every subscriber registered with that manager, not only this screen.
-        EventBusManager.getInstance().clear();
     }
 
     @Override
