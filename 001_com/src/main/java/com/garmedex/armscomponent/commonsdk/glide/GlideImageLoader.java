@@ -1,6 +1,7 @@
 package com.garmedex.armscomponent.commonsdk.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
@@ -9,7 +10,11 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.RequestBuilder;
@@ -19,6 +24,9 @@ import com.jess.arms.http.imageloader.glide.GlideAppliesOptions;
 import com.jess.arms.utils.Preconditions;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.BlurTransformation;
 import com.garmedex.armscomponent.commonsdk.imageconfig.ImageRequestBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Loads one ImageRequestBuilder into its ImageView using Glide.
@@ -89,18 +97,19 @@ public class GlideImageLoader implements BaseImageLoaderStrategy<ImageRequestBui
         if (config.isCrossFade()) {
             requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
         }
+        List<Transformation<Bitmap>> transformations = new ArrayList<>();
         //设置圆角
         if (config.isRoundedCorners()) {
-            requestBuilder.transform(new RoundedCorners(config.getCornerRadius()));
+            transformations.add(new RoundedCorners(config.getCornerRadius()));
         }
 
         //高斯模糊
         if (config.isBlur()) {
-            requestBuilder.transform(new BlurTransformation(context, config.getBlurRadius()));
+            transformations.add(new BlurTransformation(context, config.getBlurRadius()));
         }
 
         if (config.getTransformation() != null) {
-            requestBuilder.transform(config.getTransformation());
+            transformations.add(config.getTransformation());
         }
 
         //设置占位符
@@ -130,11 +139,17 @@ public class GlideImageLoader implements BaseImageLoaderStrategy<ImageRequestBui
         //指定图片的缩放类型为centerCrop (等比例缩放图片，直到图片的狂高都大于等于ImageView的宽度，然后截取中间的显示。)
         if (config.isCenterCrop()) {
             requestBuilder.centerCrop();
+            transformations.add(0, new CenterCrop());
         }
 
         //指定图片大小为圆
         if (config.isCircleCrop()) {
             requestBuilder.circleCrop();
+            transformations.add(new CircleCrop());
+        }
+
+        if (!transformations.isEmpty()) {
+            requestBuilder.transform(new MultiTransformation<>(transformations));
         }
 
         //DecodeFormat.PREFER_ARGB_8888，图片解码，将设置质量最高
