@@ -231,13 +231,12 @@ public class AndroidDataUtil {
     public static boolean isHaveAllStorage() {
         int androidVersion = Build.VERSION.SDK_INT;
         if ( androidVersion >= Build.VERSION_CODES.R) {
-            // On API 30 and above, this returns false when external storage is mounted and true
-            // otherwise. It never consults the all-files permission itself.
-            Boolean havePer = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+            // On API 30 and above, this reports whether the all-files access permission is granted.
+            Boolean havePer = Environment.isExternalStorageManager();
             if (havePer) {
-                return false;
-            } else {
                 return true;
+            } else {
+                return false;
             }
         }
         return true;
