@@ -117,7 +117,7 @@ public class AppUtils {
     }
 
     public static boolean checkAndroidNotBelowN() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     /**
@@ -467,10 +467,10 @@ public class AppUtils {
         if (oneDecimalFormat == null) {
             // These patterns only take effect if no other size method has created the shared
             // formatters first.
-            oneDecimalFormat = new DecimalFormat("0.0=b");
+            oneDecimalFormat = new DecimalFormat("0.0");
         }
         if (twoDecimalFormat == null) {
-            twoDecimalFormat = new DecimalFormat("0.00=b");
+            twoDecimalFormat = new DecimalFormat("0.00");
         }
         String fileSizeString = "";
         if (fileS <= 0) {
@@ -1364,7 +1364,9 @@ public class AppUtils {
 
     public static void launchapp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        context.startActivity(intent);
+        if (intent != null) {
+            context.startActivity(intent);
+        }
     }
 
     public static void mkdir(String path) {
