@@ -110,11 +110,10 @@ public class BlurTransformation implements Transformation<Bitmap> {
     }
 
     /**
-     * Nothing is written to the digest, so the disk cache key does not vary with radius or
-     * sampling.
+     * Radius and sampling are written to the digest, so the disk cache key varies with them.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update(("BlurTransformation(radius=" + mRadius + ", sampling=" + mSampling + ")").getBytes(CHARSET));
     }
 }
