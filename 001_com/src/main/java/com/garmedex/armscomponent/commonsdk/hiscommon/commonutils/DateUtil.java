@@ -82,9 +82,10 @@ public class DateUtil {
             d1 = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         Calendar c = Calendar.getInstance();
-        // If parsing fails, d1 stays null, and setTime with null throws.
+        // If parsing fails, an empty string is returned before d1 is used.
         c.setTime(d1);
         // Calendar.MONTH is zero-based, hence the +1. The month and day are not zero-padded, e.g.
         // "2024-3-5".
