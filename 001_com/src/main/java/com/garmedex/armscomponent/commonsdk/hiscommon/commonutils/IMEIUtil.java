@@ -113,11 +113,11 @@ public class IMEIUtil {
             TelephonyManager tm = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             if (tm != null) {
                 // From API 26, getImei(slot) is used. Between 21 and 25, a single system property
-                // is read that does not depend on slotId.
+                // is read for slot 0 only; other slots go to the fallback below.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Method method = tm.getClass().getMethod("getImei", int.class);
                     imei = (String) method.invoke(tm, slotId);
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && slotId == 0) {
                     imei = getSystemPropertyByReflect("ril.gsm.imei");
                 }
             }
@@ -148,7 +148,7 @@ public class IMEIUtil {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Method method = tm.getClass().getMethod("getImei", int.class);
                     imei = (String) method.invoke(tm, slotId);
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && slotId == 0) {
                     imei = getSystemPropertyByReflect("ril.gsm.imei");
                 }
             }
