@@ -304,7 +304,7 @@ public class ImageLoaderUtils {
      */
     public static Bitmap drawableToBitmap(Drawable drawable, int w, int h) {
         // Only BitmapDrawable is scaled to w by h; any other drawable is drawn into a bitmap of
-        // its intrinsic size with bounds set to w by h.
+        // w by h with bounds set to w by h.
         if (drawable instanceof BitmapDrawable) {
             try {
                 int width = drawable.getIntrinsicWidth();
@@ -323,8 +323,8 @@ public class ImageLoaderUtils {
                 return bitmapDrawable.getBitmap();
             }
         }
-        // Intrinsic sizes of -1, as on a ColorDrawable, make createBitmap throw.
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        // The bitmap takes the requested size, so drawables without an intrinsic size also work.
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, w, h);
         drawable.draw(canvas);
