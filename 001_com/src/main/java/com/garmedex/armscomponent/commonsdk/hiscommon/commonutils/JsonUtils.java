@@ -175,8 +175,10 @@ public class JsonUtils {
             return null;
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        // The date pattern is checked but not applied, so a fresh default Gson is used.
-        TextUtils.isEmpty(datePattern2);
+        // A non-empty date pattern is applied; otherwise a fresh default Gson is used.
+        if (!TextUtils.isEmpty(datePattern2)) {
+            gsonBuilder.setDateFormat(datePattern2);
+        }
         Gson gson = gsonBuilder.create();
         try {
             return gson.fromJson(jsonStr, typeToken.getType());
