@@ -74,6 +74,19 @@ public class SplashAdTest {
     }
 
     @Test
+    public void splashAdIsNotLoadedOnceTheDaysRequestsAreUsed() {
+        // today's requests of the code have reached the backend's requestLimitNum (15)
+        PrefsUtil.getInstance().putLong("open_normal_kp_limitDayday_long", System.currentTimeMillis());
+        PrefsUtil.getInstance().putInt("open_normal_kp_requstLimit", 15);
+        NormalSplashActivity splash = Robolectric.buildActivity(NormalSplashActivity.class).setup().get();
+        Intent[] started = new Intent[1];
+        assertTrue(slowlyUntil(() -> (started[0] = Screens.nextStarted()) != null));
+        assertEquals(FrameHomeActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(0, ((ViewGroup) splash.findViewById(R.id.splash_express_ad_constrain)).getChildCount());
+        assertEquals(15, PrefsUtil.getInstance().getInt("open_normal_kp_requstLimit", 0));
+    }
+
+    @Test
     public void splashAdSwitchedOffGoesHomeAfterTheTimeOut() {
         PrefsUtil.getInstance().putBoolean("pic_openpagead_switch", false);
         Robolectric.buildActivity(NormalSplashActivity.class).setup();

@@ -19,10 +19,6 @@ public class AdRequestLimitConfig {
      * @param adRequestLimitCallBack  回调
      */
     public static void checkAdRequestStatus(int limit, String AdCode, AdRequestLimitCallBack adRequestLimitCallBack) {
-        if (adRequestLimitCallBack != null) {
-            adRequestLimitCallBack.adRequestSuccess();
-            return;
-        }
         //检查当前广告是否过了一天，过了一天的话清空之前请求广告的次数
         if (DateUtil.getShowTimeLimitDayOverZero(AdCode + "_limitDay", 1)) {
             // Once a day has passed, the stored count goes back to zero before it is read below.
