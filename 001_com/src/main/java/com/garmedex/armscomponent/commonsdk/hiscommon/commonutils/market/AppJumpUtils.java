@@ -46,13 +46,13 @@ public class AppJumpUtils {
      * 执行市场Search 安装
      */
     public static void bySearchOpen() {
-        // Searches the market by this app's package name. No NEW_TASK flag is added before
-        // starting from the application context, so the start can throw, and the catch swallows
-        // that.
+        // Searches the market by this app's package name. NEW_TASK is added because the start is
+        // from the application context; the catch swallows any failure.
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri data = Uri.parse("market://search?q=" + CommonApplication.a().getPackageName());
             intent.setData(data);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             CommonApplication.a().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,11 +117,13 @@ public class AppJumpUtils {
 
 
     /**
-     * No NEW_TASK flag and no catch, so failures go to the caller.
+     * NEW_TASK because the start is from the application context; no catch, so failures go to
+     * the caller.
      */
     private void openLinkBySystem(String str) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(str));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         CommonApplication.a().startActivity(intent);
     }
 
@@ -132,6 +134,7 @@ public class AppJumpUtils {
     public static void openLinkBySystemMiui(String str) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(str));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         CommonApplication.a().startActivity(intent);
     }
 
@@ -198,8 +201,9 @@ public class AppJumpUtils {
         uri = Uri.parse("market://details?id=" + CommonApplication.a().getPackageName() + "&th_name=" + CommonApplication.a().getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage("com.huawei.appmarket");
-        // No NEW_TASK flag and no catch, so exceptions reach the caller; goToApplicationMarket
-        // does not use this method.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // No catch, so exceptions reach the caller; goToApplicationMarket does not use this
+        // method.
         CommonApplication.a().startActivity(intent);
     }
 
@@ -293,6 +297,7 @@ public class AppJumpUtils {
             String str = "market://details?id=" + packageName;
             Intent localIntent = new Intent(Intent.ACTION_VIEW);
             localIntent.setData(Uri.parse(str));
+            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // If no market handles the link, the fallback opens a fixed web page in a browser,
             // whatever packageName was passed.
             CommonApplication.a().startActivity(localIntent);
