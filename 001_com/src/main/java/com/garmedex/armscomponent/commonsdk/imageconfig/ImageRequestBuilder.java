@@ -147,7 +147,7 @@ public class ImageRequestBuilder extends ImageConfig {
         // c takes Builder.placeholderResId, which is the field setErrorResId writes.
         errorPic = builder.placeholderResId;
         placeholder = builder.placeholder;
-        super.placeholder = builder.blurRadius;
+        super.placeholder = builder.placeholderResId2;
         fallbackResId = builder.fallbackResId;
         cacheStrategy = builder.cacheStrategy;
         transformation = builder.transformation;
@@ -162,7 +162,7 @@ public class ImageRequestBuilder extends ImageConfig {
         fitCenter = builder.fitCenter;
         crossFade = builder.crossFade;
         cornerRadius = builder.cornerRadius;
-        blurRadius = builder.blurAmount;
+        blurRadius = builder.blurRadius;
         preload = builder.preload;
         requestListener = builder.requestListener;
         file = builder.file;
