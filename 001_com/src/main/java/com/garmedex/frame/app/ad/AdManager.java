@@ -100,12 +100,16 @@ public class AdManager {
                                 // adCode before the callback runs.
                                 AdConfigCache.getInstance().putAdControllerInfo(adCode, adControllerInfo);
                                 Logger2.tag(Logger.acan).log("AdNetConfigControler  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
-                                callback.showConfigInfo(adControllerInfo, adCode);
+                                if (callback != null) {
+                                    callback.showConfigInfo(adControllerInfo, adCode);
+                                }
                             } else {
                                 // A 200 response without data stores null for adCode before
                                 // reporting failure.
                                 AdConfigCache.getInstance().putAdControllerInfo(adCode, null);
-                                callback.failToFetchConfigInfo(adCode);
+                                if (callback != null) {
+                                    callback.failToFetchConfigInfo(adCode);
+                                }
                             }
                         } else {
                             AdControllerInfo adControllerInfoCache = AdConfigCache.getInstance().getAdControllerInfo(adCode, true);
