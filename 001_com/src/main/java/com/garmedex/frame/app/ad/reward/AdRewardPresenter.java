@@ -748,9 +748,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
     /**
      * When isFromCache is false, only the locally cached config is used. When it is true, the
      * config is fetched from the model and falls back to the cache if the fetch fails or returns a
-     * non-200 code. Every path that shows no ad ends in onAdFinish, with one exception: a cached
-     * config whose canShowAd is false when isFromCache is false. In that case no callback is made
-     * at all.
+     * non-200 code. Every path that shows no ad ends in onAdFinish.
      */
     public void requestAd(String adPlaceCode, boolean isFromCache) {
 
@@ -765,6 +763,8 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
             }
             if (AdConfigCache.getInstance().isAdShowable(adPlaceCode)) {
                 loadVideoAd(controllerInfo);
+            } else if (mRootView != null) {
+                mRootView.onVideoAdClose();
             }
         } else {
             if (mRootView == null) {
@@ -975,6 +975,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                     if (mRootView != null && mRootView.getActivity() != null) {
                         mRootView.onShowVideoAd();
                         gdtRewardVideoAd.showAD();
+                        gdtRewardReady = false;
                         // recordAdShown is reached only when the show call was actually made. This
                         // keeps the count used by canShowAd from rising when the ad was expired,
                         // already shown or had no activity.
@@ -1010,9 +1011,10 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
         } else if (gdtFullScreenVideoAd != null) {
             Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-215-", "广点通全屏视频");
             if (mRootView != null && mRootView.getActivity() != null) {
-                // The GDT full-screen field is not cleared here. It stays set until
-                // loadGdtFullVideoAd replaces it, so it keeps winning this branch on later calls.
+                // The GDT full-screen field is cleared after showing, so a later call falls
+                // through to the next branch instead of showing this ad again.
                 gdtFullScreenVideoAd.showFullScreenAD(mRootView.getActivity());
+                gdtFullScreenVideoAd = null;
                 AdConfigCache.getInstance().updateAdShowCount(adSeatCode, advertId);
             }
         } else if (ksRewardVideoAd != null&&mRootView != null && mRootView.getActivity() != null) {
@@ -1177,8 +1179,8 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 public void onADLoad() {
                     Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-onADLoad-238-");
                     AdReportUtils.getInstance().reportAdResponse(controllerInfo, 1, null);
-                    // The ready flag is set before showVideoAd, which requires it. Once set, it is
-                    // never cleared.
+                    // The ready flag is set before showVideoAd, which requires it. It is cleared
+                    // again once the ad is shown.
                     gdtRewardReady = true;
                     showVideoAd(detailBean.getAdvertSeatCode(), detailBean.getAdvertId());
                 }
