@@ -219,7 +219,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                                 if (currentPackageType == AppUtils.PACKAGE_FOR_SCANMASTER) {
                                     fourTabText.setText(info.getButtonText());
                                 } else if (currentPackageType == AppUtils.PACKAGE_FOR_DOCMANAGER) {
-                                    fourTabText.setText(info.getButtonText());
+                                    fiveTabText.setText(info.getButtonText());
                                 } else {
                                     thirdTabText.setText(info.getButtonText());
                                 }
