@@ -14,6 +14,8 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LoginInfoUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
@@ -25,6 +27,7 @@ import com.garmedex.frame.app.mvp.ui.activity.FrameLoginActivity;
 import com.garmedex.frame.app.mvp.ui.activity.FrameLoginDetailActivity;
 import com.garmedex.frame.app.mvp.ui.activity.FramePermissionsSettingActivity;
 import com.garmedex.frame.app.mvp.ui.activity.FrameSettingActivity;
+import com.garmedex.frame.app.mvp.ui.fragment.SettingFragment;
 import com.garmedex.frame.app.umeng.PushReceiver;
 import com.garmedex.frame.app.webview.SimpleWebActivity;
 
@@ -93,6 +96,14 @@ public class FrameScreensTest {
             assertEquals(View.GONE, screen.findViewById(row).getVisibility());
         }
         assertEquals(screen.findViewById(R.id.frame_permissions_storage), screen.findViewById(R.id.frame_permissions_storage_tx).getParent());
+    }
+
+    @Test
+    public void recreatedSettingsHoldOneSettingsPage() {
+        FragmentActivity settings = Robolectric.buildActivity(FrameSettingActivity.class)
+                .setup().recreate().get();
+        assertEquals(1, settings.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SettingFragment).count());
     }
 
     @Test

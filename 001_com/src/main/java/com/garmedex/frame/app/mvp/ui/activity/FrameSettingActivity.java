@@ -26,9 +26,11 @@ public class FrameSettingActivity extends BaseActivity  {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // The fragment is added on every initData call, so a recreated activity would add a second
-        // copy on top of the one the fragment manager restores.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, SettingFragment.newInstance(true)).commit();
+        // The fragment is added only on first creation; a recreated activity keeps the copy the
+        // fragment manager restores.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, SettingFragment.newInstance(true)).commit();
+        }
     }
 
     @Override
