@@ -47,6 +47,9 @@ public class IndicatorView extends View {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
+    public void onPageScrollStateChanged(int state) {
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float r = getHeight() / 2f;

@@ -213,10 +213,10 @@ public class WelcomeActivity extends BaseActivity
                 .setOnPageChangeListener(new OnPageChangeListenerAdapter() {
                     @Override
                     public void onPageScrollStateChanged(int position) {
-                        // Scroll-state changes are forwarded as page selections, so the indicator
-                        // follows the value passed in.
-                        super.onPageSelected(position);
-                        indicatorView.onPageSelected(position);
+                        // Scroll-state changes are forwarded as scroll-state changes, so the
+                        // indicator follows the value passed in.
+                        super.onPageScrollStateChanged(position);
+                        indicatorView.onPageScrollStateChanged(position);
                     }
 
                     @Override
