@@ -318,10 +318,9 @@ public class WelcomeGuideActivity extends BaseActivity
         .setOnPageChangeListener(new OnPageChangeListenerAdapter() {
           @Override
           public void onPageScrollStateChanged(int state) {
-            // Forwards the scroll state into onPageSelected both on the base adapter and on the
-            // indicator, so state values arrive as positions.
-            super.onPageSelected(state);
-            indicatorView.onPageSelected(state);
+            // Forwards the scroll state to both the base adapter and the indicator.
+            super.onPageScrollStateChanged(state);
+            indicatorView.onPageScrollStateChanged(state);
           }
 
           @Override
