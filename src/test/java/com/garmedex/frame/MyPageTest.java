@@ -122,6 +122,18 @@ public class MyPageTest {
     }
 
     @Test
+    public void refreshedSelfPromotionListKeepsOneDivider() throws Exception {
+        Switches.store("open-func-item-selfAd", "1", "{\"selfAdPkgName\":\"com.mgmoblie.clean\"}");
+        openMyPage();
+        RecyclerView list = my.getView().findViewById(R.id.frame_setting_a_recyclerview);
+        Wait.until(() -> list.getAdapter() != null);
+        RecyclerView.Adapter<?> first = list.getAdapter();
+        tap(R.id.frame_my_loin_right_button);
+        assertTrue(Wait.until(() -> list.getAdapter() != first));   // the refresh's VIP reply fills the list again
+        assertEquals(1, list.getItemDecorationCount());
+    }
+
+    @Test
     public void couponBannerShowsOnTheFreeVipMessageAndOpensTheCoupon() throws Exception {
         openMyPage();
         EventBusManager.getInstance().post(new BackHomeEvent(1), "free_vip_message");

@@ -257,7 +257,9 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
                             DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getActivity(), R.drawable.frame_divider);
-                            recyclerView.addItemDecoration(mDividerItemDecoration);
+                            if (recyclerView.getItemDecorationCount() == 0) {
+                                recyclerView.addItemDecoration(mDividerItemDecoration);
+                            }
 
                             adapter = new MyFragmentAdapter(adStyleInfoList, new MyFragmentAdapter.OnItemClickListener() {
                                 @Override
@@ -727,7 +729,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
         // whatever the VIP service holds.
         updateVipState();//更新状态
         // Runs on every VIP reply, so it can be called again on each resume or refresh click. Each
-        // successful load adds another DividerItemDecoration and replaces the adapter.
+        // successful load replaces the adapter; the DividerItemDecoration is added only once.
         initSelfAd();
     }
 
