@@ -181,6 +181,7 @@ public class PhotoClearerFragment extends BaseFragment<PhotoClearerFragmentPrese
      * Sets up a looping player for the bundled raw video shown in the top area.
      */
     private void initPlayer() {
+        releasePlayer();
         player = new SimpleExoPlayer.Builder(getActivity()).build();
         int defaultShowResId = R.drawable.frame_repair_video_iv;
         Drawable drawable = getResources().getDrawable(defaultShowResId);
