@@ -193,6 +193,9 @@ public class NormalSplashViewModel extends BaseViewModel implements ConfigInfoCa
 
     @Override
     public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
