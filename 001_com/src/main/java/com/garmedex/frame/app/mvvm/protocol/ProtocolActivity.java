@@ -157,6 +157,17 @@ public class ProtocolActivity extends ProtocolBaseActivity<FrameActivityProtocol
                         .onGranted(list -> onGrantedAllPermissions(finalPhonePerms, finalNormalPerms, list))
                         .onDenied(list -> onDeniedAllPermissions(finalPhonePerms, finalNormalPerms, list))
                         .start();
+            } else {
+                String[] pendingPerms = (normalPermissions != null && normalPermissions.length > 0) ? normalPermissions : phonePermissions;
+                if (pendingPerms == phonePermissions) {
+                    PermissionChecker.recordPhoneCheckTime();
+                }
+                PermissionRequester.with(this)
+                        .runtime()
+                        .requestPermissions(pendingPerms)
+                        .onGranted(list -> onGrantedPermissions(list))
+                        .onDenied(list -> onDeniedPermissions(list))
+                        .start();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
