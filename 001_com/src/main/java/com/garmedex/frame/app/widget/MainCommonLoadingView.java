@@ -52,7 +52,7 @@ public class MainCommonLoadingView extends RelativeLayout implements
         showState = 1;
         // The loading view is found in onFinishInflate, so this view must come from XML before it
         // is called.
-        loadingView.setVisibility(View.VISIBLE);
+        setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);
         // Before either error state has inflated the stub there is no error layout yet, so it is
         // skipped.
