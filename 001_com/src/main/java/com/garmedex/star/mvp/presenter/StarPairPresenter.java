@@ -65,6 +65,7 @@ public class StarPairPresenter extends BasePresenter<StarPairModel, StarPairDeta
                 }).build()) {
                     @Override
                     public void onNext(StarPairList value) {
+                        mRootView.hideLoading();
                         if (value != null && value.getConstellationBeans() != null) {
                             // Appends to pairs without clearing, so calling this again for another
                             // name mixes both result sets.
