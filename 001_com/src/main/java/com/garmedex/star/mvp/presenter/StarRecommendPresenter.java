@@ -69,7 +69,7 @@ public class StarRecommendPresenter extends BasePresenter<StarRecommendModel2, S
                     @Override
                     public void onNext(StarRecommendDataList value) {
                         // Clears before the null check, so an empty response leaves an empty list
-                        // while the adapter is not notified.
+                        // and the adapter is notified of it.
                         recommendations.clear();
                         if (value != null && value.getConstellationBeans() != null) {
                             recommendations.addAll(value.getConstellationBeans());
@@ -77,6 +77,8 @@ public class StarRecommendPresenter extends BasePresenter<StarRecommendModel2, S
                             // share the same list.
                             adapter.notifyDataSetChanged();
                             mRootView.showRecommendList(recommendations);
+                        } else {
+                            adapter.notifyDataSetChanged();
                         }
                         mRootView.hideLoading(0);
                     }
