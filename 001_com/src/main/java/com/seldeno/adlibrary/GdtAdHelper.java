@@ -541,7 +541,9 @@ public class GdtAdHelper {
 
             @Override
             public void onRenderFail() {
-
+                LogUtils.i("MainAd", "loadGDTFullVideoAd-onRenderFail--");
+                cannotLoad();
+                AdReportUtils.getInstance().reportAdResponse(finalAdCloudControllBean, 0, "onRenderFail");
             }
         });
 
