@@ -690,9 +690,7 @@ public class CleanSameFinishActivity extends BaseActivity implements View.OnClic
                 }
                 //dislike设置
                 List<FilterWord> words = ttAd.getDislikeInfo().getFilterWords();
-                if (words == null || words.isEmpty()) {
-                    return;
-                }
+                if (words != null && !words.isEmpty()) {
                 for (FilterWord word : words) {
                     Logger.d("MainAd", "MainAd", "MainSplashViewModel-showTemplateAd-word--" + word.getName());
                 }
@@ -707,6 +705,7 @@ public class CleanSameFinishActivity extends BaseActivity implements View.OnClic
                 });
                 Logger.d("MainAd", "MainAd", "MainSplashViewModel-showTemplateAd---");
                 ttAd.setDislikeDialog(dislikeDialog);
+                }
                 ttAd.setExpressInteractionListener(new TTNativeExpressAd.
                         ExpressAdInteractionListener() {
                     @Override

@@ -804,13 +804,9 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                     //广告view
                     flytContainer.addView(mTTNativeExpressAd.getExpressAdView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                 }
-                // If the ad has no filter words, the method returns before the interaction
-                // listener is set and before render(). The express view has been added but is
-                // never rendered.
+                // The dislike dialog is set only when the ad has filter words.
                 List<FilterWord> words = mTTNativeExpressAd.getDislikeInfo().getFilterWords();
-                if (words == null || words.isEmpty()) {
-                    return;
-                }
+                if (words != null && !words.isEmpty()) {
                 for (FilterWord word : words) {
                     Logger.d("MainAd", "MainAd", "MainSplashViewModel-showTemplateAd-word--" + word.getName());
                 }
@@ -826,6 +822,7 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
 
                 Logger.d("MainAd", "MainAd", "MainSplashViewModel-showTemplateAd---");
                 mTTNativeExpressAd.setDislikeDialog(dislikeDialog);
+                }
                 mTTNativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
