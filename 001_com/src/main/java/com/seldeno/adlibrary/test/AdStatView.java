@@ -34,8 +34,8 @@ public class AdStatView implements View.OnClickListener, View.OnTouchListener, V
     private float touchOffsetX;
     private float touchOffsetY;
     private float density;
-    private Point downPoint;
-    private Point upPoint;
+    private Point downPoint = new Point();
+    private Point upPoint = new Point();
     private AdStatView.OnViewClickListener listener;
 
     public void removeFloatView() {
@@ -84,7 +84,7 @@ public class AdStatView implements View.OnClickListener, View.OnTouchListener, V
                 this.downRawY = this.rawY;
                 this.touchOffsetX = event.getX();
                 this.touchOffsetY = event.getY();
-                // downPoint and upPoint must be set before touches arrive, or this throws.
+                // downPoint records the grip point inside the view.
                 this.downPoint.set((int)this.touchOffsetX, (int)this.touchOffsetY);
                 this.moved = false;
                 break;
