@@ -353,6 +353,10 @@ public class AdComplianceInfoView extends LinearLayout {
                                         // the list without refetching. The field is written on the
                                         // worker thread.
                                         remotePermissionMap = gson.fromJson(jsonStr,type);
+                                        if(remotePermissionMap == null){
+                                            ToastUtils.showShort(AppUtils.getString(R.string.net_error_waiting));
+                                            return;
+                                        }
                                         mainHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
