@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.seldeno.adlibrary.bean.AdControllerInfo;
 import com.seldeno.adlibrary.bean.AdRecord;
 import com.seldeno.adlibrary.bean.AdSlotInfo;
@@ -15,11 +17,14 @@ import com.seldeno.adlibrary.callback.AdControllerCallback;
 import com.seldeno.adlibrary.db.AggAdCache;
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.StimulateVideoTriggerUtil;
+import com.seldeno.adlibrary.utils.AdUtils;
 import com.seldeno.adlibrary.utils.AppRecommendHelper;
+import com.seldeno.adlibrary.view.AdConfirmDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -106,6 +111,16 @@ public class AdLibraryTest {
         stored.setSortIndex(2);
         AggAdCache.getInstance().removeAd(stored);
         assertEquals(2, AggAdCache.getInstance().getAd("887000001").getSortIndex());
+    }
+
+    @Test
+    public void downloadConfirmAgreementTappedBeforeTheAppInfoArrivesKeepsTheDialog() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AdConfirmDialog dialog = new AdConfirmDialog(activity,
+                AdUtils.buildInfoUrl(BackendServer.get().url() + "/app-info"), null, null);
+        dialog.show();
+        dialog.findViewById(R.id.ll_agreement).performClick();
+        assertTrue(dialog.isShowing());
     }
 
     @Test

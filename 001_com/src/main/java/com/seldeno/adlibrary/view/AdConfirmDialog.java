@@ -203,7 +203,7 @@ public class AdConfirmDialog extends Dialog implements View.OnClickListener {
                 confirmCallBack.onConfirm();
             }
             dismiss();
-        } else if(v == agreementLayout || v == agreementLinkView){
+        } else if((v == agreementLayout || v == agreementLinkView) && appInfo != null){
             // An image privacy URL is expanded inline and the arrow flips. Any other URL goes to
             // the listener to open.
             if(isImageUrl()) {
