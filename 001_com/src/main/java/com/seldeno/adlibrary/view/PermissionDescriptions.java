@@ -80,7 +80,7 @@ public class PermissionDescriptions {
         map.put("android.permission.KILL_BACKGROUND_PROCESSES", "关闭其他应\u2f64");
         map.put("android.permission.LOADER_USAGE_STATS", "允许读取程序包\u2f47志");
         map.put("android.permission.MANAGE_DOCUMENTS", "管理\u2f42档存储空间");
-        map.put("android.permission.MANAGE_EXTERNAL_STORAGE", "允许程序访问APP通知\u2f45式");
+        map.put("android.permission.MANAGE_EXTERNAL_STORAGE", "允许程序访问和管理所有\u2f42件");
         map.put("android.permission.MEDIA_CONTENT_CONTROL", "控制媒体播放和使\u2f64元数据。");
         map.put("android.permission.MODIFY_AUDIO_SETTINGS", "更改您的\u2fb3频设置");
         map.put("android.permission.MODIFY_PHONE_STATE", "修改\u2f3f机状态");
