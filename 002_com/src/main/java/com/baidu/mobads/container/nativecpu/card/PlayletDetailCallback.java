@@ -73,6 +73,7 @@ class PlayletDetailCallback implements PlayletPageItem.PlayletPlayerCallback {
             event.put("title", video.getTitle());
             event.put("represent", host.represent);
             event.put("coverImageUrl", video.getCoverImages());
+            event.put("isCollect", isCollect);
             ContainerEvent cpuDetailEvent = new ContainerEvent("cpuDramaVideoCollect", event);
             host.requestHub.dispatchEvent(cpuDetailEvent);
         } catch (Throwable e) {
