@@ -86,6 +86,17 @@ public class ShortDramaLayerTest {
         assertEquals("body{color:red}", read(cached[0].getData()));
     }
 
+    @Test
+    public void episodeSentAsEscapedDataStringIsParsed() throws Exception {
+        // the server's data string still carries backslash-escaped quotes
+        JSONObject item = new JSONObject().put("type", "playletSelectionVideo")
+                .put("data", "{\\\"title\\\":\\\"第三集\\\",\\\"id\\\":\\\"v3\\\"}");
+        String feedJson = "{\"items\":[" + item + "]}";
+        PlayletFeed feed = new PlayletFeed(RuntimeEnvironment.getApplication(), feedJson);
+        assertEquals(1, feed.getItems().size());
+        assertEquals("第三集", feed.getItems().get(0).getVideo().getTitle());
+    }
+
     private static String read(InputStream in) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] b = new byte[256];

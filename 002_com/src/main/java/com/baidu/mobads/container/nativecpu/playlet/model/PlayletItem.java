@@ -40,7 +40,7 @@ public class PlayletItem {
             String typeStr = jsonObject.optString("type", "");
             String dataStr = jsonObject.optString("data", "");
 
-            JSONObject dataObject = new JSONObject(dataStr.replaceAll("\\\"", "\""));
+            JSONObject dataObject = new JSONObject(dataStr.replace("\\\"", "\""));
             // 添加广告类型
             if (TYPE_AD.equals(typeStr)) {
                 adInfo = new XAdInstanceInfoExt(dataObject);
