@@ -1,5 +1,6 @@
 package com.baidu.mobads.container.web;
 
+import android.graphics.Bitmap;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -14,6 +15,7 @@ class PreloadPageClient extends WebViewClient {
     final String channel;
     final String placement;
     final AdInfo ad;
+    private volatile String pageUrl;
 
     PreloadPageClient(String channel, String placement, AdInfo ad) {
         this.channel = channel;
@@ -22,10 +24,20 @@ class PreloadPageClient extends WebViewClient {
     }
 
     @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        pageUrl = url;
+        super.onPageStarted(view, url, favicon);
+    }
+
+    @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         WebResManager manager = WebResManager.getInstance(view.getContext());
-        if (manager != null && view.getUrl() != null) {
-            WebResourceResponse cached = manager.loadResponse(view.getUrl(), request.getUrl().toString());
+        if (request.isForMainFrame()) {
+            pageUrl = request.getUrl().toString();
+        }
+        String currentPageUrl = pageUrl;
+        if (manager != null && currentPageUrl != null) {
+            WebResourceResponse cached = manager.loadResponse(currentPageUrl, request.getUrl().toString());
             if (cached != null) {
                 return cached;
             }
