@@ -121,7 +121,7 @@ public class WebViewPool {
             }
             prewarm(context);
         }
-        return createWebView(context, true);
+        return createWebView(context, isBrowser);
     }
 
     /**
