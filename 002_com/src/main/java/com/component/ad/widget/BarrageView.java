@@ -299,7 +299,7 @@ public class BarrageView extends AdContainer implements ValueAnimator.AnimatorUp
         if (!TextUtils.isEmpty(text) && maxWidth > 0) {
             int count = textPaint.breakText(text, true, maxWidth, null);  // 最大容纳字符
             if (count < text.length() && count > 0) {
-                text = text.substring(0, count - 2) + "...";
+                text = text.substring(0, Math.max(count - 2, 0)) + "...";
             }
         } else {
             text = "";
