@@ -15,6 +15,7 @@ import com.cyranor.adapter.FunctionAdapter;
 import com.cyranor.adapter.FunctionHorizontalItemDecoration;
 import com.cyranor.design.R;
 import com.cyranor.entity.FunctionEntity;
+import com.cyranor.entity.FunctionType;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DisplayUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.NetWorkUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
@@ -117,23 +118,23 @@ public class FunctionTab extends LinearLayout {
                 int drawable = -1;
                 boolean isNew = false;
                 switch (entity.getFunctionType()){
-                    case 9:
+                    case FunctionType.FUNCTION_TYPE_WALLER:
                         name = WALLER;
                         drawable = R.drawable.waller_selector;
                         break;
-                    case 10:
+                    case FunctionType.FUNCTION_TYPE_PUZZLE:
                         name = PUZZLE;
                         drawable = R.drawable.puzzle_selector;
                         break;
-                    case 11:
+                    case FunctionType.FUNCTION_TYPE_SMART:
                         name = SMART;
                         drawable = R.drawable.smart_selector;
                         break;
-                    case 12:
+                    case FunctionType.FUNCTION_TYPE_GRAFFITI:
                         name = GRAFFITI;
                         drawable = R.drawable.graffiti_selector;
                         break;
-                    case 8:
+                    case FunctionType.FUNCTION_TYPE_CAMERA:
                         name = CAMERA;
                         drawable = R.drawable.camera_selector;
                         boolean cameraNew = PrefsUtil.getInstance().getBoolean(CAMERA_NEW,false);
@@ -190,31 +191,31 @@ public class FunctionTab extends LinearLayout {
             functionList.add(new FunctionEntity().
                     setName(CAMERA).
                     setRes(R.drawable.camera_selector).
-                    setFunctionType(8).
+                    setFunctionType(FunctionType.FUNCTION_TYPE_CAMERA).
                     setNew(false));
             functionList.add(new FunctionEntity().
                     setName(BEAUTY).
                     setRes(R.drawable.icon_find_beauty_selected).
-                    setFunctionType(30));
+                    setFunctionType(FunctionType.FUNCTION_TYPE_FAST));
             functionList.add(new FunctionEntity().
                     setName(CARTOON_HEAD).
                     setRes(R.drawable.cartoon_head_selector).
-                    setFunctionType(32).
+                    setFunctionType(FunctionType.FUNCTION_TYPE_CARTOON_HEAD).
                     setNew(false));
             functionList.add(new FunctionEntity().
                     setName(REPAIR).
                     setRes(R.drawable.repair_find_selector).
-                    setFunctionType(31).
+                    setFunctionType(FunctionType.FUNCTION_TYPE_REPAIR).
                     setNew(false));
             functionList.add(new FunctionEntity().
                     setName(PUZZLE).
                     setRes(R.drawable.puzzle_selector).
-                    setFunctionType(10).
+                    setFunctionType(FunctionType.FUNCTION_TYPE_PUZZLE).
                     setNew(false));
             functionList.add(new FunctionEntity().
                     setName(SMART).
                     setRes(R.drawable.smart_selector).
-                    setFunctionType(11).
+                    setFunctionType(FunctionType.FUNCTION_TYPE_SMART).
                     setNew(false));
             adapter.setNewInstance(functionList);
             return;
@@ -224,42 +225,42 @@ public class FunctionTab extends LinearLayout {
         functionList.add(new FunctionEntity().
                 setName(CAMERA).
                 setRes(R.drawable.camera_selector).
-                setFunctionType(8).
+                setFunctionType(FunctionType.FUNCTION_TYPE_CAMERA).
                 setNew(false));
         // The beauty entry never calls setNew, so its flag keeps whatever default FunctionEntity
         // has.
         functionList.add(new FunctionEntity().
                 setName(BEAUTY).
                 setRes(R.drawable.icon_find_beauty_selected).
-                setFunctionType(30));
+                setFunctionType(FunctionType.FUNCTION_TYPE_FAST));
 
 
         if(mhltx_switch) {
             functionList.add(new FunctionEntity().
                     setName(CARTOON_HEAD).
                     setRes(R.drawable.cartoon_head_selector).
-                    setFunctionType(32).
+                    setFunctionType(FunctionType.FUNCTION_TYPE_CARTOON_HEAD).
                     setNew(false));
         }
         if(ccb_switch) {
             functionList.add(new FunctionEntity().
                     setName(REPAIR).
                     setRes(R.drawable.repair_find_selector).
-                    setFunctionType(31).
+                    setFunctionType(FunctionType.FUNCTION_TYPE_REPAIR).
                     setNew(false));
         }
         if(puzzle_switch) {
             functionList.add(new FunctionEntity().
                     setName(PUZZLE).
                     setRes(R.drawable.puzzle_selector).
-                    setFunctionType(10).
+                    setFunctionType(FunctionType.FUNCTION_TYPE_PUZZLE).
                     setNew(false));
         }
         if (koutu_switch) {
             functionList.add(new FunctionEntity().
                     setName(SMART).
                     setRes(R.drawable.smart_selector).
-                    setFunctionType(11).
+                    setFunctionType(FunctionType.FUNCTION_TYPE_SMART).
                     setNew(false));
         }
 

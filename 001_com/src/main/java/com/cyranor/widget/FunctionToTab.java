@@ -14,6 +14,7 @@ import com.cyranor.adapter.FunctionToHorizontalItemDecoration;
 import com.cyranor.adapter.FunctionTopAdapter;
 import com.cyranor.design.R;
 import com.cyranor.entity.FunctionEntity;
+import com.cyranor.entity.FunctionType;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DisplayUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.NetWorkUtils;
@@ -124,51 +125,51 @@ public class FunctionToTab extends LinearLayout {
 
                 switch (functionType) {
 
-                    case 10:
+                    case FunctionType.FUNCTION_TYPE_PUZZLE:
                         functionEntityList.add(new FunctionEntity()
                                 .setName(PUZZLE)
                                 .setRes(R.drawable.icon_new_puzzle)
-                                .setFunctionType(10)
+                                .setFunctionType(FunctionType.FUNCTION_TYPE_PUZZLE)
                         );
                         break;
 
-                    case 9:
+                    case FunctionType.FUNCTION_TYPE_WALLER:
                         functionEntityList.add(new FunctionEntity()
                                 .setName(WALLER)
                                 .setRes(R.drawable.icon_new_waller)
-                                .setFunctionType(9)
+                                .setFunctionType(FunctionType.FUNCTION_TYPE_WALLER)
                         );
                         break;
 
-                    case 12:
+                    case FunctionType.FUNCTION_TYPE_GRAFFITI:
                         functionEntityList.add(new FunctionEntity()
                                 .setName(GRAFFITI)
                                 .setRes(R.drawable.icon_new_graffiti)
-                                .setFunctionType(12)
+                                .setFunctionType(FunctionType.FUNCTION_TYPE_GRAFFITI)
                         );
                         break;
 
-                    case 11:
+                    case FunctionType.FUNCTION_TYPE_SMART:
                         functionEntityList.add(new FunctionEntity()
                                 .setName(SMART)
                                 .setRes(R.drawable.icon_new_smart)
-                                .setFunctionType(11)
+                                .setFunctionType(FunctionType.FUNCTION_TYPE_SMART)
                         );
                         break;
 
-                    case 20:
+                    case FunctionType.FUNCTION_TYPE_PERSON_BEAUTY:
                         functionEntityList.add(new FunctionEntity()
                                 .setName(PERSON_BEAUTY)
                                 .setRes(R.drawable.icon_person_top_normal)
-                                .setFunctionType(20)
+                                .setFunctionType(FunctionType.FUNCTION_TYPE_PERSON_BEAUTY)
                         );
                         break;
 
-                    case 7:
+                    case FunctionType.FUNCTION_TYPE_CARTOON:
                         functionEntityList.add(new FunctionEntity()
                                 .setName(CARTOON)
                                 .setRes(R.drawable.icon_new_cartoon)
-                                .setFunctionType(7)
+                                .setFunctionType(FunctionType.FUNCTION_TYPE_CARTOON)
                         );
                         break;
 
@@ -180,7 +181,7 @@ public class FunctionToTab extends LinearLayout {
             functionEntityList.add(0,new FunctionEntity()
                     .setName(BEAUTY)
                     .setRes(R.drawable.icon_new_beauty)
-                    .setFunctionType(30));
+                    .setFunctionType(FunctionType.FUNCTION_TYPE_FAST));
 
             adapter.setNewInstance(functionEntityList);
         } else {
@@ -220,7 +221,7 @@ public class FunctionToTab extends LinearLayout {
             dataList.add(new FunctionEntity()
                     .setName(BEAUTY)
                     .setRes(R.drawable.icon_find_beauty_selected)
-                    .setFunctionType(30));
+                    .setFunctionType(FunctionType.FUNCTION_TYPE_FAST));
 
             // Portrait beauty appears only when AppUtils.moreThan7Version() is true, online or
             // offline.
@@ -228,23 +229,23 @@ public class FunctionToTab extends LinearLayout {
                 dataList.add(new FunctionEntity()
                         .setName(PERSON_BEAUTY)
                         .setRes(R.drawable.icon_new_person_beauty_selector)
-                        .setFunctionType(20));
+                        .setFunctionType(FunctionType.FUNCTION_TYPE_PERSON_BEAUTY));
             }
 
             dataList.add(new FunctionEntity()
                     .setName(PUZZLE)
                     .setRes(R.drawable.puzzle_selector)
-                    .setFunctionType(10));
+                    .setFunctionType(FunctionType.FUNCTION_TYPE_PUZZLE));
 
             dataList.add(new FunctionEntity()
                     .setName(SMART)
                     .setRes(R.drawable.smart_selector)
-                    .setFunctionType(11));
+                    .setFunctionType(FunctionType.FUNCTION_TYPE_SMART));
 
             dataList.add(new FunctionEntity()
                     .setName(WALLER)
                     .setRes(R.drawable.waller_selector)
-                    .setFunctionType(9));
+                    .setFunctionType(FunctionType.FUNCTION_TYPE_WALLER));
 
             adapter.setNewInstance(dataList);
 
@@ -255,43 +256,43 @@ public class FunctionToTab extends LinearLayout {
             dataList.add(new FunctionEntity()
                     .setName(BEAUTY)
                     .setRes(R.drawable.icon_find_beauty_selected)
-                    .setFunctionType(30));
+                    .setFunctionType(FunctionType.FUNCTION_TYPE_FAST));
 
             if (rxmhSwitch && AppUtils.moreThan7Version()) {
                 dataList.add(new FunctionEntity()
                         .setName(PERSON_BEAUTY)
                         .setRes(R.drawable.icon_new_person_beauty_selector)
-                        .setFunctionType(20));
+                        .setFunctionType(FunctionType.FUNCTION_TYPE_PERSON_BEAUTY));
             }
             if (jigswSwitch) {
                 dataList.add(new FunctionEntity()
                         .setName(PUZZLE)
                         .setRes(R.drawable.puzzle_selector)
-                        .setFunctionType(10));
+                        .setFunctionType(FunctionType.FUNCTION_TYPE_PUZZLE));
             }
             if (dkSwitch) {
                 dataList.add(new FunctionEntity()
                         .setName(SMART)
                         .setRes(R.drawable.smart_selector)
-                        .setFunctionType(11));
+                        .setFunctionType(FunctionType.FUNCTION_TYPE_SMART));
             }
             if (wallSwitch) {
                 dataList.add(new FunctionEntity()
                         .setName(WALLER)
                         .setRes(R.drawable.waller_selector)
-                        .setFunctionType(9));
+                        .setFunctionType(FunctionType.FUNCTION_TYPE_WALLER));
             }
             if (comicface){
                 dataList.add(new FunctionEntity()
                         .setName(CARTOON)
                         .setRes(R.drawable.cartoon_selector)
-                        .setFunctionType(7));
+                        .setFunctionType(FunctionType.FUNCTION_TYPE_CARTOON));
             }
             if (graffitiSwitch){
                 dataList.add(new FunctionEntity()
                         .setName(GRAFFITI)
                         .setRes(R.drawable.icon_new_graffiti)
-                        .setFunctionType(12));
+                        .setFunctionType(FunctionType.FUNCTION_TYPE_GRAFFITI));
             }
 
             adapter.setNewInstance(dataList);
