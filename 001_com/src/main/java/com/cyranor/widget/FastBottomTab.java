@@ -55,19 +55,19 @@ public class FastBottomTab extends RelativeLayout implements View.OnClickListene
     /**
      * Selecting the already selected tab again clears the selection and closes all fragments.
      */
-    public void checkSomeOne(int checkVersion) {
+    public void checkSomeOne(int index) {
         // Only a tab picked earlier counts as a repeat, so after setAllGone resets currentIndex to
         // -1 a tap selects again instead of closing.
-        if (lastSelected && listener != null && currentIndex == checkVersion) {
+        if (lastSelected && listener != null && currentIndex == index) {
             lastSelected = false;
             ivOne.setSelected(false);
             tvOne.setSelected(false);
             ivTwo.setSelected(false);
             tvTwo.setSelected(false);
-            listener.closeAllFragment(checkVersion);
+            listener.closeAllFragment(index);
             return;
         }
-        switch (checkVersion) {
+        switch (index) {
             // Index 1 highlights the second icon; index 2 clears both highlights while still
             // counting as selected.
             case 1:
@@ -94,13 +94,13 @@ public class FastBottomTab extends RelativeLayout implements View.OnClickListene
                 lastSelected = true;
         }
         if (null != listener) {
-            listener.checkBottomTabCurrent(checkVersion);
+            listener.checkBottomTabCurrent(index);
         }
 
 
         // Stored only after the callback, so a listener that calls back in here still sees the tab
         // picked before.
-        currentIndex = checkVersion;
+        currentIndex = index;
     }
 
     @Override
@@ -183,8 +183,8 @@ public class FastBottomTab extends RelativeLayout implements View.OnClickListene
 
         void checkSave();
 
-        void closeAllFragment(int dataVersion);
+        void closeAllFragment(int index);
 
-        void checkBottomTabCurrent(int dataVersion);
+        void checkBottomTabCurrent(int index);
     }
 }
