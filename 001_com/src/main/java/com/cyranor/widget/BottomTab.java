@@ -308,7 +308,7 @@ public class BottomTab extends RelativeLayout implements View.OnClickListener {
         // Only clears the look of the selected tab; currentIndex is kept, so the next click still
         // treats that position as the previous selection.
         if (adapter.getData().size() > currentIndex && currentIndex != -1){
-            FunctionEntity select = (FunctionEntity) adapter.getData().get(currentIndex);
+            FunctionEntity select = adapter.getData().get(currentIndex);
             // The entry is not null-checked here, unlike in the click handler.
             select.setSelected(false);
             adapter.notifyItemChanged(currentIndex);
@@ -318,10 +318,10 @@ public class BottomTab extends RelativeLayout implements View.OnClickListener {
     /**
      * 导出按钮控制
      */
-    public void setEightClickEnable(boolean b) {
+    public void setEightClickEnable(boolean enable) {
         if (llEight != null){
             // Only toggles clickability; the click listener stays attached.
-            llEight.setClickable(b);
+            llEight.setClickable(enable);
         }
     }
 
