@@ -55,7 +55,7 @@ public class TopFactorLayout extends RelativeLayout {
     private void initView(Context context) {
         parentView = LayoutInflater.from(context).inflate(R.layout.top_factor_layout, this, true);
         // A fully transparent background lets the preview show through behind the bar.
-        setBackgroundColor(Color.parseColor("#00000000"));
+        setBackgroundColor(Color.TRANSPARENT);
         flashView = parentView.findViewById(R.id.fl_flash);
         ivFlash = parentView.findViewById(R.id.iv_flash);
         paramsSetting = parentView.findViewById(R.id.fl_params_setting);
@@ -90,8 +90,7 @@ public class TopFactorLayout extends RelativeLayout {
             if (onTopViewListener != null) {
                 paramsOpen = !paramsOpen;
                 fenLei.setSelected(paramsOpen);
-                // Open rotates -90 to 0, closed rotates 0 to 90; the arguments are passed in
-                // start, end order although the parameters are named endAngle, startAngle.
+                // Open rotates -90 to 0, closed rotates 0 to 90.
                 float startAngle = paramsOpen ? -90f : 0;
                 float endAngle = paramsOpen ? 0 : 90f;
                 setFactorRotation(startAngle, endAngle);
@@ -130,7 +129,7 @@ public class TopFactorLayout extends RelativeLayout {
     /**
      * Has an empty body; rotation angles passed here have no effect.
      */
-    public void setFactorRotation(float endAngle, float startAngle) {
+    public void setFactorRotation(float startAngle, float endAngle) {
     }
 
     public void show() {
