@@ -286,20 +286,20 @@ public class CameraBGAnimationView extends LinearLayout {
             // Any running ring animation is cancelled and dropped before a new one is built.
             // Without this, two animators would fight over the same rotation property when the
             // switch is tapped quickly.
-            if (animtorAlpha != null) {
-                animtorAlpha.cancel();
-                animtorAlpha = null;
+            if (ringAnimator != null) {
+                ringAnimator.cancel();
+                ringAnimator = null;
             }
-            if (animtorAlpha == null) {
-                animtorAlpha = ObjectAnimator.ofFloat(switchFontRing, "rotation", start, end);
-                animtorAlpha.setInterpolator(new LinearInterpolator());
-                animtorAlpha.setDuration(360);
-                animtorAlpha.start();
+            if (ringAnimator == null) {
+                ringAnimator = ObjectAnimator.ofFloat(switchFontRing, "rotation", start, end);
+                ringAnimator.setInterpolator(new LinearInterpolator());
+                ringAnimator.setDuration(360);
+                ringAnimator.start();
             }
         }
     }
 
-    private ObjectAnimator animtorAlpha;
+    private ObjectAnimator ringAnimator;
 
     public void switchFontHide() {
         if (switchFont != null) {
