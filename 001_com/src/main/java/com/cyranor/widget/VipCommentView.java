@@ -115,10 +115,10 @@ public class VipCommentView extends RelativeLayout {
 
 
             // Reshuffle the comment order at most once per day
-            long wxScanning = PrefsUtil.getInstance().getLong(MORE_DAY_VIP, 0L);
+            long lastShuffleTime = PrefsUtil.getInstance().getLong(MORE_DAY_VIP, 0L);
             // A stored value of 0 means no shuffle has happened yet, so the first run always
             // shuffles.
-            if(wxScanning==0||!DateUtil.isToday(wxScanning)){
+            if(lastShuffleTime==0||!DateUtil.isToday(lastShuffleTime)){
                 // Shuffles the shared index list in place, so every instance built afterwards in
                 // this process keeps the same order, even on days without a new shuffle.
                 Collections.shuffle(list);
@@ -143,17 +143,17 @@ public class VipCommentView extends RelativeLayout {
 
                 // Names without a tab entry, or with fewer than three styles, leave the remaining
                 // labels null, and the adapter hides them.
-                List<String> ids = tab.get(name);
-                if(ids!=null){
+                List<String> styleNames = tab.get(name);
+                if(styleNames!=null){
                     // Only the first three entries are used; any further styles or images are
                     // ignored.
-                    for(int j=0;j<ids.size();j++){
+                    for(int j=0;j<styleNames.size();j++){
                         if(j==0){
-                            name_one= ids.get(0);
+                            name_one= styleNames.get(0);
                         }else if(j==1){
-                            name_two= ids.get(1);
+                            name_two= styleNames.get(1);
                         }else if(j==2){
-                            name_three= ids.get(2);
+                            name_three= styleNames.get(2);
                         }
                     }
                 }
