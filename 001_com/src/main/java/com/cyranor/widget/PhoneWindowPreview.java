@@ -108,9 +108,8 @@ public class PhoneWindowPreview extends RelativeLayout {
         phoneList = view.findViewById(R.id.phone_list);
         phoneLayout = view.findViewById(R.id.phone_layout);
         phoneTop = view.findViewById(R.id.phone_top);
-        // Uses the literal 66 dp, the same value as PAGE_PADDING, on each side plus PAGE_MARGIN on
-        // each side.
-        int width = DisplayUtil.getScreenWidth(context) - (DisplayUtil.dp2px(context, 66) * 2 + DisplayUtil.dp2px(context, PAGE_MARGIN) * 2);
+        // PAGE_PADDING plus PAGE_MARGIN on each side.
+        int width = DisplayUtil.getScreenWidth(context) - (DisplayUtil.dp2px(context, PAGE_PADDING) * 2 + DisplayUtil.dp2px(context, PAGE_MARGIN) * 2);
         // Phone height is 67% of the screen height and is the full drag range used by the scale
         // and offset maps.
         parentHeight = (int) (DisplayUtil.getScreenHeight(context) * pixel);
