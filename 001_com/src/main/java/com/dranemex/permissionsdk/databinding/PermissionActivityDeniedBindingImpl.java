@@ -69,8 +69,7 @@ public class PermissionActivityDeniedBindingImpl extends PermissionActivityDenie
         // Reads the field once into a local, so a view model replaced at the same moment is not
         // tested and then called as two different objects.
         PermissionDeniedViewModel viewModel = this.viewModel;
-        boolean ifNotNull = viewModel != null ? true : false;
-        if (ifNotNull) {
+        if (viewModel != null) {
             viewModel.requestGranted();
         }
     }
