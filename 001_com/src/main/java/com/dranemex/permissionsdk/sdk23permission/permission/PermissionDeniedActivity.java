@@ -50,10 +50,10 @@ public class PermissionDeniedActivity extends BaseActivity<PermissionActivityDen
     @Override
     public void initViewObservable() {
         //注册权限更改监听
-        viewModel.permissionGrantedEvent.observe(this, aBoolean -> onPermissionChanged(aBoolean));
+        viewModel.permissionGrantedEvent.observe(this, granted -> onPermissionChanged(granted));
     }
 
-    private void onPermissionChanged(Boolean aBoolean) {
+    private void onPermissionChanged(Boolean granted) {
         //申请文件访问权限
         PermissionFunctionKey.requestFileAccess(this, null, 1001);
         //延迟后打开引导页
