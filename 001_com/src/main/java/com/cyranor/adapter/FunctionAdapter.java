@@ -30,8 +30,8 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionEntity, BaseViewHo
         // The "人像美颜" entry shows the animation view instead of the picture until the pref stored
         // under that same name becomes true.
         if (Objects.equals(entity.getName(), "人像美颜")){
-            boolean b = PrefsUtil.getInstance().getBoolean("人像美颜",false);
-            if (!b){
+            boolean personBeautySeen = PrefsUtil.getInstance().getBoolean("人像美颜",false);
+            if (!personBeautySeen){
                 helper.setGone(R.id.iv_picture,true);
                 helper.setVisible(R.id.function_iv_animation,true);
             }else {
