@@ -35,9 +35,9 @@ public class NewStaggeredDividerItemDecoration extends RecyclerView.ItemDecorati
             StaggeredGridLayoutManager.LayoutParams layoutParams
                     = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             int spanIndex = layoutParams.getSpanIndex();
-            int spanId = layoutParams.getViewLayoutPosition();
+            int layoutPosition = layoutParams.getViewLayoutPosition();
             Logger.exi(Logger.ljl, "StaggeredDividerItemDecoration-getItemOffsets-36-",
-                    "spanIndex",spanIndex,"viewLayoutPosition",spanId);
+                    "spanIndex",spanIndex,"viewLayoutPosition",layoutPosition);
 
 
             // An odd span index gets half the spacing on its left and an even one gets it on its
