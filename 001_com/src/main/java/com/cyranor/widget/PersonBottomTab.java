@@ -80,12 +80,12 @@ public class PersonBottomTab extends RelativeLayout {
                 // Matches by substring, so the first item whose name contains the argument wins;
                 // an entity with a null name would throw here.
                 if(entity.getName().contains(functionName)){
-                    int finalI = i;
+                    int position = i;
                     // The click is posted 100 ms later so the row view has a chance to be laid
                     // out; if it still has no view at that position, nothing is selected.
                     postDelayed(() -> {
-                        if(adapter.getViewByPosition(finalI, R.id.ll) != null){
-                            adapter.getViewByPosition(finalI, R.id.ll).performClick();
+                        if(adapter.getViewByPosition(position, R.id.ll) != null){
+                            adapter.getViewByPosition(position, R.id.ll).performClick();
                         }
                     },100L);
                     return;
