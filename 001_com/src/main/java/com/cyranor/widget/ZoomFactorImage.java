@@ -77,8 +77,7 @@ public class ZoomFactorImage extends RelativeLayout implements SeekBarTab.OnSeeB
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     public void setWidth(int width) {
@@ -175,29 +174,28 @@ public class ZoomFactorImage extends RelativeLayout implements SeekBarTab.OnSeeB
      * width is stretched up to the screen. For example, a 2160-wide bitmap on a 1080 screen is
      * scaled by 0.5. Returns null for a null input.
      */
-    public Bitmap getCameraImageThumbnail(Bitmap bBitmapOrg, int maxSize) {
-        if (bBitmapOrg == null) return null;
+    public Bitmap getCameraImageThumbnail(Bitmap source, int maxSize) {
+        if (source == null) return null;
         float newSize;
         int size;
 
-        int wid = getScreenWidth(getContext());
-        if (bBitmapOrg.getWidth() > wid) {
-            newSize = wid * 1.0f;
-            size = bBitmapOrg.getWidth();
-        } else if (bBitmapOrg.getHeight() > maxSize) {
+        int screenWidth = getScreenWidth(getContext());
+        if (source.getWidth() > screenWidth) {
+            newSize = screenWidth * 1.0f;
+            size = source.getWidth();
+        } else if (source.getHeight() > maxSize) {
             newSize = maxSize * 1.0f;
-            size = bBitmapOrg.getHeight();
+            size = source.getHeight();
         } else {
-            newSize = wid * 1.0f;
-            size = bBitmapOrg.getWidth();
+            newSize = screenWidth * 1.0f;
+            size = source.getWidth();
         }
-        int width = bBitmapOrg.getWidth();
-        int height = bBitmapOrg.getHeight();
+        int width = source.getWidth();
+        int height = source.getHeight();
         float scaleWidth = newSize / size * 1.0f;
         Matrix matrix = new Matrix();
         matrix.setScale(scaleWidth, scaleWidth);
-        Bitmap backBmp = Bitmap.createBitmap(bBitmapOrg, 0, 0, width, height, matrix, true);
-        return backBmp;
+        return Bitmap.createBitmap(source, 0, 0, width, height, matrix, true);
     }
 
     /**
