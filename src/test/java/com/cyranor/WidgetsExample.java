@@ -119,9 +119,9 @@ public class WidgetsExample {
         TimerHelper timer = new TimerHelper();
         timer.setOnTimerHelperListener(new TimerHelper.TimerListener() {
             @Override
-            public void onProgress(String str) {
-                ticks.add(str);
-                countdown.setText("剩余 " + str);
+            public void onProgress(String time) {
+                ticks.add(time);
+                countdown.setText("剩余 " + time);
             }
 
             @Override

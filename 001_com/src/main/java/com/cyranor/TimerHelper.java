@@ -50,7 +50,7 @@ public class TimerHelper {
     }
 
     public interface TimerListener {
-        default void onProgress(String str) {
+        default void onProgress(String time) {
         }
 
         void onOverTimer();

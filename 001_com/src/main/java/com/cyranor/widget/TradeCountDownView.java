@@ -161,14 +161,14 @@ public class TradeCountDownView extends ConstraintLayout implements TimerHelper.
     }
 
     @Override
-    public void onProgress(String str) {
+    public void onProgress(String time) {
         // Expects exactly three ":"-separated parts; fewer than three parts would throw
         // ArrayIndexOutOfBounds.
-        if (TextUtils.isEmpty(str)) return;
-        String[] arr = str.split(":");
-        tvHour.setText(arr[0]);
-        tvmin.setText(arr[1]);
-        tvsecond.setText(arr[2]);
+        if (TextUtils.isEmpty(time)) return;
+        String[] parts = time.split(":");
+        tvHour.setText(parts[0]);
+        tvmin.setText(parts[1]);
+        tvsecond.setText(parts[2]);
     }
 
     @Override
