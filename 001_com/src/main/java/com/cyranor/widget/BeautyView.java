@@ -89,8 +89,8 @@ public class BeautyView extends RelativeLayout implements SeekBarTab.OnSeeBarTab
         }).alpha(0.0f);
     }
 
-    public void notBeauty(boolean is) {
-        isBeauty = is;
+    public void notBeauty(boolean beauty) {
+        isBeauty = beauty;
     }
 
     public void setOnBeautyViewListener(OnBeautyViewListener listener) {
