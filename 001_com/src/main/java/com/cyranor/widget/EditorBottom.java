@@ -29,11 +29,11 @@ public class EditorBottom extends RelativeLayout {
         tvApplyVipTv = v.findViewById(R.id.apply_vip_tv);
         tvSave = v.findViewById(R.id.tv_save);
 
-        editorBottomTab.setOnEditorBottomTabListener(s -> {
+        editorBottomTab.setOnEditorBottomTabListener(name -> {
             // The seek bar is enabled only for brush erase; picking any other tab disables it.
-            newSeekBarTab.enableSeek(s.equals(EditorBottomTab.PAINT_REPAIR));
+            newSeekBarTab.enableSeek(name.equals(EditorBottomTab.PAINT_REPAIR));
             if (listener != null) {
-                listener.repairType(s);
+                listener.repairType(name);
             }
         });
         newSeekBarTab.setOnNewSeeBarTabListener(new NewSeekBarTab.OnNewSeeBarTabListener() {
