@@ -3,7 +3,7 @@ package com.seldeno.adlibrary;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 /**
  * 收益管理类
@@ -28,7 +28,7 @@ public class EcpmUtils {
     //adn ecpm 信息
     public static void logEcpmInfo(MediationAdEcpmInfo mediationAdEcpmInfo) {
         // Logs every eCPM field under the tag "myepcm". The argument must be non-null.
-        Logger2.tag("myepcm").log(
+        Timber.tag("myepcm").d(
                 "ToutiaoAdUtils EcpmInfo: "
                         + "\n" + "adn名称 SdkName: " + mediationAdEcpmInfo.getSdkName()
                         + ",\n" + "代码位Id SlotId: " + mediationAdEcpmInfo.getSlotId()

@@ -29,7 +29,7 @@ import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -363,7 +363,7 @@ public class GdtAdHelper {
 
         String adsId = adControllerInfo.getData().getAdvertId();
         final AdControllerInfo finalAdControllerInfo = adControllerInfo;
-        Logger2.log("GDTADHelper--loadGDTMediaAd--" + adControllerInfo.getData().getAdvertSeatCode() + "   ");
+        Timber.d("GDTADHelper--loadGDTMediaAd--" + adControllerInfo.getData().getAdvertSeatCode() + "   ");
 
         // Ads fill the full width, and the SDK picks the height.
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);

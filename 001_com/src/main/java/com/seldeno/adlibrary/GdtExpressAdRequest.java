@@ -14,7 +14,7 @@ import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class GdtExpressAdRequest extends AdLoader {
                 }
                 AdReportUtils.getInstance().reportAdResponse(adParam, 1, null);
 
-                Logger2.log("" + adParam.getPriority() + ""
+                Timber.d("" + adParam.getPriority() + ""
                         + list.size() + "" + adParam.getCode() + "" + adParam.getUrl());
                 ThreadPool.executeNormalTask(new Runnable() {
                     @Override
@@ -92,23 +92,23 @@ public class GdtExpressAdRequest extends AdLoader {
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                Logger2.log("" + nativeExpressADView.getBoundData().getTitle()
+                Timber.d("" + nativeExpressADView.getBoundData().getTitle()
                         + nativeExpressADView.getBoundData().getDesc());
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                Logger2.log("" + nativeExpressADView.getBoundData().getTitle()
+                Timber.d("" + nativeExpressADView.getBoundData().getTitle()
                         + nativeExpressADView.getBoundData().getDesc());
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                Logger2.log("");
+                Timber.d("");
                 if (nativeExpressADView.getTag() instanceof AdEntry) {
                     AdEntry entry = (AdEntry) nativeExpressADView.getTag();
                     if (entry != null) {
-                        Logger2.log("" + entry.getTitleAndDescription());
+                        Timber.d("" + entry.getTitleAndDescription());
                         if (entry.getDisplayInfo() != null) {
                             entry.getDisplayInfo().onAdShow();
                         }
@@ -120,11 +120,11 @@ public class GdtExpressAdRequest extends AdLoader {
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                Logger2.log("");
+                Timber.d("");
 
                 AdEntry entry = (AdEntry) nativeExpressADView.getTag();
                 if (entry != null) {
-                    Logger2.log("" + entry.getTitleAndDescription());
+                    Timber.d("" + entry.getTitleAndDescription());
                     if (entry.getDisplayInfo() != null) {
                         entry.getDisplayInfo().onAdClick();
                     }
@@ -134,19 +134,19 @@ public class GdtExpressAdRequest extends AdLoader {
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                Logger2.log("");
+                Timber.d("");
             }
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                Logger2.log("");
+                Timber.d("");
 
             }
 
             @Override
             public void onNoAD(AdError adError) {
                 requestState = 4;
-                Logger2.log("" + adParam.getPriority()
+                Timber.d("" + adParam.getPriority()
                         + "" + adError.getErrorMsg() + "" + adParam.getCode() + "" + adParam.getUrl());
                 AdNoticeUtils.sendNotice("ad_fail_notice", adParam);
 

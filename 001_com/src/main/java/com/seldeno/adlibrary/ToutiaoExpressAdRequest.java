@@ -21,7 +21,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadPool;
 import java.util.List;
 import java.util.UUID;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 /**
  * Loads template (express) ads through the ad manager registered under the slot's name, and turns
@@ -110,12 +110,12 @@ public class ToutiaoExpressAdRequest extends AdLoader {
         LogUtils.i("MainAd", "ToutiaoExpressAdRequest requestAd  " + adParam.getUrl()
                 + " getAppId " + adParam.getName() + " 广告code " + adParam.getCode());
 
-        Logger2.tag(Logger.acan).log("ToutiaoExpressAdRequest  requestAd Utils.getScreenWidth()  : "
+        Timber.tag(Logger.acan).d("ToutiaoExpressAdRequest  requestAd Utils.getScreenWidth()  : "
                 + AdNoticeUtils.getScreenWidth());
         // The accepted width is given in dp, so the screen width in px is converted first, e.g.
         // 1080 px at density 3 gives 360 dp.
         float requestWidth = DensityUtils.px2dp(CommonApplication.getAppContext(), AdNoticeUtils.getScreenWidth());
-        Logger2.tag(Logger.acan).log("ToutiaoExpressAdRequest  requestAd requestWidth  : "
+        Timber.tag(Logger.acan).d("ToutiaoExpressAdRequest  requestAd requestWidth  : "
                 + requestWidth);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adParam.getUrl())

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 /**
  * Holds sorters by ad code, ids grouped by slot type, and the ordered list of type 3 ids. The id
@@ -43,7 +43,7 @@ public class AdCacheManager {
                 addType2Id(slot.getUrl());
                 break;
             case 3:
-                Logger2.log(" 添加备选广告id到缓存 " + slot.getCode() + " id " + slot.getUrl());
+                Timber.d(" 添加备选广告id到缓存 " + slot.getCode() + " id " + slot.getUrl());
                 prioritizeBackupId(slot.getUrl(), slot.getCode());
                 break;
             case 4:
@@ -89,7 +89,7 @@ public class AdCacheManager {
 
     public void addToTransitCache(AdEntry entry) {
         transitCache.add(entry);
-        Logger2.log("添加广告到中转缓存:  " + entry.getTitle() + entry.getDescription());
+        Timber.d("添加广告到中转缓存:  " + entry.getTitle() + entry.getDescription());
     }
 
 
@@ -99,7 +99,7 @@ public class AdCacheManager {
         if (cacheJobMap != null && !TextUtils.isEmpty(code)) {
             return cacheJobMap.get(code);
         } else {
-            Logger2.log("mCacheJobMap==null !!!!!!!!!!!!!");
+            Timber.d("mCacheJobMap==null !!!!!!!!!!!!!");
             return null;
         }
     }

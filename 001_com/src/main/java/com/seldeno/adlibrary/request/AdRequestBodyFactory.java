@@ -7,7 +7,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.AdCommonBean;
 import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -69,7 +69,7 @@ public class AdRequestBodyFactory {
         }
         RequestBody requestBody = RequestBody.create(json, jsonStr);
         // Logs the VIP_UNSIGN value, not the body.
-        Logger2.tag("VipAd").log("FrameRequestBody  广告上报 签约类型 : " + PrefsUtil.getInstance().getInt(CommonConstants.VIP_UNSIGN));
+        Timber.tag("VipAd").d("FrameRequestBody  广告上报 签约类型 : " + PrefsUtil.getInstance().getInt(CommonConstants.VIP_UNSIGN));
 
         return requestBody;
     }

@@ -8,7 +8,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.JsonUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -47,23 +47,23 @@ public class FunctionRequestBodyFactory {
             FunctionReportInfo reportInfo = (FunctionReportInfo) o;
             jsonStr = JsonUtils.toJson(reportInfo);
             // Each branch logs the full JSON, so anything in the bean ends up in the log.
-            Logger2.tag(Logger.hbq).log("FrameRequestBody  getRequestFunctionBody FunctionReportInfo  json : " + jsonStr);
+            Timber.tag(Logger.hbq).d("FrameRequestBody  getRequestFunctionBody FunctionReportInfo  json : " + jsonStr);
         } else if (o instanceof SwitchBean) {
             SwitchBean switchBean = (SwitchBean) o;
             jsonStr = JsonUtils.toJson(switchBean);
-            Logger2.tag(Logger.hbq).log("FrameRequestBody  getRequestFunctionBody SwitchBean  json : " + jsonStr);
+            Timber.tag(Logger.hbq).d("FrameRequestBody  getRequestFunctionBody SwitchBean  json : " + jsonStr);
         } else if (o instanceof UserEventInfo) {
             UserEventInfo userEventInfo = (UserEventInfo) o;
             jsonStr = JsonUtils.toJson(userEventInfo);
-            Logger2.tag(Logger.hbq).log("FrameRequestBody  getRequestFunctionBody UserEventInfo  json : " + jsonStr);
+            Timber.tag(Logger.hbq).d("FrameRequestBody  getRequestFunctionBody UserEventInfo  json : " + jsonStr);
         } else if (o instanceof InfusionInfo) {
             InfusionInfo supplement = (InfusionInfo) o;
             jsonStr = JsonUtils.toJson(supplement);
-            Logger2.tag(Logger.hbq).log("FrameRequestBody  getRequestFunctionBody InfusionInfo  json : " + jsonStr);
+            Timber.tag(Logger.hbq).d("FrameRequestBody  getRequestFunctionBody InfusionInfo  json : " + jsonStr);
         } else if (o instanceof LoginInfo) {
             LoginInfo loginInfo = (LoginInfo) o;
             jsonStr = JsonUtils.toJson(loginInfo);
-            Logger2.tag(Logger.hbq).log("FrameRequestBody  getRequestFunctionBody LoginInfo  json : " + jsonStr);
+            Timber.tag(Logger.hbq).d("FrameRequestBody  getRequestFunctionBody LoginInfo  json : " + jsonStr);
         }
         RequestBody requestBody = RequestBody.create(json, jsonStr);
         return requestBody;

@@ -1,6 +1,6 @@
 package com.seldeno.adlibrary.utils;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 import android.text.TextUtils;
 
 import com.seldeno.adlibrary.bean.AdControllerInfo;
@@ -80,7 +80,7 @@ public class AdConfigCache {
                 } else {
                     jsonString = JsonUtils.loadJSONFromAsset(CommonApplication.getContext(),"2.json");
                 }
-                Logger2.tag(Logger.acan).log("AdCacheNetDataUtil " + " getAdControllerInfoList" + " 本地 jsonString : " + jsonString);
+                Timber.tag(Logger.acan).d("AdCacheNetDataUtil " + " getAdControllerInfoList" + " 本地 jsonString : " + jsonString);
                 nativeAdControllerInfoList = (NativeAdControllerInfoList) JsonUtils.fromJson(jsonString, NativeAdControllerInfoList.class);
                 // Returns null when the asset has no entry for the code, or when isParse is false
                 // and nothing is cached.
@@ -91,9 +91,9 @@ public class AdConfigCache {
                             LogUtils.e(Logger.acan, "AdCacheNetDataUtil " + " getAdControllerInfoList" + " 获取当前code配置 AdPlaceCode : " + adPlaceCode);
                             //转换为网络的解析
                             String changeToNetJson = JsonUtils.toJson(nativeDetailBean);
-                            Logger2.tag(Logger.acan).log("AdCacheNetDataUtil " + " getAdControllerInfoList" + " 转网络 changeToNetJson : " + changeToNetJson);
+                            Timber.tag(Logger.acan).d("AdCacheNetDataUtil " + " getAdControllerInfoList" + " 转网络 changeToNetJson : " + changeToNetJson);
                             AdControllerInfo.DetailBean netAdControllerInfo = (AdControllerInfo.DetailBean) JsonUtils.fromJson(changeToNetJson, AdControllerInfo.DetailBean.class);
-                            Logger2.tag(Logger.acan).log("AdCacheNetDataUtil " + " getAdControllerInfoList" + " 转网络 netAdControllerInfo : " + netAdControllerInfo);
+                            Timber.tag(Logger.acan).d("AdCacheNetDataUtil " + " getAdControllerInfoList" + " 转网络 netAdControllerInfo : " + netAdControllerInfo);
 
                             AdControllerInfo netAdControllerInfoList = new AdControllerInfo();
                             netAdControllerInfoList.setData(netAdControllerInfo);

@@ -8,7 +8,7 @@ import com.seldeno.adlibrary.callback.AdBeanCallback;
 import com.seldeno.adlibrary.callback.AdBeanListCallback;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -184,7 +184,7 @@ public class AppRecommendHelper {
         } else if ("com.mgmobile.wifi".equals(packageName)) {
             // The log line is emitted every time this package is built, and says nothing about
             // install state.
-            Logger2.tag("qj123").log("SelfAdConfig  initConfig 应用为wifi免费助手  : ");
+            Timber.tag("qj123").d("SelfAdConfig  initConfig 应用为wifi免费助手  : ");
             styleInfo.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.wifi_app_logo));
             if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
                 styleInfo.setTag("立即打开");
@@ -448,7 +448,7 @@ public class AppRecommendHelper {
                 info.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
             } else if ("com.mgmobile.wifi".equals(packageName)) {
                 // Logged once per occurrence of this package in the input list.
-                Logger2.tag("qj123").log("SelfAdConfig  initConfig 应用为wifi免费助手  : ");
+                Timber.tag("qj123").d("SelfAdConfig  initConfig 应用为wifi免费助手  : ");
                 info.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.wifi_app_logo));
                 if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
                     info.setTag("立即打开");

@@ -9,7 +9,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonservice.picrepair.service.PicRepairCreateTaskCallback;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 /**
  * Exposed through the router path, so other modules reach it without a compile-time dependency;
@@ -36,7 +36,7 @@ public class PicRepairCreateTaskService implements com.garmedex.armscomponent.co
         comfyUIClient.createUploadImageRepairTask(imageUrl, imageName, new MGComfyUIClient.Callback2() {
             @Override
             public void onSuccess(RepairTaskResponse response) {
-                Logger2.tag(Logger.zhp).debug("createUploadImageRepairTask_response---------"+response);
+                Timber.tag(Logger.zhp).d("createUploadImageRepairTask_response---------"+response);
                 // A response with null data counts as failure, so the result flag is only set when
                 // data came back.
                 if (response != null && response.getData() != null

@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.ad;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -49,7 +49,7 @@ public class AdManager {
     @SuppressLint("CheckResult")
     public void fetchAdConfig(Context context, String adCode, ConfigInfoCallback callback) {
         com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context);
-        Logger2.tag(Logger.acan).log("AdNetConfigControler  fetchAdNetConfig appComponent  : " + appComponent + " context " + context);
+        Timber.tag(Logger.acan).d("AdNetConfigControler  fetchAdNetConfig appComponent  : " + appComponent + " context " + context);
 
         // The request runs on the IO scheduler, and both the response and the error handling run
         // on the main thread.
@@ -66,7 +66,7 @@ public class AdManager {
                                 // On a network error, the cached config for adCode is used. A
                                 // cache entry counts as usable only when its data and app id are
                                 // both non-null.
-                                Logger2.tag(Logger.acan).log("AdNetConfigControler  handleResponseError   : " + t.getMessage());
+                                Timber.tag(Logger.acan).d("AdNetConfigControler  handleResponseError   : " + t.getMessage());
 
                                 //获取本地缓存的配置数据
                                 AdControllerInfo adControllerInfo = AdConfigCache.getInstance().getAdControllerInfo(adCode, true);
@@ -84,7 +84,7 @@ public class AdManager {
                     @Override
                     public void onNext(AdControllerInfo adControllerInfo) {
                         if (adControllerInfo != null) {
-                            Logger2.tag(Logger.acan).log("AdNetConfigControler  onNext 后台数据 返回对象 : " + adControllerInfo.getData() + " adCode " + adCode);
+                            Timber.tag(Logger.acan).d("AdNetConfigControler  onNext 后台数据 返回对象 : " + adControllerInfo.getData() + " adCode " + adCode);
                         }
                         // Only code 200 counts as success. A null response or any other code falls
                         // back to the cache, just like a network error.
@@ -99,7 +99,7 @@ public class AdManager {
                                 // A successful response with data replaces the cached entry for
                                 // adCode before the callback runs.
                                 AdConfigCache.getInstance().putAdControllerInfo(adCode, adControllerInfo);
-                                Logger2.tag(Logger.acan).log("AdNetConfigControler  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
+                                Timber.tag(Logger.acan).d("AdNetConfigControler  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
                                 if (callback != null) {
                                     callback.showConfigInfo(adControllerInfo, adCode);
                                 }

@@ -1,6 +1,6 @@
 package com.seldeno.adlibrary.finishpage.ad;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -549,7 +549,7 @@ public class AdLibraryAdUtils {
 
     public void requestAdConfigByNet(Context context, final String adsCode, final ConfigInfoCallback callBack) {
         com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context);
-        Logger2.tag("MainAd").log("AdNetConfigControler  fetchAdNetConfig appComponent  : " + appComponent + " context " + context);
+        Timber.tag("MainAd").d("AdNetConfigControler  fetchAdNetConfig appComponent  : " + appComponent + " context " + context);
 
         // Without an app component no request is made and the callback is never called.
         if (appComponent == null) {
@@ -564,7 +564,7 @@ public class AdLibraryAdUtils {
                                                                                .responseErrorListener(new ResponseErrorListener() {
                                                                                    @Override
                                                                                    public void handleResponseError(Context context, Throwable t) {
-                                                                                       Logger2.tag("MainAd").log("requestAdConfigByNet  handleResponseError   : " + t.getMessage());
+                                                                                       Timber.tag("MainAd").d("requestAdConfigByNet  handleResponseError   : " + t.getMessage());
 
                                                                                        AdControllerInfo
                                                                                                adControllerInfo =
@@ -574,7 +574,7 @@ public class AdLibraryAdUtils {
                                                                                        // code is used if its appId is non-null; an empty
                                                                                        // string still counts.
                                                                                        if (adControllerInfo != null && adControllerInfo.getData() != null && adControllerInfo.getData().getAppId() != null) {
-                                                                                           Logger2.tag("MainAd").log("requestAdConfigByNet  handleResponseError 后台返回异常，使用本地数据请求广告  : ");
+                                                                                           Timber.tag("MainAd").d("requestAdConfigByNet  handleResponseError 后台返回异常，使用本地数据请求广告  : ");
 
                                                                                            if (callBack != null)
                                                                                                callBack.showConfigInfo(adControllerInfo, adsCode);
@@ -589,10 +589,10 @@ public class AdLibraryAdUtils {
                                                                                .build()) {
                     @Override
                     public void onNext(AdControllerInfo o) {
-                        Logger2.tag("MainAd").log("requestAdConfigByNet  onNext  adCode : " + adsCode);
+                        Timber.tag("MainAd").d("requestAdConfigByNet  onNext  adCode : " + adsCode);
 
                         if (o != null) {
-                            Logger2.tag("MainAd").log("requestAdConfigByNet  onNext 后台数据 返回对象 : " + o.getData());
+                            Timber.tag("MainAd").d("requestAdConfigByNet  onNext 后台数据 返回对象 : " + o.getData());
                         }
 
                         // A null body or a code other than 200 is handled like a network error,
@@ -615,7 +615,7 @@ public class AdLibraryAdUtils {
 
                             if (o.getData() != null) {
                                 AdConfigCache.getInstance().putAdControllerInfo(adsCode, o);
-                                Logger2.tag("MainAd").log("AdNetConfigControler  onNext 后台数据 adCode : " + o.getData().toString());
+                                Timber.tag("MainAd").d("AdNetConfigControler  onNext 后台数据 adCode : " + o.getData().toString());
                                 callBack.showConfigInfo(o, adsCode);
                             } else {
                                 // A 200 response with no data stores null for this code, so later

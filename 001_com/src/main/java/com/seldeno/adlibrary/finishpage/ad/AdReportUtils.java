@@ -9,7 +9,7 @@ import com.seldeno.adlibrary.request.AdReportApi;
 import com.seldeno.adlibrary.request.AdRequestBodyFactory;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -92,7 +92,7 @@ public class AdReportUtils {
 
         // Only null when the input matched neither type, which makes the report a no-op.
         if (info != null) {
-            Logger2.tag("MainAd").log("AdReportUtils reportAdResponse " + "广告请求上报" + " : " + info);
+            Timber.tag("MainAd").d("AdReportUtils reportAdResponse " + "广告请求上报" + " : " + info);
             reportAdInfo(CommonApplication.a(), info);
         }
     }
@@ -152,7 +152,7 @@ public class AdReportUtils {
         }
 
         if (info != null) {
-            Logger2.tag("MainAd").log("AdReportUtils reportAdResponse " + "广告返回上报" + " : " + info);
+            Timber.tag("MainAd").d("AdReportUtils reportAdResponse " + "广告返回上报" + " : " + info);
             reportAdInfo(CommonApplication.a(), info);
         }
     }
@@ -242,7 +242,7 @@ public class AdReportUtils {
         }
 
         if (info != null) {
-            Logger2.tag("MainAd").log("AdReportUtils reportAdResponse " + "广告曝光上报" + " : " + info);
+            Timber.tag("MainAd").d("AdReportUtils reportAdResponse " + "广告曝光上报" + " : " + info);
             reportAdInfo(CommonApplication.a(), info);
         }
     }
@@ -309,7 +309,7 @@ public class AdReportUtils {
         }
 
         if (info != null) {
-            Logger2.tag("MainAd").log("AdReportUtils reportAdResponse " + "广告点击上报" + " : " + info);
+            Timber.tag("MainAd").d("AdReportUtils reportAdResponse " + "广告点击上报" + " : " + info);
             reportAdInfo(CommonApplication.a(), info);
         }
     }
@@ -325,7 +325,7 @@ public class AdReportUtils {
         if (null == appComponent) {
             return;
         }
-        Logger2.tag("MainAd").log("AdReportUtils current reportAdInfo code " + info.getSeatExpCode());
+        Timber.tag("MainAd").d("AdReportUtils current reportAdInfo code " + info.getSeatExpCode());
         appComponent.repositoryManager()
                 .obtainRetrofitService(AdReportApi.class)
                 .reportAdvertInfo(AdRequestBodyFactory.getInstance().createRequestBody(info))
@@ -336,13 +336,13 @@ public class AdReportUtils {
                                 .responseErrorListener(new ResponseErrorListener() {
                                     @Override
                                     public void handleResponseError(Context context, Throwable t) {
-                                        Logger2.tag("MainAd").log("AdReportUtils reportAdInfo " + "handleResponseError" + "   : " + t.getMessage());
+                                        Timber.tag("MainAd").d("AdReportUtils reportAdInfo " + "handleResponseError" + "   : " + t.getMessage());
                                     }
                                 })
                                 .build()) {
                             @Override
                             public void onNext(Object o) {
-                                Logger2.tag("MainAd").log("AdReportUtils reportAdInfo " + "success " + " adCode : " + o);
+                                Timber.tag("MainAd").d("AdReportUtils reportAdInfo " + "success " + " adCode : " + o);
                             }
                         }
                 );

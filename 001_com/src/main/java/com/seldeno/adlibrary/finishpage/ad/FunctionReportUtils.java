@@ -1,6 +1,6 @@
 package com.seldeno.adlibrary.finishpage.ad;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 import android.content.Context;
 
 import com.seldeno.adlibrary.finishpage.ad.bean.BaseResponseInfo;
@@ -61,7 +61,7 @@ public class FunctionReportUtils {
 
     AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(context);
 
-    Logger2.tag("function_req").log("FunctionReportUtils  FunctionInfo appComponent  : " + appComponent + " context " + context);
+    Timber.tag("function_req").d("FunctionReportUtils  FunctionInfo appComponent  : " + appComponent + " context " + context);
 
     // With no AppComponent for this context, the report is dropped silently: no error is counted
     // and nothing is retried.
@@ -88,7 +88,7 @@ public class FunctionReportUtils {
                   UMengAgent.onEventCount(CommonApplication.getAppContext(), "vip_pay_success_server_err", map);
                 }
 
-                Logger2.tag("FunctionReportUtils1").log("FunctionReportUtils handleResponseError getMessage: " + t.getMessage());
+                Timber.tag("FunctionReportUtils1").d("FunctionReportUtils handleResponseError getMessage: " + t.getMessage());
 
               }
             }).build()
@@ -101,10 +101,10 @@ public class FunctionReportUtils {
             // server-side failure.
             if (baseResponseInfo.getCode() == 200) {
 
-              Logger2.tag("FunctionReportUtils1").log("FunctionReportUtils functionResponseInfo.getCode: " + baseResponseInfo.getCode());
+              Timber.tag("FunctionReportUtils1").d("FunctionReportUtils functionResponseInfo.getCode: " + baseResponseInfo.getCode());
 
             } else {
-              Logger2.tag("FunctionReportUtils1").log("FunctionReportUtils functionResponseInfo.getCode: " + baseResponseInfo.getCode());
+              Timber.tag("FunctionReportUtils1").d("FunctionReportUtils functionResponseInfo.getCode: " + baseResponseInfo.getCode());
               if (functionInfo.getBehavior() != null && functionInfo.getBehavior().equals("VipPaySuccess")) {
                 Map<String, String> map = new HashMap<>();
                 map.put("errType", "1");
@@ -124,18 +124,18 @@ public class FunctionReportUtils {
   public void reportFunctionRequest(FunctionReportInfo info) {
 
     if (info != null) {
-      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u6240\u5c5e\u529f\u80fd: " + info.getPageFunction());
-      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u9875\u9762\u4f4d\u7f6e: " + info.getPageScene());
-      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u9875\u9762\u6837\u5f0f: " + info.getPageStyle());
-      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u7528\u6237\u662f\u5426\u4f1a\u5458: " + info.getUserVip());
-      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u70b9\u51fb\u7c7b\u578b: " + info.getClickState());
-      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u5957\u9910id: " + info.getProductId());
-      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u5957\u9910\u540d\u79f0: " + info.getProductName());
-      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u5957\u9910\u65f6\u957f: " + info.getDuration());
-      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u65b9\u5f0f: " + info.getPayType());
-      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u72b6\u6001: " + info.getPayStatus());
-      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u4e0a\u62a5\u7c7b\u578b: " + info.getBehavior());
-      Logger2.tag("function_req").log("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u9519\u8bef\u7c7b\u578b: " + info.getFailReason());
+      Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u6240\u5c5e\u529f\u80fd: " + info.getPageFunction());
+      Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u9875\u9762\u4f4d\u7f6e: " + info.getPageScene());
+      Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u9875\u9762\u6837\u5f0f: " + info.getPageStyle());
+      Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u7528\u6237\u662f\u5426\u4f1a\u5458: " + info.getUserVip());
+      Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u70b9\u51fb\u7c7b\u578b: " + info.getClickState());
+      Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u5957\u9910id: " + info.getProductId());
+      Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u5957\u9910\u540d\u79f0: " + info.getProductName());
+      Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u5957\u9910\u65f6\u957f: " + info.getDuration());
+      Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u65b9\u5f0f: " + info.getPayType());
+      Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u72b6\u6001: " + info.getPayStatus());
+      Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u4e0a\u62a5\u7c7b\u578b: " + info.getBehavior());
+      Timber.tag("function_req").d("FunctionReportUtils reportFunctionResponse \u652f\u4ed8\u9519\u8bef\u7c7b\u578b: " + info.getFailReason());
 
       reportFunctionInfo(CommonApplication.getAppContext(), info);
     }
@@ -180,16 +180,16 @@ public class FunctionReportUtils {
             RxErrorHandler.builder().with(CommonApplication.getAppContext()).responseErrorListener(new ResponseErrorListener() {
               @Override
               public void handleResponseError(Context context, Throwable t) {
-                Logger2.tag(Logger.acan).log("reportInstallInfo  handleResponseError   : ");
+                Timber.tag(Logger.acan).d("reportInstallInfo  handleResponseError   : ");
               }
             }).build()
         ) {
 
           @Override
           public void onNext(BaseResponseInfo baseResponseInfo) {
-            Logger2.tag(Logger.acan).log("FunctionReportUtils  onNext  getCode : " + baseResponseInfo.getCode());
+            Timber.tag(Logger.acan).d("FunctionReportUtils  onNext  getCode : " + baseResponseInfo.getCode());
             if (baseResponseInfo.getCode() == 200) {
-              Logger2.tag(Logger.acan).log("reportInstallInfo  onNext  Success infusionInfo : " + infusionInfo);
+              Timber.tag(Logger.acan).d("reportInstallInfo  onNext  Success infusionInfo : " + infusionInfo);
             }
           }
         });
@@ -218,7 +218,7 @@ public class FunctionReportUtils {
               @Override
               public void handleResponseError(Context context, Throwable t) {
 
-                Logger2.tag(Logger.acan).log("reportLoginInfo  handleResponseError   : ");
+                Timber.tag(Logger.acan).d("reportLoginInfo  handleResponseError   : ");
 
               }
             }).build()
@@ -226,9 +226,9 @@ public class FunctionReportUtils {
 
           @Override
           public void onNext(BaseResponseInfo baseResponseInfo) {
-            Logger2.tag(Logger.acan).log("FunctionReportUtils  onNext  getCode : " + baseResponseInfo.getCode());
+            Timber.tag(Logger.acan).d("FunctionReportUtils  onNext  getCode : " + baseResponseInfo.getCode());
             if (baseResponseInfo.getCode() == 200) {
-              Logger2.tag(Logger.acan).log("reportLoginInfo  onNext  Success loginInfo : " + loginInfo);
+              Timber.tag(Logger.acan).d("reportLoginInfo  onNext  Success loginInfo : " + loginInfo);
             }
           }
         });
@@ -240,7 +240,7 @@ public class FunctionReportUtils {
    */
   public void reportUserEventInfo(String eventId) {
 
-    Logger2.tag(Logger.acan).log("FunctionReportUtils  reportUserEventInfo eventId: " + eventId);
+    Timber.tag(Logger.acan).d("FunctionReportUtils  reportUserEventInfo eventId: " + eventId);
 
     UserEventInfo userEventInfo = new UserEventInfo();
     userEventInfo.setEventId(eventId);
@@ -259,7 +259,7 @@ public class FunctionReportUtils {
               @Override
               public void handleResponseError(Context context, Throwable t) {
 
-                Logger2.tag(Logger.acan).log("FunctionReportUtils  handleResponseError   : ");
+                Timber.tag(Logger.acan).d("FunctionReportUtils  handleResponseError   : ");
 
               }
             }).build()
@@ -267,7 +267,7 @@ public class FunctionReportUtils {
 
           @Override
           public void onNext(BaseResponseInfo baseResponseInfo) {
-            Logger2.tag(Logger.acan).log("FunctionReportUtils  onNext  Success eventId: " + eventId);
+            Timber.tag(Logger.acan).d("FunctionReportUtils  onNext  Success eventId: " + eventId);
           }
         });
 
@@ -292,10 +292,10 @@ public class FunctionReportUtils {
 
     // These log lines run right after the upload is subscribed, not after it finishes, so they say
     // nothing about whether it succeeded.
-    Logger2.tag("vip_req").log("FunctionReportUtils reportRecoveryVipFuncBehavior \u6240\u5c5e\u529f\u80fd: " + finishPageReportInfo.getPageFunction());
-    Logger2.tag("vip_req").log("FunctionReportUtils reportRecoveryVipFuncBehavior \u9875\u9762\u4f4d\u7f6e: " + finishPageReportInfo.getPageScene());
-    Logger2.tag("vip_req").log("FunctionReportUtils reportRecoveryVipFuncBehavior \u4e0a\u62a5\u7c7b\u578b: " + finishPageReportInfo.getBehavior());
-    Logger2.tag("vip_req").log("FunctionReportUtils reportFunctionResponse \u884c\u4e3a\u4fe1\u606f: " + finishPageReportInfo.getBehaviorMsg());
+    Timber.tag("vip_req").d("FunctionReportUtils reportRecoveryVipFuncBehavior \u6240\u5c5e\u529f\u80fd: " + finishPageReportInfo.getPageFunction());
+    Timber.tag("vip_req").d("FunctionReportUtils reportRecoveryVipFuncBehavior \u9875\u9762\u4f4d\u7f6e: " + finishPageReportInfo.getPageScene());
+    Timber.tag("vip_req").d("FunctionReportUtils reportRecoveryVipFuncBehavior \u4e0a\u62a5\u7c7b\u578b: " + finishPageReportInfo.getBehavior());
+    Timber.tag("vip_req").d("FunctionReportUtils reportFunctionResponse \u884c\u4e3a\u4fe1\u606f: " + finishPageReportInfo.getBehaviorMsg());
 
   }
 
@@ -315,9 +315,9 @@ public class FunctionReportUtils {
 
     reportFunctionInfo(CommonApplication.getAppContext(), finishPageReportInfo);
 
-    Logger2.tag("pdf_req").log("FunctionReportUtils reportScanPDFuncBehavior \u6240\u5c5e\u529f\u80fd: " + finishPageReportInfo.getPageFunction());
-    Logger2.tag("pdf_req").log("FunctionReportUtils reportScanPDFuncBehavior \u9875\u9762\u4f4d\u7f6e: " + finishPageReportInfo.getPageScene());
-    Logger2.tag("pdf_req").log("FunctionReportUtils reportScanPDFuncBehavior \u4e0a\u62a5\u7c7b\u578b: " + finishPageReportInfo.getBehavior());
+    Timber.tag("pdf_req").d("FunctionReportUtils reportScanPDFuncBehavior \u6240\u5c5e\u529f\u80fd: " + finishPageReportInfo.getPageFunction());
+    Timber.tag("pdf_req").d("FunctionReportUtils reportScanPDFuncBehavior \u9875\u9762\u4f4d\u7f6e: " + finishPageReportInfo.getPageScene());
+    Timber.tag("pdf_req").d("FunctionReportUtils reportScanPDFuncBehavior \u4e0a\u62a5\u7c7b\u578b: " + finishPageReportInfo.getBehavior());
 
   }
 }

@@ -68,7 +68,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil
 import com.garmedex.armscomponent.commonsdk.utils.PublicPermissionUtil;
 import com.open.umeng.push.UMengAgent;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -330,7 +330,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                     // The UI is updated here only if finishScan has already set scanOver.
                     // Otherwise the finish is left to animateNumberSteps.
                     if (scanOver && mRootView.getContext() != null) {
-                        Logger2.tag(Logger.acan).log("CleanMainPresenter  scanOver 垃圾扫完了，更新UI了  : ");
+                        Timber.tag(Logger.acan).d("CleanMainPresenter  scanOver 垃圾扫完了，更新UI了  : ");
                         ((Activity) mRootView.getContext()).runOnUiThread(() -> updateFinishedUi());
                     }
                     // Setting foreground to true ends the counting loops in animateNumberSteps, so
@@ -356,7 +356,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                     // counts toward the headline total, but only APK sizes also update a list
                     // item.
                     totalSize = totalSize + increaseSize;
-                    Logger2.tag(Logger.acan).log("CleanMainPresenter  increaseSize type  : " + garbageType);
+                    Timber.tag(Logger.acan).d("CleanMainPresenter  increaseSize type  : " + garbageType);
                     // The APK part is posted to the UI thread because refreshDownloadItemView is
                     // marked @UiThread and touches the adapter.
                     if (garbageType == GarbageType.TYPE_APK) {
@@ -374,7 +374,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                 }
 
                 private void addApkSize(long increaseSize, GarbageType garbageType) {
-                    Logger2.tag(Logger.acan).log("CleanMainPresenter  increaseSize 下载管家大小 size : " + AppUtils.formetSizeThreeNumber(increaseSize) + " type " + garbageType);
+                    Timber.tag(Logger.acan).d("CleanMainPresenter  increaseSize 下载管家大小 size : " + AppUtils.formetSizeThreeNumber(increaseSize) + " type " + garbageType);
                     // The running APK total is saved so that refreshDownloadItemView, which reads
                     // it back from CleanPrefs, shows the latest sum.
                     apkSize = apkSize + increaseSize;
@@ -434,7 +434,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
         // The explanation screen opens only while storage permission is missing and
         // PERMISSION_DENIED has not been stored. The permission check below runs in every case.
         if (!PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false) && !PermissionChecker2.hasStoragePermission()) {
-            Logger2.tag(Logger.acan).log("CleanMainPresenter  没有存储权限 : ");
+            Timber.tag(Logger.acan).d("CleanMainPresenter  没有存储权限 : ");
 
             Intent intent = new Intent(mRootView.getContext(), PermissionMessageActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -481,7 +481,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
 
             @Override
             public void requestSuccess() {
-                Logger2.tag(Logger.acan).log("CleanMainPresenter  requestSuccess 权限回调成功  : ");
+                Timber.tag(Logger.acan).d("CleanMainPresenter  requestSuccess 权限回调成功  : ");
                 EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
 
                 // When Android data access is still missing, the user is sent to grant it and the
@@ -812,7 +812,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
     @UiThread
     public void refreshDownloadItemView(boolean hasScanned, boolean isScanning) {
         long apkGarbageSize = CleanPrefs.getInstance().getLong("clean_garbage_apk_size_disk", 0L);
-        Logger2.tag(Logger.acan).log("CleanMainPresenter  increaseSize refreshDownloadManagerItemView 下载管家  : " + apkGarbageSize);
+        Timber.tag(Logger.acan).d("CleanMainPresenter  increaseSize refreshDownloadManagerItemView 下载管家  : " + apkGarbageSize);
         updateItemView("item_apkmanager_key", apkGarbageSize, hasScanned, isScanning);
     }
 
@@ -840,14 +840,14 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
         // Each refresh stores the scanning flag that the matching open method uses to report ing.
         memoryScanning = isScanning;
         updateItemView("item_speed_memory_key", memorySize, hasScanned, isScanning);
-        Logger2.tag(Logger.acan).log("CleanMainPresenter  refreshMemoryItemView : " + AppUtils.formetSizeThreeNumber(memorySize));
+        Timber.tag(Logger.acan).d("CleanMainPresenter  refreshMemoryItemView : " + AppUtils.formetSizeThreeNumber(memorySize));
     }
 
     public void refreshQqItemView(boolean hasScanned, boolean isScanning) {
         long qqSize = CleanPrefs.getInstance().getLong("clean_qq_total_size", 0L);
         qqScanning = isScanning;
         updateItemView("item_qq_key", qqSize, hasScanned, isScanning);
-        Logger2.tag(Logger.acan).log("CleanMainPresenter  refreshQqItemView : " + AppUtils.formetSizeThreeNumber(qqSize));
+        Timber.tag(Logger.acan).d("CleanMainPresenter  refreshQqItemView : " + AppUtils.formetSizeThreeNumber(qqSize));
 
     }
 
@@ -855,7 +855,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
         long deepSize = PrefsUtil.getInstance().getLong("deep_clean_total_size", 0L);
         deepScanning = isScanning;
         updateItemView("item_sdql_clean_key", deepSize, hasScanned, isScanning);
-        Logger2.tag(Logger.acan).log("CleanMainPresenter  refreshSDQLItemView : " + AppUtils.formetSizeThreeNumber(deepSize));
+        Timber.tag(Logger.acan).d("CleanMainPresenter  refreshSDQLItemView : " + AppUtils.formetSizeThreeNumber(deepSize));
     }
 
     /**
@@ -897,7 +897,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
         long videoSize = CleanPrefs.getInstance().getLong("clean_video_total_size", 0L);
         videoScanning = isScanning;
         updateItemView("item_shortvideo_key", videoSize, hasScanned, isScanning);
-        Logger2.tag(Logger.acan).log("CleanMainPresenter  refreshShortVideoItemView : " + AppUtils.formetSizeThreeNumber(videoSize));
+        Timber.tag(Logger.acan).d("CleanMainPresenter  refreshShortVideoItemView : " + AppUtils.formetSizeThreeNumber(videoSize));
     }
 
     public void refreshItemList() {
@@ -910,7 +910,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
         long wxSize = CleanPrefs.getInstance().getLong("clean_wx_total_size", 0L);
         wxScanning = isScanning;
         updateItemView("item_wechat_key", wxSize, hasScanned, isScanning);
-        Logger2.tag(Logger.acan).log("CleanMainPresenter  refreshWxItemView : " + AppUtils.formetSizeThreeNumber(wxSize));
+        Timber.tag(Logger.acan).d("CleanMainPresenter  refreshWxItemView : " + AppUtils.formetSizeThreeNumber(wxSize));
     }
 
     /**
@@ -961,9 +961,9 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
 
             @Override
             public void onFinished(HomeScanType scanType) {
-                Logger2.tag(Logger.acan).log("CleanMainPresenter  onFinished scanType  : " + scanType);
+                Timber.tag(Logger.acan).d("CleanMainPresenter  onFinished scanType  : " + scanType);
                 if (mRootView != null && mRootView.getContext() != null) {
-                    Logger2.tag(Logger.acan).log("CleanMainPresenter  onFinished  runOnUiThread : ");
+                    Timber.tag(Logger.acan).d("CleanMainPresenter  onFinished  runOnUiThread : ");
                     ((Activity) mRootView.getContext()).runOnUiThread(() -> {
                         switch (scanType) {
                             case WECHAT:
@@ -980,7 +980,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                                 break;
                         }
                         long showSize = CleanCacheManager.getInstance().getTotalSize();
-                        Logger2.tag(Logger.acan).log("CleanMainPresenter  prepareScanning onFinished 一堆垃圾  : " + AppUtils.formetSizeThreeNumber(showSize));
+                        Timber.tag(Logger.acan).d("CleanMainPresenter  prepareScanning onFinished 一堆垃圾  : " + AppUtils.formetSizeThreeNumber(showSize));
                     });
                 }
             }

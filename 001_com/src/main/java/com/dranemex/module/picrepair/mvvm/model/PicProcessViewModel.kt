@@ -11,7 +11,7 @@ import com.dranemex.module.picrepair.api.MGComfyUIClient
 import com.dranemex.module.picrepair.bean.RepairTaskData
 import com.dranemex.module.picrepair.image.PicReslutNetDataRepository
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger
-import logging.core.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -53,7 +53,7 @@ class PicProcessViewModel(application: Application) : BaseViewModel<BaseModel>(a
     val loadStatusLiveData = MutableLiveData<LoadStatus>()
 
     init {
-        Logger2.tag(Logger.zhp).log("Initial fetch of repair tasks")
+        Timber.tag(Logger.zhp).d("Initial fetch of repair tasks")
     }
 
     private fun resetPagination() {
@@ -107,14 +107,14 @@ class PicProcessViewModel(application: Application) : BaseViewModel<BaseModel>(a
             try {
                 executeBlock.invoke()
             } catch (e: Exception) {
-                Logger2.tag(Logger.zhp).error(e, "Exception in executeWithCatch")
+                Timber.tag(Logger.zhp).e(e, "Exception in executeWithCatch")
                 errorLiveData.postValue(e)
             }
         }
     }
 
     private fun findAllRepairTasks(page: Int, repairTaskStatus: Int?) {
-        Logger2.tag(Logger.zhp).log("Fetching repair tasks for page: $page with status: $repairTaskStatus")
+        Timber.tag(Logger.zhp).d("Fetching repair tasks for page: $page with status: $repairTaskStatus")
         viewModelScope.launch(block = PicProcessViewModelFindAllRepairTasksClosure(page, this, repairTaskStatus))
     }
 
@@ -128,20 +128,20 @@ class PicProcessViewModel(application: Application) : BaseViewModel<BaseModel>(a
     }
 
     fun accelerateRepair(accelerateTime: Int, repairTaskId: Long) {
-        Logger2.tag(Logger.zhp).log("Accelerate repair called with time: $accelerateTime and task ID: $repairTaskId")
+        Timber.tag(Logger.zhp).d("Accelerate repair called with time: $accelerateTime and task ID: $repairTaskId")
         executeWithCatch {
             val response = comfyUIClient.accelerateImageRepair(accelerateTime, repairTaskId)
             when (response) {
                 is MGComfyUIClient.Result2.Success -> {
                     // The posted value is the inner data field of the response payload.
                     accelerateResult.postValue(response.data.data)
-                    Logger2.tag(Logger.zhp).log("Resetting pagination and refreshing list")
+                    Timber.tag(Logger.zhp).d("Resetting pagination and refreshing list")
                     // After a successful speed-up, only this task is reloaded instead of resetting
                     // the whole paginated list.
                     findSingleRepairTasks(repairTaskId)
                 }
                 is MGComfyUIClient.Result2.Error -> {
-                    Logger2.tag(Logger.zhp).error(response.exception, "Error in accelerateImageRepair")
+                    Timber.tag(Logger.zhp).e(response.exception, "Error in accelerateImageRepair")
                     errorLiveData.postValue(response.exception)
                 }
             }
@@ -149,7 +149,7 @@ class PicProcessViewModel(application: Application) : BaseViewModel<BaseModel>(a
     }
 
     fun findSingleRepairTasks(repairTaskId: Long) {
-        Logger2.tag(Logger.zhp).log("findSingleRepairTasks repair called with time: and task ID: $repairTaskId")
+        Timber.tag(Logger.zhp).d("findSingleRepairTasks repair called with time: and task ID: $repairTaskId")
         executeWithCatch(PicProcessViewModelFindSingleRepairTasksClosure(repairTaskId, this))
     }
 
@@ -162,13 +162,13 @@ class PicProcessViewModel(application: Application) : BaseViewModel<BaseModel>(a
         // hasMore gates every further request; once it is false, only a status change via
         // resetPagination can start fetching again.
         if (hasMore) {
-            Logger2.tag(Logger.zhp).log("Loading next page of repair tasks. Current page: $page and repairTaskStatus: $repairTaskStatus")
+            Timber.tag(Logger.zhp).d("Loading next page of repair tasks. Current page: $page and repairTaskStatus: $repairTaskStatus")
             // The page counter advances before the request, so a later reset is the only path that
             // returns it to 1.
             page++  // Increment the page number
             findAllRepairTasks(page, repairTaskStatus) // 加载下一页数据
         } else {
-            Logger2.tag(Logger.zhp).log("No more data to load. Not loading next page.")
+            Timber.tag(Logger.zhp).d("No more data to load. Not loading next page.")
         }
     }
 }

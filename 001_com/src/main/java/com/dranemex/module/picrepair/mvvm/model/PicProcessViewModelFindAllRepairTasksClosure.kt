@@ -2,7 +2,7 @@ package com.dranemex.module.picrepair.mvvm.model
 
 import com.dranemex.module.picrepair.bean.FindRepairTaskRequest
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger
-import logging.core.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.toList
 
@@ -25,7 +25,7 @@ internal class PicProcessViewModelFindAllRepairTasksClosure(
             )
             // Collect every emitted page of tasks and join them into one list
             val allRepairTaskData = viewModel.repository.findAllRepairTasks(repairTaskRequest).toList().flatten()
-            Logger2.tag(Logger.zhp).log("findAllRepairTasks for size ${allRepairTaskData.size} for page: $page with status: $repairTaskStatus allRepairTaskData--${viewModel.repairTasks.size}")
+            Timber.tag(Logger.zhp).d("findAllRepairTasks for size ${allRepairTaskData.size} for page: $page with status: $repairTaskStatus allRepairTaskData--${viewModel.repairTasks.size}")
             viewModel.repairTasksFlow.emit(allRepairTaskData)
             // 处理加载状态
             viewModel.hasMore = !(allRepairTaskData.isEmpty())
@@ -33,7 +33,7 @@ internal class PicProcessViewModelFindAllRepairTasksClosure(
                 if (viewModel.hasMore) PicProcessViewModel.LoadStatus.SUCCESS else PicProcessViewModel.LoadStatus.NO_MORE_DATA
             )
         } catch (e: Exception) {
-            Logger2.tag(Logger.zhp).error(e, "Error fetching repair tasks")
+            Timber.tag(Logger.zhp).e(e, "Error fetching repair tasks")
             viewModel.errorLiveData.postValue(e)
             viewModel.loadStatusLiveData.postValue(PicProcessViewModel.LoadStatus.ERROR)
         }

@@ -2,7 +2,7 @@ package com.dranemex.module.picrepair.mvvm.model
 
 import com.dranemex.module.picrepair.api.MGComfyUIClient
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger
-import logging.core.Logger2
+import timber.log.Timber
 
 /**
  * Looks up one repair task by id and emits it to repairTasksFlow as a single-element list.
@@ -13,7 +13,7 @@ internal class PicProcessViewModelFindSingleRepairTasksClosure(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        Logger2.tag(Logger.zhp).log("mgComfyUIClient.findSingleRepairTasksById---$repairTaskId")
+        Timber.tag(Logger.zhp).d("mgComfyUIClient.findSingleRepairTasksById---$repairTaskId")
 
         when (val result = viewModel.comfyUIClient.findSingleRepairTasksById(repairTaskId)) {
             is MGComfyUIClient.Result2.Success -> {

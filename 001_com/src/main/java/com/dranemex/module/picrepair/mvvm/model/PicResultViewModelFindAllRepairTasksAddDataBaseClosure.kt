@@ -2,7 +2,7 @@ package com.dranemex.module.picrepair.mvvm.model
 
 import com.dranemex.module.picrepair.bean.FindRepairTaskRequest
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger
-import logging.core.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.toList
@@ -29,7 +29,7 @@ internal class PicResultViewModelFindAllRepairTasksAddDataBaseClosure(
             // a list, so the next line merges the pages' lists into one.
             val repairTasks = picResultViewModel.netDataRepository.findAllRepairTasks(params).toList()
             val dataList = repairTasks.flatten()
-            Logger2.tag(Logger.zhp).log("Fetching repair tasks for page: $page with size: ${dataList.size}")
+            Timber.tag(Logger.zhp).d("Fetching repair tasks for page: $page with size: ${dataList.size}")
 
             val imageEntriesToAdd = dataList.mapNotNull { data ->
                 if (!picResultViewModel.imageLocalDataRepository.exists(data.id.toLong())) {
@@ -58,7 +58,7 @@ internal class PicResultViewModelFindAllRepairTasksAddDataBaseClosure(
                 else PicResultViewModel.LoadStatus.NO_MORE_DATA
             )
         } catch (e: Exception) {
-            Logger2.tag(Logger.zhp).error(e, "Error fetching repair tasks")
+            Timber.tag(Logger.zhp).e(e, "Error fetching repair tasks")
             picResultViewModel.loadStatus.postValue(PicResultViewModel.LoadStatus.ERROR)
         }
     }

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -101,7 +101,7 @@ public class SubmitStatusActivity extends BaseActivity<SubmitStatusActivityBindi
         int video_ad_num = PrefsUtil.getInstance().getInt(CommonConstants.REWARD_ACCELERATE_COUNT, 0);
         if (video_ad_num > 0) {
             // 减少调用次数
-            Logger2.tag(Logger.acan).log("SubmitStatusActivity  decrementRewardTimePref 加速成功   : ");
+            Timber.tag(Logger.acan).d("SubmitStatusActivity  decrementRewardTimePref 加速成功   : ");
             // The count is decremented before the request, so it is spent even if acceleration
             // later fails.
             PrefsUtil.getInstance().putInt(CommonConstants.REWARD_ACCELERATE_COUNT, video_ad_num - 1);
@@ -218,7 +218,7 @@ public class SubmitStatusActivity extends BaseActivity<SubmitStatusActivityBindi
     private void onAccelerateClick(View view) {
         // Repeated taps in quick succession are ignored.
         if (AppUtils.isFastClick()) return;
-        Logger2.tag(Logger.acan).log("SubmitStatusActivity  setupAccelerateButton accelerateMinNum  : " + accelerateMinutes);
+        Timber.tag(Logger.acan).d("SubmitStatusActivity  setupAccelerateButton accelerateMinNum  : " + accelerateMinutes);
         openRewardAd();
     }
 
@@ -294,7 +294,7 @@ public class SubmitStatusActivity extends BaseActivity<SubmitStatusActivityBindi
     }
 
     private void handleRepairTaskList(List<RepairTaskData> dataList) {
-        Logger2.tag(Logger.acan).log("SubmitStatusActivity  handleRepairTaskDataList dataList  : " + dataList);
+        Timber.tag(Logger.acan).d("SubmitStatusActivity  handleRepairTaskDataList dataList  : " + dataList);
         if (dataList != null) {
             LogUtils.i("handleRepairTaskDataList--" + dataList.size());
             // Only the first task in the list is considered; an empty list clears it.

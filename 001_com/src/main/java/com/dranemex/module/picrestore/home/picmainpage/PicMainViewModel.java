@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 /**
  * Home page view model: builds the 2-column menu grid, routes each menu click through the
@@ -150,7 +150,7 @@ public class PicMainViewModel extends BaseViewModel {
                 } else if (position == 3) {
                     if (isOpenChangeIcon) {
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_SetPassword");
-                        Logger2.tag(Logger.acan).log("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
+                        Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
                         // A non-empty stored secret opens the settings page in change type 2; a
                         // missing service or empty secret opens it in type 1.
                         if (secretInfoService != null && !TextUtils.isEmpty(secretInfoService.getUserData().getPassword())) {
@@ -183,7 +183,7 @@ public class PicMainViewModel extends BaseViewModel {
                         Utils.navigation(view.getContext(), "/frame/FrameChangeIconActivity");
                     } else {
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_click_SetPassword");
-                        Logger2.tag(Logger.acan).log("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
+                        Timber.tag(Logger.acan).d("PicMainViewModel  onItemClick  mSecretInfoService : " + secretInfoService);
                         if (secretInfoService != null && !TextUtils.isEmpty(secretInfoService.getUserData().getPassword())) {
 
                             Map<String, String> map = new HashMap<>();

@@ -39,7 +39,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoLi
 import com.gyf.immersionbar.ImmersionBar;
 import com.open.umeng.push.UMengAgent;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -342,7 +342,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
         PayConfigController.getInstance().requestVipMessage(this.mRootView.getActivity(), payCommentBean, new VipInfoCallback() {
             @Override
             public void updateSuccess(VipInfoList vipInfo) {
-                Logger2.tag("hbq").print("=getVipMessage==success==");
+                Timber.tag("hbq").i("=getVipMessage==success==");
                 // The view is null-checked because the request can finish after the view has
                 // detached.
                 if (vipInfo != null && (vipInfo.getCode()).equals("200") && PicRestoreRefactorPresenter.this.mRootView != null) {
@@ -357,7 +357,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
 
             @Override
             public void updateFail() {
-                Logger2.tag("hbq").print("=getVipMessage==err==");
+                Timber.tag("hbq").i("=getVipMessage==err==");
                 if (PicRestoreRefactorPresenter.this.mRootView != null) {
                     ((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).hideLoading();
                 }
@@ -506,10 +506,10 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                 // Counted before the delete: deleting drops the checked items from the list.
                 long dealNum = PicRestoreRefactorPresenter.this.mPicScanEngine.scanStore.getCheckedItems().size();
                 if (deleCurrentData && currentItem != null) {
-                    Logger2.tag("deleteData").log("startDeleteWithIgnorePath  deleCurrentData : ");
+                    Timber.tag("deleteData").d("startDeleteWithIgnorePath  deleCurrentData : ");
                     PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().removeItem(currentItem);
                 } else {
-                    Logger2.tag("deleteData").log("startDeleteWithIgnorePath  deleteCheckedDatas : ");
+                    Timber.tag("deleteData").d("startDeleteWithIgnorePath  deleteCheckedDatas : ");
                     PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().deleteChecked();
                 }
 

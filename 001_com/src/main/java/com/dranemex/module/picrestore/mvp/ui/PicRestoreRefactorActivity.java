@@ -87,7 +87,7 @@ import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchSe
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.open.umeng.push.UMengAgent;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -268,7 +268,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                     adCountDownHelper.showInsertAd(this, CommonConstants.homeToFuncAdCode, "restore_place");
                 }
             }
-            Logger2.tag(Logger.acan).info("PicRestoreRefactorActivity  initIntent scanMode  : " + scanMode + " pageType  : " + pageType);
+            Timber.tag(Logger.acan).i("PicRestoreRefactorActivity  initIntent scanMode  : " + scanMode + " pageType  : " + pageType);
         }
     }
 
@@ -485,7 +485,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
                     }
                     // getPicList().get(position) is read before the isEnableHandle check. This
                     // relies on position being inside the current list.
-                    Logger2.tag(Logger.acan).debug(" onItemChildClick position " + position + " file path " + mPicScanEngine.getPicList().get(position).getFilePath());
+                    Timber.tag(Logger.acan).d(" onItemChildClick position " + position + " file path " + mPicScanEngine.getPicList().get(position).getFilePath());
 
                     if (!isEnableHandle()) {
                         return;
@@ -1195,7 +1195,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
             // again.
             int freeTimes = PrefsUtil.getInstance().getInt(CommonConstants.FREE_RESTORE_TIMES, 0);
 
-            Logger2.tag(Logger.hbq).info("mPicScanEngine.getItemCount()  : " + mPicScanEngine.getItemCount());
+            Timber.tag(Logger.hbq).i("mPicScanEngine.getItemCount()  : " + mPicScanEngine.getItemCount());
 
             // Non-members with no free restores left first try the first-picture trial and go to
             // the VIP page only if it did not handle the click.
@@ -1440,7 +1440,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
      */
     @Override
     public void onScanStep() {
-        Logger2.tag(Logger.acan).info("onScanStep isFinishing()  " + isFinishing() + " isScaning " + mPicScanEngine.isNotFinished());
+        Timber.tag(Logger.acan).i("onScanStep isFinishing()  " + isFinishing() + " isScaning " + mPicScanEngine.isNotFinished());
 
         if (isFinishing() || !mPicScanEngine.isNotFinished()) {
             return;
@@ -1461,7 +1461,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
 
     @Override
     public void onScanDataFinish() {
-        Logger2.tag(Logger.acan).info("onScanDataFinish  ");
+        Timber.tag(Logger.acan).i("onScanDataFinish  ");
         initMarqueeView();
 
         // Zero results are reported to the event named by uMengStr, with system version, brand and
@@ -1780,7 +1780,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
     }
     @Override
     public void deleteDialogFreshUI(boolean isDeleteTipAgain) {
-        Logger2.tag(Logger.acan).info("deleteDialogFreshUI isConfirm  " + isDeleteTipAgain);
+        Timber.tag(Logger.acan).i("deleteDialogFreshUI isConfirm  " + isDeleteTipAgain);
 
         if (isDeleteTipAgain) {
             if (mRecyclerView != null && mAdapter != null && !isFinishing()) {
@@ -1802,7 +1802,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
 
     @Override
     public void deleteFinishFreshUI(boolean isRestoreAll) {
-        Logger2.tag(Logger.acan).info("deleteFinishFreshUI isRecoverAll  " + isRestoreAll);
+        Timber.tag(Logger.acan).i("deleteFinishFreshUI isRecoverAll  " + isRestoreAll);
         safeRefresh();
         if (isRestoreAll) {
             //恢复完成列表数据全部显示为空，需要变更页面显示模式
@@ -1825,13 +1825,13 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
 
     @Override
     public void detailDialogDismiss(int position) {
-        Logger2.tag(Logger.acan).info("detailDialogDismiss " + position);
+        Timber.tag(Logger.acan).i("detailDialogDismiss " + position);
         updateScanNumView(mRecoverPicNumTv, mRecoverFileNumTv, true);
         synchronized (mPicScanEngine.getScanStore()) {
             safeRefresh();
         }
 
-        Logger2.tag(Logger.acan).info("detailDialogDismiss  getSelectNum " + mPicScanEngine.getItemCount());
+        Timber.tag(Logger.acan).i("detailDialogDismiss  getSelectNum " + mPicScanEngine.getItemCount());
 
         tv_select_pic_num.setText(mPicScanEngine.getItemCount() + "");
         updateButtomBtn();
@@ -1848,7 +1848,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
      */
     @Override
     public void onAllCheckPassiveChange() {
-        Logger2.tag(Logger.acan).info("onAllCheckPassiveChange  ");
+        Timber.tag(Logger.acan).i("onAllCheckPassiveChange  ");
         mAllCheckBox.setChecked(mPicScanEngine.isAllChecked());
 
         tv_select_pic_num.setText(mPicScanEngine.getItemCount() + "");
@@ -1861,7 +1861,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
      */
     @Override
     public void onFilterFinish() {
-        Logger2.tag(Logger.acan).info("onFilterFinish  ");
+        Timber.tag(Logger.acan).i("onFilterFinish  ");
         if (isFinishing()) {
             return;
         }
@@ -1878,7 +1878,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
 
     @Override
     public void onCheckDataChange() {
-        Logger2.tag(Logger.acan).info("onCheckDataChange  ");
+        Timber.tag(Logger.acan).i("onCheckDataChange  ");
 
         if (isFinishing()) {
             return;
@@ -1893,7 +1893,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
     }
 
     public void onDeleteFinish() {
-        Logger2.tag(Logger.acan).info("onDeleteFinish  ");
+        Timber.tag(Logger.acan).i("onDeleteFinish  ");
 
         if (isFinishing()) {
             return;
@@ -1937,7 +1937,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
     @Override
     public void onResume() {
         super.onResume();
-        Logger2.tag(Logger.acan).info("PicRestoreRefactorActivity  onResume  getSelectNum : " + mPicScanEngine.getItemCount());
+        Timber.tag(Logger.acan).i("PicRestoreRefactorActivity  onResume  getSelectNum : " + mPicScanEngine.getItemCount());
 
         // VIP state is refreshed on every resume, so a purchase made elsewhere unlocks the grid
         // and badge when the user returns.
@@ -2009,7 +2009,7 @@ public class PicRestoreRefactorActivity extends BaseActivity<PicRestoreRefactorP
         if (requestCode == PicRestoreRefactorPresenter.requestCode && data != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Uri uri = data.getData();
-                Logger2.tag("tracer2").info("PicRestoreRefactorActivity  onActivityResult Android 11 授权了 权限  : " + uri);
+                Timber.tag("tracer2").i("PicRestoreRefactorActivity  onActivityResult Android 11 授权了 权限  : " + uri);
                 // Stores the granted URI permission using the flags returned with the grant, then
                 // records it in pic_file_permission before restarting the scan.
                 AndroidDataUtil.savePermissions(CommonApplication.getInstance(), data.getFlags(), uri);

@@ -39,7 +39,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.hiscommon.entity.EmptyEntity;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -587,7 +587,7 @@ public class AppUtils {
         // An empty stored value is returned as null, so callers can treat null as the ordinary
         // channel.
         String attrChannel = PrefsUtil.getInstance().getString("key_attrchannel");
-        Logger2.tag("hbqTag").debug("HttpCommonDataUtil  getAttrChannel  : " + attrChannel);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  getAttrChannel  : " + attrChannel);
         return TextUtils.isEmpty(attrChannel) ? null : attrChannel;
     }
 
@@ -617,7 +617,7 @@ public class AppUtils {
             int itemCount = primaryClip.getItemCount();
             if (itemCount > 0) {
                 CharSequence text = primaryClip.getItemAt(0).getText();
-                Logger2.tag("wocao").info("AppUtils  getCopyText 获取剪切板内容的第一条  : " + text);
+                Timber.tag("wocao").i("AppUtils  getCopyText 获取剪切板内容的第一条  : " + text);
                 return text + "";
             }
         }
@@ -1208,10 +1208,10 @@ public class AppUtils {
     }
 
     public static boolean isMainFunc(String functionName) {
-        Logger2.tag("function_req").debug("AppUtils  isMainFunc functionName  : " + functionName);
+        Timber.tag("function_req").d("AppUtils  isMainFunc functionName  : " + functionName);
         // These two names count as main in every package, checked before the per-package names.
         if (!TextUtils.isEmpty(functionName) && (functionName.equals("normal_func") || functionName.equals("ad_vip"))) {
-            Logger2.tag("function_req").debug("AppUtils  isMainFunc 属于主功能类型的位置  : " + functionName);
+            Timber.tag("function_req").d("AppUtils  isMainFunc 属于主功能类型的位置  : " + functionName);
             return true;
         }
         int packageType = getCurrentPackageType();
@@ -1464,7 +1464,7 @@ public class AppUtils {
      * @param attrChannel 渠道
      */
     public static void saveAttrChannel(String attrChannel) {
-        Logger2.tag("hbqTag").debug("HttpCommonDataUtil  saveAttrChannel  : " + attrChannel);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  saveAttrChannel  : " + attrChannel);
         // A null channel is ignored, while an empty one is stored and later read back as null.
         if (attrChannel != null) {
             PrefsUtil.getInstance().putString("key_attrchannel", attrChannel);

@@ -9,7 +9,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.HttpCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 public class HttpCommonDataUtil {
     public static boolean isAgreement = true;
@@ -87,26 +87,26 @@ public class HttpCommonDataUtil {
     public static String getPhoneId() {
         // Null when nothing is stored under key_phoneId.
         String sp_phoneId = PrefsUtil.getInstance().getString("key_phoneId", null);
-        Logger2.tag("hbqTag").log("HttpCommonDataUtil  sp_phoneId  : " + sp_phoneId);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  sp_phoneId  : " + sp_phoneId);
         return sp_phoneId;
     }
 
     public static String getCoid() {
         String appCoid = CommonApplication.getContext().getResources().getString(R.string.coid);
-        Logger2.tag("hbqTag").log("HttpCommonDataUtil  getCoid   : " + appCoid);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  getCoid   : " + appCoid);
         return appCoid;
     }
 
     public static String getNcoId() {
         String appNcoid = CommonApplication.getContext().getResources().getString(R.string.ncoid);
-        Logger2.tag("hbqTag").log("HttpCommonDataUtil  ncoId   : " + appNcoid);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  ncoId   : " + appNcoid);
 
         return appNcoid;
     }
 
     public static String getChannelId() {
         String appChannelid = CommonApplication.getContext().getResources().getString(R.string.channel_id);
-        Logger2.tag("hbqTag").log("HttpCommonDataUtil  channelId   : " + appChannelid);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  channelId   : " + appChannelid);
 
         return appChannelid;
     }
@@ -114,21 +114,21 @@ public class HttpCommonDataUtil {
     public static String getPackName() {
         // Fixed literal that is not read from the Context.
         String packName = "com.example.app";
-        Logger2.tag("hbqTag").log("HttpCommonDataUtil  packName   : " + packName);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  packName   : " + packName);
 
         return packName;
     }
 
     public static String getVersionName() {
         String versionName = CommonApplication.getContext().getResources().getString(R.string.version_name);
-        Logger2.tag("hbqTag").log("HttpCommonDataUtil  versionName   : " + versionName);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  versionName   : " + versionName);
 
         return versionName;
     }
 
     public static String getVersionCode() {
         String versionCode = CommonApplication.getContext().getResources().getString(R.string.version_code);
-        Logger2.tag("hbqTag").log("HttpCommonDataUtil  versionCode   : " + versionCode);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  versionCode   : " + versionCode);
 
         return versionCode;
     }
@@ -151,7 +151,7 @@ public class HttpCommonDataUtil {
                     PrefsUtil.getInstance().putLong("key_oaid_time", System.currentTimeMillis());
                     PrefsUtil.getInstance().putString("key_oaid", sp_oaid);
                 }
-                Logger2.tag("hbqTag").log("HttpCommonDataUtil  sp_oaid111   : " + sp_oaid +
+                Timber.tag("hbqTag").d("HttpCommonDataUtil  sp_oaid111   : " + sp_oaid +
                         " time " + (System.currentTimeMillis() - sp_oaid_time));
 
                 return sp_oaid;
@@ -161,7 +161,7 @@ public class HttpCommonDataUtil {
             }
         } else {
             saveOaid = PrefsUtil.getInstance().getString("key_oaid", null);
-            Logger2.tag("hbqTag").log("HttpCommonDataUtil  sp_oaid222   : " + saveOaid);
+            Timber.tag("hbqTag").d("HttpCommonDataUtil  sp_oaid222   : " + saveOaid);
         }
 
         return saveOaid;
@@ -172,7 +172,7 @@ public class HttpCommonDataUtil {
             return "unknown";
         }
         String systemVersion = Build.VERSION.RELEASE;
-        Logger2.tag("hbqTag").log("HttpCommonDataUtil  android.os.Build.VERSION.RELEASE   : " + systemVersion);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  android.os.Build.VERSION.RELEASE   : " + systemVersion);
 
         return systemVersion;
     }
@@ -198,7 +198,7 @@ public class HttpCommonDataUtil {
                         PrefsUtil.getInstance().putLong("key_androidid_time", System.currentTimeMillis());
                         PrefsUtil.getInstance().putString("key_androidid", androidId);
                     }
-                    Logger2.tag("hbqTag").log("HttpCommonDataUtil  androidId11   : " + androidId);
+                    Timber.tag("hbqTag").d("HttpCommonDataUtil  androidId11   : " + androidId);
                     return androidId;
                 } else {
                     return saveAndroidId;
@@ -208,7 +208,7 @@ public class HttpCommonDataUtil {
             }
         } else {
             saveAndroidId = PrefsUtil.getInstance().getString("key_androidid", null);
-            Logger2.tag("hbqTag").log("HttpCommonDataUtil  androidId22   : " + saveAndroidId);
+            Timber.tag("hbqTag").d("HttpCommonDataUtil  androidId22   : " + saveAndroidId);
         }
 
         return saveAndroidId;
@@ -220,7 +220,7 @@ public class HttpCommonDataUtil {
         }
         String brand = Build.BRAND;
 
-        Logger2.tag("hbqTag").log("HttpCommonDataUtil  brand   : " + brand);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  brand   : " + brand);
 
         return brand;
     }
@@ -231,7 +231,7 @@ public class HttpCommonDataUtil {
             return "";
         }
         String model = Build.MODEL;
-        Logger2.tag("hbqTag").log("HttpCommonDataUtil  Build.MODEL   : " + model);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  Build.MODEL   : " + model);
 
         return model;
     }
@@ -260,10 +260,10 @@ public class HttpCommonDataUtil {
 
             PrefsUtil.getInstance().putLong("key_imei_time", System.currentTimeMillis());
             PrefsUtil.getInstance().putString("key_imei", imei);
-            Logger2.tag("hbqTag").log("HttpCommonDataUtil  imei1  : " + imei);
+            Timber.tag("hbqTag").d("HttpCommonDataUtil  imei1  : " + imei);
         } else {
             saveImei = PrefsUtil.getInstance().getString("key_imei", null);
-            Logger2.tag("hbqTag").log("HttpCommonDataUtil  imei2  : " + saveImei);
+            Timber.tag("hbqTag").d("HttpCommonDataUtil  imei2  : " + saveImei);
 
             return saveImei;
         }
@@ -305,7 +305,7 @@ public class HttpCommonDataUtil {
             isHasSim = "0"; // 无
         }
 
-        Logger2.tag("hbqTag").log("HttpCommonDataUtil  getSimStatus   : " + isHasSim);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  getSimStatus   : " + isHasSim);
 
         return isHasSim;
     }
@@ -321,7 +321,7 @@ public class HttpCommonDataUtil {
             activationChannel = vipInfo.getActivationChannel();
         }
 
-        Logger2.tag("hbqTag").log("HttpCommonDataUtil  activationChannel  : " + activationChannel);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  activationChannel  : " + activationChannel);
 
         return activationChannel;
     }
@@ -333,7 +333,7 @@ public class HttpCommonDataUtil {
             isVip = vipInfo.getVip();
         }
 
-        Logger2.tag("hbqTag").log("HttpCommonDataUtil  vipStatus  : " + isVip);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  vipStatus  : " + isVip);
 
         return isVip;
     }
@@ -344,7 +344,7 @@ public class HttpCommonDataUtil {
         if (vipInfo != null && vipInfo.getActivationTime() != null) {
             activationTime = vipInfo.getActivationTime();
         }
-        Logger2.tag("hbqTag").log("HttpCommonDataUtil  activationTime  : " + activationTime);
+        Timber.tag("hbqTag").d("HttpCommonDataUtil  activationTime  : " + activationTime);
 
         return activationTime;
     }

@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.ad.insert;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -111,7 +111,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                     public void onNext(AdControllerInfo adControllerInfo) {
 
                         if (adControllerInfo != null) {
-                            Logger2.tag("MainAd").log("InsertPagePresenter  success 后台数据 返回对象 : " + adControllerInfo.getData());
+                            Timber.tag("MainAd").d("InsertPagePresenter  success 后台数据 返回对象 : " + adControllerInfo.getData());
                         }
 
                         // Only a code of 200 counts as a valid server answer; anything else, or
@@ -129,7 +129,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                             AdControllerInfo eventAdControllerInfo = AdConfigCache.getInstance().getAdControllerInfo(adCode, false);
 
                             if (adControllerInfo.getData() != null) {
-                                Logger2.tag("MainAd").log("InsertPagePresenter  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
+                                Timber.tag("MainAd").d("InsertPagePresenter  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
                                 // First fetch for this slot: store it unconditionally, since there
                                 // is nothing to compare against.
                                 if (eventAdControllerInfo == null) {
@@ -185,7 +185,7 @@ public class InsertPagePresenter extends BasePresenter<InsertPageModelContract, 
                             // Non-200 or null reply: fall back to the backup copy, subject to the
                             // same show limit.
                             AdControllerInfo localAdControllerInfo = AdConfigCache.getInstance().getAdControllerInfo(adCode, true);
-                            Logger2.tag("MainAd").log("InsertPagePresenter  onNext 本地数据  adCode : " + adCode + " data : " + localAdControllerInfo);
+                            Timber.tag("MainAd").d("InsertPagePresenter  onNext 本地数据  adCode : " + adCode + " data : " + localAdControllerInfo);
                             //接口失败，取本地备份
                             if (localAdControllerInfo != null && localAdControllerInfo.getData() != null) {
                                 if (AdConfigCache.getInstance().isAdShowable(adCode)) {

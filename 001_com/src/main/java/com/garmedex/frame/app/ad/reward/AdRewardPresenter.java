@@ -45,7 +45,7 @@ import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -819,7 +819,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                 @Override
                 public void onNext(AdControllerInfo controllerInfo) {
                     if (controllerInfo != null) {
-                        Logger2.tag("MainAd").log("AdRewardPresenter  success 后台数据 返回对象 : " + controllerInfo.getData());
+                        Timber.tag("MainAd").d("AdRewardPresenter  success 后台数据 返回对象 : " + controllerInfo.getData());
                     }
 
                     // A code of 200 with null data counts as "no ad configured". The cached entry
@@ -835,7 +835,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                             return;
                         }
 
-                        Logger2.tag("MainAd").log("InsertPagePresenter  onNext 后台数据 adCode : " + controllerInfo.getData().toString());
+                        Timber.tag("MainAd").d("InsertPagePresenter  onNext 后台数据 adCode : " + controllerInfo.getData().toString());
                         // The first response for a place is always cached. After that the cache is
                         // replaced only when both update times are present and either one differs
                         // from the cached one.

@@ -20,7 +20,7 @@ import com.garmedex.frame.app.contract.FrameHomeView;
 import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.mgpay.b.VipInfoCallback;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -82,7 +82,7 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
                 .responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
-                        Logger2.tag("dev12").info("=getSwitch22 ===err==" + t.getMessage());
+                        Timber.tag("dev12").i("=getSwitch22 ===err==" + t.getMessage());
                         if (mRootView != null) {
                             mRootView.hideLoading();
                         }
@@ -141,7 +141,7 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
                         if (mRootView != null) {
                             mRootView.hideLoading();
                         }
-                        Logger2.tag("dev12").info("=reportActivation ===err==" + t.getMessage());
+                        Timber.tag("dev12").i("=reportActivation ===err==" + t.getMessage());
                     }
                 }
                 ).build()) {
@@ -150,7 +150,7 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
                     // Assumes a non-null code; the flag is stored only on 200 so a failed report
                     // can be sent again.
                     if (e.getCode().equals("200")) {
-                        Logger2.tag("dev123").info("=reportActivation ===200==");
+                        Timber.tag("dev123").i("=reportActivation ===200==");
                         PrefsUtil.getInstance().putBoolean("key_reportActivation", true);
                     }
                     if (mRootView != null) {
@@ -171,7 +171,7 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
         PayConfigController.getInstance().requestVipMessage(mRootView.getActivity(), payCommentBean, new VipInfoCallback() {
             @Override
             public void updateFail() {
-                Logger2.tag("mgpay").error("=FrameHomePresenter===requestRecoveryVipMessage==err==");
+                Timber.tag("mgpay").e("=FrameHomePresenter===requestRecoveryVipMessage==err==");
                 if (mRootView != null) {
                     mRootView.hideLoading();
                 }
@@ -179,7 +179,7 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
 
             @Override
             public void updateSuccess(VipInfoList vipInfoList) {
-                Logger2.tag("mgpay").debug("==FrameHomePresenter==requestRecoveryVipMessage==success==");
+                Timber.tag("mgpay").d("==FrameHomePresenter==requestRecoveryVipMessage==success==");
                 if (vipInfoList != null) {
                     // Data reaches the view only on code 200, but loading is hidden in every
                     // success case.

@@ -16,7 +16,7 @@ import com.garmedex.frame.app.contract.MyFragmentView;
 import com.dranemex.mgpay.controller.PayConfigController;
 import com.dranemex.mgpay.b.VipInfoCallback;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class MyFragmentPresenter extends BasePresenter<MyFragmentModelContract, 
         PayConfigController.getInstance().requestVipMessage(CommonApplication.getAppContext(), payCommentBean, new VipInfoCallback() {
             @Override
             public void updateFail() {
-                Logger2.tag("mgpay").error("=myfragment=requestRecoveryVipMessage==err==");
+                Timber.tag("mgpay").e("=myfragment=requestRecoveryVipMessage==err==");
                 if (mRootView != null) {
                     mRootView.hideLoading();
                 }
@@ -66,7 +66,7 @@ public class MyFragmentPresenter extends BasePresenter<MyFragmentModelContract, 
 
             @Override
             public void updateSuccess(VipInfoList vipInfoList) {
-                Logger2.tag("mgpay").debug("=myfragment=requestRecoveryVipMessage==success==");
+                Timber.tag("mgpay").d("=myfragment=requestRecoveryVipMessage==success==");
                 if (vipInfoList != null) {
                     if (vipInfoList.getCode().equals("200")) {
                         // Passes on isForceRefresh so the caller can decide how to refresh.

@@ -10,7 +10,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralatachBeanInfo;
-import logging.core.Logger2;
+import timber.log.Timber;
 
 /**
  * ARouter registers this implementation under the path; callers that look the service up by path
@@ -172,7 +172,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
                             if (generalatachBeanInfo != null && generalatachBeanInfo.getPopCode() != null) {
                                 popCode = generalatachBeanInfo.getPopCode();
-                                Logger2.tag("swlog").log("=home-vip-pop-up ===getPopCode==" + popCode);
+                                Timber.tag("swlog").d("=home-vip-pop-up ===getPopCode==" + popCode);
                             }
                         }
                     }
@@ -356,7 +356,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                                 // Taken from the parsed bean without a range check, so whatever
                                 // value the bean holds, zero or negative included, is returned.
                                 time = generalatachBeanInfo.getAccelerateMin();
-                                Logger2.tag(Logger.acan).log("=open-accelerate-xminute ===getAccelerateMin==" + generalatachBeanInfo.getAccelerateMin());
+                                Timber.tag(Logger.acan).d("=open-accelerate-xminute ===getAccelerateMin==" + generalatachBeanInfo.getAccelerateMin());
                             }
                         }
                     }
@@ -581,7 +581,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
                             if (generalatachBeanInfo != null && generalatachBeanInfo.getVipType() != null) {
                                 vipType = generalatachBeanInfo.getVipType();
-                                Logger2.tag("swlog").log("=open-vip-agreement-complianc ===getVipType==" + vipType);
+                                Timber.tag("swlog").d("=open-vip-agreement-complianc ===getVipType==" + vipType);
                             }
                         }
                     }
@@ -856,8 +856,8 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
 
                             if (generalatachBeanInfo != null) {
-                                Logger2.tag(Logger.acan).log("=use-ocr-either-or ===getDailyScanCount==" + generalatachBeanInfo.getDailyScanCount());
-                                Logger2.tag(Logger.acan).log("=use-ocr-either-or ===getTotalScanCount==" + generalatachBeanInfo.getTotalScanCount());
+                                Timber.tag(Logger.acan).d("=use-ocr-either-or ===getDailyScanCount==" + generalatachBeanInfo.getDailyScanCount());
+                                Timber.tag(Logger.acan).d("=use-ocr-either-or ===getTotalScanCount==" + generalatachBeanInfo.getTotalScanCount());
 
                                 result = generalatachBeanInfo;
                             }
@@ -884,7 +884,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
                             if (generalatachBeanInfo != null && generalatachBeanInfo.getRetentioMethod() != null) {
                                 retentionMethod = generalatachBeanInfo.getRetentioMethod();
-                                Logger2.tag("swlog").log("=open-vippay-showad ===getRetentioMethod==" + generalatachBeanInfo.getRetentioMethod());
+                                Timber.tag("swlog").d("=open-vippay-showad ===getRetentioMethod==" + generalatachBeanInfo.getRetentioMethod());
                             }
                         }
                     }
@@ -949,7 +949,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
                             if (generalatachBeanInfo != null && generalatachBeanInfo.getSelfAdPkgName() != null) {
                                 pkgName = generalatachBeanInfo.getSelfAdPkgName();
-                                Logger2.tag("swlog").log("=open-func-item-selfAd===getSelfAdPkgName==" + generalatachBeanInfo.getSelfAdPkgName());
+                                Timber.tag("swlog").d("=open-func-item-selfAd===getSelfAdPkgName==" + generalatachBeanInfo.getSelfAdPkgName());
                             }
                         }
                     }
@@ -975,7 +975,7 @@ public class SwitchServiceImpl implements GeneralSwitchService {
                             GeneralatachBeanInfo generalatachBeanInfo = (GeneralatachBeanInfo) JsonUtils.fromJson(attach, GeneralatachBeanInfo.class);
                             if (generalatachBeanInfo != null && generalatachBeanInfo.getSelfAdPkgName() != null) {
                                 pkgName = generalatachBeanInfo.getSelfAdPkgName();
-                                Logger2.tag("swlog").log("=open-func-item-selfAd===getSelfAdPkgName==" + generalatachBeanInfo.getSelfAdPkgName());
+                                Timber.tag("swlog").d("=open-func-item-selfAd===getSelfAdPkgName==" + generalatachBeanInfo.getSelfAdPkgName());
                             }
                         }
                     }

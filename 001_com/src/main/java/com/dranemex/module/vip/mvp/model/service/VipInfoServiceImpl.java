@@ -12,7 +12,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoLi
 import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants;
 import com.garmedex.armscomponent.commonservice.vip.bean.VipInfo;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
-import logging.core.Logger2;
+import timber.log.Timber;
 
 /**
  * Vip信息
@@ -69,13 +69,13 @@ public class VipInfoServiceImpl implements VipService {
                 } else {
                     PrefsUtil.getInstance().putInt(CommonConstants.KEY_PAY_DAYS,0);
                 }
-                Logger2.tag("VipAd").log("VipInfoServiceImpl  isAdVip  !!!当前属于会员非签约状态!!! : ");
+                Timber.tag("VipAd").d("VipInfoServiceImpl  isAdVip  !!!当前属于会员非签约状态!!! : ");
             } else {
-                Logger2.tag("VipAd").log("VipInfoServiceImpl  isAdVip  ##当前属于会员签约状态### : ");
+                Timber.tag("VipAd").d("VipInfoServiceImpl  isAdVip  ##当前属于会员签约状态### : ");
             }
             return notSigned;
         }
-        Logger2.tag("VipAd").log("VipInfoServiceImpl  isAdVip 当前非会员状态  : ");
+        Timber.tag("VipAd").d("VipInfoServiceImpl  isAdVip 当前非会员状态  : ");
         // Non-members always count as ad members.
         return true;
     }
@@ -103,7 +103,7 @@ public class VipInfoServiceImpl implements VipService {
             // member.
             return getVipInfo() != null && getVipInfo().getType() != null && getVipInfo().getType().equals("1");
         } else {
-            Logger2.tag("wocao").log("VipInfoServiceImpl  isVip 附属功能 funcName : " + functionName);
+            Timber.tag("wocao").d("VipInfoServiceImpl  isVip 附属功能 funcName : " + functionName);
             // On a side function, membership depends on sideFunction being 1, and type only has to
             // be present.
             return getVipInfo() != null && getVipInfo().getType() != null && getVipInfo().getMaxCount() == 1;

@@ -67,7 +67,7 @@ import com.garmedex.armscomponent.commonservice.common.constants.CommonConstants
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
 import com.open.umeng.push.UMengAgent;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -280,7 +280,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
 
         reportFunctionEvent("VipMenusellpupClick", "close", null, null, null);
 
-        Logger2.tag(Logger.acan).log("ConsumableVipActivity  closeOrBackInit  comeFrom : "
+        Timber.tag(Logger.acan).d("ConsumableVipActivity  closeOrBackInit  comeFrom : "
                 + comeFromPage + "  closeAdCode : " + closeAdCode);
 
         // closeAdCode was set by the SHOW branch of dealFromPageShowData when the page opened. If
@@ -339,7 +339,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
     }
 
     private void dealFromPageShowData(String comeFromPage, int action, boolean isShowAd) {
-        Logger2.tag(Logger.acan).log("ConsumableVipActivity  dealFromPageShowData " + "comeFromPage  : " + comeFromPage + " pagePalace " + action + " isShowAd " + isShowAd + " fromPageFunc " + pageFromFunc);
+        Timber.tag(Logger.acan).d("ConsumableVipActivity  dealFromPageShowData " + "comeFromPage  : " + comeFromPage + " pagePalace " + action + " isShowAd " + isShowAd + " fromPageFunc " + pageFromFunc);
         // PopTracker chooses the callback by source. Each callback below changes state only for
         // ACTION_SHOW; the other actions are tracking only.
         PopTracker.trackPopEvent(comeFromPage, action, isShowAd, new PopTracker.PopActions() {
@@ -700,7 +700,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
         spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        Logger2.tag(Logger.hbq).log("EasypayVipMessageActivity  onClick1111   : ");
+                        Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  onClick1111   : ");
                         if (com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils.isFastClick())
                             return;
                         String url = getApplication().getString(R.string.mobile_vip_agreement_url);
@@ -777,7 +777,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
 
     private void showPayFailPreferential() {
         Long dateStr = PrefsUtil.getInstance().getLong("vipFailureTime", 0L);
-        Logger2.tag("vipdebug6").print("dateStr===" + dateStr);
+        Timber.tag("vipdebug6").i("dateStr===" + dateStr);
         boolean isHave = false;
         // isHave is true only while a stored coupon expiry is in the future. The coupon flow
         // starts only when there is none, and only when both switches are on.
@@ -789,7 +789,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
                 isHave = true;
             }
         }
-        Logger2.tag("vipdebug6").print("isHave===" + isHave);
+        Timber.tag("vipdebug6").i("isHave===" + isHave);
         // generalSwitchService is used without a null check here, unlike in handleCloseOrBack.
         if (generalSwitchService.isOpenVip()) {
             if (generalSwitchService.isOpen_PayFail_Preferentiallock()) {
@@ -1479,7 +1479,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
 
     @Override
     public void showLoading() {
-        Logger2.tag(Logger.hbq).log("EasypayVipMessageActivity  showLoading   : ");
+        Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  showLoading   : ");
         loadingLayout.setVisibility(View.VISIBLE);
         // When the animation ends, this listener restarts it, so the loading animation loops until
         // hideLoading stops it.
@@ -1495,7 +1495,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
 
     @Override
     public void hideLoading() {
-        Logger2.tag(Logger.hbq).log("EasypayVipMessageActivity  hideLoading   : ");
+        Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  hideLoading   : ");
         loadingLayout.setVisibility(View.GONE);
         if (loadingAnimation != null) {
             LottieAnimUtils.stopAnimation(this, loadingAnimation, "vip_loading.json");

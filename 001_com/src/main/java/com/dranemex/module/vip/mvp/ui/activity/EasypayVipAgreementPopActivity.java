@@ -31,7 +31,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LoginInfoUtil;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import java.util.Locale;
 
@@ -136,7 +136,7 @@ public class EasypayVipAgreementPopActivity extends BaseActivity
                 new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        Logger2.tag(Logger.hbq).log("EasypayVipMessageActivity  onClick1111   : " );
+                        Timber.tag(Logger.hbq).d("EasypayVipMessageActivity  onClick1111   : " );
 
                         // 防止重复点击
                         if (AppUtils.isFastClick()) {

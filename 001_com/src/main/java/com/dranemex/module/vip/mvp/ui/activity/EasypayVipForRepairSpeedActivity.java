@@ -34,7 +34,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeLi
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList.VipTypeListBean;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garmedex.armscomponent.commonservice.switches.service.GeneralSwitchService;
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -173,12 +173,12 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity
             PayConfigController.getInstance().requestVipPackages(this, 3, null, payCommentBean, new VipListCallback() {
                 @Override
                 public void updateFail() {
-                    Logger2.tag("mgtag").log("SubmitStatusActivity requestVipPackageInfo updateFail   : ");
+                    Timber.tag("mgtag").d("SubmitStatusActivity requestVipPackageInfo updateFail   : ");
                 }
 
                 @Override
                 public void updateSuccess(List<VipTypeListBean> list) {
-                    Logger2.tag("mgtag").log("SubmitStatusActivity requestVipPackageInfo updateSuccess   : ");
+                    Timber.tag("mgtag").d("SubmitStatusActivity requestVipPackageInfo updateSuccess   : ");
 
                     if(list != null && list.size() > 0) {
                         VipTypeListBean vipTypeListBean = list.get(0);
@@ -194,7 +194,7 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity
             });
         }else {
             VipTypeListBean vipTypeListBean = vipTypeList.getData().get(0);
-            Logger2.tag("mgtag").log("SubmitStatusActivity requestVipPackageInfo updateSuccess  info : " + vipTypeList.toString());
+            Timber.tag("mgtag").d("SubmitStatusActivity requestVipPackageInfo updateSuccess  info : " + vipTypeList.toString());
             PayCommentBean payComment = new PayCommentBean();
             HttpCommonDataUtil.getHttpCommentBean(payComment);
             payComment.setProductType(vipTypeListBean.getProductType());
@@ -228,17 +228,17 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity
                                               "0",3, "submitActivity", payComment, new PayCallback() {
             @Override
             public void cancel() {
-                Logger2.tag("mgpay").log("SubmitStatusActivity  cancel   : ");
+                Timber.tag("mgpay").d("SubmitStatusActivity  cancel   : ");
             }
 
             @Override
             public void failed(int errorCode, @Nullable String errorMsg) {
-                Logger2.tag("mgpay").log("SubmitStatusActivity  failed   : ");
+                Timber.tag("mgpay").d("SubmitStatusActivity  failed   : ");
             }
 
             @Override
             public void success(PayList.PayListBean payListBean) {
-                Logger2.tag("mgpay").log("SubmitStatusActivity  success   : ");
+                Timber.tag("mgpay").d("SubmitStatusActivity  success   : ");
 
               // Success posts the event with tag "repair_vip_success_message" and then closes;
               // cancel and failure keep the page open.

@@ -5,7 +5,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -42,10 +42,10 @@ public class FrameRequestBody {
         String json = null;
         if (object instanceof PayCommentBean) {
             json = JsonUtils.toJson((PayCommentBean) object);
-            Logger2.tag(Logger.acan).debug("FrameRequestBody  getRequestBody " + "PayCommentBean" + "  " + "json" + " : " + json);
+            Timber.tag(Logger.acan).d("FrameRequestBody  getRequestBody " + "PayCommentBean" + "  " + "json" + " : " + json);
         } else if (object instanceof SwitchBean) {
             json = JsonUtils.toJson((SwitchBean) object);
-            Logger2.tag(Logger.acan).debug("FrameRequestBody  getRequestBody " + "SwitchBean" + "  " + "json" + " : " + json);
+            Timber.tag(Logger.acan).d("FrameRequestBody  getRequestBody " + "SwitchBean" + "  " + "json" + " : " + json);
         }
         return RequestBody.create(MEDIA_TYPE, json);
     }

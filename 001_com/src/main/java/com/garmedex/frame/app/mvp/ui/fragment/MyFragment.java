@@ -71,7 +71,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -505,7 +505,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
         int viewId = v.getId();
         if (viewId == R.id.frame_my_vip) {
             if (AppUtils.isFastClick()) return;
-            Logger2.tag("hbq").info("click vip");
+            Timber.tag("hbq").i("click vip");
 
             String vipUrl = CommonApplication.getAppContext().getString(R.string.mobile_vip_agreement_url);
             Intent i = new Intent(getContext(), SimpleWebActivity.class);
@@ -523,12 +523,12 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             startActivity(i);
         } else if (viewId == R.id.frame_my_about) {
             if (AppUtils.isFastClick()) return;
-            Logger2.tag("hbq").info("click about");
+            Timber.tag("hbq").i("click about");
             Intent intent = new Intent(getActivity(), FrameAboutActivity.class);
             startActivity(intent);
         } else if (viewId == R.id.frame_my_setting) {
             if (AppUtils.isFastClick()) return;
-            Logger2.tag("hbq").info("click setting");
+            Timber.tag("hbq").i("click setting");
             Intent intent = new Intent(getActivity(), FrameSettingActivity.class);
             startActivity(intent);
         } else if (viewId == R.id.frame_my_complaint) {
@@ -706,7 +706,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
         // A null bean skips all storing and the prompt. The phone id and the attribution channel
         // are stored only when present, and the channel only when none is saved yet.
         if (bean != null) {
-            Logger2.tag("mgpay").debug("MyFragment  updateVipData vipInfoListBean : " + bean.toString());
+            Timber.tag("mgpay").d("MyFragment  updateVipData vipInfoListBean : " + bean.toString());
 
             if (bean.getId() != null) {
                 PrefsUtil.getInstance().putString("key_phoneId", bean.getId());
