@@ -31,11 +31,11 @@ public abstract class FrameActivityNormalSplashBinding extends ViewDataBinding {
      * The arguments arrive in a different order from the field declarations; the subclass passes
      * array slots in this order.
      */
-    protected FrameActivityNormalSplashBinding(Object obj, View view, int i, RelativeLayout relativeLayout, ImageView adLogo, FrameLayout frameLayout, RelativeLayout relativeLayout2) {
-        super(obj, view, i);
-        this.rootLayout = relativeLayout;
+    protected FrameActivityNormalSplashBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout rootLayout, ImageView adLogo, FrameLayout expressAdContainer, RelativeLayout logoPicture) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
         this.adLogo = adLogo;
-        this.expressAdContainer = frameLayout;
-        this.logoPicture = relativeLayout2;
+        this.expressAdContainer = expressAdContainer;
+        this.logoPicture = logoPicture;
     }
 }

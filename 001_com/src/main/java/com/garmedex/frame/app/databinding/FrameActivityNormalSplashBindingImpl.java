@@ -42,12 +42,11 @@ public class FrameActivityNormalSplashBindingImpl extends FrameActivityNormalSpl
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private FrameActivityNormalSplashBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private FrameActivityNormalSplashBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The slot numbers must match the sViewsWithIds entries, or the casts fail or pick the
         // wrong view.
-        super(dataBindingComponent, view, 0, (RelativeLayout) objArr[0], (ImageView) objArr[3], (FrameLayout) objArr[2], (RelativeLayout) objArr[1]);
-        long REVID = -1;
-        this.mDirtyFlags = REVID;
+        super(dataBindingComponent, view, 0, (RelativeLayout) bindings[0], (ImageView) bindings[3], (FrameLayout) bindings[2], (RelativeLayout) bindings[1]);
+        this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -64,13 +63,13 @@ public class FrameActivityNormalSplashBindingImpl extends FrameActivityNormalSpl
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts only the view-model variable id and returns false for any other id so the caller
         // knows it was ignored.
-        if (AppConstants.CODE_TWO != i) {
+        if (AppConstants.CODE_TWO != variableId) {
             return false;
         }
-        setViewModel((NormalSplashViewModel) obj);
+        setViewModel((NormalSplashViewModel) variable);
         return true;
     }
 
@@ -80,7 +79,7 @@ public class FrameActivityNormalSplashBindingImpl extends FrameActivityNormalSpl
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

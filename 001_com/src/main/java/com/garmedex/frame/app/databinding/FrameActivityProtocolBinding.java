@@ -23,11 +23,11 @@ public abstract class FrameActivityProtocolBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    protected FrameActivityProtocolBinding(Object obj, View view, int i, RelativeLayout relativeLayout, LinearLayout linearLayout, TextView textView, TextView textView2) {
-        super(obj, view, i);
-        this.rootLayout = relativeLayout;
-        this.buttonLayout = linearLayout;
-        this.firstText = textView;
-        this.secondText = textView2;
+    protected FrameActivityProtocolBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout rootLayout, LinearLayout buttonLayout, TextView firstText, TextView secondText) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.buttonLayout = buttonLayout;
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 }

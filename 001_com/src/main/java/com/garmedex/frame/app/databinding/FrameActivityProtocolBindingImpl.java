@@ -34,9 +34,9 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
     private final TextView mboundView4;
     private final TextView mboundView5;
     private final TextView mboundView6;
-    private final View.OnClickListener mboundView7;
-    private final View.OnClickListener mboundView8;
-    private final View.OnClickListener mboundView9;
+    private final View.OnClickListener mDetainAgreeClickListener;
+    private final View.OnClickListener mAgreeClickListener;
+    private final View.OnClickListener mDetainExitClickListener;
     private long mDirtyFlags;
     private final RelativeLayout mboundView0;
 
@@ -58,25 +58,24 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
-    private FrameActivityProtocolBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private FrameActivityProtocolBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The super arguments reuse slots 1 to 3, which are also listed as bound views; slot 10
         // becomes rootLayout.
-        super(dataBindingComponent, view, 5, (RelativeLayout) objArr[10], (LinearLayout) objArr[1], (TextView) objArr[2], (TextView) objArr[3]);
-        long REVID = -1;
-        this.mDirtyFlags = REVID;
-        this.mboundView0 = (RelativeLayout) objArr[0];
+        super(dataBindingComponent, view, 5, (RelativeLayout) bindings[10], (LinearLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+        this.mDirtyFlags = -1;
+        this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (TextView) objArr[4];
+        this.mboundView1 = (TextView) bindings[4];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (TextView) objArr[5];
+        this.mboundView2 = (TextView) bindings[5];
         this.mboundView2.setTag(null);
-        this.mboundView3 = (LinearLayout) objArr[6];
+        this.mboundView3 = (LinearLayout) bindings[6];
         this.mboundView3.setTag(null);
-        this.mboundView4 = (TextView) objArr[7];
+        this.mboundView4 = (TextView) bindings[7];
         this.mboundView4.setTag(null);
-        this.mboundView5 = (TextView) objArr[8];
+        this.mboundView5 = (TextView) bindings[8];
         this.mboundView5.setTag(null);
-        this.mboundView6 = (TextView) objArr[9];
+        this.mboundView6 = (TextView) bindings[9];
         this.mboundView6.setTag(null);
         this.buttonLayout.setTag(null);
         this.firstText.setTag(null);
@@ -84,9 +83,9 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
         setRootTag(view);
         // Positions 1 to 4 must match the branches in onItemClick; 1 disagree, 2 agree, 3 detain
         // exit, 4 detain agree.
-        this.mboundView7 = new PositionClickListener(this, 4);
-        this.mboundView8 = new PositionClickListener(this, 2);
-        this.mboundView9 = new PositionClickListener(this, 3);
+        this.mDetainAgreeClickListener = new PositionClickListener(this, 4);
+        this.mAgreeClickListener = new PositionClickListener(this, 2);
+        this.mDetainExitClickListener = new PositionClickListener(this, 3);
         this.mDisagreeClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
@@ -102,11 +101,11 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (AppConstants.CODE_SEVEN != i) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (AppConstants.CODE_SEVEN != variableId) {
             return false;
         }
-        setViewModel((ProtocolViewModel) obj);
+        setViewModel((ProtocolViewModel) variable);
         return true;
     }
 
@@ -122,28 +121,28 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             // The cases are registration slots from updateRegistration; each maps to one dirty
             // bit: 0 to 1, 1 to 2, 2 to 4, 3 to 8, 4 to 16.
             case 0:
-                return onChangeContainerVisibility((ObservableField) obj, i2);
+                return onChangeContainerVisibility((ObservableField) object, fieldId);
             case 1:
-                return onChangeFirstText((ObservableField) obj, i2);
+                return onChangeFirstText((ObservableField) object, fieldId);
             case 2:
-                return onChangeSecondText((ObservableField) obj, i2);
+                return onChangeSecondText((ObservableField) object, fieldId);
             case 3:
-                return onChangeButtonBarVisibility((ObservableField) obj, i2);
+                return onChangeButtonBarVisibility((ObservableField) object, fieldId);
             case 4:
-                return onChangeAgreeText((ObservableField) obj, i2);
+                return onChangeAgreeText((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeContainerVisibility(ObservableField<Boolean> observableField, int i) {
+    private boolean onChangeContainerVisibility(ObservableField<Boolean> observableField, int fieldId) {
         // Only an all-properties change (id 0) dirties the field; other property ids are ignored.
-        if (i != AppConstants.CODE_ZERO) {
+        if (fieldId != AppConstants.CODE_ZERO) {
             return false;
         }
         synchronized (this) {
@@ -152,8 +151,8 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
         return true;
     }
 
-    private boolean onChangeFirstText(ObservableField<SpannableString> observableField, int i) {
-        if (i != AppConstants.CODE_ZERO) {
+    private boolean onChangeFirstText(ObservableField<SpannableString> observableField, int fieldId) {
+        if (fieldId != AppConstants.CODE_ZERO) {
             return false;
         }
         synchronized (this) {
@@ -162,8 +161,8 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
         return true;
     }
 
-    private boolean onChangeSecondText(ObservableField<SpannableString> observableField, int i) {
-        if (i != AppConstants.CODE_ZERO) {
+    private boolean onChangeSecondText(ObservableField<SpannableString> observableField, int fieldId) {
+        if (fieldId != AppConstants.CODE_ZERO) {
             return false;
         }
         synchronized (this) {
@@ -172,8 +171,8 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
         return true;
     }
 
-    private boolean onChangeButtonBarVisibility(ObservableField<Boolean> observableField, int i) {
-        if (i != AppConstants.CODE_ZERO) {
+    private boolean onChangeButtonBarVisibility(ObservableField<Boolean> observableField, int fieldId) {
+        if (fieldId != AppConstants.CODE_ZERO) {
             return false;
         }
         synchronized (this) {
@@ -182,8 +181,8 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
         return true;
     }
 
-    private boolean onChangeAgreeText(ObservableField<SpannableString> observableField, int i) {
-        if (i != AppConstants.CODE_ZERO) {
+    private boolean onChangeAgreeText(ObservableField<SpannableString> observableField, int fieldId) {
+        if (fieldId != AppConstants.CODE_ZERO) {
             return false;
         }
         synchronized (this) {
@@ -194,11 +193,11 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are taken and cleared together under the lock, so changes made during binding
             // are kept for the next pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         ProtocolViewModel protocolViewModel = this.mViewModel;
@@ -208,8 +207,8 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
         SpannableString privacyContent;
         int exitLayoutVisibility;
         // 127 covers bits 1 to 64; when none is set, nothing is read and no view is updated below.
-        if ((127 & j) != 0) {
-            long showProtocolDirty = j & 97;
+        if ((127 & dirtyFlags) != 0) {
+            long showProtocolDirty = dirtyFlags & 97;
             if (showProtocolDirty != 0) {
                 ObservableField<Boolean> showProtocol;
                 if (protocolViewModel != null) {
@@ -225,7 +224,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
                 if (showProtocolDirty != 0) {
                     // Bits 512 and 1024 record which branch was taken; they are outside the 127
                     // mask and no later check reads them.
-                    j |= showProtocolValue ? 1024 : 512;
+                    dirtyFlags |= showProtocolValue ? 1024 : 512;
                 }
                 if (!showProtocolValue) {
                     buttonLayoutVisibility = 8;
@@ -236,7 +235,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
                 buttonLayoutVisibility = 0;
             }
             // 98 = 64|32|2: first-time setup, model swap, or a change to the title field.
-            if ((j & 98) != 0) {
+            if ((dirtyFlags & 98) != 0) {
                 ObservableField<SpannableString> first;
                 if (protocolViewModel != null) {
                     first = protocolViewModel.privateTitle;
@@ -252,7 +251,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
             } else {
                 privateTitle = null;
             }
-            if ((j & 100) != 0) {
+            if ((dirtyFlags & 100) != 0) {
                 ObservableField<SpannableString> second;
                 if (protocolViewModel != null) {
                     second = protocolViewModel.privacyContent;
@@ -268,7 +267,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
             } else {
                 privacyContent = null;
             }
-            long exitRequestedDirty = j & 104;
+            long exitRequestedDirty = dirtyFlags & 104;
             if (exitRequestedDirty != 0) {
                 ObservableField<Boolean> visibility;
                 if (protocolViewModel != null) {
@@ -280,7 +279,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
                 boolean exitRequested = ViewDataBinding.safeUnbox(visibility != null ? visibility.get() : null);
                 if (exitRequestedDirty != 0) {
                     // As with bits 512 and 1024, 128 and 256 only record the branch taken.
-                    j |= exitRequested ? 256 : 128;
+                    dirtyFlags |= exitRequested ? 256 : 128;
                 }
                 if (!exitRequested) {
                     exitLayoutVisibility = 8;
@@ -292,7 +291,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
             }
             // 112 = 64|32|16; warmTipContent keeps its null start value unless this branch sets
             // it.
-            if ((j & 112) != 0) {
+            if ((dirtyFlags & 112) != 0) {
                 ObservableField<SpannableString> warmTip;
                 if (protocolViewModel != null) {
                     warmTip = protocolViewModel.warmTipContent;
@@ -313,27 +312,27 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
         }
         // Listeners and link movement are set only on full invalidation, not on every field
         // change.
-        if ((j & 64) != 0) {
+        if ((dirtyFlags & 64) != 0) {
             this.mboundView1.setOnClickListener(this.mDisagreeClickListener);
-            this.mboundView2.setOnClickListener(this.mboundView8);
+            this.mboundView2.setOnClickListener(this.mAgreeClickListener);
             TextViewUtils.applyTextConfig(this.mboundView4, true);
-            this.mboundView5.setOnClickListener(this.mboundView9);
-            this.mboundView6.setOnClickListener(this.mboundView7);
+            this.mboundView5.setOnClickListener(this.mDetainExitClickListener);
+            this.mboundView6.setOnClickListener(this.mDetainAgreeClickListener);
             TextViewUtils.applyTextConfig(this.secondText, true);
         }
-        if ((j & 104) != 0) {
+        if ((dirtyFlags & 104) != 0) {
             this.mboundView3.setVisibility(exitLayoutVisibility);
         }
-        if ((j & 112) != 0) {
+        if ((dirtyFlags & 112) != 0) {
             TextViewBindingAdapter.setText(this.mboundView4, warmTipContent);
         }
-        if ((j & 97) != 0) {
+        if ((dirtyFlags & 97) != 0) {
             this.buttonLayout.setVisibility(buttonLayoutVisibility);
         }
-        if ((j & 98) != 0) {
+        if ((dirtyFlags & 98) != 0) {
             TextViewBindingAdapter.setText(this.firstText, privateTitle);
         }
-        if ((j & 100) != 0) {
+        if ((dirtyFlags & 100) != 0) {
             TextViewBindingAdapter.setText(this.secondText, privacyContent);
         }
     }
@@ -341,44 +340,44 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
     @Override
     public final void onItemClick(int i, View view) {
         // Each branch reads mViewModel at click time, so clicks before a model is set do nothing.
-        boolean z = false;
+        boolean hasViewModel = false;
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
                     if (i == 4) {
                         ProtocolViewModel protocolViewModel = this.mViewModel;
                         if (protocolViewModel != null) {
-                            z = true;
+                            hasViewModel = true;
                         }
-                        if (z) {
+                        if (hasViewModel) {
                             protocolViewModel.onDetainAgree();
                         }
                     }
                 } else {
-                    ProtocolViewModel protocolViewModel2 = this.mViewModel;
-                    if (protocolViewModel2 != null) {
-                        z = true;
+                    ProtocolViewModel protocolViewModel = this.mViewModel;
+                    if (protocolViewModel != null) {
+                        hasViewModel = true;
                     }
-                    if (z) {
-                        protocolViewModel2.onDetainExit();
+                    if (hasViewModel) {
+                        protocolViewModel.onDetainExit();
                     }
                 }
             } else {
-                ProtocolViewModel protocolViewModel3 = this.mViewModel;
-                if (protocolViewModel3 != null) {
-                    z = true;
+                ProtocolViewModel protocolViewModel = this.mViewModel;
+                if (protocolViewModel != null) {
+                    hasViewModel = true;
                 }
-                if (z) {
-                    protocolViewModel3.onAgree();
+                if (hasViewModel) {
+                    protocolViewModel.onAgree();
                 }
             }
         } else {
-            ProtocolViewModel protocolViewModel4 = this.mViewModel;
-            if (protocolViewModel4 != null) {
-                z = true;
+            ProtocolViewModel protocolViewModel = this.mViewModel;
+            if (protocolViewModel != null) {
+                hasViewModel = true;
             }
-            if (z) {
-                protocolViewModel4.onDisagree();
+            if (hasViewModel) {
+                protocolViewModel.onDisagree();
             }
         }
     }
