@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garmedex.frame.app.AppConstants;
+import com.garmedex.frame.app.BR;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.mvvm.gui.splash.NormalSplashViewModel;
 
@@ -66,7 +66,7 @@ public class FrameActivityNormalSplashBindingImpl extends FrameActivityNormalSpl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts only the view-model variable id and returns false for any other id so the caller
         // knows it was ignored.
-        if (AppConstants.CODE_TWO != variableId) {
+        if (BR.splashViewModel != variableId) {
             return false;
         }
         setViewModel((NormalSplashViewModel) variable);

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garmedex.frame.app.AppConstants;
+import com.garmedex.frame.app.BR;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.binding.TextViewUtils;
 import com.garmedex.frame.app.click.PositionClickListener;
@@ -142,7 +143,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
 
     private boolean onChangeContainerVisibility(ObservableField<Boolean> observableField, int fieldId) {
         // Only an all-properties change (id 0) dirties the field; other property ids are ignored.
-        if (fieldId != AppConstants.CODE_ZERO) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -152,7 +153,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
     }
 
     private boolean onChangeFirstText(ObservableField<SpannableString> observableField, int fieldId) {
-        if (fieldId != AppConstants.CODE_ZERO) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -162,7 +163,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
     }
 
     private boolean onChangeSecondText(ObservableField<SpannableString> observableField, int fieldId) {
-        if (fieldId != AppConstants.CODE_ZERO) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -172,7 +173,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
     }
 
     private boolean onChangeButtonBarVisibility(ObservableField<Boolean> observableField, int fieldId) {
-        if (fieldId != AppConstants.CODE_ZERO) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -182,7 +183,7 @@ public class FrameActivityProtocolBindingImpl extends FrameActivityProtocolBindi
     }
 
     private boolean onChangeAgreeText(ObservableField<SpannableString> observableField, int fieldId) {
-        if (fieldId != AppConstants.CODE_ZERO) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
