@@ -79,7 +79,6 @@ public class ApplicationStartTest {
         Application manifestApp = RuntimeEnvironment.getApplication();
         assertTrue(manifestApp instanceof CommonApplication);
         assertSame(manifestApp, CommonApplication.getInstance());
-        assertSame(manifestApp, CommonApplication.a());
         assertSame(manifestApp, CommonApplication.getAppContext());
         assertSame(manifestApp, CommonApplication.getContext());
         assertSame(manifestApp, CommonApplication.getApplication());

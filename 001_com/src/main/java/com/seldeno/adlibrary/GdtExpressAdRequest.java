@@ -39,7 +39,7 @@ public class GdtExpressAdRequest extends AdLoader {
             mImageAcceptedWidth = 320;
         }
         ADSize adSize = new ADSize(mImageAcceptedWidth, -2);
-        expressAD = new NativeExpressAD(CommonApplication.a(), adSize, adParam.getUrl(), new NativeExpressAD.NativeExpressADListener() {
+        expressAD = new NativeExpressAD(CommonApplication.getInstance(), adSize, adParam.getUrl(), new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
                 if (list == null || list.size() == 0) {

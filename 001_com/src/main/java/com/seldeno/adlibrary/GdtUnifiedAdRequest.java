@@ -50,7 +50,7 @@ public class GdtUnifiedAdRequest extends AdLoader {
         if ("clean_finish_page_back_spad".equals(adParam.getCode())) {
             Log.i("debugtag", "GdtUnifiedAdRequest-requestAd-43-");
         }
-        NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(CommonApplication.a(), adParam.getUrl(), new NativeADUnifiedListener() {
+        NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(CommonApplication.getInstance(), adParam.getUrl(), new NativeADUnifiedListener() {
 
             @Override
             public void onNoAD(AdError adError) {
@@ -119,7 +119,7 @@ public class GdtUnifiedAdRequest extends AdLoader {
                             entry.setExtra(nativeAdData);
                             adCache.add(entry);
                             if (!TextUtils.isEmpty(nativeAdData.getImgUrl())) {
-                                ImageLoaderUtils.preloadUrlImg(CommonApplication.a(), nativeAdData.getImgUrl());
+                                ImageLoaderUtils.preloadUrlImg(CommonApplication.getInstance(), nativeAdData.getImgUrl());
                             }
                             if (PrefsUtil.getInstance().getBoolean("clean_preload_gdt_video_ad", false)) {
                                 preloadVideo(nativeAdData);

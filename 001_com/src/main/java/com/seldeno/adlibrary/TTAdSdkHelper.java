@@ -88,7 +88,7 @@ public class TTAdSdkHelper {
         Log.i("devtag" ,"get: " + appId);
         if (!initialized) {
             synchronized (TTAdSdkHelper.class) {
-                init(CommonApplication.a(), appId, null);
+                init(CommonApplication.getInstance(), appId, null);
             }
         }
         return TTAdSdk.getAdManager();

@@ -63,13 +63,13 @@ public class AppRecommendHelper {
             String value = (String) it.next();
             // The host app's own package is skipped, so it is never returned as the first
             // uninstalled app. It is always installed anyway, so it would never be picked here.
-            if (CommonApplication.a().getPackageName().equals(value)) {
+            if (CommonApplication.getInstance().getPackageName().equals(value)) {
                 it.remove();
                 continue;
             }
             // The first entry that is not installed wins, so earlier positions in the list have
             // priority. For example, with [x, y] where only x is installed, the result is y.
-            if (!AppUtils.isAppInstalled(CommonApplication.a(), value)) {
+            if (!AppUtils.isAppInstalled(CommonApplication.getInstance(), value)) {
                 return value;
             } else {
                 // Installed entries are dropped from the copy. After the loop the copy is not read
@@ -98,10 +98,10 @@ public class AppRecommendHelper {
         // host package name, and the else branch below overwrites it.
         styleInfo.setTitle(packageName);
         if ("com.dranemex.picmaster".equals(packageName)) {
-            styleInfo.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.pic_app_logo));
+            styleInfo.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.pic_app_logo));
             // The tag text depends on install state, so the result reflects the device at the
             // moment of the call. It is not refreshed if the app is installed later.
-            if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+            if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                 styleInfo.setTag("立即打开");
             } else {
                 styleInfo.setTag("立即恢复");
@@ -117,14 +117,14 @@ public class AppRecommendHelper {
             styleInfo.setAnimationFile("mutil_product_animation_pic.json");
             // Passes a color resource id, not a numeric rating.
             styleInfo.setRating(R.color.public_color_protovol_title_color);
-            styleInfo.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+            styleInfo.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
             styleInfo.setClickUrl("蓝鲸相片大师");
             styleInfo.setDownloadUrl("越早恢复，成功率越高！不要再为误删而感到遗憾，一键找回回忆。");
-            styleInfo.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_bg));
-            styleInfo.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+            styleInfo.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_bg));
+            styleInfo.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
         } else if ("com.mgmoblie.clean".equals(packageName)) {
-            styleInfo.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.clean_app_logo));
-            if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+            styleInfo.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.clean_app_logo));
+            if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                 styleInfo.setTag("立即打开");
             } else {
                 styleInfo.setTag("立即清理");
@@ -136,16 +136,16 @@ public class AppRecommendHelper {
             styleInfo.setLabel("无需会员！深度清理！高效清理！");
             styleInfo.setAnimationFile("mutil_product_animation_clean.json");
             styleInfo.setRating(R.color.public_color_protovol_title_color);
-            styleInfo.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+            styleInfo.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
             styleInfo.setClickUrl("悟空清理大师");
             styleInfo.setDownloadUrl("手机内存不足、卡顿、发烫、耗电快?\n教你一招，一键清理");
-            styleInfo.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_clean_bg));
-            styleInfo.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+            styleInfo.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_clean_bg));
+            styleInfo.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
         } else if ("com.nextmg.mymv".equals(packageName)) {
-            styleInfo.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.mymv_app_logo));
+            styleInfo.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.mymv_app_logo));
             // Both outcomes set the same tag, so for this package the install state does not
             // change what is shown.
-            if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+            if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                 styleInfo.setTag("立即体验");
             } else {
                 styleInfo.setTag("立即体验");
@@ -157,14 +157,14 @@ public class AppRecommendHelper {
             styleInfo.setLabel("轻而易剪");
             styleInfo.setAnimationFile("mutil_product_animation_mymv.json");
             styleInfo.setRating(R.color.public_color_protovol_title_color);
-            styleInfo.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+            styleInfo.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
             styleInfo.setClickUrl("蓝鲸视频剪辑");
             styleInfo.setDownloadUrl("一键操作，即刻去除水印logo，画面清晰有料!");
-            styleInfo.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_mymv_bg));
-            styleInfo.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+            styleInfo.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_mymv_bg));
+            styleInfo.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
         } else if ("com.dranemex.constellation".equals(packageName)) {
-            styleInfo.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.star_app_logo));
-            if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+            styleInfo.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.star_app_logo));
+            if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                 styleInfo.setTag("立即打开");
             } else {
                 styleInfo.setTag("立即查看");
@@ -176,17 +176,17 @@ public class AppRecommendHelper {
             styleInfo.setLabel("看来看看你的那个ta是什么星座！");
             styleInfo.setAnimationFile("mutil_product_animation_clean.json");
             styleInfo.setRating(R.color.public_color_protovol_title_color);
-            styleInfo.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+            styleInfo.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
             styleInfo.setClickUrl("来来星座");
             styleInfo.setDownloadUrl("看来看看你的那个ta是什么星座！");
-            styleInfo.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_bg));
-            styleInfo.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+            styleInfo.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_bg));
+            styleInfo.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
         } else if ("com.mgmobile.wifi".equals(packageName)) {
             // The log line is emitted every time this package is built, and says nothing about
             // install state.
             Timber.tag("qj123").d("SelfAdConfig  initConfig 应用为wifi免费助手  : ");
-            styleInfo.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.wifi_app_logo));
-            if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+            styleInfo.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.wifi_app_logo));
+            if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                 styleInfo.setTag("立即打开");
             } else {
                 styleInfo.setTag("立即加速");
@@ -198,14 +198,14 @@ public class AppRecommendHelper {
             styleInfo.setLabel("一键优化 畅游网络");
             styleInfo.setAnimationFile("mutil_product_animation_wifi.json");
             styleInfo.setRating(R.color.public_color_protovol_title_color);
-            styleInfo.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+            styleInfo.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
             styleInfo.setClickUrl("WiFi免费助手");
             styleInfo.setDownloadUrl("手机WiFi经常卡？教你一招，提升WiFi速度，告别网络卡顿");
-            styleInfo.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_wifi_bg));
-            styleInfo.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+            styleInfo.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_wifi_bg));
+            styleInfo.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
         } else if ("com.dranemex.picmonkey".equals(packageName)) {
-            styleInfo.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.picmonkey_app_logo));
-            if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+            styleInfo.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.picmonkey_app_logo));
+            if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                 styleInfo.setTag("立即打开");
             } else {
                 styleInfo.setTag("立即恢复");
@@ -217,14 +217,14 @@ public class AppRecommendHelper {
             styleInfo.setLabel("找回重要那一刻");
             styleInfo.setAnimationFile("mutil_product_animation_pic.json");
             styleInfo.setRating(R.color.public_color_protovol_title_color);
-            styleInfo.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+            styleInfo.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
             styleInfo.setClickUrl("悟空相片恢复");
             styleInfo.setDownloadUrl("越早恢复，成功率越高！不要再为误删而感到遗憾，一键找回回忆。");
-            styleInfo.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_bg));
-            styleInfo.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+            styleInfo.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_bg));
+            styleInfo.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
         } else if ("com.mgf.healthy".equals(packageName)) {
-            styleInfo.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.healthy_app_logo));
-            if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+            styleInfo.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.healthy_app_logo));
+            if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                 styleInfo.setTag("立即打开");
             } else {
                 styleInfo.setTag("立即打卡");
@@ -236,14 +236,14 @@ public class AppRecommendHelper {
             styleInfo.setLabel("每天打卡保持健康");
             styleInfo.setAnimationFile("mutil_product_animation_healthy.json");
             styleInfo.setRating(R.color.public_color_protovol_title_color);
-            styleInfo.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+            styleInfo.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
             styleInfo.setClickUrl("橙子健康计步");
             styleInfo.setDownloadUrl("最后再提醒一次，再不打卡今天的步数记录就清零了！");
-            styleInfo.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_healthy_bg));
-            styleInfo.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+            styleInfo.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_healthy_bg));
+            styleInfo.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
         } else if ("com.nextmg.lockapp".equals(packageName)) {
-            styleInfo.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.lock_app_logo));
-            if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+            styleInfo.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.lock_app_logo));
+            if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                 styleInfo.setTag("立即打开");
             } else {
                 styleInfo.setTag("立即加密");
@@ -255,14 +255,14 @@ public class AppRecommendHelper {
             styleInfo.setLabel("守护你的秘密世界");
             styleInfo.setAnimationFile("mutil_product_animation_lock.json");
             styleInfo.setRating(R.color.public_color_protovol_title_color);
-            styleInfo.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+            styleInfo.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
             styleInfo.setClickUrl("应用锁加密");
             styleInfo.setDownloadUrl("害怕手机被偷看？用TA一键锁定应用，保护您的隐私安全");
-            styleInfo.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_lock_bg));
-            styleInfo.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+            styleInfo.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_lock_bg));
+            styleInfo.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
         } else if ("com.dorlavia.filescan".equals(packageName)) {
-            styleInfo.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.lemon_scan_app_logo));
-            if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+            styleInfo.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.lemon_scan_app_logo));
+            if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                 styleInfo.setTag("立即扫描");
             } else {
                 styleInfo.setTag("立即体验");
@@ -274,14 +274,14 @@ public class AppRecommendHelper {
             styleInfo.setLabel("工作学习,快人一步");
             styleInfo.setAnimationFile("mutil_product_animation_lemonscan.json");
             styleInfo.setRating(R.color.public_color_protovol_title_color);
-            styleInfo.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+            styleInfo.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
             styleInfo.setClickUrl("柠檬文档扫描");
             styleInfo.setDownloadUrl("手机一拍,手写字秒变电子档,操作简单,太方便了!");
-            styleInfo.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_lemonscan_bg));
-            styleInfo.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+            styleInfo.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_lemonscan_bg));
+            styleInfo.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
         } else if ("com.mgf.scanmaste".equals(packageName)) {
-            styleInfo.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.mg_scan_app_logo));
-            if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+            styleInfo.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.mg_scan_app_logo));
+            if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                 styleInfo.setTag("立即扫描");
             } else {
                 styleInfo.setTag("立即体验");
@@ -293,14 +293,14 @@ public class AppRecommendHelper {
             styleInfo.setLabel("工作学习,快人一步");
             styleInfo.setAnimationFile("mutil_product_animation_lemonscan.json");
             styleInfo.setRating(R.color.public_color_protovol_title_color);
-            styleInfo.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+            styleInfo.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
             styleInfo.setClickUrl("蓝鲸扫描王");
             styleInfo.setDownloadUrl("手机一拍,手写字秒变电子档,操作简单,太方便了!");
-            styleInfo.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_lemonscan_bg));
-            styleInfo.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+            styleInfo.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_lemonscan_bg));
+            styleInfo.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
         } else if ("com.mgmobile.docmanager".equals(packageName)) {
-            styleInfo.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.pdf_document_app_logo));
-            if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+            styleInfo.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.pdf_document_app_logo));
+            if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                 styleInfo.setTag("立即转换");
             } else {
                 styleInfo.setTag("立即使用");
@@ -312,18 +312,18 @@ public class AppRecommendHelper {
             styleInfo.setLabel("PDF转换器与阅读器");
             styleInfo.setAnimationFile("mutil_product_animation_pdf.json");
             styleInfo.setRating(R.color.public_color_protovol_title_color);
-            styleInfo.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+            styleInfo.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
             styleInfo.setClickUrl("PDF文档管家");
             styleInfo.setDownloadUrl("一键格式转换,办公格式全都有,操作简单,太方便了!");
-            styleInfo.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_pdfdoc_bg));
-            styleInfo.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+            styleInfo.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_pdfdoc_bg));
+            styleInfo.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
         } else {
             styleInfo.setTitle("com.mgmoblie.clean");
-            styleInfo.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.clean_app_logo));
+            styleInfo.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.clean_app_logo));
             // The install check here still uses the requested package name, not the cleaner
             // package put into the title. The tag therefore reflects whether the requested package
             // is installed.
-            if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+            if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                 styleInfo.setTag("立即打开");
             } else {
                 styleInfo.setTag("立即清理");
@@ -335,11 +335,11 @@ public class AppRecommendHelper {
             styleInfo.setLabel("无需会员！深度清理！高效清理！");
             styleInfo.setAnimationFile("mutil_product_animation_clean.json");
             styleInfo.setRating(R.color.public_color_protovol_title_color);
-            styleInfo.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+            styleInfo.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
             styleInfo.setClickUrl("悟空清理大师");
             styleInfo.setDownloadUrl("手机内存不足、卡顿、发烫、耗电快?\n教你一招，一键清理");
-            styleInfo.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_clean_bg));
-            styleInfo.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+            styleInfo.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_clean_bg));
+            styleInfo.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
         }
         // The field is updated before the callback, even when the callback is null, so the result
         // is kept for later reads either way.
@@ -365,10 +365,10 @@ public class AppRecommendHelper {
             // below relies on that to spot the host package.
             info.setTitle(packageName);
             if ("com.dranemex.picmaster".equals(packageName)) {
-                info.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.pic_app_logo));
+                info.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.pic_app_logo));
                 // The install state is read once per entry while building, and decides which tag
                 // text is stored.
-                if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+                if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                     info.setTag("立即打开");
                 } else {
                     info.setTag("立即恢复");
@@ -380,14 +380,14 @@ public class AppRecommendHelper {
                 info.setLabel("找回重要那一刻");
                 info.setAnimationFile("mutil_product_animation_pic.json");
                 info.setRating(R.color.public_color_protovol_title_color);
-                info.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+                info.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
                 info.setClickUrl("蓝鲸相片大师");
                 info.setDownloadUrl("越早恢复，成功率越高！不要再为误删而感到遗憾，一键找回回忆。");
-                info.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_bg));
-                info.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+                info.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_bg));
+                info.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
             } else if ("com.mgmoblie.clean".equals(packageName)) {
-                info.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.clean_app_logo));
-                if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+                info.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.clean_app_logo));
+                if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                     info.setTag("立即打开");
                 } else {
                     info.setTag("立即清理");
@@ -399,14 +399,14 @@ public class AppRecommendHelper {
                 info.setLabel("无需会员！深度清理！高效清理！");
                 info.setAnimationFile("mutil_product_animation_clean.json");
                 info.setRating(R.color.public_color_protovol_title_color);
-                info.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+                info.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
                 info.setClickUrl("悟空清理大师");
                 info.setDownloadUrl("手机内存不足、卡顿、发烫、耗电快?\n教你一招，一键清理");
-                info.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_clean_bg));
-                info.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+                info.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_clean_bg));
+                info.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
             } else if ("com.nextmg.mymv".equals(packageName)) {
-                info.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.mymv_app_logo));
-                if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+                info.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.mymv_app_logo));
+                if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                     // Both outcomes give the same tag here as well.
                     info.setTag("立即体验");
                 } else {
@@ -422,14 +422,14 @@ public class AppRecommendHelper {
                 // be edited separately to stay in step.
                 info.setAnimationFile("mutil_product_animation_clean.json");
                 info.setRating(R.color.public_color_protovol_title_color);
-                info.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+                info.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
                 info.setClickUrl("蓝鲸视频剪辑");
                 info.setDownloadUrl("一键操作，即刻去除水印logo，画面清晰有料!");
-                info.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_bg));
-                info.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+                info.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_bg));
+                info.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
             } else if ("com.dranemex.constellation".equals(packageName)) {
-                info.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.star_app_logo));
-                if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+                info.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.star_app_logo));
+                if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                     info.setTag("立即打开");
                 } else {
                     info.setTag("立即查看");
@@ -441,16 +441,16 @@ public class AppRecommendHelper {
                 info.setLabel("看来看看你的那个ta是什么星座！");
                 info.setAnimationFile("mutil_product_animation_clean.json");
                 info.setRating(R.color.public_color_protovol_title_color);
-                info.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+                info.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
                 info.setClickUrl("来来星座");
                 info.setDownloadUrl("看来看看你的那个ta是什么星座！");
-                info.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_bg));
-                info.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+                info.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_bg));
+                info.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
             } else if ("com.mgmobile.wifi".equals(packageName)) {
                 // Logged once per occurrence of this package in the input list.
                 Timber.tag("qj123").d("SelfAdConfig  initConfig 应用为wifi免费助手  : ");
-                info.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.wifi_app_logo));
-                if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+                info.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.wifi_app_logo));
+                if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                     info.setTag("立即打开");
                 } else {
                     info.setTag("立即加速");
@@ -462,14 +462,14 @@ public class AppRecommendHelper {
                 info.setLabel("一键优化 畅游网络");
                 info.setAnimationFile("mutil_product_animation_wifi.json");
                 info.setRating(R.color.public_color_protovol_title_color);
-                info.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+                info.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
                 info.setClickUrl("WiFi免费助手");
                 info.setDownloadUrl("手机WiFi经常卡？教你一招，提升WiFi速度，告别网络卡顿");
-                info.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_wifi_bg));
-                info.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+                info.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_wifi_bg));
+                info.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
             } else if ("com.dranemex.picmonkey".equals(packageName)) {
-                info.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.picmonkey_app_logo));
-                if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+                info.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.picmonkey_app_logo));
+                if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                     info.setTag("立即打开");
                 } else {
                     info.setTag("立即恢复");
@@ -481,14 +481,14 @@ public class AppRecommendHelper {
                 info.setLabel("找回重要那一刻");
                 info.setAnimationFile("mutil_product_animation_pic.json");
                 info.setRating(R.color.public_color_protovol_title_color);
-                info.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+                info.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
                 info.setClickUrl("悟空相片恢复");
                 info.setDownloadUrl("越早恢复，成功率越高！不要再为误删而感到遗憾，一键找回回忆。");
-                info.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_bg));
-                info.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+                info.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_bg));
+                info.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
             } else if ("com.mgf.healthy".equals(packageName)) {
-                info.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.healthy_app_logo));
-                if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+                info.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.healthy_app_logo));
+                if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                     info.setTag("立即打开");
                 } else {
                     info.setTag("立即打卡");
@@ -500,14 +500,14 @@ public class AppRecommendHelper {
                 info.setLabel("每天打卡保持健康");
                 info.setAnimationFile("mutil_product_animation_healthy.json");
                 info.setRating(R.color.public_color_protovol_title_color);
-                info.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+                info.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
                 info.setClickUrl("橙子健康计步");
                 info.setDownloadUrl("最后再提醒一次，再不打卡今天的步数记录就清零了！");
-                info.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_healthy_bg));
-                info.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+                info.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_healthy_bg));
+                info.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
             } else if ("com.nextmg.lockapp".equals(packageName)) {
-                info.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.lock_app_logo));
-                if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+                info.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.lock_app_logo));
+                if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                     info.setTag("立即打开");
                 } else {
                     info.setTag("立即加密");
@@ -519,14 +519,14 @@ public class AppRecommendHelper {
                 info.setLabel("守护你的秘密世界");
                 info.setAnimationFile("mutil_product_animation_lock.json");
                 info.setRating(R.color.public_color_protovol_title_color);
-                info.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+                info.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
                 info.setClickUrl("应用锁加密");
                 info.setDownloadUrl("害怕手机被偷看？用TA一键锁定应用，保护您的隐私安全");
-                info.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_lock_bg));
-                info.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+                info.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_lock_bg));
+                info.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
             } else if ("com.dorlavia.filescan".equals(packageName)) {
-                info.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.lemon_scan_app_logo));
-                if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+                info.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.lemon_scan_app_logo));
+                if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                     info.setTag("立即扫描");
                 } else {
                     info.setTag("立即体验");
@@ -538,14 +538,14 @@ public class AppRecommendHelper {
                 info.setLabel("工作学习,快人一步");
                 info.setAnimationFile("mutil_product_animation_lemonscan.json");
                 info.setRating(R.color.public_color_protovol_title_color);
-                info.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+                info.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
                 info.setClickUrl("柠檬文档扫描");
                 info.setDownloadUrl("手机一拍,手写字秒变电子档,操作简单,太方便了!");
-                info.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_lemonscan_bg));
-                info.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+                info.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_lemonscan_bg));
+                info.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
             } else if ("com.mgf.scanmaste".equals(packageName)) {
-                info.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.mg_scan_app_logo));
-                if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+                info.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.mg_scan_app_logo));
+                if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                     info.setTag("立即扫描");
                 } else {
                     info.setTag("立即体验");
@@ -557,14 +557,14 @@ public class AppRecommendHelper {
                 info.setLabel("工作学习,快人一步");
                 info.setAnimationFile("mutil_product_animation_lemonscan.json");
                 info.setRating(R.color.public_color_protovol_title_color);
-                info.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+                info.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
                 info.setClickUrl("蓝鲸扫描王");
                 info.setDownloadUrl("手机一拍,手写字秒变电子档,操作简单,太方便了!");
-                info.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_lemonscan_bg));
-                info.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+                info.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_lemonscan_bg));
+                info.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
             }else if ("com.mgmobile.docmanager".equals(packageName)) {
-                info.setIcon(CommonApplication.a().getResources().getDrawable(R.drawable.pdf_document_app_logo));
-                if (AppUtils.isAppInstalled(CommonApplication.a(), packageName)) {
+                info.setIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.pdf_document_app_logo));
+                if (AppUtils.isAppInstalled(CommonApplication.getInstance(), packageName)) {
                     info.setTag("立即转换");
                 } else {
                     info.setTag("立即使用");
@@ -576,14 +576,14 @@ public class AppRecommendHelper {
                 info.setLabel("PDF转换器与阅读器");
                 info.setAnimationFile("mutil_product_animation_lemonscan.json");
                 info.setRating(R.color.public_color_protovol_title_color);
-                info.setBanner(CommonApplication.a().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
+                info.setBanner(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_solid_807eff_corners_20));
                 info.setClickUrl("PDF文档管家");
                 info.setDownloadUrl("一键格式转换,办公格式全都有,操作简单,太方便了!");
-                info.setDefaultIcon(CommonApplication.a().getResources().getDrawable(R.drawable.frame_self_insert_lemonscan_bg));
-                info.setCloseIcon(CommonApplication.a().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
+                info.setDefaultIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.frame_self_insert_lemonscan_bg));
+                info.setCloseIcon(CommonApplication.getInstance().getResources().getDrawable(R.drawable.public_btn_round_border_middle_73edfc_to_c83aff));
             }
             // 跳过本应用自身以及未识别的包名
-            if (!CommonApplication.a().getPackageName().equals(info.getTitle()) && !TextUtils.isEmpty(info.getTag())) {
+            if (!CommonApplication.getInstance().getPackageName().equals(info.getTitle()) && !TextUtils.isEmpty(info.getTag())) {
                 infoList.add(info);
             }
         }

@@ -730,7 +730,7 @@ public class CleanQqScanUtil {
         if (category.isNeedRefresh()) {
             flushItems(category);
             category.setNeedRefresh(false);
-            CommonApplication.a().sendBroadcast(
+            CommonApplication.getInstance().sendBroadcast(
                     new Intent().setAction(WxNotifyRefrshReceiver.qqRefreshAction).putExtra("clean_data", category.getType()));
         }
     }
@@ -815,7 +815,7 @@ public class CleanQqScanUtil {
                 checkDeepCleanFinished();
                 break;
         }
-        CommonApplication.a().sendBroadcast(
+        CommonApplication.getInstance().sendBroadcast(
                 new Intent().setAction(WxNotifyRefrshReceiver.qqRefreshAction).putExtra("clean_data", type));
     }
 
@@ -839,7 +839,7 @@ public class CleanQqScanUtil {
 
                 Logger.exi(Logger.ZYTAG, "CleanQqScanUtil-deepCleanScanFinish-619-- send action");
 
-                CommonApplication.a().sendBroadcast(
+                CommonApplication.getInstance().sendBroadcast(
                         new Intent().setAction(WxNotifyRefrshReceiver.qqRefreshAction).putExtra("clean_data", WxNotifyRefrshReceiver.qqNotifyCode));
 
             }
@@ -881,7 +881,7 @@ public class CleanQqScanUtil {
                 if (!cancelled) {
                     // 记录扫描完成时间
                     lastScanTime = System.currentTimeMillis();
-                    CommonApplication.a().sendBroadcast(
+                    CommonApplication.getInstance().sendBroadcast(
                             new Intent().setAction(WxNotifyRefrshReceiver.qqRefreshAction).putExtra("clean_data", WxNotifyRefrshReceiver.qqNotifyCode));
 
                 }

@@ -8,9 +8,9 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication
 
 class AlbumItemDecoration: RecyclerView.ItemDecoration() {
 
-    private var smallGap = DensityUtils2.dp2px(CommonApplication.a(), 4f)
-    private var largeGap = DensityUtils2.dp2px(CommonApplication.a(), 16f)
-    private var topGap = DensityUtils2.dp2px(CommonApplication.a(), 8f)
+    private var smallGap = DensityUtils2.dp2px(CommonApplication.getInstance(), 4f)
+    private var largeGap = DensityUtils2.dp2px(CommonApplication.getInstance(), 16f)
+    private var topGap = DensityUtils2.dp2px(CommonApplication.getInstance(), 8f)
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -90,16 +90,16 @@ public class PopTracker {
             if (traceID == ACTION_SHOW) {
                 // The show and pay events are logged whether or not this is the two-choice popup;
                 // the choice events need isExtra.
-                UMengAgent.onEvent(CommonApplication.a(), "Privacybox_home_pay_show");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "Privacybox_home_pay_show");
                 if (isExtra) {
-                    UMengAgent.onEvent(CommonApplication.a(), "Privacybox_two_choices_show");
+                    UMengAgent.onEvent(CommonApplication.getInstance(), "Privacybox_two_choices_show");
                 }
             } else if (traceID == ACTION_PAY_CLICK) {
-                UMengAgent.onEvent(CommonApplication.a(), "Privacybox_home_pay_click_pay");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "Privacybox_home_pay_click_pay");
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "vip");
-                    UMengAgent.onEventCount(CommonApplication.a(), "Privacybox_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "Privacybox_two_choices_click", map);
 
                 }
             } else if (traceID == ACTION_VIDEO_UNLOCK) {
@@ -109,14 +109,14 @@ public class PopTracker {
                     // video sources log "video_unlock"; reports keyed on the value see them
                     // separately.
                     map.put("type", "video_unloc");
-                    UMengAgent.onEventCount(CommonApplication.a(), "Privacybox_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "Privacybox_two_choices_click", map);
 
                 }
             } else if (traceID == ACTION_CLOSE) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "close");
-                    UMengAgent.onEventCount(CommonApplication.a(), "Privacybox_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "Privacybox_two_choices_click", map);
                 }
             }
 
@@ -128,9 +128,9 @@ public class PopTracker {
             }
         } else if ("vip_pop_comefrome_changeicon".equals(fromeID)) {
             if (traceID == ACTION_SHOW) {
-                UMengAgent.onEvent(CommonApplication.a(), "ChangelIcon_home_pay_show");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "ChangelIcon_home_pay_show");
             } else if (traceID == ACTION_PAY_CLICK) {
-                UMengAgent.onEvent(CommonApplication.a(), "ChangelIcon_home_pay_click_pay");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "ChangelIcon_home_pay_click_pay");
             }
             if (vipPopWin != null) {
                 vipPopWin.onChangeIconClose();
@@ -140,27 +140,27 @@ public class PopTracker {
             // requires isExtra; single-choice popups log nothing.
             if (traceID == ACTION_SHOW) {
                 if (isExtra) {
-                    UMengAgent.onEvent(CommonApplication.a(), "PhotoRecovery_two_choices_show");
+                    UMengAgent.onEvent(CommonApplication.getInstance(), "PhotoRecovery_two_choices_show");
                 }
             } else if (traceID == ACTION_PAY_CLICK) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "vip");
-                    UMengAgent.onEventCount(CommonApplication.a(), "PhotoRecovery_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "PhotoRecovery_two_choices_click", map);
 
                 }
             } else if (traceID == ACTION_VIDEO_UNLOCK) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "video_unloc");
-                    UMengAgent.onEventCount(CommonApplication.a(), "PhotoRecovery_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "PhotoRecovery_two_choices_click", map);
 
                 }
             } else if (traceID == ACTION_CLOSE) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "close");
-                    UMengAgent.onEventCount(CommonApplication.a(), "PhotoRecovery_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "PhotoRecovery_two_choices_click", map);
                 }
             }
             if (vipPopWin != null) {
@@ -169,27 +169,27 @@ public class PopTracker {
         } else if ("vip_pop_comefrome_pic_delect".equals(fromeID)) {
             if (traceID == ACTION_SHOW) {
                 if (isExtra) {
-                    UMengAgent.onEvent(CommonApplication.a(), "Delete_two_choices_show");
+                    UMengAgent.onEvent(CommonApplication.getInstance(), "Delete_two_choices_show");
                 }
             } else if (traceID == ACTION_PAY_CLICK) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "vip");
-                    UMengAgent.onEventCount(CommonApplication.a(), "Delete_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "Delete_two_choices_click", map);
 
                 }
             } else if (traceID == ACTION_VIDEO_UNLOCK) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "video_unloc");
-                    UMengAgent.onEventCount(CommonApplication.a(), "Delete_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "Delete_two_choices_click", map);
 
                 }
             } else if (traceID == ACTION_CLOSE) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "close");
-                    UMengAgent.onEventCount(CommonApplication.a(), "Delete_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "Delete_two_choices_click", map);
                 }
             }
             if (vipPopWin != null) {
@@ -206,27 +206,27 @@ public class PopTracker {
         } else if ("vip_pop_comefrome_video".equals(fromeID)) {
             if (traceID == ACTION_SHOW) {
                 if (isExtra) {
-                    UMengAgent.onEvent(CommonApplication.a(), "videoRecovery_two_choices_show");
+                    UMengAgent.onEvent(CommonApplication.getInstance(), "videoRecovery_two_choices_show");
                 }
             } else if (traceID == ACTION_PAY_CLICK) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "vip");
-                    UMengAgent.onEventCount(CommonApplication.a(), "videoRecovery_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "videoRecovery_two_choices_click", map);
 
                 }
             } else if (traceID == ACTION_VIDEO_UNLOCK) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "video_unlock");
-                    UMengAgent.onEventCount(CommonApplication.a(), "videoRecovery_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "videoRecovery_two_choices_click", map);
 
                 }
             } else if (traceID == ACTION_CLOSE) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "close");
-                    UMengAgent.onEventCount(CommonApplication.a(), "videoRecovery_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "videoRecovery_two_choices_click", map);
                 }
             }
 
@@ -236,27 +236,27 @@ public class PopTracker {
         } else if ("vip_pop_comefrome_wx_video".equals(fromeID)) {
             if (traceID == ACTION_SHOW) {
                 if (isExtra) {
-                    UMengAgent.onEvent(CommonApplication.a(), "wxvideoRecovery_two_choices_show");
+                    UMengAgent.onEvent(CommonApplication.getInstance(), "wxvideoRecovery_two_choices_show");
                 }
             } else if (traceID == ACTION_PAY_CLICK) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "vip");
-                    UMengAgent.onEventCount(CommonApplication.a(), "wxvideoRecovery_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "wxvideoRecovery_two_choices_click", map);
 
                 }
             } else if (traceID == ACTION_VIDEO_UNLOCK) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "video_unlock");
-                    UMengAgent.onEventCount(CommonApplication.a(), "wxvideoRecovery_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "wxvideoRecovery_two_choices_click", map);
 
                 }
             } else if (traceID == ACTION_CLOSE) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "close");
-                    UMengAgent.onEventCount(CommonApplication.a(), "wxvideoRecovery_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "wxvideoRecovery_two_choices_click", map);
                 }
             }
             if (vipPopWin != null) {
@@ -266,27 +266,27 @@ public class PopTracker {
             // The video save source reports under the Dewatermark event names.
             if (traceID == ACTION_SHOW) {
                 if (isExtra) {
-                    UMengAgent.onEvent(CommonApplication.a(), "Dewatermark_two_choices_show");
+                    UMengAgent.onEvent(CommonApplication.getInstance(), "Dewatermark_two_choices_show");
                 }
             } else if (traceID == ACTION_PAY_CLICK) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "vip");
-                    UMengAgent.onEventCount(CommonApplication.a(), "Dewatermark_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "Dewatermark_two_choices_click", map);
 
                 }
             } else if (traceID == ACTION_VIDEO_UNLOCK) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "video_unlock");
-                    UMengAgent.onEventCount(CommonApplication.a(), "Dewatermark_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "Dewatermark_two_choices_click", map);
 
                 }
             } else if (traceID == ACTION_CLOSE) {
                 if (isExtra) {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "close");
-                    UMengAgent.onEventCount(CommonApplication.a(), "Dewatermark_two_choices_click", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "Dewatermark_two_choices_click", map);
                 }
             }
             if (vipPopWin != null) {

@@ -49,7 +49,7 @@ public class DiscountDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         getWindow().setWindowAnimations(R.style.public_dialog_inout_anim);
         // The show event is logged at construction, even if show() is never called.
-        UMengAgent.onEvent(CommonApplication.a(),"discount_package_popup_show");
+        UMengAgent.onEvent(CommonApplication.getInstance(),"discount_package_popup_show");
         this.context = context;
         this.price = price;
         this.days = days;

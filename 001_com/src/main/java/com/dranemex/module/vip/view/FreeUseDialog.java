@@ -82,15 +82,15 @@ public class FreeUseDialog extends Dialog implements View.OnClickListener {
         // Any type outside 1 to 3 leaves the image and text from the layout and logs nothing.
         if (type == 1) {
             contentImage.setImageResource(R.drawable.easypay_free_func_three);
-            UMengAgent.onEvent(CommonApplication.a(),"video_opportunity_popup_3_show");
+            UMengAgent.onEvent(CommonApplication.getInstance(),"video_opportunity_popup_3_show");
           confirmText.setText("看视频免费使用");
         } else if (type == 2) {
             contentImage.setImageResource(R.drawable.easypay_free_func_two);
-            UMengAgent.onEvent(CommonApplication.a(),"video_opportunity_popup_2_show");
+            UMengAgent.onEvent(CommonApplication.getInstance(),"video_opportunity_popup_2_show");
             confirmText.setText("继续看视频");
         } else if (type == 3) {
             contentImage.setImageResource(R.drawable.easypay_free_func_one);
-            UMengAgent.onEvent(CommonApplication.a(),"video_opportunity_popup_1_show");
+            UMengAgent.onEvent(CommonApplication.getInstance(),"video_opportunity_popup_1_show");
             confirmText.setText("去看视频");
         }
     }

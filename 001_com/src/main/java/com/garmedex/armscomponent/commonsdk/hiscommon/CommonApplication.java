@@ -37,10 +37,6 @@ public class CommonApplication extends BaseApplication {
         return instance;
     }
 
-    public static CommonApplication a() {
-        return instance;
-    }
-
     public static Application getApplication() {
         return instance;
     }

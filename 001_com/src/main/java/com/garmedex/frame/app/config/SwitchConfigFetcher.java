@@ -39,7 +39,7 @@ public class SwitchConfigFetcher {
     @SuppressLint("CheckResult")
     public void fetchSwitchNetConfig(SwitchBean searchSwitchBean, SwitchCallback switchCallback) {
         // Returns silently without a callback if the app component is not yet available.
-        AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(CommonApplication.a());
+        AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(CommonApplication.getInstance());
         if (appComponent == null)
             return;
 
@@ -49,7 +49,7 @@ public class SwitchConfigFetcher {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<GeneralSwitchBean>(
                         RxErrorHandler.builder()
-                                .with(CommonApplication.a())
+                                .with(CommonApplication.getInstance())
                                 .responseErrorListener(new ResponseErrorListener() {
                                     @Override
                                     public void handleResponseError(Context context, Throwable t) {

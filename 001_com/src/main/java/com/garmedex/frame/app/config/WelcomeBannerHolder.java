@@ -50,7 +50,7 @@ public class WelcomeBannerHolder implements com.zhpan.bannerview.holder.ViewHold
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UMengAgent.onEvent(CommonApplication.a(), "guide_page_click_picture");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "guide_page_click_picture");
                 if (listener != null) {
                     // Always reports index 2 rather than the bound position, so every banner click
                     // looks the same to the listener.

@@ -50,7 +50,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private int dpToPx(int dp) {
         // Rounds to the nearest pixel. For example, 16dp at density 1.5 gives 24px.
-        return Math.round(dp * CommonApplication.a().getResources().getDisplayMetrics().density);
+        return Math.round(dp * CommonApplication.getInstance().getResources().getDisplayMetrics().density);
     }
 
 }

@@ -126,7 +126,7 @@ public class MainCommonLoadingView extends RelativeLayout implements
         int i = v.getId();
         if (i == R.id.bt_connect_error_setting) {
             // The settings button opens the system network settings using the application context.
-            NetWorkUtils.enterNetWorkSetting(CommonApplication.a());
+            NetWorkUtils.enterNetWorkSetting(CommonApplication.getInstance());
 
         } else if (i == R.id.bt_connect_error_refresh) {
             if (refreshListener != null) {

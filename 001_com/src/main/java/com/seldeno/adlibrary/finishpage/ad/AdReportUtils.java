@@ -93,7 +93,7 @@ public class AdReportUtils {
         // Only null when the input matched neither type, which makes the report a no-op.
         if (info != null) {
             Timber.tag("MainAd").d("AdReportUtils reportAdResponse " + "广告请求上报" + " : " + info);
-            reportAdInfo(CommonApplication.a(), info);
+            reportAdInfo(CommonApplication.getInstance(), info);
         }
     }
 
@@ -153,7 +153,7 @@ public class AdReportUtils {
 
         if (info != null) {
             Timber.tag("MainAd").d("AdReportUtils reportAdResponse " + "广告返回上报" + " : " + info);
-            reportAdInfo(CommonApplication.a(), info);
+            reportAdInfo(CommonApplication.getInstance(), info);
         }
     }
 
@@ -243,7 +243,7 @@ public class AdReportUtils {
 
         if (info != null) {
             Timber.tag("MainAd").d("AdReportUtils reportAdResponse " + "广告曝光上报" + " : " + info);
-            reportAdInfo(CommonApplication.a(), info);
+            reportAdInfo(CommonApplication.getInstance(), info);
         }
     }
 
@@ -310,7 +310,7 @@ public class AdReportUtils {
 
         if (info != null) {
             Timber.tag("MainAd").d("AdReportUtils reportAdResponse " + "广告点击上报" + " : " + info);
-            reportAdInfo(CommonApplication.a(), info);
+            reportAdInfo(CommonApplication.getInstance(), info);
         }
     }
 

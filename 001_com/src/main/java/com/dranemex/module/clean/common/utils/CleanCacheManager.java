@@ -125,7 +125,7 @@ public class CleanCacheManager {
         scanning = true;
         scanStartTime = System.currentTimeMillis();
         setVideoScanned(false);
-        if (AndroidDataUtil.isHasAndroidDataPermission(CommonApplication.a())) {
+        if (AndroidDataUtil.isHasAndroidDataPermission(CommonApplication.getInstance())) {
             startWechatScan(callback);
         } else {
             scanning = false;

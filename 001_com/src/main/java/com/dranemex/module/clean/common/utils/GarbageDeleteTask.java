@@ -62,9 +62,9 @@ public class GarbageDeleteTask implements Runnable {
         if (CleanPrefs.getInstance().getBoolean("clean_first_click_clean_buttom", true)) {
             Logger.exi("umeng", "新用户首页立即清理点击次数");
             CleanPrefs.getInstance().putBoolean("clean_first_click_clean_buttom", false);
-            // Takes its context from CommonApplication.a() rather than the context field, unlike
+            // Takes its context from CommonApplication.getInstance() rather than the context field, unlike
             // the other events.
-            UMengAgent.onEvent(CommonApplication.a(), "newuser_syljclean_click");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "newuser_syljclean_click");
         }
     }
 }

@@ -153,7 +153,7 @@ public class SpecialCleanItemView extends FrameLayout {
      */
     public void setIconResource(@IdRes int resId) {
         try {
-            Resources resources = CommonApplication.a().getResources();
+            Resources resources = CommonApplication.getInstance().getResources();
             Drawable drawable = resources.getDrawable(resId);
             iconView.setImageDrawable(drawable);
         } catch (Exception e) {

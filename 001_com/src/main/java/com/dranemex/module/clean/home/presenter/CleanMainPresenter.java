@@ -257,18 +257,18 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                             itemData.setLoading(false);
                             itemData.setDesc(AppUtils.formetSizeThreeNumber(garbageSize));
                             itemData.setTypeface(Typeface.DEFAULT_BOLD);
-                            itemData.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_222222));
+                            itemData.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_222222));
                             refreshItemStates(adapter.getData());
                         } else if (hasScanned && garbageSize <= 0L) {
                             itemData.setLoading(false);
                             itemData.setTypeface(Typeface.DEFAULT);
-                            itemData.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                            itemData.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                             setItemSubtitle(itemTag, itemData);
                             refreshItemStates(adapter.getData());
                         } else {
                             itemData.setLoading(false);
                             itemData.setTypeface(Typeface.DEFAULT);
-                            itemData.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_666666));
+                            itemData.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_666666));
                             setItemSubtitle(itemTag, itemData);
                             refreshItemStates(adapter.getData());
                         }
@@ -396,7 +396,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
 
     public void openDustClean() {
 
-        UMengAgent.onEvent(CommonApplication.a(), "home_click_dust");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_dust");
 
         Intent intent = new Intent(mRootView.getContext(), DustCleanActivity.class);
         intent.putExtra("clean_content", "clean_content_dust");
@@ -442,7 +442,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
             if (showType != null) {
                 Map<String, String> map = new HashMap<>();
                 map.put("showType", showType);
-                UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_show", map);
+                UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_show", map);
 
             }
 
@@ -454,7 +454,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                     Map<String, String> map = new HashMap<>();
                     map.put("showType", showType);
                     if (!getPermission) {
-                        UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_click_no1", map);
+                        UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_click_no1", map);
 
                     }
 
@@ -469,7 +469,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                 if (showType != null) {
                     Map<String, String> map = new HashMap<>();
                     map.put("showType", showType);
-                    UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_page_show", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_page_show", map);
 
                 }
                 //用户永久拒绝权限
@@ -486,7 +486,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
 
                 // When Android data access is still missing, the user is sent to grant it and the
                 // requested action in the switch does not run on this call.
-                if (checkCommonPermission && !AndroidDataUtil.isHasAndroidDataPermission(CommonApplication.a())) {
+                if (checkCommonPermission && !AndroidDataUtil.isHasAndroidDataPermission(CommonApplication.getInstance())) {
 
                     // From the main screen, this prompt is limited by
                     // DateUtil.getShowTimeLimitDayOverZero("dataPermission", 1). When that returns
@@ -569,7 +569,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
 
             }
         }
-        UMengAgent.onEventCount(CommonApplication.a(), "home_click_qqclean", qqClean);
+        UMengAgent.onEventCount(CommonApplication.getInstance(), "home_click_qqclean", qqClean);
 
         // A QQ scan that found nothing within the last 600000 ms (ten minutes) goes straight to
         // the no-garbage screen. A last scan time of 0 means no scan has happened, so the full
@@ -599,7 +599,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
 
             }
         }
-        UMengAgent.onEventCount(CommonApplication.a(), "home_click_sclean", shortVideoClean);
+        UMengAgent.onEventCount(CommonApplication.getInstance(), "home_click_sclean", shortVideoClean);
 
         CleanCacheManager ccm = CleanCacheManager.getInstance();
         Intent intent;
@@ -623,7 +623,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
     }
 
     public void openStuckOptimize() {
-        UMengAgent.onEvent(CommonApplication.a(), "home_click_stuck");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_stuck");
 
         long memorySize = CleanPrefs.getInstance().getLong("clean_float_click_memory_size_disk", 0L);
 
@@ -652,7 +652,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
 
             }
         }
-        UMengAgent.onEventCount(CommonApplication.a(), "home_click_wxclean", wxclean);
+        UMengAgent.onEventCount(CommonApplication.getInstance(), "home_click_wxclean", wxclean);
         // This follows the same ten-minute rule as QQ, but it checks the size saved in prefs
         // rather than the scanner's total.
         if (CleanWxScanUtil.getInstance().getLastFinishTime() > 0L
@@ -739,7 +739,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
 
                             wxClicked = true;
                             dataItem.setIcon(R.drawable.clean_wechat_garbage_icon_default);
-                            dataItem.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                            dataItem.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
 
                             checkStoragePermission(true, 4389, "wxclean");
                         }
@@ -747,7 +747,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                         if (!AppUtils.isFastClick()) {
                             qqClicked = true;
                             dataItem.setIcon(R.drawable.clean_qq_garbage_icon_default);
-                            dataItem.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                            dataItem.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
 
                             checkStoragePermission(true, 4390, "qqclean");
                         }
@@ -755,14 +755,14 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                         if (!AppUtils.isFastClick()) {
                             shortVideoClicked = true;
                             dataItem.setIcon(R.drawable.clean_short_video_icon_default);
-                            dataItem.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                            dataItem.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                             checkStoragePermission(true, 4391, "sclean");
                         }
                     } else if (dataItem.getKey().equals("item_apkmanager_key")) {
                         if (!AppUtils.isFastClick()) {
                             apkClicked = true;
                             dataItem.setIcon(R.drawable.clean_download_manager_icon_default);
-                            dataItem.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                            dataItem.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                             checkStoragePermission(true, 4400, "download");
                         }
                     } else if (dataItem.getKey().equals("item_speed_memory_key")) {
@@ -770,7 +770,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                             memoryClicked = true;
 
                             dataItem.setIcon(R.drawable.clean_speed_small_default);
-                            dataItem.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                            dataItem.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                             openMemoryClean();
 
                         }
@@ -779,7 +779,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                             stuckClicked = true;
 
                             dataItem.setIcon(R.drawable.clean_stuck_optimize_icon_default);
-                            dataItem.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                            dataItem.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                             openStuckOptimize();
 
                         }
@@ -788,7 +788,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                             dustClicked = true;
 
                             dataItem.setIcon(R.drawable.clean_sjcc_icon_default);
-                            dataItem.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                            dataItem.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                             openDustClean();
                         }
                     } else if (dataItem.getKey().equals("item_sdql_clean_key")) {
@@ -796,7 +796,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                             sdqlClicked = true;
 
                             dataItem.setIcon(R.drawable.clean_sqql_icon_default);
-                            dataItem.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                            dataItem.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                             checkStoragePermission(true, 4402, "sdql");
                         }
                     }
@@ -999,7 +999,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                     && PermissionChecker2.hasStoragePermission()) {// 当前时间跟上次清理完毕时间超过10分钟
                 autoScan = true;
 
-                UMengAgent.onEvent(CommonApplication.a(), "clean_ljclean_autoscan");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "clean_ljclean_autoscan");
                 //延迟300毫秒开始扫描
                 new Handler(Looper.getMainLooper()).postDelayed(() -> startScanUi(), 300L);
                 registerScanListener();
@@ -1045,7 +1045,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
     }
 
     public void openApkManager() {
-        UMengAgent.onEvent(CommonApplication.a(), "home_click_download");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_download");
         Intent intent = new Intent(mRootView.getContext(), CleanApkManagerActivity.class);
         intent.putExtra("KEY_PARAM1", 1);
         mRootView.getContext().startActivity(intent);
@@ -1063,7 +1063,7 @@ public class CleanMainPresenter extends BasePresenter<ICleanMainModel, ICleanMai
                 deepClean.put("result", "no");
             }
         }
-        UMengAgent.onEventCount(CommonApplication.a(), "home_click_deepclean", deepClean);
+        UMengAgent.onEventCount(CommonApplication.getInstance(), "home_click_deepclean", deepClean);
         Intent intent = new Intent(mRootView.getContext(), CleanDeepScanActivity.class);
         mRootView.getContext().startActivity(intent);
     }

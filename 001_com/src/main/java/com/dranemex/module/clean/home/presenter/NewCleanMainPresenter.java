@@ -274,18 +274,18 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                             item.setLoading(false);
                             item.setSubtitle(AppUtils.formetSizeThreeNumber(size));
                             item.setTypeface(Typeface.DEFAULT_BOLD);
-                            item.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_222222));
+                            item.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_222222));
                             refreshItemStates(adapter.getData());
                         } else if (hasScanned && size <= 0) {
                             item.setLoading(false);
                             item.setTypeface(Typeface.DEFAULT);
-                            item.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                            item.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                             setItemSubtitle(key, item);
                             refreshItemStates(adapter.getData());
                         } else {
                             item.setLoading(false);
                             item.setTypeface(Typeface.DEFAULT);
-                            item.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_666666));
+                            item.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_666666));
                             setItemSubtitle(key, item);
                             refreshItemStates(adapter.getData());
                         }
@@ -454,14 +454,14 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
 
 
         // 上报事件
-        UMengAgent.onEventCount(CommonApplication.a(), "home_click_deepclean", params);
+        UMengAgent.onEventCount(CommonApplication.getInstance(), "home_click_deepclean", params);
 
         Intent intent = new Intent(mRootView.getContext(), CleanDeepScanActivity.class);
         mRootView.getContext().startActivity(intent);
     }
 
     public void openDustClean() {
-        UMengAgent.onEvent(CommonApplication.a(), "home_click_dust");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_dust");
 
         Intent intent = new Intent(mRootView.getContext(), DustCleanActivity.class);
         intent.putExtra("clean_content", "clean_content_dust");
@@ -525,7 +525,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
             if (source != null) {
                 Map<String, String> params = new HashMap<>();
                 params.put("showType", source); // 使用传入的 source
-                UMengAgent.onEventCount(CommonApplication.a(),
+                UMengAgent.onEventCount(CommonApplication.getInstance(),
                         "storage_ApplyFor1_show",
                         params);
             }
@@ -539,7 +539,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                 // Once storage access is granted, sources that need Android/data access are sent
                 // to the system grant screen when it is missing. The request-code dispatch below
                 // runs only when no such grant is needed.
-                if (isNeedAndroid30 && !AndroidDataUtil.isHasAndroidDataPermission(CommonApplication.a())) {
+                if (isNeedAndroid30 && !AndroidDataUtil.isHasAndroidDataPermission(CommonApplication.getInstance())) {
                     if ("main".equals(source)) {
                         // For the home source this prompt is limited by DateUtil's per-day check
                         // under "dataPermission". When the limit applies, nothing further happens
@@ -602,7 +602,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                 if (source != null) {
                     Map<String, String> params = new HashMap<>();
                     params.put("showType", source); // 使用传入的 source
-                    UMengAgent.onEventCount(CommonApplication.a(),
+                    UMengAgent.onEventCount(CommonApplication.getInstance(),
                             "storage_ApplyFor1_page_show",
                             params);
                 }
@@ -624,7 +624,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                     Map<String, String> params = new HashMap<>();
                     params.put("showType", source); // 使用传入的 source
                     if (!isAllGranted) {
-                        UMengAgent.onEventCount(CommonApplication.a(),
+                        UMengAgent.onEventCount(CommonApplication.getInstance(),
                                 "storage_ApplyFor1_click_no1",
                                 params);
                     }
@@ -661,7 +661,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
 
 
         // 上报事件
-        UMengAgent.onEventCount(CommonApplication.a(), "home_click_qqclean", params);
+        UMengAgent.onEventCount(CommonApplication.getInstance(), "home_click_qqclean", params);
 
         // The no-garbage page is used only when a QQ scan finished within the last 10 minutes and
         // found nothing. A lastScanTime of 0 means no scan has run, so the full page opens.
@@ -697,7 +697,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
         }
 
         // 上报事件
-        UMengAgent.onEventCount(CommonApplication.a(), "home_click_sclean", params);
+        UMengAgent.onEventCount(CommonApplication.getInstance(), "home_click_sclean", params);
 
         CleanCacheManager instance = CleanCacheManager.getInstance();
         Intent intent = null;
@@ -723,7 +723,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
     }
 
     public void openStuckOptimize() {
-        UMengAgent.onEvent(CommonApplication.a(), "home_click_stuck");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_stuck");
         // The optimize page is given the last memory size from prefs and the installedPackages
         // count.
         long memorySize = CleanPrefs.getInstance().getLong("clean_float_click_memory_size_disk", 0L);
@@ -761,7 +761,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
         }
 
         // 上报事件
-        UMengAgent.onEventCount(CommonApplication.a(), "home_click_wxclean", params);
+        UMengAgent.onEventCount(CommonApplication.getInstance(), "home_click_wxclean", params);
 
 
         FunctionReportUtils.getInstance().reportUserEventInfo("home_click_wxclean");
@@ -882,7 +882,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                         // restyle that entry.
                         wxClicked = true;
                         extraInfoBean.setIconRes(R.drawable.phone_master_wechat_garbage_icon);
-                        extraInfoBean.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        extraInfoBean.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
 
                         // WeChat, QQ, short video, download and deep clean need storage access
                         // first, so they go through the permission flow with their request code.
@@ -895,7 +895,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                         qqClicked = true;
 
                         extraInfoBean.setIconRes(R.drawable.clean_qq_garbage_icon_default);
-                        extraInfoBean.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        extraInfoBean.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                         checkStoragePermission(true, 4390, "qqclean");
                     } else if (extraInfoBean.getKey().equals("item_shortvideo_key")) {
                         if (AppUtils.isFastClick()) {
@@ -904,7 +904,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                         shortVideoClicked = true;
 
                         extraInfoBean.setIconRes(R.drawable.phone_master_short_video_icon_default);
-                        extraInfoBean.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        extraInfoBean.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                         checkStoragePermission(true, 4391, "sclean");
                     } else if (extraInfoBean.getKey().equals("item_apkmanager_key")) {
                         if (AppUtils.isFastClick()) {
@@ -913,7 +913,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                         apkClicked = true;
 
                         extraInfoBean.setIconRes(R.drawable.clean_download_manager_icon_default);
-                        extraInfoBean.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        extraInfoBean.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                         checkStoragePermission(true, 4400, "download");
                     } else if (extraInfoBean.getKey().equals("item_speed_memory_key")) {
                         if (AppUtils.isFastClick()) {
@@ -922,7 +922,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                         memoryClicked = true;
 
                         extraInfoBean.setIconRes(R.drawable.phone_master_speed_small);
-                        extraInfoBean.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        extraInfoBean.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                         openMemoryClean();
                     } else if (extraInfoBean.getKey().equals("item_stuck_optimize_key")) {
                         if (AppUtils.isFastClick()) {
@@ -931,7 +931,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                         stuckClicked = true;
 
                         extraInfoBean.setIconRes(R.drawable.clean_stuck_optimize_icon_default);
-                        extraInfoBean.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        extraInfoBean.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                         openStuckOptimize();
                     } else if (extraInfoBean.getKey().equals("item_dust_clean_key")) {
                         if (AppUtils.isFastClick()) {
@@ -940,7 +940,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                         dustClicked = true;
 
                         extraInfoBean.setIconRes(R.drawable.clean_sjcc_icon_default);
-                        extraInfoBean.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        extraInfoBean.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                         openDustClean();
                     } else if (extraInfoBean.getKey().equals("item_sdql_clean_key")) {
                         if (AppUtils.isFastClick()) {
@@ -949,7 +949,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                         sdqlClicked = true;
 
                         extraInfoBean.setIconRes(R.drawable.clean_sqql_icon_default);
-                        extraInfoBean.setTextColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        extraInfoBean.setTextColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                         checkStoragePermission(true, 4402, "sdql");
                     }
 
@@ -1202,7 +1202,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
                 if (PermissionChecker2.hasStoragePermission()) {
 
                     autoScanStarted = true;
-                    UMengAgent.onEvent(CommonApplication.a(), "clean_ljclean_autoscan");
+                    UMengAgent.onEvent(CommonApplication.getInstance(), "clean_ljclean_autoscan");
                     // 延迟300毫秒启动扫描界面
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
                         // 调用垃圾扫描开始的方法
@@ -1260,7 +1260,7 @@ public class NewCleanMainPresenter extends BasePresenter<ICleanMainModel, IClean
     }
 
     public void openApkManager() {
-        UMengAgent.onEvent(CommonApplication.a(), "home_click_download");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_download");
 
         Intent intent = new Intent(mRootView.getContext(), CleanApkManagerActivity.class);
         intent.putExtra("KEY_PARAM1", 1);

@@ -287,18 +287,18 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                     item.setShowLoading(false);
                     item.setDesc(AppUtils.formetSizeThreeNumber(size));
                     item.setDescTypeface(Typeface.DEFAULT_BOLD);
-                    item.setDescColor(CommonApplication.a().getResources().getColor(R.color.public_color_222222));
+                    item.setDescColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_222222));
                     updateItemStates(adapter.getData());
                 } else if (scanOver && size <= 0) { //扫描完毕没有垃圾时
                     item.setShowLoading(false);
                     item.setDescTypeface(Typeface.DEFAULT);
-                    item.setDescColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                    item.setDescColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                     setItemDescription(itemKey, item);
                     updateItemStates(adapter.getData());
                 } else {
                     item.setShowLoading(false);
                     item.setDescTypeface(Typeface.DEFAULT);
-                    item.setDescColor(CommonApplication.a().getResources().getColor(R.color.public_color_666666));
+                    item.setDescColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_666666));
                     setItemDescription(itemKey, item);
                     updateItemStates(adapter.getData());
                 }
@@ -431,14 +431,14 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 map.put("result","no");
             }
         }
-        UMengAgent.onEventCount(CommonApplication.a(), "home_click_deepclean", map);
+        UMengAgent.onEventCount(CommonApplication.getInstance(), "home_click_deepclean", map);
 
         Intent intent = new Intent(mRootView.getContext(), CleanDeepScanActivity.class);
         mRootView.getContext().startActivity(intent);
     }
 
     public void onClickDust() {
-        UMengAgent.onEvent(CommonApplication.a(), "home_click_dust");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_dust");
         Intent intent = new Intent(mRootView.getContext(), DustCleanActivity.class);
         intent.putExtra("clean_content", "clean_content_dust");
         mRootView.getContext().startActivity(intent);
@@ -494,7 +494,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
             if (showType != null) {
                 Map<String, String> map = new HashMap<>();
                 map.put("showType", showType);
-                UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_show", map);
+                UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_show", map);
             }
         }
 
@@ -506,7 +506,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                     if (showType != null) {
                         Map<String, String> map = new HashMap<>();
                         map.put("showType", showType);
-                        UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_click_no1", map);
+                        UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_click_no1", map);
                     }
                 }
                 // Sends 2 on the "pic_picmainviewmodel_message" channel after every permission
@@ -520,7 +520,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 EventBusManager.getInstance().post(new IntWrapper(1), "pic_picmainviewmodel_message");
                 // The request code picks the action only when Android/data access is not needed or
                 // has already been granted. Codes not listed, including 4388, do nothing.
-                if (!readPhoneState || AndroidDataUtil.isHasAndroidDataPermission(CommonApplication.a())){
+                if (!readPhoneState || AndroidDataUtil.isHasAndroidDataPermission(CommonApplication.getInstance())){
                     if (requestCode == 4386) {
                         autoScanIfNeeded();
                     } else if (requestCode == 4388) {
@@ -572,7 +572,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 if (showType != null) {
                     Map<String, String> map = new HashMap<>();
                     map.put("showType", showType);
-                    UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_page_show", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_page_show", map);
                 }
                 // When permission is refused for good, this opens the background-launch setting
                 // and then the repair guide.
@@ -597,7 +597,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 map.put("result","no");
             }
         }
-        UMengAgent.onEventCount(CommonApplication.a(), "home_click_qqclean", map);
+        UMengAgent.onEventCount(CommonApplication.getInstance(), "home_click_qqclean", map);
 
         // A QQ scan that finished within the last 10 minutes (600,000 ms) and found nothing goes
         // to the nothing-to-clean screen. A time of 0 means no scan yet, so the full cleaner
@@ -627,7 +627,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 map.put("result","no");
             }
         }
-        UMengAgent.onEventCount(CommonApplication.a(), "home_click_sclean", map);
+        UMengAgent.onEventCount(CommonApplication.getInstance(), "home_click_sclean", map);
 
         CleanCacheManager cacheManager = CleanCacheManager.getInstance();
 
@@ -658,7 +658,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
      * only the last "clean_comefrom" value put on the intent is kept.
      */
     public void onClickStuck() {
-        UMengAgent.onEvent(CommonApplication.a(), "home_click_stuck");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_stuck");
         long memorySize = CleanPrefs.getInstance().getLong("clean_float_click_memory_size_disk", 0L);
         Intent intent = new Intent(mRootView.getContext(), CleanOptimizeActivity.class);
         intent.putExtra("clean_comefrom", "clean_comefrom_optimize");
@@ -683,7 +683,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                 map.put("result","no");
             }
         }
-        UMengAgent.onEventCount(CommonApplication.a(), "home_click_wxclean", map);
+        UMengAgent.onEventCount(CommonApplication.getInstance(), "home_click_wxclean", map);
         FunctionReportUtils.getInstance().reportUserEventInfo("home_click_wxclean");
         // Same rule as QQ: a WeChat scan finished within 10 minutes with a stored size of 0 or
         // less shows nothing to clean.
@@ -779,7 +779,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
 
                         wxClicked = true;
                         item.setIcon(R.drawable.phone_master_wechat_garbage_icon);
-                        item.setDescColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        item.setDescColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                         checkPermissionAndRun(true, 4389, "wxclean");
                     } else if (item.getKey().equals("item_qq_key")) {
                         if(AppUtils.isFastClick()){
@@ -788,7 +788,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
 
                         qqClicked = true;
                         item.setIcon(R.drawable.clean_qq_garbage_icon_default);
-                        item.setDescColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        item.setDescColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                         checkPermissionAndRun(true, 4390, "qqclean");
                     } else if (item.getKey().equals("item_shortvideo_key")) {
                         if(AppUtils.isFastClick()){
@@ -797,7 +797,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
 
                         shortVideoClicked = true;
                         item.setIcon(R.drawable.phone_master_short_video_icon_default);
-                        item.setDescColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        item.setDescColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                         checkPermissionAndRun(true, 4391, "sclean");
                     } else if (item.getKey().equals("item_apkmanager_key")) {
                         if(AppUtils.isFastClick()){
@@ -806,7 +806,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
 
                         apkClicked = true;
                         item.setIcon(R.drawable.clean_download_manager_icon_default);
-                        item.setDescColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        item.setDescColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                         checkPermissionAndRun(true, 4400, "download");
                     } else if (item.getKey().equals("item_speed_memory_key")) {
                         if(AppUtils.isFastClick()){
@@ -815,7 +815,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
 
                         speedClicked = true;
                         item.setIcon(R.drawable.phone_master_speed_small);
-                        item.setDescColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        item.setDescColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                         onClickSpeed();
                     } else if (item.getKey().equals("item_stuck_optimize_key")) {
                         if(AppUtils.isFastClick()){
@@ -824,7 +824,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
 
                         stuckClicked = true;
                         item.setIcon(R.drawable.clean_stuck_optimize_icon_default);
-                        item.setDescColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        item.setDescColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                         onClickStuck();
                     } else if (item.getKey().equals("item_dust_clean_key")) {
                         if(AppUtils.isFastClick()){
@@ -833,7 +833,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
 
                         dustClicked = true;
                         item.setIcon(R.drawable.clean_sjcc_icon_default);
-                        item.setDescColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        item.setDescColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                         onClickDust();
                     } else if (item.getKey().equals("item_sdql_clean_key")) {
                         if(AppUtils.isFastClick()){
@@ -842,7 +842,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
 
                         deepCleanClicked = true;
                         item.setIcon(R.drawable.clean_sqql_icon_default);
-                        item.setDescColor(CommonApplication.a().getResources().getColor(R.color.public_color_999999));
+                        item.setDescColor(CommonApplication.getInstance().getResources().getColor(R.color.public_color_999999));
                         checkPermissionAndRun(true, 4402, "sdql");
                     }
                 }
@@ -1087,7 +1087,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
                     > (1000 * 60 * 10)) {
                 if (PermissionChecker2.hasStoragePermission()) {
                     autoScan = true;
-                    UMengAgent.onEvent(CommonApplication.a(), "clean_ljclean_autoscan");
+                    UMengAgent.onEvent(CommonApplication.getInstance(), "clean_ljclean_autoscan");
                     Handler handler8 = new Handler(Looper.getMainLooper());
                     // The scan UI starts 300 ms later on the main looper, while the special-item
                     // scan starts now.
@@ -1141,7 +1141,7 @@ public class PhoneMasterMainPresenter extends BasePresenter<ICleanMainModel, ICl
 
 
     public void onClickApkManager() {
-        UMengAgent.onEvent(CommonApplication.a(), "home_click_download");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_download");
         Intent intent = new Intent(mRootView.getContext(), CleanApkManagerActivity.class);
         // The download manager opens with KEY_PARAM1 set to 1.
         intent.putExtra("KEY_PARAM1", 1);

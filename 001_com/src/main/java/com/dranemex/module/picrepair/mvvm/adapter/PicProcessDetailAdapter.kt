@@ -57,7 +57,7 @@ class PicProcessDetailAdapter(private val showSpeedAd: Boolean, private val butt
         var imageView = holder.getView<ShapeableImageView>(R.id.ivAlbumRowItem)
 
         ImageLoader.showRoundedImage(
-            CommonApplication.a(),
+            CommonApplication.getInstance(),
             photoUrl,
             imageView,
             10)

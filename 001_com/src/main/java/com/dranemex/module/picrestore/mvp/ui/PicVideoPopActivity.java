@@ -98,7 +98,7 @@ public class PicVideoPopActivity extends BaseActivity implements View.OnClickLis
                     titleView.setText(Html.fromHtml(pre + "待清理"));
                     vipButton.setText("立即删除");
                     ggTextView.setText("看一次视频,当天无限次查看结果");
-                    UMengAgent.onEvent(CommonApplication.a(),"Delete_videounlock_show");
+                    UMengAgent.onEvent(CommonApplication.getInstance(),"Delete_videounlock_show");
                 }
             }
 
@@ -122,7 +122,7 @@ public class PicVideoPopActivity extends BaseActivity implements View.OnClickLis
         int vId = v.getId();
         if (vId == R.id.pic_video_pop_vip_button) {
             if ("unlock_comefrome_pic_home_delete_func".equals(comeFrom)) {
-                UMengAgent.onEvent(CommonApplication.a(),"Delete_videounlock_clickunlock");
+                UMengAgent.onEvent(CommonApplication.getInstance(),"Delete_videounlock_clickunlock");
             }
 
             if (NetWorkUtils.hasNetWork()) {
@@ -140,7 +140,7 @@ public class PicVideoPopActivity extends BaseActivity implements View.OnClickLis
 
         } else if (vId == R.id.pic_video_pop_top_close_img) {
             if ("unlock_comefrome_pic_home_delete_func".equals(comeFrom)) {
-                UMengAgent.onEvent(CommonApplication.a(),"Delete_videounlock_clickclose");
+                UMengAgent.onEvent(CommonApplication.getInstance(),"Delete_videounlock_clickclose");
             }
             finish();
         }

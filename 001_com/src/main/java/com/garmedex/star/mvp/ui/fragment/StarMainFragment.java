@@ -164,7 +164,7 @@ public class StarMainFragment extends BaseFragment<StarMainPresenter> implements
         int id = v.getId();
         if (id == R.id.star_main_top_select) {
             timber.log.Timber.tag("hbq").i("star_main_top_select click ");
-            UMengAgent.onEvent(CommonApplication.a(), "home_change_star_click");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_change_star_click");
             // The saved sign is re-read right before the dialog opens, so the dialog starts on the
             // currently stored choice.
             starName = SharedPreferencesManager.getInstance().getString("star_defale_name", getResources().getString(R.string.star_baiyangzuo));
@@ -188,11 +188,11 @@ public class StarMainFragment extends BaseFragment<StarMainPresenter> implements
             Intent settingIntent = new Intent(getActivity(), StarSettingActivity.class);
             startActivity(settingIntent);
         } else if (id == R.id.star_main_xztj) {
-            UMengAgent.onEvent(CommonApplication.a(), "home_recommend_activity_click");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_recommend_activity_click");
             Intent recommendIntent = new Intent(getActivity(), StarRecommendationActivity.class);
             startActivity(recommendIntent);
         } else if (id == R.id.star_main_yspd) {
-            UMengAgent.onEvent(CommonApplication.a(), "home_pair_activity_click");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_pair_activity_click");
             Intent pairingIntent = new Intent(getActivity(), StarPairDetailActivity.class);
             // Passes the field value, last refreshed in initData, setupBanner or the dialog
             // callback.

@@ -132,7 +132,7 @@ public class CalMainActivity extends BaseActivity<CalMainPresenter> implements C
         initListener();
         setupViews();
 
-        UMengAgent.onEvent(CommonApplication.a(), "open_cipher_show");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "open_cipher_show");
     }
 
     private void initIntent() {

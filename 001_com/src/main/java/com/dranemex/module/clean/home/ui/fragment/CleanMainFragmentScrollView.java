@@ -259,21 +259,21 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         // PIC_PERMISSION_NO.
         if (!PrefsUtil.getInstance().getBoolean("PERMISSION_DENIED", false)) {
             if (!PermissionChecker2.hasStoragePermission()) {
-                Intent jumpPermissionIntent = new Intent(CommonApplication.a(), PermissionMessageActivity.class);
+                Intent jumpPermissionIntent = new Intent(CommonApplication.getInstance(), PermissionMessageActivity.class);
                 if (AppUtils.getCurrentPackageType() == AppUtils.PACKAGE_FOR_PHONEMASTER) {
                     jumpPermissionIntent.putExtra("permission_soft_key", AppUtils.PACKAGE_FOR_PHONEMASTER);
                 } else {
                     jumpPermissionIntent.putExtra("permission_soft_key", AppUtils.PACKAGE_FOR_CLEAN);
                 }
                 jumpPermissionIntent.putExtra("permission_function_key", PermissionFunctionKey.DEFAULT_KEY);
-                // Started with the application context via CommonApplication.a(), so a new task
+                // Started with the application context via CommonApplication.getInstance(), so a new task
                 // flag is required.
                 jumpPermissionIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(jumpPermissionIntent);
                 if (comeFrom != null) {
                     Map<String, String> map = new HashMap<>();
                     map.put("showType", comeFrom);
-                    UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_show", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_show", map);
                 }
             }
 
@@ -282,7 +282,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                 Map<String, String> map = new HashMap<>();
                 PrefsUtil.getInstance().putBoolean("PIC_PERMISSION_NO", true);
                 map.put("showType", comeFrom);
-                UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_click_no2", map);
+                UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_click_no2", map);
             }
         }
         // This check runs in both branches above, including when permission is already granted, so
@@ -296,7 +296,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                     // The IS_PERMISSION_YES flag limits the "click_ok" event to one per install.
                     if (!PrefsUtil.getInstance().getBoolean("IS_PERMISSION_YES", false)) {
                         PrefsUtil.getInstance().putBoolean("IS_PERMISSION_YES", true);
-                        UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_click_ok", map);
+                        UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_click_ok", map);
                     }
                 }
                 if (jumPosition == permissionMode) {
@@ -305,7 +305,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                             .withInt("pic_scan_mode", 1)
                             .withInt("pic_restore_page_mode", 1)
                             .withString("comeFrom", "home_page")
-                            .navigation(CommonApplication.a());
+                            .navigation(CommonApplication.getInstance());
                 }
                 // Result codes sent on this tag: 1 means granted, and 2, in reportPermission,
                 // means denied.
@@ -320,7 +320,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                     // A denial with do-not-ask set is left to jumpPermissionDeniedActivity, so the
                     // "no1" event counts only plain denials.
                     if (!doNotAsk) {
-                        UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_click_no1", map);
+                        UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_click_no1", map);
                     }
                 }
                 EventBusManager.getInstance().post(new IntWrapper(2), "pic_picmainviewmodel_message");
@@ -331,12 +331,12 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                 if (comeFrom != null) {
                     Map<String, String> map = new HashMap<>();
                     map.put("showType", comeFrom);
-                    UMengAgent.onEventCount(CommonApplication.a(), "storage_ApplyFor1_page_show", map);
+                    UMengAgent.onEventCount(CommonApplication.getInstance(), "storage_ApplyFor1_page_show", map);
                 }
 
                 // 跳转到权限修复指导页面
-                PublicPermissionUtil.toSetOpenInBackgroundPermission(CommonApplication.a(), 0);
-                Intent intent = new Intent(CommonApplication.a(), PermissionRepairGuideActivity.class);
+                PublicPermissionUtil.toSetOpenInBackgroundPermission(CommonApplication.getInstance(), 0);
+                Intent intent = new Intent(CommonApplication.getInstance(), PermissionRepairGuideActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (AppUtils.getCurrentPackageType() == AppUtils.PACKAGE_FOR_PHONEMASTER) {
                     intent.putExtra("permission_soft_key", AppUtils.PACKAGE_FOR_PHONEMASTER);
@@ -344,7 +344,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
                     intent.putExtra("permission_soft_key", AppUtils.PACKAGE_FOR_CLEAN);
                 }
                 intent.putExtra("permission_function_key", PermissionFunctionKey.DEFAULT_KEY);
-                PublicPermissionUtil.startGuideActivity(CommonApplication.a(), intent, 0, false, false);
+                PublicPermissionUtil.startGuideActivity(CommonApplication.getInstance(), intent, 0, false, false);
             }
 
         });
@@ -383,7 +383,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             showError(R.color.public_black,
                     getResources().getString(R.string.clean_stop_clean));
         }
-        UMengAgent.onEvent(CommonApplication.a(), "r_scan");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "r_scan");
     }
 
     @Override
@@ -423,16 +423,16 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         // An empty label is treated as the scan label, which happens before the presenter has set
         // any text.
         if (TextUtils.isEmpty(mainBtnText.getText())) {
-            UMengAgent.onEvent(CommonApplication.a(), "home_click_ljclean_scan");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_ljclean_scan");
             textBtn = getResources().getString(R.string.scan_garbage);
         } else {
             textBtn = mainBtnText.getText().toString();
         }
         if (textBtn.equals(getResources().getString(R.string.clean_finish_button))) {
-            UMengAgent.onEvent(CommonApplication.a(), "home_click_ljclean_scan");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_ljclean_scan");
             mainBtnText.setText(getResources().getString(R.string.scan_garbage));
         } else if (textBtn.equals(getResources().getString(R.string.scan_garbage)) || textBtn.equals(getResources().getString(R.string.clean_start_clean)) || textBtn.equals(getResources().getString(R.string.clean_restart_clean))) {
-            UMengAgent.onEvent(CommonApplication.a(), "home_click_ljclean_scan");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_ljclean_scan");
             mPresenter.autoScan = false;
             long lastCleanTime = CleanPrefs.getInstance().getLong("clean_cleaned_in_half_minutes", 0);
             Logger.exi(Logger.ZYTAG, "CleanMainFragmentScrollView-onClick-1952-oneMin-" + (System.currentTimeMillis() - lastCleanTime));
@@ -440,7 +440,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             // shown instead of scanning again, and the sizes reset to zero.
             if (System.currentTimeMillis() - lastCleanTime < 60 * 1000) {
                 //UMeng ljclean_continuous_click
-                UMengAgent.onEvent(CommonApplication.a(), "ljclean_continuous_click");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "ljclean_continuous_click");
                 Intent intent = new Intent(getActivity(), CleanNoGarbageAnimActivity.class);
                 intent.putExtra("clean_comefrom", "clean_comefrom_main");
                 intent.putExtra("clean_content", "clean_content_garbageClean");
@@ -461,16 +461,16 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             // The stop branch only relabels the button to the clean label, so the next tap cleans
             // what was found so far.
             FragmentViewPagerMainActivity.setForeground(true);
-            UMengAgent.onEvent(CommonApplication.a(), "home_click_ljclean_scan");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_ljclean_scan");
             showError(-1, getResources().getString(R.string.clean_title));
             Logger.exi(Logger.acan, "CleanMainFragmentScrollView-garbageDealClick-1340-", mPresenter.garbageScanner.allGarbageList.size());
-            UMengAgent.onEvent(CommonApplication.a(), "c_stopscan");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "c_stopscan");
         } else if (textBtn.equals(getResources().getString(R.string.clean_title))) {
-            UMengAgent.onEvent(CommonApplication.a(), "home_click_ljclean_clean");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_ljclean_clean");
             cleanGarbage();
 
         } else if (getResources().getString(R.string.clean_mem_grabage_details).equals(textBtn)) {
-            UMengAgent.onEvent(CommonApplication.a(), "home_click_ljclean_details");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_click_ljclean_details");
             Intent intent = new Intent(getActivity(), DetailsBarChartActivity.class);
             startActivity(intent);
         }
@@ -485,7 +485,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
             mPresenter.checkStoragePermission(false, 4386, "main");
             return;
         }
-        UMengAgent.onEvent(CommonApplication.a(), "c_garbage");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "c_garbage");
 
         if (mPresenter.garbageScanner != null) {
             CleanScanResultListActivity.start(getActivity(), mPresenter.garbageScanner.allGarbageList, mPresenter.displayedSize);
@@ -505,7 +505,7 @@ public class CleanMainFragmentScrollView extends BaseFragment<CleanMainPresenter
         // 当天首次点击时上报并记录点击时间
         if (!TimeUtil.isJudgetoDayLong(
                 pre.getLong("clean_clickicon_home", 0))) {
-            UMengAgent.onEvent(CommonApplication.a(), "clean_clickicon_home_ljclean");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "clean_clickicon_home_ljclean");
             pre.putLong(
                     "clean_clickicon_home",
                     System.currentTimeMillis());

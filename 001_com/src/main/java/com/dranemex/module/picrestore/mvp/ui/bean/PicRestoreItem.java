@@ -182,7 +182,7 @@ public class PicRestoreItem implements PicDetailDialog.BitmapSource, FileExportD
         // For paths that go through the Storage Access Framework, the DocumentFile length is used
         // when one resolves; otherwise this falls back to plain File access.
         if (AndroidDataUtil.isUseSAF_ByFile(filePath)) {
-            DocumentFile documentFile = DocumentTreeUtil.getDocumentFile(CommonApplication.a(), filePath);
+            DocumentFile documentFile = DocumentTreeUtil.getDocumentFile(CommonApplication.getInstance(), filePath);
             if (documentFile != null) {
                 return documentFile.length();
             }

@@ -203,7 +203,7 @@ public class ImageViewerDialog extends Dialog implements View.OnClickListener {
         Timber.tag(Logger.acan).d("tofile is exist " + file2.getAbsolutePath());
         FileUtil.copy(file, file2);
         // The scanner broadcast is sent even if the copy failed; the copy result is not checked.
-        CommonApplication.a().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));
+        CommonApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));
         // Without a callback the copy still happens, but no success notice or toast appears.
         if (callback != null) {
             callback.onSuccess(file2.getAbsolutePath());

@@ -97,7 +97,7 @@ public class VipFreePopupActivity extends BaseActivity implements View.OnClickLi
                     .withString("toType", "vip_pop_comefrom_coupon_popup")
                     .withBoolean("showVideoAds", false)
                     .withString("pageScene", "FUNCTIONINFOTYPE_PREFERETIA")
-                    .withString("pageStyle", "coupon").navigation(CommonApplication.a());
+                    .withString("pageStyle", "coupon").navigation(CommonApplication.getInstance());
 
             finish();
         }

@@ -29,12 +29,12 @@ public class AppJumpUtils {
 
     public static void byIntentOpen() {
         try {
-            Uri uri = Uri.parse("market://details?id=" + CommonApplication.a().getPackageName());
+            Uri uri = Uri.parse("market://details?id=" + CommonApplication.getInstance().getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // The application context is not an Activity, so starting an activity from it needs
             // FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            CommonApplication.a().startActivity(intent);
+            CommonApplication.getInstance().startActivity(intent);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,10 +50,10 @@ public class AppJumpUtils {
         // from the application context; the catch swallows any failure.
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri data = Uri.parse("market://search?q=" + CommonApplication.a().getPackageName());
+            Uri data = Uri.parse("market://search?q=" + CommonApplication.getInstance().getPackageName());
             intent.setData(data);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            CommonApplication.a().startActivity(intent);
+            CommonApplication.getInstance().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class AppJumpUtils {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_APP_MARKET);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            CommonApplication.a().startActivity(intent);
+            CommonApplication.getInstance().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,7 +90,7 @@ public class AppJumpUtils {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            CommonApplication.a().startActivity(intent);
+            CommonApplication.getInstance().startActivity(intent);
         } catch (android.content.ActivityNotFoundException e) {
             // 跳转到应用市场，但市场未安装
             e.printStackTrace();
@@ -124,7 +124,7 @@ public class AppJumpUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(str));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        CommonApplication.a().startActivity(intent);
+        CommonApplication.getInstance().startActivity(intent);
     }
 
 
@@ -135,7 +135,7 @@ public class AppJumpUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(str));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        CommonApplication.a().startActivity(intent);
+        CommonApplication.getInstance().startActivity(intent);
     }
 
 
@@ -151,7 +151,7 @@ public class AppJumpUtils {
             intent.setPackage(pkgname);
         }
         try {
-            CommonApplication.a().startActivity(intent);
+            CommonApplication.getInstance().startActivity(intent);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -195,16 +195,16 @@ public class AppJumpUtils {
         // This built uri is overwritten a few lines below by the string form; only the
         // concatenated uri is used.
         Uri.Builder builder = Uri.parse("market://details?").buildUpon();
-        builder.appendQueryParameter("id", CommonApplication.a().getPackageName());
-        builder.appendQueryParameter("th_name", CommonApplication.a().getPackageName());
+        builder.appendQueryParameter("id", CommonApplication.getInstance().getPackageName());
+        builder.appendQueryParameter("th_name", CommonApplication.getInstance().getPackageName());
         Uri uri = builder.build();
-        uri = Uri.parse("market://details?id=" + CommonApplication.a().getPackageName() + "&th_name=" + CommonApplication.a().getPackageName());
+        uri = Uri.parse("market://details?id=" + CommonApplication.getInstance().getPackageName() + "&th_name=" + CommonApplication.getInstance().getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage("com.huawei.appmarket");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // No catch, so exceptions reach the caller; goToApplicationMarket does not use this
         // method.
-        CommonApplication.a().startActivity(intent);
+        CommonApplication.getInstance().startActivity(intent);
     }
 
     public void enterMeizuMarket(String paramsString) {
@@ -217,7 +217,7 @@ public class AppJumpUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage("com.meizu.mstore");
-        CommonApplication.a().startActivity(intent);
+        CommonApplication.getInstance().startActivity(intent);
     }
 
     public void enterOppoMarket(String paramsString) {
@@ -232,7 +232,7 @@ public class AppJumpUtils {
                 intent.setPackage("com.oppo.market");
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            CommonApplication.a().startActivity(intent);
+            CommonApplication.getInstance().startActivity(intent);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -247,7 +247,7 @@ public class AppJumpUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.setPackage("com.bbk.appstore");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            CommonApplication.a().startActivity(intent);
+            CommonApplication.getInstance().startActivity(intent);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -264,7 +264,7 @@ public class AppJumpUtils {
         // has no catch.
         intent.setClassName("com.xiaomi.market", "com.xiaomi.market.ui.AppDetailActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        CommonApplication.a().startActivity(intent);
+        CommonApplication.getInstance().startActivity(intent);
     }
 
 
@@ -279,7 +279,7 @@ public class AppJumpUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         try {
-            CommonApplication.a().startActivity(intent);
+            CommonApplication.getInstance().startActivity(intent);
         } catch (android.content.ActivityNotFoundException e) {
             // 跳转到应用市场，但市场未安装
             e.printStackTrace();
@@ -300,7 +300,7 @@ public class AppJumpUtils {
             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // If no market handles the link, the fallback opens a fixed web page in a browser,
             // whatever packageName was passed.
-            CommonApplication.a().startActivity(localIntent);
+            CommonApplication.getInstance().startActivity(localIntent);
         } catch (Exception e) {
             // 打开应用商店失败 可能是没有手机没有安装应用市场
             e.printStackTrace();

@@ -124,7 +124,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        UMengAgent.onEvent(CommonApplication.a(), "home_show_all");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "home_show_all");
         ARouter.getInstance().inject(this);
         EventBusManager.getInstance().register(this);
         insertAdHelper = new AdCountDownHelper();
@@ -325,7 +325,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     private void showPicRestoreGuide() {
         if (generalSwitchService != null && generalSwitchService.Open_Home_Open_Guide() && AppUtils.isHaveRestoreFuncApp() &&
                 PrefsUtil.getInstance().getBoolean("first_guide_picrestore_key", true)) {
-            UMengAgent.onEvent(CommonApplication.a(), "home_guide_show");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_guide_show");
             guideRestoreLayout = findViewById(R.id.guide_for_pic_rlyt);
             guideRestoreLayout.setVisibility(View.VISIBLE);
             guideRestoreLayout.setOnClickListener(this);
@@ -333,7 +333,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
             guideCloseImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UMengAgent.onEvent(CommonApplication.a(), "home_guide_close_click");
+                    UMengAgent.onEvent(CommonApplication.getInstance(), "home_guide_close_click");
                     PrefsUtil.getInstance().putBoolean("first_guide_picrestore_key", false);
                     guideRestoreLayout.setVisibility(View.GONE);
                     EventBusManager.getInstance().post(new BackHomeEvent(2), "guide_for_restore_pic");
@@ -364,7 +364,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     }
 
     private void onRestoreGuideClick(View view) {
-        UMengAgent.onEvent(CommonApplication.a(), "home_guide_Recovery_click");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "home_guide_Recovery_click");
         guideRestoreLayout.setVisibility(View.GONE);
         PrefsUtil.getInstance().putBoolean("first_guide_picrestore_key", false);
         EventBusManager.getInstance().post(new BackHomeEvent(1), "guide_for_restore_pic");
@@ -799,16 +799,16 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
             userVip = vipInfo.getType();
             if (userVip != null) {
                 if ("1".equals(userVip)) {
-                    UMengAgent.onEvent(CommonApplication.a(), "home_vip_show");
+                    UMengAgent.onEvent(CommonApplication.getInstance(), "home_vip_show");
                 } else if ("2".equals(userVip)) {
                     ToastUtils.showLong("会员已过期，无法享受会员权益");
-                    UMengAgent.onEvent(CommonApplication.a(), "home_show");
+                    UMengAgent.onEvent(CommonApplication.getInstance(), "home_show");
                 } else {
-                    UMengAgent.onEvent(CommonApplication.a(), "home_show");
+                    UMengAgent.onEvent(CommonApplication.getInstance(), "home_show");
                 }
             }
         } else {
-            UMengAgent.onEvent(CommonApplication.a(), "home_show");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_show");
         }
     }
 
@@ -828,7 +828,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         if (generalSwitchService != null && generalSwitchService.isOpenVip()) {
             handleVipPopup();
         } else {
-            UMengAgent.onEvent(CommonApplication.a(), "home_show");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "home_show");
         }
     }
 
@@ -949,7 +949,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.rl_firstbtn) {
-            UMengAgent.onEvent(CommonApplication.a(), "frame_home_tab_click");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "frame_home_tab_click");
             selectTab(0);
         } else if (v.getId() == R.id.rl_secondbtn) {
             PrefsUtil.getInstance().putBoolean("tody_isAlreadyShow_red", true);
@@ -960,11 +960,11 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                     && !generalSwitchService.isOpen_Tab_HD_repair()) {
                 Map<String, String> maps = new HashMap<>();
                 maps.put("type", generalSwitchService.isShow_Tab_SelfAd_Pkg());
-                UMengAgent.onEventCount(CommonApplication.a(), "frame_home_diversion_click", maps);
+                UMengAgent.onEventCount(CommonApplication.getInstance(), "frame_home_diversion_click", maps);
             } else if (generalSwitchService.isOpen_Tab_HD_repair()) {
-                UMengAgent.onEvent(CommonApplication.a(), "frame_home_HD_click");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "frame_home_HD_click");
             } else if (!generalSwitchService.isOpen_Tab_Item_SelfAd() && !generalSwitchService.isOpen_Tab_HD_repair()) {
-                UMengAgent.onEvent(CommonApplication.a(), "frame_home_my_click");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "frame_home_my_click");
             }
             secondTabBadge.setVisibility(View.GONE);
             selectTab(1);
@@ -973,13 +973,13 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                     && generalSwitchService.isOpen_Tab_HD_repair()) {
                 Map<String, String> maps = new HashMap<>();
                 maps.put("type", generalSwitchService.isShow_Tab_SelfAd_Pkg());
-                UMengAgent.onEventCount(CommonApplication.a(), "frame_home_diversion_click", maps);
+                UMengAgent.onEventCount(CommonApplication.getInstance(), "frame_home_diversion_click", maps);
             } else {
-                UMengAgent.onEvent(CommonApplication.a(), "frame_home_my_click");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "frame_home_my_click");
             }
             selectTab(2);
         } else if (v.getId() == R.id.rl_fourbtn) {
-            UMengAgent.onEvent(CommonApplication.a(), "frame_home_my_click");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "frame_home_my_click");
             selectTab(3);
         } else if (v.getId() == R.id.rl_fivebtn) {
             selectTab(4);
@@ -987,7 +987,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
             selectTab(5);
         } else if (v.getId() == R.id.pdf_ai_anim) {
             ARouter.getInstance().build("/pdfocr/ChatDocActivity").withString("form_page_Key", "from_chat_to_document").navigation();
-            UMengAgent.onEvent(CommonApplication.a(), "AIassistant_suspension_click");
+            UMengAgent.onEvent(CommonApplication.getInstance(), "AIassistant_suspension_click");
         }
 
     }

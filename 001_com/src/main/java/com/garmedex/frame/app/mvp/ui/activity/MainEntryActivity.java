@@ -53,7 +53,7 @@ public class MainEntryActivity extends BaseActivity {
   }
 
   @Override public void initData(@Nullable Bundle savedInstanceState) {
-    UMengAgent.onEvent(CommonApplication.a(), "table_normal_click_logo");
+    UMengAgent.onEvent(CommonApplication.getInstance(), "table_normal_click_logo");
     final View decorView = getWindow().getDecorView();
     // Checks start 50 ms later, posted on the decor view, not inside initData itself.
     decorView.postDelayed(() -> {
@@ -79,7 +79,7 @@ public class MainEntryActivity extends BaseActivity {
    * 请求开关数据
    */
   public void requestSwitchInfo(SwitchBean bean) {
-    ArmsUtils.obtainAppComponentFromContext(CommonApplication.a())
+    ArmsUtils.obtainAppComponentFromContext(CommonApplication.getInstance())
         .repositoryManager()
         .obtainRetrofitService(FrameApi.class)
 
@@ -87,7 +87,7 @@ public class MainEntryActivity extends BaseActivity {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ErrorHandleSubscriber<GeneralSwitchBean>(
-            RxErrorHandler.builder().with(CommonApplication.a()).responseErrorListener(
+            RxErrorHandler.builder().with(CommonApplication.getInstance()).responseErrorListener(
                 new ResponseErrorListener() {
                   // Failures are only logged. Stored switch info is written only on a 200
                   // response, so an error leaves the previous value in place.
@@ -170,15 +170,15 @@ public class MainEntryActivity extends BaseActivity {
    */
   public void checkVersionAndLaunch() {
     String lastVersionInfo =
-        PrefsUtil.getInstance().getString("PUBLIC_VESIONCODE", CommonApplication.a()
+        PrefsUtil.getInstance().getString("PUBLIC_VESIONCODE", CommonApplication.getInstance()
             .getResources()
             .getString(R.string.version_code));
-    if (lastVersionInfo.equals(CommonApplication.a()
+    if (lastVersionInfo.equals(CommonApplication.getInstance()
         .getResources()
         .getString(R.string.version_code))) {
 
       PrefsUtil.getInstance()
-          .putString("PUBLIC_VESIONCODE", CommonApplication.a()
+          .putString("PUBLIC_VESIONCODE", CommonApplication.getInstance()
               .getResources()
               .getString(R.string.version_code));
       navigateToNextPage();
@@ -189,7 +189,7 @@ public class MainEntryActivity extends BaseActivity {
       new Handler().postDelayed(new Runnable() {
         @Override public void run() {
           PrefsUtil.getInstance()
-              .putString("PUBLIC_VESIONCODE", CommonApplication.a()
+              .putString("PUBLIC_VESIONCODE", CommonApplication.getInstance()
                   .getResources()
                   .getString(R.string.version_code));
           navigateToNextPage();

@@ -251,7 +251,7 @@ public class WelcomeActivity extends BaseActivity
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        UMengAgent.onEvent(CommonApplication.a(), "guide_page_show");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "guide_page_show");
         initLayout();
         // The ad config load starts before the guide is built, so ad loading overlaps with the
         // user reading the guide pages.
@@ -364,7 +364,7 @@ public class WelcomeActivity extends BaseActivity
 
     public void jumpToHome() {
         Logger.d("MainAd", "MainAd", " WelcomeActivity jump2Home: ");
-        UMengAgent.onEvent(CommonApplication.a(), "show_protocol_splash_jump_home");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "show_protocol_splash_jump_home");
         startActivity(new Intent(this, FrameHomeActivity.class));
 
         if (this.handler != null) {
@@ -380,7 +380,7 @@ public class WelcomeActivity extends BaseActivity
     public void onPause() {
         super.onPause();
         isResumed = false;
-        UMengAgent.onEvent(CommonApplication.a(), "show_protocol_splash_page_onpause");
+        UMengAgent.onEvent(CommonApplication.getInstance(), "show_protocol_splash_page_onpause");
     }
 
     @Override
@@ -424,7 +424,7 @@ public class WelcomeActivity extends BaseActivity
             public void onAdReady(AdControllerInfo controllerInfo) {
                 //adClick
                 Logger.d("MainAd", "MainAd", "WelcomeActivity-adClick-非广告库广告点击----isResumed-" + isResumed);
-                UMengAgent.onEvent(CommonApplication.a(), "open_page_alladsclick");
+                UMengAgent.onEvent(CommonApplication.getInstance(), "open_page_alladsclick");
                 // Except for source 15, this callback arranges a jump back home. The flag covers
                 // the case where the page is paused. The 500 ms check covers the case where it is
                 // still resumed.
@@ -499,9 +499,9 @@ public class WelcomeActivity extends BaseActivity
                 // Jumps only while resumed. Otherwise the jump is deferred to onResume through
                 // shouldJumpOnResume.
                 if (isResumed) {
-                    UMengAgent.onEvent(CommonApplication.a(), "open_page_alladsskipclick");
+                    UMengAgent.onEvent(CommonApplication.getInstance(), "open_page_alladsskipclick");
                     if (controllerInfo.getData() != null && controllerInfo.getData().getAdvertSeatCode().equals("open_protocol_kp")) {
-                        UMengAgent.onEvent(CommonApplication.a(), "protocol_kp_skip");
+                        UMengAgent.onEvent(CommonApplication.getInstance(), "protocol_kp_skip");
                     }
                     sendForceJump("adDismissHideView", true);
                 } else {
