@@ -41,8 +41,7 @@ public class ApplySigningUtils {
         try {
             // Only the first signature is hashed. A null array or an empty one throws, which is
             // caught below and turned into a null result.
-            String sign = getSignValidString(getRawSignature(context, packageName)[0].toByteArray());
-            return sign;
+            return getSignValidString(getRawSignature(context, packageName)[0].toByteArray());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,32 +50,32 @@ public class ApplySigningUtils {
         return null;
     }
 
-    private static String getSignValidString(byte[] paramArrayOfByte)
+    private static String getSignValidString(byte[] bytes)
             throws NoSuchAlgorithmException {
         //获取md5实例对象
-        MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
+        MessageDigest md5 = MessageDigest.getInstance("MD5");
         //把签名字符数组转换为16进制字符串
-        localMessageDigest.update(paramArrayOfByte);
-        return toHexString(localMessageDigest.digest());
+        md5.update(bytes);
+        return toHexString(md5.digest());
     }
 
     /**
      * Each byte is masked to 0–255 and zero-padded, so the output is two lowercase hex characters
      * per byte. An MD5 digest of 16 bytes gives 32 characters.
      */
-    private static String toHexString(byte[] paramArrayOfByte) {
-        if (paramArrayOfByte == null) {
+    private static String toHexString(byte[] bytes) {
+        if (bytes == null) {
             return null;
         }
-        StringBuilder localStringBuilder = new StringBuilder(2 * paramArrayOfByte.length);
+        StringBuilder hex = new StringBuilder(2 * bytes.length);
         for (int i = 0; ; ++i) {
-            if (i >= paramArrayOfByte.length) {
-                return localStringBuilder.toString();
+            if (i >= bytes.length) {
+                return hex.toString();
             }
-            String str = Integer.toString(0xFF & paramArrayOfByte[i], 16);
-            if (str.length() == 1)
-                str = "0" + str;
-            localStringBuilder.append(str);
+            String byteHex = Integer.toString(0xFF & bytes[i], 16);
+            if (byteHex.length() == 1)
+                byteHex = "0" + byteHex;
+            hex.append(byteHex);
         }
     }
 }
