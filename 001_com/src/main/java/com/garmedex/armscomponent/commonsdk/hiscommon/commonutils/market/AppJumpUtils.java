@@ -120,9 +120,9 @@ public class AppJumpUtils {
      * NEW_TASK because the start is from the application context; no catch, so failures go to
      * the caller.
      */
-    private void openLinkBySystem(String str) {
+    private void openLinkBySystem(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(str));
+        intent.setData(Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         CommonApplication.getInstance().startActivity(intent);
     }
@@ -131,9 +131,9 @@ public class AppJumpUtils {
     /**
      * Same as openLinkBySystem but static, so static code can call it. Failures are not caught.
      */
-    public static void openLinkBySystemMiui(String str) {
+    public static void openLinkBySystemMiui(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(str));
+        intent.setData(Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         CommonApplication.getInstance().startActivity(intent);
     }
@@ -294,13 +294,13 @@ public class AppJumpUtils {
 
     public void openApplicationMarket(String packageName) {
         try {
-            String str = "market://details?id=" + packageName;
-            Intent localIntent = new Intent(Intent.ACTION_VIEW);
-            localIntent.setData(Uri.parse(str));
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            String marketUrl = "market://details?id=" + packageName;
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(marketUrl));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // If no market handles the link, the fallback opens a fixed web page in a browser,
             // whatever packageName was passed.
-            CommonApplication.getInstance().startActivity(localIntent);
+            CommonApplication.getInstance().startActivity(intent);
         } catch (Exception e) {
             // 打开应用商店失败 可能是没有手机没有安装应用市场
             e.printStackTrace();
