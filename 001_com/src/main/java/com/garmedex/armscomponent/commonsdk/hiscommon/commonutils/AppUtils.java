@@ -1574,14 +1574,14 @@ public class AppUtils {
             if (ri != null) {
                 String className = ri.activityInfo.name;
                 try {
-                    Intent intent1 = new Intent(Intent.ACTION_MAIN);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent1.addCategory(Intent.CATEGORY_LAUNCHER);
+                    Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                     // The component uses the packageName argument together with the class name
                     // found by the query.
                     ComponentName cn = new ComponentName(packageName, className);
-                    intent1.setComponent(cn);
-                    context.startActivity(intent1);
+                    launchIntent.setComponent(cn);
+                    context.startActivity(launchIntent);
                     issuscess = true;
                 } catch (Exception e) {
                     e.printStackTrace();
