@@ -1353,7 +1353,7 @@ public class AppUtils {
     public static boolean isWhitePower(Context context) {
         // Battery optimization exemptions exist only from API 23 on; older versions always return
         // true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String packageName = context.getPackageName();
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             return powerManager.isIgnoringBatteryOptimizations(packageName);
@@ -1597,7 +1597,7 @@ public class AppUtils {
         PowerManager powerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
         // The exemption prompt exists only from API 23 on, and it is shown only while the app is
         // not yet exempt.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //6.0及其以上需要进行白名单权限设置
             if (!powerManager.isIgnoringBatteryOptimizations(activity.getPackageName())) {
                 //弹出是否加入白名单对话框

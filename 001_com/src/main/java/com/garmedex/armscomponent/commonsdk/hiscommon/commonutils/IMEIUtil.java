@@ -52,7 +52,7 @@ public class IMEIUtil {
                     .getSystemService(Context.TELEPHONY_SERVICE);
             // From API 21, the default SIM object is passed to the hidden slot overload. Older
             // versions go through the internal IPhoneSubInfo service.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Method method = TelephonyManager.class.getDeclaredMethod("getDefaultSim");
                 Object sim = method.invoke(telephony);
                 Method method2 = TelephonyManager.class.getDeclaredMethod("getDeviceId", int.class);

@@ -153,7 +153,7 @@ public class IPhoneSubInfoUtil {
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getImei(Context ctx) {
         String mDeviceId = null;
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             mDeviceId = null;
         } else {
             try {
@@ -396,7 +396,7 @@ public class IPhoneSubInfoUtil {
             LogUtils.e(TAG, e.getMessage());
         }
 
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             //双卡,TelephonyManager
             try {
                 Class<?> TelephonyManager = Class.forName("android.telephony.TelephonyManager");
@@ -553,7 +553,7 @@ public class IPhoneSubInfoUtil {
     }
 
     public static String getFakeImei() {
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             String fakeImei = "";
             return fakeImei;
         } else {

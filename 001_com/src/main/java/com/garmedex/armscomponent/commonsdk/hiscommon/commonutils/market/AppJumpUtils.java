@@ -226,7 +226,7 @@ public class AppJumpUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // On API 29 and above the target package changes; if that package is missing, the
             // start fails and the failure is printed.
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 intent.setPackage("com.heytap.market");
             } else {
                 intent.setPackage("com.oppo.market");
