@@ -270,30 +270,30 @@ public class StarMainFragment extends BaseFragment<StarMainPresenter> implements
      * Maps index 0..11 to star_icon_0..star_icon_11; for example 3 gives star_icon_3. Any other
      * value leaves the current icon unchanged.
      */
-    private void setTopIcon(int i) {
-        if (i == 0) {
+    private void setTopIcon(int starIndex) {
+        if (starIndex == 0) {
             topIcon.setImageResource(R.drawable.star_icon_0);
-        } else if (i == 1) {
+        } else if (starIndex == 1) {
             topIcon.setImageResource(R.drawable.star_icon_1);
-        } else if (i == 2) {
+        } else if (starIndex == 2) {
             topIcon.setImageResource(R.drawable.star_icon_2);
-        } else if (i == 3) {
+        } else if (starIndex == 3) {
             topIcon.setImageResource(R.drawable.star_icon_3);
-        } else if (i == 4) {
+        } else if (starIndex == 4) {
             topIcon.setImageResource(R.drawable.star_icon_4);
-        } else if (i == 5) {
+        } else if (starIndex == 5) {
             topIcon.setImageResource(R.drawable.star_icon_5);
-        } else if (i == 6) {
+        } else if (starIndex == 6) {
             topIcon.setImageResource(R.drawable.star_icon_6);
-        } else if (i == 7) {
+        } else if (starIndex == 7) {
             topIcon.setImageResource(R.drawable.star_icon_7);
-        } else if (i == 8) {
+        } else if (starIndex == 8) {
             topIcon.setImageResource(R.drawable.star_icon_8);
-        } else if (i == 9) {
+        } else if (starIndex == 9) {
             topIcon.setImageResource(R.drawable.star_icon_9);
-        } else if (i == 10) {
+        } else if (starIndex == 10) {
             topIcon.setImageResource(R.drawable.star_icon_10);
-        } else if (i == 11) {
+        } else if (starIndex == 11) {
             topIcon.setImageResource(R.drawable.star_icon_11);
         }
     }

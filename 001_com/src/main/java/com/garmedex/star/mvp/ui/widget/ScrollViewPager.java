@@ -34,9 +34,9 @@ public class ScrollViewPager extends ViewPager {
         return this.touchEnabled && super.onTouchEvent(ev);
     }
 
-    public void setTouch(boolean b){
+    public void setTouch(boolean enabled){
         //设置是否允许滚动
-        this.touchEnabled = b;
+        this.touchEnabled = enabled;
     }
 
     public ScrollViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
