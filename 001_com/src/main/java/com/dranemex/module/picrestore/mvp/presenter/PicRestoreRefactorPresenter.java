@@ -111,7 +111,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
             public void onFinished(final List<FileExportDialog.MediaItem> items) {
                 // The callback can arrive after the activity has started finishing. Touching the
                 // dialog or view then would act on a dead window.
-                if ((((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity()).isFinishing()) {
+                if (PicRestoreRefactorPresenter.this.mRootView.getActivity().isFinishing()) {
                     return;
                 }
                 PicRestoreRefactorPresenter.this.progressDialog.dismiss();
@@ -120,11 +120,11 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity().isFinishing()) {
+                        if (PicRestoreRefactorPresenter.this.mRootView.getActivity().isFinishing()) {
                             return;
                         }
                         PicRestoreRefactorPresenter.this.mPicScanEngine.getScanStore().removeDeleted(items);
-                        ((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).deleteFinishFreshUI(PicRestoreRefactorPresenter.this.mPicScanEngine.getPicList().size() == 0);
+                        PicRestoreRefactorPresenter.this.mRootView.deleteFinishFreshUI(PicRestoreRefactorPresenter.this.mPicScanEngine.getPicList().size() == 0);
                     }
                 }, 300L);
             }
@@ -304,16 +304,16 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
         this.timeFilterPopup.setClassifyListener(new RankingClassifyPopup.RankingClassifyListener() {
             @Override
             public void onDismissed() {
-                ((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).popWindowDismiss(1);
+                PicRestoreRefactorPresenter.this.mRootView.popWindowDismiss(1);
             }
 
             @Override
             public void onItemSelected(int position) {
                 // The popup position is used directly as the list index, so the popup must keep
                 // the list order.
-                PicRestoreRefactorPresenter.this.selectedTimeCondition = (String) PicRestoreRefactorPresenter.this.timeConditions.get(position);
+                PicRestoreRefactorPresenter.this.selectedTimeCondition = PicRestoreRefactorPresenter.this.timeConditions.get(position);
                 PicRestoreRefactorPresenter.this.timeFilterPopup.filterItems(PicRestoreRefactorPresenter.this.selectedTimeCondition);
-                ((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).popWindowConfirm(1, position, PicRestoreRefactorPresenter.this.selectedTimeCondition);
+                PicRestoreRefactorPresenter.this.mRootView.popWindowConfirm(1, position, PicRestoreRefactorPresenter.this.selectedTimeCondition);
                 PicRestoreRefactorPresenter.this.applyFilters();
             }
         });
@@ -321,14 +321,14 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
         this.sizeFilterPopup.setClassifyListener(new RankingClassifyPopup.RankingClassifyListener() {
             @Override
             public void onDismissed() {
-                ((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).popWindowDismiss(2);
+                PicRestoreRefactorPresenter.this.mRootView.popWindowDismiss(2);
             }
 
             @Override
             public void onItemSelected(int position) {
-                PicRestoreRefactorPresenter.this.selectedSizeCondition = (String) PicRestoreRefactorPresenter.this.sizeConditions.get(position);
+                PicRestoreRefactorPresenter.this.selectedSizeCondition = PicRestoreRefactorPresenter.this.sizeConditions.get(position);
                 PicRestoreRefactorPresenter.this.sizeFilterPopup.filterItems(PicRestoreRefactorPresenter.this.selectedSizeCondition);
-                ((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).popWindowConfirm(2, position, PicRestoreRefactorPresenter.this.selectedSizeCondition);
+                PicRestoreRefactorPresenter.this.mRootView.popWindowConfirm(2, position, PicRestoreRefactorPresenter.this.selectedSizeCondition);
                 PicRestoreRefactorPresenter.this.applyFilters();
             }
         });
@@ -346,11 +346,11 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                 // The view is null-checked because the request can finish after the view has
                 // detached.
                 if (vipInfo != null && (vipInfo.getCode()).equals("200") && PicRestoreRefactorPresenter.this.mRootView != null) {
-                    ((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).updateVipData(vipInfo.getData());
+                    PicRestoreRefactorPresenter.this.mRootView.updateVipData(vipInfo.getData());
                 }
 
                 if (PicRestoreRefactorPresenter.this.mRootView != null) {
-                    ((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).hideLoading();
+                    PicRestoreRefactorPresenter.this.mRootView.hideLoading();
                 }
 
             }
@@ -359,7 +359,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
             public void updateFail() {
                 Timber.tag("hbq").i("=getVipMessage==err==");
                 if (PicRestoreRefactorPresenter.this.mRootView != null) {
-                    ((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).hideLoading();
+                    PicRestoreRefactorPresenter.this.mRootView.hideLoading();
                 }
 
             }
@@ -384,7 +384,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
             public void onListLoaded(List<PicRestoreItem> checkedList) {
                 if (checkedList != null && checkedList.size() != 0) {
                     if (PicRestoreRefactorPresenter.this.deleteConfirmDialog == null) {
-                        PicRestoreRefactorPresenter.this.deleteConfirmDialog = new DeleteConfirmDialog(((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity(), new RestoreCallback() {
+                        PicRestoreRefactorPresenter.this.deleteConfirmDialog = new DeleteConfirmDialog(PicRestoreRefactorPresenter.this.mRootView.getActivity(), new RestoreCallback() {
                             @Override
                             public void onSuccess(Object task) {
                                 if (callback != null) {
@@ -411,7 +411,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                         });
                     }
 
-                    ImmersionBar.with(((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity(), PicRestoreRefactorPresenter.this.deleteConfirmDialog).statusBarColor(R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2F).init();
+                    ImmersionBar.with(PicRestoreRefactorPresenter.this.mRootView.getActivity(), PicRestoreRefactorPresenter.this.deleteConfirmDialog).statusBarColor(R.color.public_color_F8F8FF).statusBarDarkFont(true, 0.2F).init();
                     if (!PicRestoreRefactorPresenter.this.deleteConfirmDialog.isShowing()) {
                         PicRestoreRefactorPresenter.this.deleteConfirmDialog.show();
                     }
@@ -443,10 +443,10 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                         // not the single item being exported.
                         if (PicRestoreRefactorPresenter.this.restoreType == 4 || PicRestoreRefactorPresenter.this.restoreType == 5) {
                             ARouter.getInstance().build("/adlibrary/FinishPageForAnimationActivity").withString("finishpage_come_from", "finishpage_comefrom_restorevideo").withLong("finishpage_deal_data_num",
-                                    PicRestoreRefactorPresenter.this.mPicScanEngine.scanStore.getCheckedItems().size()).navigation(((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity());
+                                    PicRestoreRefactorPresenter.this.mPicScanEngine.scanStore.getCheckedItems().size()).navigation(PicRestoreRefactorPresenter.this.mRootView.getActivity());
                         } else {
                             ARouter.getInstance().build("/adlibrary/FinishPageForAnimationActivity").withString("finishpage_come_from", "finishpage_comefrom_restorepic").withLong("finishpage_deal_data_num",
-                                    PicRestoreRefactorPresenter.this.mPicScanEngine.scanStore.getCheckedItems().size()).navigation(((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity());
+                                    PicRestoreRefactorPresenter.this.mPicScanEngine.scanStore.getCheckedItems().size()).navigation(PicRestoreRefactorPresenter.this.mRootView.getActivity());
                         }
 
                         if (item != null) {
@@ -466,7 +466,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
 
                     @Override
                     public void dismiss(int type) {
-                        ((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).detailDialogDismiss(type);
+                        PicRestoreRefactorPresenter.this.mRootView.detailDialogDismiss(type);
                     }
                 });
                 this.detailDialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -518,15 +518,15 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                 // This callback runs on a pool thread, so the view methods here are called off the
                 // main thread.
                 if (PicRestoreRefactorPresenter.this.mRootView != null) {
-                    ((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).deleteDialogFreshUI(true);
+                    PicRestoreRefactorPresenter.this.mRootView.deleteDialogFreshUI(true);
                 }
 
                 if (PicRestoreRefactorPresenter.this.restoreType == 4 || PicRestoreRefactorPresenter.this.restoreType == 5) {
                     ARouter.getInstance().build("/adlibrary/FinishPageForAnimationActivity").withString("finishpage_come_from", "finishpage_comefrom_deletevideo").withLong("finishpage_deal_data_num",
-                            dealNum).navigation(((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity());
+                            dealNum).navigation(PicRestoreRefactorPresenter.this.mRootView.getActivity());
                 } else {
                     ARouter.getInstance().build("/adlibrary/FinishPageForAnimationActivity").withString("finishpage_come_from", "finishpage_comefrom_deletepic").withLong("finishpage_deal_data_num",
-                            dealNum).navigation(((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity());
+                            dealNum).navigation(PicRestoreRefactorPresenter.this.mRootView.getActivity());
                 }
 
             }
@@ -553,7 +553,7 @@ public class PicRestoreRefactorPresenter extends BasePresenter<RefactorModelCont
                 @Override
                 @UiThread
                 public void onListLoaded(List<PicRestoreItem> checkedList) {
-                    if (((RefactorViewContract) PicRestoreRefactorPresenter.this.mRootView).getActivity().isFinishing()) {
+                    if (PicRestoreRefactorPresenter.this.mRootView.getActivity().isFinishing()) {
                     } else {
                         // With nothing checked, no export dialog is shown.
                         if (checkedList.size() > 0) {
