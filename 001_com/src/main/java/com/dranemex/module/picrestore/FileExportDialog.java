@@ -220,12 +220,12 @@ public class FileExportDialog<T extends FileExportDialog.MediaItem> extends Dial
         }).start();
     }
 
-    public boolean copyFile(File file, File file2) {
+    public boolean copyFile(File sourceFile, File targetFile) {
         InputStream is = null;
         OutputStream os = null;
         try {
-            is = new FileInputStream(file);
-            os = new FileOutputStream(file2);
+            is = new FileInputStream(sourceFile);
+            os = new FileOutputStream(targetFile);
             byte[] buffer = new byte[1024];
             int length;
             // A read of 0 also ends the loop, which for a blocking FileInputStream happens only at
@@ -284,25 +284,25 @@ public class FileExportDialog<T extends FileExportDialog.MediaItem> extends Dial
             // Names take the form random(0..9998)_millis plus extension, e.g.
             // 4821_1700000000000.jpg, which keeps clashes unlikely.
             String timestamp = "" + System.currentTimeMillis();
-            File file3 = new File(destination);
-            if (!file3.exists()) {
-                file3.mkdirs();
+            File destDir = new File(destination);
+            if (!destDir.exists()) {
+                destDir.mkdirs();
             }
-            File file4;
+            File targetFile;
             // An extension that already contains a dot is appended as is; otherwise a dot is added
             // before it.
             if (!TextUtils.isEmpty(fileExtension) && fileExtension.contains(".")) {
-                file4 = new File(file3 + "/" + new Random().nextInt(9999) + "_" + timestamp + fileExtension);
+                targetFile = new File(destDir + "/" + new Random().nextInt(9999) + "_" + timestamp + fileExtension);
             } else {
-                file4 = new File(file3 + "/" + new Random().nextInt(9999) + "_" + timestamp + "." + fileExtension);
+                targetFile = new File(destDir + "/" + new Random().nextInt(9999) + "_" + timestamp + "." + fileExtension);
             }
             if (documentFile != null) {
-                res = copyFromUri(documentFile, file4.getAbsolutePath(), uri);
+                res = copyFromUri(documentFile, targetFile.getAbsolutePath(), uri);
             } else {
-                res = copyFile(file, file4);
+                res = copyFile(file, targetFile);
             }
             //扫描
-            context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file4)));
+            context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(targetFile)));
         }
         return res;
     }
