@@ -199,14 +199,14 @@ public class ImageViewerDialog extends Dialog implements View.OnClickListener {
         File file = imageList.get(selectedIndex).getFile();
         //生成全新文件名
         String fileName = PicRestoreUtils.getUniqueFileName(StorageUtils.getPicRestorePath(), file.getName());
-        File file2 = new File(StorageUtils.getPicRestorePath(), fileName);
-        Timber.tag(Logger.acan).d("tofile is exist " + file2.getAbsolutePath());
-        FileUtil.copy(file, file2);
+        File targetFile = new File(StorageUtils.getPicRestorePath(), fileName);
+        Timber.tag(Logger.acan).d("tofile is exist " + targetFile.getAbsolutePath());
+        FileUtil.copy(file, targetFile);
         // The scanner broadcast is sent even if the copy failed; the copy result is not checked.
-        CommonApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));
+        CommonApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(targetFile)));
         // Without a callback the copy still happens, but no success notice or toast appears.
         if (callback != null) {
-            callback.onSuccess(file2.getAbsolutePath());
+            callback.onSuccess(targetFile.getAbsolutePath());
             showSaveSuccessNotice();
         }
     }
