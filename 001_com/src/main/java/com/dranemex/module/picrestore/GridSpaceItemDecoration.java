@@ -161,10 +161,10 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         int spanCount = resolveSpanCount(parent);
         // The row count uses the full adapter item count, which can include headers and footers.
-        int count2 = (int) Math.ceil((double) parent.getAdapter().getItemCount() / spanCount);
+        int lines = (int) Math.ceil((double) parent.getAdapter().getItemCount() / spanCount);
 
         // With a single row, only right spacing is needed between columns.
-        if (count2 == 1) {//只有一行时
+        if (lines == 1) {//只有一行时
 
             if (isLastColumn(pos, parent)) {
                 outRect.set(0, 0, 0, 0);
