@@ -2,7 +2,6 @@ package com.dranemex.imagepicker.scanner;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
@@ -85,8 +84,7 @@ public class AppointFileScanner {
             // Encrypted files are AES-decrypted into a bitmap with CryptoConfig.AES_KEY and
             // labelled as PNG. MediaMetadataRetriever is skipped for them.
             if (encrypted) {
-                Bitmap myBitmap2 = FileEncryptionUtil.aesDecryptBitmap(file.getAbsolutePath(), CryptoConfig.AES_KEY); // 传入文件路径
-                item.bitmap = myBitmap2;
+                item.bitmap = FileEncryptionUtil.aesDecryptBitmap(file.getAbsolutePath(), CryptoConfig.AES_KEY); // 传入文件路径
                 item.mimeType = MimeType.PNG.toString();
             } else {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();

@@ -135,15 +135,11 @@ public class CalPasswordSetSuccessfullyDialog extends Dialog {
         this.messageTv = (TextView) findViewById(R.id.message);
         cal_setting_psw_title = findViewById(R.id.cal_setting_psw_title);
 
-        Object[] objects = new Object[]{passWord};
-        String format = String.format(Locale.getDefault(), getContext().getResources().getString(R.string.cal_change_password_success), objects);
-        cal_setting_psw_success.setText(format);
+        cal_setting_psw_success.setText(String.format(Locale.getDefault(), getContext().getResources().getString(R.string.cal_change_password_success), passWord));
 
         if (dialogSecretType == 3) {// 密码设置成功
             cal_setting_psw_title.setText(getContext().getResources().getString(R.string.cal_setting_password_success));
-            Object[] objects2 = new Object[]{passWord};
-            String format1 = String.format(Locale.getDefault(), getContext().getResources().getString(R.string.cal_change_password_success), objects2);
-            cal_setting_psw_success.setText(format1);
+            cal_setting_psw_success.setText(String.format(Locale.getDefault(), getContext().getResources().getString(R.string.cal_change_password_success), passWord));
             tv_icon_image.setImageResource(R.drawable.public_success_dialog_ico);
         } else if (dialogSecretType == 1){// 是否确定删除 密码保险箱
             tv_icon_image.setImageResource(R.drawable.public_album_recovery_confirm_delete_icon);
@@ -156,9 +152,7 @@ public class CalPasswordSetSuccessfullyDialog extends Dialog {
         }else if (dialogSecretType == 2){// 密码设置成功
             tv_icon_image.setImageResource(R.drawable.public_success_dialog_ico);
             cal_setting_psw_title.setText(getContext().getResources().getString(R.string.cal_setting_password_success));
-            Object[] objects2 = new Object[]{passWord};
-            String format1 = String.format(Locale.getDefault(), getContext().getResources().getString(R.string.cal_change_password_success), objects2);
-            cal_setting_psw_success.setText(format1);
+            cal_setting_psw_success.setText(String.format(Locale.getDefault(), getContext().getResources().getString(R.string.cal_change_password_success), passWord));
         }
     }
 
