@@ -302,7 +302,7 @@ public class FileExportDialog<T extends FileExportDialog.MediaItem> extends Dial
                 res = copyFile(file, targetFile);
             }
             //扫描
-            context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(targetFile)));
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(targetFile)));
         }
         return res;
     }

@@ -3,6 +3,7 @@ package com.dranemex.module.picrestore.home.picmainpage;
 import timber.log.Timber;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -470,11 +472,11 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                 navigateToTarget(pendingPath, pendingMode);
             }
         } else if (requestCode == 1100) {
-            if (Build.VERSION.SDK_INT >= 30 && resultCode == -1 && !Environment.isExternalStorageManager()) {
-                Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+            if (Build.VERSION.SDK_INT >= 30 && resultCode == Activity.RESULT_OK && !Environment.isExternalStorageManager()) {
+                Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 intent.setData(Uri.parse("package:" + CommonApplication.getAppContext().getPackageName()));
                 startActivityForResult(intent, 1001);
-            } else if (Build.VERSION.SDK_INT >= 30 && resultCode == -1) {
+            } else if (Build.VERSION.SDK_INT >= 30 && resultCode == Activity.RESULT_OK) {
                 navigateToTarget(pendingPath, pendingMode);
             }
         }
