@@ -343,8 +343,8 @@ public class PicMainViewModel extends BaseViewModel {
                     map.put("showType", showType);
                     // IS_PERMISSION_YES guards the "ok" event the same way, so it fires only on
                     // the first success.
-                    boolean bb = PrefsUtil.getInstance().getBoolean("IS_PERMISSION_YES", false);
-                    if (!bb) {
+                    boolean okReported = PrefsUtil.getInstance().getBoolean("IS_PERMISSION_YES", false);
+                    if (!okReported) {
                         PrefsUtil.getInstance().putBoolean("IS_PERMISSION_YES", true);
                         UMengAgent.onEventCount(CommonApplication.getAppContext(), "storage_ApplyFor1_click_ok", map);
                     }

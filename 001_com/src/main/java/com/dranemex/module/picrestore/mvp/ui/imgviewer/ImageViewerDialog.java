@@ -214,8 +214,8 @@ public class ImageViewerDialog extends Dialog implements View.OnClickListener {
     private void showSaveSuccessNotice() {
         // The guide overlay shows only on the first successful save; every later save shows a
         // toast instead.
-        boolean b = PrefsUtil.getInstance().getBoolean("show_save_success_notice");
-        if (!b) {
+        boolean noticeShown = PrefsUtil.getInstance().getBoolean("show_save_success_notice");
+        if (!noticeShown) {
             PrefsUtil.getInstance().putBoolean("show_save_success_notice", true);
             ViewStub stub = findViewById(R.id.vs_save_success);
             // The stub is gone after its first inflate, so findViewById returns null on later
