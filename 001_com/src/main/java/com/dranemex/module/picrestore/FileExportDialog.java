@@ -316,11 +316,11 @@ public class FileExportDialog<T extends FileExportDialog.MediaItem> extends Dial
             return;
         }
         String cameraPath = PicRestoreUtils.getCameraDirPath();
-        boolean b = exportFile(this.getContext(), mediaItem.getFilePath(), cameraPath, mediaItem.suffix());
-        LogUtils.d("logMaster", "Pic2PhotoDialog;sendFile b:" + b);
+        boolean exported = exportFile(this.getContext(), mediaItem.getFilePath(), cameraPath, mediaItem.suffix());
+        LogUtils.d("logMaster", "Pic2PhotoDialog;sendFile b:" + exported);
         // Once one item fails, allSucceeded stays false for the rest of the run.
         if (this.allSucceeded) {
-            this.allSucceeded = b;
+            this.allSucceeded = exported;
         }
         return;
     }
