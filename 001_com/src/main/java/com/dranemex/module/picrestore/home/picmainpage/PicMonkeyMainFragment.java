@@ -735,8 +735,7 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
         }
         // nextInt(size) gives an index from 0 to size-1. With four quotes, that is 0 to 3.
         int i = new Random().nextInt(quoteList.size());
-        String s = quoteList.get(i);
-        return s;
+        return quoteList.get(i);
     }
 
     /**
