@@ -3,8 +3,10 @@ package com.baidu.mobads.container.nativecpu.drama.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -57,7 +59,7 @@ public class DramaItemView extends AdItemView implements View.OnClickListener {
      */
     @Override
     protected void initViews() {
-        float[] javaCorner = this.buildCornerRadii(8);
+        float[] cornerRadii = this.buildCornerRadii(8);
         int imgWidth = this.dpToPx(105);
         int imgHeight = this.dpToPx(70);
         int playIconPaddingH = this.dpToPx(44);
@@ -71,10 +73,10 @@ public class DramaItemView extends AdItemView implements View.OnClickListener {
         int marginBottom = this.dpToPx(7);
         int marginRightSmall = this.dpToPx(5);
         int marginTopSmall = this.dpToPx(1);
-        int grayDc = Color.parseColor("#999999");
+        int colorGray = Color.parseColor("#999999");
         int colorOverlay = Color.parseColor("#80000000");
         // Image view with custom rounded corners
-        this.imageView = (new RoundImageView.Builder(this.getContext())).setShape(RoundImageView.Shape.RoundRect).setCornerRadii(javaCorner).setRatio(-2.0F).setBorderColor(-3355444).setBorderWidth(1).build();
+        this.imageView = (new RoundImageView.Builder(this.getContext())).setShape(RoundImageView.Shape.RoundRect).setCornerRadii(cornerRadii).setRatio(-2.0F).setBorderColor(Color.LTGRAY).setBorderWidth(1).build();
         // 4097 is the anchor id that the duration, title and viewer count views refer to. Change
         // them all together.
         this.imageView.setId(4097);
@@ -84,12 +86,12 @@ public class DramaItemView extends AdItemView implements View.OnClickListener {
         // size and margins, so the three stack exactly over the cover.
         imageParams.setMargins(marginLeft, marginTop, marginTop, marginBottom);
         this.addView(this.imageView, imageParams);
-        this.durationView = this.createTextView(10, -1, 17, 1, false);
-        RelativeLayout.LayoutParams durParams = new RelativeLayout.LayoutParams(-2, -2);
+        this.durationView = this.createTextView(10, Color.WHITE, Gravity.CENTER, 1, false);
+        RelativeLayout.LayoutParams durParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // ALIGN_BOTTOM and ALIGN_RIGHT of the cover put the duration in its bottom-right corner,
         // inset by 5dp.
-        durParams.addRule(8, 4097);
-        durParams.addRule(7, 4097);
+        durParams.addRule(ALIGN_BOTTOM, 4097);
+        durParams.addRule(ALIGN_RIGHT, 4097);
         durParams.setMargins(0, 0, marginRightSmall, marginRightSmall);
         this.addView(this.durationView, durParams);
         this.playIcon = (new RoundImageView.Builder(this.getContext())).setShape(RoundImageView.Shape.RoundRect).build();
@@ -97,7 +99,7 @@ public class DramaItemView extends AdItemView implements View.OnClickListener {
         // Padding shrinks the content box inside the 105x70dp view to 17dp wide (105 - 2*44) and
         // 20dp high (70 - 2*25).
         this.playIcon.setPadding(playIconPaddingH, playIconPaddingV, playIconPaddingH, playIconPaddingV);
-        this.playIcon.setVisibility(0);
+        this.playIcon.setVisibility(VISIBLE);
         setRoundedBackground(this.playIcon, colorOverlay, 8);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(imgWidth, imgHeight);
         iconParams.setMargins(marginLeft, marginTop, marginTop, marginBottom);
@@ -110,7 +112,7 @@ public class DramaItemView extends AdItemView implements View.OnClickListener {
         // text.
         this.playingOverlay.setPadding(overlayPaddingH, overlayPaddingV, overlayPaddingH, overlayPaddingV);
         // INVISIBLE until bindItem marks this row as the current episode.
-        this.playingOverlay.setVisibility(4);
+        this.playingOverlay.setVisibility(INVISIBLE);
         setRoundedBackground(this.playingOverlay, colorOverlay, 8);
 
         // Lottie animation
@@ -120,9 +122,9 @@ public class DramaItemView extends AdItemView implements View.OnClickListener {
         playingOverlay.addView(lottieView, lottieParams);
 
         // "Playing" text overlay
-        TextView playingText = this.createTextView(10, -1, 17, 1, false);
+        TextView playingText = this.createTextView(10, Color.WHITE, Gravity.CENTER, 1, false);
         playingText.setText("播放中");
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // A left margin equal to the animation size starts the text right after the 12dp
         // animation.
         textParams.setMargins(lottieSize, 0, 0, 0);
@@ -135,23 +137,23 @@ public class DramaItemView extends AdItemView implements View.OnClickListener {
         this.addView(playingOverlay, overlayParams);
 
         // Episode title
-        this.titleView = this.createTextView(14, colorDark, 3, 2, true);
+        this.titleView = this.createTextView(14, colorDark, Gravity.LEFT, 2, true);
         this.titleView.setId(4098);
         this.titleView.setEllipsize(TextUtils.TruncateAt.END);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         titleParams.setMargins(0, lottieSize, marginLeft, 0);
         // RIGHT_OF the cover, with MATCH_PARENT width, so the title fills the rest of the row.
-        titleParams.addRule(1, 4097);
+        titleParams.addRule(RIGHT_OF, 4097);
         this.addView(this.titleView, titleParams);
 
         // Viewer count text
-        this.viewerCountView = this.createTextView(10, grayDc, 3, 1, false);
-        RelativeLayout.LayoutParams countParams = new RelativeLayout.LayoutParams(-2, -2);
+        this.viewerCountView = this.createTextView(10, colorGray, Gravity.LEFT, 1, false);
+        RelativeLayout.LayoutParams countParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         countParams.setMargins(0, 0, marginLeft, marginRightSmall);
-        countParams.addRule(1, 4097);
+        countParams.addRule(RIGHT_OF, 4097);
         // RIGHT_OF plus ALIGN_BOTTOM of the cover keeps the count level with the cover's bottom
         // edge.
-        countParams.addRule(8, 4097);
+        countParams.addRule(ALIGN_BOTTOM, 4097);
         this.addView(this.viewerCountView, countParams);
         // The whole row is the click target.
         this.setOnClickListener(this);
@@ -238,12 +240,12 @@ public class DramaItemView extends AdItemView implements View.OnClickListener {
             styledTitle = new SpannableString(episodeNumber + rawTitle);
         } else {
             String episodePrefix = String.format(Locale.getDefault(), "第%d集", episodeNumber);
-            ForegroundColorSpan separatorSpan = new ForegroundColorSpan(-3355444);
+            ForegroundColorSpan separatorSpan = new ForegroundColorSpan(Color.LTGRAY);
             styledTitle = new SpannableString(String.format(Locale.getDefault(), "%s | %s", episodePrefix, rawTitle));
             int spanStart = episodePrefix.length();
             // The span covers exactly the three characters " | " after the prefix. For "第3集"
             // (length 3) it spans 3 to 6.
-            styledTitle.setSpan(separatorSpan, spanStart, spanStart + 3, 17);
+            styledTitle.setSpan(separatorSpan, spanStart, spanStart + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         // The whole title takes this color except the separator, which keeps its own span color.
