@@ -133,11 +133,11 @@ public class DramaDialogFragment extends DialogFragment implements DramaActionLi
             Context context = inflater.getContext();
             // Calculate dimensions based on device screen density
             int paddingHorizontal = ScreenUtils.dp2px(context, 30.0F);
-            int paddingVertical = ScreenUtils.dp2px(context, 18.0F);
+            int cornerRadius = ScreenUtils.dp2px(context, 18.0F);
             int iconSize = ScreenUtils.dp2px(context, 17.0F);
             int defaultMargin = ScreenUtils.dp2px(context, 15.0F);
-            int tvHeight = ScreenUtils.dp2px(context, 6.0F);
-            int tvPaddingL = ScreenUtils.dp2px(context, 2.0F);
+            int gapHeight = ScreenUtils.dp2px(context, 6.0F);
+            int closeTopMargin = ScreenUtils.dp2px(context, 2.0F);
 
             // Create root view (semi-transparent scrim, dismisses the dialog on click)
             rootView = new RelativeLayout(context);
@@ -150,12 +150,12 @@ public class DramaDialogFragment extends DialogFragment implements DramaActionLi
             setBackgroundCompat(rl, GraphicsUtils.createGradientDrawable(0,
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[]{-1}, -1, 0,
-                    new float[]{paddingVertical, paddingVertical,paddingVertical, paddingVertical,
+                    new float[]{cornerRadius, cornerRadius,cornerRadius, cornerRadius,
                             0.0F, 0.0F, 0.0F, 0.0F}, -2.0F));
 
             // Position bottom sheet at screen bottom with specified height
-            RelativeLayout.LayoutParams bgParams = new RelativeLayout.LayoutParams(-2, ScreenUtils.dp2px(context, 500.0F));
-            bgParams.addRule(12);  // ALIGN_PARENT_BOTTOM
+            RelativeLayout.LayoutParams bgParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dp2px(context, 500.0F));
+            bgParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             
             // Create and configure title TextView
             TextView title = new TextView(context);
@@ -173,8 +173,8 @@ public class DramaDialogFragment extends DialogFragment implements DramaActionLi
                 }
             }
 
-            RelativeLayout.LayoutParams tvParams = new RelativeLayout.LayoutParams(-2, -2);
-            tvParams.setMargins(defaultMargin, 0, paddingHorizontal, tvHeight);
+            RelativeLayout.LayoutParams tvParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            tvParams.setMargins(defaultMargin, 0, paddingHorizontal, gapHeight);
             rl.addView(title, tvParams);
 
             // Create and configure subtitle TextView showing episode count
@@ -191,9 +191,9 @@ public class DramaDialogFragment extends DialogFragment implements DramaActionLi
                 subTitle.setText(String.format("已更新至%d集", dramas.size()));
             }
 
-            RelativeLayout.LayoutParams subTvParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams subTvParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             subTvParams.setMargins(defaultMargin, 0, paddingHorizontal, 0);
-            subTvParams.addRule(3, TITLE_ID);  // BELOW title
+            subTvParams.addRule(RelativeLayout.BELOW, TITLE_ID);
             rl.addView(subTitle, subTvParams);
 
             // Create close button
@@ -203,9 +203,9 @@ public class DramaDialogFragment extends DialogFragment implements DramaActionLi
 
             // Position close button at top-right of dialog
             RelativeLayout.LayoutParams ivParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-            ivParams.setMargins(0, tvPaddingL, defaultMargin, 0);
-            ivParams.addRule(11);  // ALIGN_PARENT_RIGHT
-            ivParams.addRule(10);  // ALIGN_PARENT_TOP
+            ivParams.setMargins(0, closeTopMargin, defaultMargin, 0);
+            ivParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            ivParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
             rl.addView(imageView, ivParams);
             
@@ -214,9 +214,9 @@ public class DramaDialogFragment extends DialogFragment implements DramaActionLi
             listLayout.setId(LIST_ID);
 
             // Acts as a 6dp gap with WRAP_CONTENT width.
-            RelativeLayout.LayoutParams recyclerViewParams = new RelativeLayout.LayoutParams(-2, tvHeight);
-            recyclerViewParams.addRule(3, SUBTITLE_ID);  // BELOW subtitle
-            rl.addView(listLayout, recyclerViewParams);
+            RelativeLayout.LayoutParams spacerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, gapHeight);
+            spacerParams.addRule(RelativeLayout.BELOW, SUBTITLE_ID);
+            rl.addView(listLayout, spacerParams);
             
             // Initialize and configure presenter for episode list
             listPresenter = new DramaListPresenter(dramaProvider, context);
@@ -231,10 +231,10 @@ public class DramaDialogFragment extends DialogFragment implements DramaActionLi
             adapter.setListener(this);
             listPresenter.setAdapter(adapter);
 
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
-            lp.addRule(3, LIST_ID);  // BELOW spacer
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            lp.addRule(RelativeLayout.BELOW, LIST_ID);
             // MATCH_PARENT below the spacer fills the rest of the 500dp sheet.
-            rl.addView((View) listPresenter.getInstance(), lp);
+            rl.addView(listPresenter.getInstance(), lp);
 
             // Set dialog dismissal behavior and add bottom sheet
             rootView.setOnClickListener(new DialogDismissListener(this));
