@@ -24,9 +24,9 @@ public class DramaListPresenter extends RecyclerContainer
     // Episode list data
     List<PlayletItem> dramas;
 
-    public DramaListPresenter(@NonNull AdRequestContext aP, Context context) {
+    public DramaListPresenter(@NonNull AdRequestContext requestContext, Context context) {
         // Direction, margin and span count are all 1 here.
-        super(aP, context, 1, 1, 1);
+        super(requestContext, context, 1, 1, 1);
 
         // The whole episode list is handed over at once, so paging is switched off.
         setLoadMoreEnabled(false);
@@ -36,8 +36,8 @@ public class DramaListPresenter extends RecyclerContainer
         this.setItemListener(this);
     }
 
-    public DramaListPresenter(@NonNull AdRequestContext aP, Context context, int direction, int margin, int spanCount) {
-        super(aP, context, direction, margin, spanCount);
+    public DramaListPresenter(@NonNull AdRequestContext requestContext, Context context, int direction, int margin, int spanCount) {
+        super(requestContext, context, direction, margin, spanCount);
     }
 
     /**
@@ -53,11 +53,11 @@ public class DramaListPresenter extends RecyclerContainer
     /**
      * Sets the initial selected position in the list
      *
-     * @param p Position index to select
+     * @param position Position index to select
      */
-    public void setPosition(int p) {
+    public void setPosition(int position) {
         // Only stored here. The adapter receives its own selected index separately.
-        this.position = p;
+        this.position = position;
     }
 
     @Override
