@@ -5,6 +5,7 @@ import android.content.MutableContextWrapper;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.mobads.container.ContainerWebView;
@@ -94,12 +95,12 @@ public class WebViewPool {
         if (isPreloadEnabled() && this.pool.size() < this.maxPoolSize) {
             final Context appContext = context.getApplicationContext();
             postToMain(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
-                    ContainerWebView av = WebViewPool.this.createWebView(appContext, true);
-                    WebViewPool.this.configureWebView(av, appContext, false);
-                    if (av != null) {
-                        WebViewPool.this.recycle(av);
+                    ContainerWebView webView = WebViewPool.this.createWebView(appContext, true);
+                    WebViewPool.this.configureWebView(webView, appContext, false);
+                    if (webView != null) {
+                        WebViewPool.this.recycle(webView);
                     }
                 }
             });
@@ -115,9 +116,9 @@ public class WebViewPool {
             return null;
         }
         if (isBrowser && isPreloadEnabled()) {
-            ContainerWebView av = pollPooled();
-            if (av != null) {
-                return attachContext(av, context);
+            ContainerWebView webView = pollPooled();
+            if (webView != null) {
+                return attachContext(webView, context);
             }
             prewarm(context);
         }
@@ -125,29 +126,29 @@ public class WebViewPool {
     }
 
     /**
-     * Re-points the wrapper to the caller, makes the view visible (0 = VISIBLE) and clears history
+     * Re-points the wrapper to the caller, makes the view visible and clears history
      * left from earlier use.
      */
-    private ContainerWebView attachContext(ContainerWebView av, Context context) {
-        if (av == null) {
+    private ContainerWebView attachContext(ContainerWebView webView, Context context) {
+        if (webView == null) {
             return null;
         }
-        Context curr = av.getContext();
+        Context curr = webView.getContext();
         if (curr instanceof MutableContextWrapper) {
             ((MutableContextWrapper) curr).setBaseContext(context);
         }
-        av.setVisibility(0);
-        av.clearHistory();
-        return av;
+        webView.setVisibility(View.VISIBLE);
+        webView.clearHistory();
+        return webView;
     }
 
     /**
      * Rotates the head first: a live reference goes back to the tail and a cleared one is dropped.
-     * This purges at most one cleared reference per call. av is pooled only below capacity and
+     * This purges at most one cleared reference per call. webView is pooled only below capacity and
      * only if its context is a MutableContextWrapper.
      */
-    private void recycle(ContainerWebView av) {
-        if (av != null) {
+    private void recycle(ContainerWebView webView) {
+        if (webView != null) {
             if (!this.pool.isEmpty()) {
                 SoftReference<ContainerWebView> ref = this.pool.poll();
                 ContainerWebView old = unwrap(ref);
@@ -156,10 +157,10 @@ public class WebViewPool {
                 }
             }
             if (this.pool.size() < this.maxPoolSize) {
-                Context context = av.getContext();
+                Context context = webView.getContext();
                 if (context instanceof MutableContextWrapper) {
                     ((MutableContextWrapper) context).setBaseContext(context.getApplicationContext());
-                    this.pool.offer(new SoftReference<>(av));
+                    this.pool.offer(new SoftReference<>(webView));
                 }
             }
         }
@@ -174,9 +175,9 @@ public class WebViewPool {
             int count = this.pool.size();
             for (int i = 0; i < count; i++) {
                 SoftReference<ContainerWebView> ref = this.pool.poll();
-                ContainerWebView old2 = unwrap(ref);
-                if (old2 != null) {
-                    return old2;
+                ContainerWebView pooled = unwrap(ref);
+                if (pooled != null) {
+                    return pooled;
                 }
             }
             return null;
@@ -222,10 +223,10 @@ public class WebViewPool {
      * isCache true (preloading) stops JavaScript from opening windows automatically. Views handed
      * to callers allow it.
      */
-    final void configureWebView(ContainerWebView av, Context context, boolean isCache) {
-        if (av != null) {
+    final void configureWebView(ContainerWebView webView, Context context, boolean isCache) {
+        if (webView != null) {
             try {
-                av.getSettings().setJavaScriptCanOpenWindowsAutomatically(isCache ? false : true);
+                webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(!isCache);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -234,22 +235,22 @@ public class WebViewPool {
 
     /**
      * Resets the view without calling destroy(): stops loading, blanks content, detaches clients,
-     * hides it (8 = GONE) and removes it from its parent. PreloadTask relies on this to reuse an
+     * hides it and removes it from its parent. PreloadTask relies on this to reuse an
      * evicted view.
      */
-    public void destroyWebView(ContainerWebView av) {
-        if (av != null) {
+    public void destroyWebView(ContainerWebView webView) {
+        if (webView != null) {
             try {
-                av.stopLoading();
-                av.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-                av.clearHistory();
-                av.setWebViewClient(null);
-                av.setWebChromeClient(null);
-                av.setDownloadListener(null);
-                av.setVisibility(8);
-                ViewGroup parent = (ViewGroup) av.getParent();
+                webView.stopLoading();
+                webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+                webView.clearHistory();
+                webView.setWebViewClient(null);
+                webView.setWebChromeClient(null);
+                webView.setDownloadListener(null);
+                webView.setVisibility(View.GONE);
+                ViewGroup parent = (ViewGroup) webView.getParent();
                 if (parent != null) {
-                    parent.removeView(av);
+                    parent.removeView(webView);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -303,9 +304,9 @@ public class WebViewPool {
     }
 
     private void destroyReference(SoftReference<ContainerWebView> sr) {
-        ContainerWebView av;
-        if (sr != null && (av = sr.get()) != null) {
-            destroyWebView(av);
+        ContainerWebView webView;
+        if (sr != null && (webView = sr.get()) != null) {
+            destroyWebView(webView);
         }
     }
 
