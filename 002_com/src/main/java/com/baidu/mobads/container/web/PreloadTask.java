@@ -24,7 +24,7 @@ class PreloadTask implements Runnable {
         this.placement = placement;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         ContainerWebView webView = null;
         // Entries are appended in load order, so index 0 is the oldest.

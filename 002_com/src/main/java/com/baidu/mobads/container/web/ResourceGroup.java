@@ -38,12 +38,12 @@ public class ResourceGroup implements WebResCache.LoadListener {
         return null;
     }
 
-    @Override // com.baidu.mobads.container.web.WebResCache.LoadListener
+    @Override
     public void onSuccess(WebResCache.CacheEntry entry) {
         addEntry(entry);
     }
 
-    @Override // com.baidu.mobads.container.web.WebResCache.LoadListener
+    @Override
     public void onError(String message, int code) {
     }
 }

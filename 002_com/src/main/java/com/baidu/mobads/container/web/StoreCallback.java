@@ -22,14 +22,14 @@ class StoreCallback implements HttpCallback {
         this.url = url;
     }
 
-    @Override // com.baidu.mobads.container.components.http.HttpCallback
+    @Override
     public void onFailure(String message, int code) {
         if (this.listener != null) {
             this.listener.onError(message, code);
         }
     }
 
-    @Override // com.baidu.mobads.container.components.http.HttpCallback
+    @Override
     public void onResponse(HttpTask task, HttpResponse response) {
         try {
             InputStream httpInput = response.getInputStream();

@@ -12,7 +12,7 @@ class StoreResultListener implements CacheStorage.StoreListener {
         this.owner = owner;
     }
 
-    @Override // com.baidu.mobads.container.util.cache.CacheStorage.StoreListener
+    @Override
     public void onStored() {
         if (this.owner.listener != null) {
             // Uses fileNameFor(url), the same name loadResource uses on a cache hit.
@@ -20,7 +20,7 @@ class StoreResultListener implements CacheStorage.StoreListener {
         }
     }
 
-    @Override // com.baidu.mobads.container.util.cache.CacheStorage.StoreListener
+    @Override
     public void onFailed() {
         if (this.owner.listener != null) {
             this.owner.listener.onError("Store cache data failed!", -2);
