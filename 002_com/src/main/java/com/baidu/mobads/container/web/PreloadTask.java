@@ -11,15 +11,15 @@ import com.baidu.mobads.container.adrequest.AdInfo;
  */
 class PreloadTask implements Runnable {
     final Context context;
-    final AdInfo listener;
+    final AdInfo adInfo;
     final WebViewPool pool;
     final String channel;
     final String placement;
 
-    PreloadTask(WebViewPool pool, Context context, AdInfo listener, String channel, String placement) {
+    PreloadTask(WebViewPool pool, Context context, AdInfo adInfo, String channel, String placement) {
         this.pool = pool;
         this.context = context;
-        this.listener = listener;
+        this.adInfo = adInfo;
         this.channel = channel;
         this.placement = placement;
     }
@@ -42,11 +42,9 @@ class PreloadTask implements Runnable {
         if (webView != null) {
             // Keeps automatic window opening off while the page loads in the background.
             this.pool.configureWebView(webView, this.context, true);
-            String url = this.listener.getClickThroughUrl();
-            PreloadPageClient clnt = new PreloadPageClient(this.channel, this.placement, this.listener);
-            webView.setPageClient(clnt);
-            PreloadPageCallback cl = new PreloadPageCallback();
-            webView.setPageCallback(cl);
+            String url = this.adInfo.getClickThroughUrl();
+            webView.setPageClient(new PreloadPageClient(this.channel, this.placement, this.adInfo));
+            webView.setPageCallback(new PreloadPageCallback());
             webView.loadUrl(url);
             // Recorded after loadUrl, keyed by the same URL takeFromCache matches against.
             this.pool.entries.add(new WebViewPool.PoolEntry(url, webView));

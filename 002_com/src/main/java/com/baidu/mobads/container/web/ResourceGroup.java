@@ -12,11 +12,11 @@ import java.util.HashMap;
  */
 public class ResourceGroup implements WebResCache.LoadListener {
     private final String page;
-    private final HashMap<String, WebResCache.CacheEntry> pages;
+    private final HashMap<String, WebResCache.CacheEntry> entries;
 
     public void addEntry(WebResCache.CacheEntry entry) {
         // A later entry whose URL maps to the same key replaces the earlier one.
-        pages.put(KeyUtils.toKey(entry.getUrl()), entry);
+        entries.put(KeyUtils.toKey(entry.getUrl()), entry);
     }
 
     public String getPage() {
@@ -24,7 +24,7 @@ public class ResourceGroup implements WebResCache.LoadListener {
     }
 
     public ResourceGroup(String page) {
-        this.pages = new HashMap<>();
+        this.entries = new HashMap<>();
         this.page = page;
     }
 
@@ -33,7 +33,7 @@ public class ResourceGroup implements WebResCache.LoadListener {
      */
     public WebResCache.CacheEntry getEntry(String page, String url) {
         if (TextUtils.equals(page, this.page)) {
-            return this.pages.get(KeyUtils.toKey(url));
+            return this.entries.get(KeyUtils.toKey(url));
         }
         return null;
     }
