@@ -112,7 +112,7 @@ public class AdViewBuilder {
         Context ctx = container.getContext().getApplicationContext();
         AdContainer wrapper = new AdContainer(ctx, null);
         wrapper.attachView(view, data, orientation);
-        container.addView(wrapper, new ViewGroup.LayoutParams(-1,-1));
+        container.addView(wrapper, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public AdData getData() {

@@ -28,6 +28,6 @@ public final class ViewHelper {
         }
         AdContainer wrapper = new AdContainer(group.getContext(), null);
         wrapper.attachView(view, data, orientation);
-        group.addView(wrapper, params != null ? params : new ViewGroup.LayoutParams(-1, -1));
+        group.addView(wrapper, params != null ? params : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }
