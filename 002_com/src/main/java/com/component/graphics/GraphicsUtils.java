@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
@@ -86,7 +87,7 @@ public class GraphicsUtils {
                 Bitmap ret = Bitmap.createBitmap(source, dx, dy, srcWidth - dx * 2, srcHeight - dy * 2, matrix, true);
 
                 // blur bitmap
-                if (blur && DeviceUtils.getInstance(null).getSdkInt() >= 17) {
+                if (blur && DeviceUtils.getInstance(null).getSdkInt() >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     final float radius = 9.5f;
                     RenderScript rs = RenderScript.create(ctx);
                     Element ele = Element.U8_4(rs);

@@ -3,8 +3,10 @@ package com.component.ad.widget;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -207,15 +209,15 @@ public class BarrageView extends AdContainer implements ValueAnimator.AnimatorUp
 
     private void init(Context context, AdData data) {
         bgPaint.setStyle(Paint.Style.FILL);
-        bgPaint.setColor(0xFF000000);
+        bgPaint.setColor(Color.BLACK);
         bgPaint.setAntiAlias(true);
         textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         textPaint.setAntiAlias(true);
 
         int sdk = DeviceUtils.getInstance(context).getSdkInt();
         // The slide-in animation is used only on API 26 and up; older versions just redraw.
-        useAnimation = sdk >= 26;
+        useAnimation = sdk >= Build.VERSION_CODES.O;
         // Falls back to the built-in list when the content is empty, is not a JSON array, or is an
         // empty array.
         loadMessages(data.optContent(""));

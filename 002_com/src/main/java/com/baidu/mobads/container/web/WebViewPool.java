@@ -2,6 +2,7 @@ package com.baidu.mobads.container.web;
 
 import android.content.Context;
 import android.content.MutableContextWrapper;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -41,7 +42,7 @@ public class WebViewPool {
     private WebViewPool() {
         // Preload and prefetch can only be switched on from API 26; the setters AND with this
         // flag.
-        this.supported = DeviceUtils.getInstance(null).getSdkInt() >= 26;
+        this.supported = DeviceUtils.getInstance(null).getSdkInt() >= Build.VERSION_CODES.O;
     }
 
     public static WebViewPool getInstance() {
