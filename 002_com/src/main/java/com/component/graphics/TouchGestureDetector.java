@@ -20,12 +20,12 @@ public class TouchGestureDetector extends GestureDetector {
     public static void attach(View view, boolean doubleTapEnable, TouchCallback listener) {
         if (view != null) {
             final GestureDispatcher callbacks = new GestureDispatcher(view, doubleTapEnable);
-            final TouchGestureDetector gd = new TouchGestureDetector(view.getContext(), callbacks);
-            gd.setListener(listener);
+            final TouchGestureDetector detector = new TouchGestureDetector(view.getContext(), callbacks);
+            detector.setListener(listener);
             if (doubleTapEnable) {
-                gd.setOnDoubleTapListener(callbacks);
+                detector.setOnDoubleTapListener(callbacks);
             }
-            view.setOnTouchListener(new GestureTouchListener(gd));
+            view.setOnTouchListener(new GestureTouchListener(detector));
         }
     }
 
@@ -69,13 +69,13 @@ public class TouchGestureDetector extends GestureDetector {
         public void onSingleTap(View view, MotionEvent event) {
         }
 
-        public void onDoubleTap2(View view, MotionEvent event) {
+        public void onDoubleTap(View view, MotionEvent event) {
         }
 
-        public void onShowPress2(View view, MotionEvent event) {
+        public void onShowPress(View view, MotionEvent event) {
         }
 
-        public void onLongPress2(View view, MotionEvent event) {
+        public void onLongPress(View view, MotionEvent event) {
         }
     }
 
@@ -104,14 +104,14 @@ public class TouchGestureDetector extends GestureDetector {
         @Override
         public void onShowPress(MotionEvent e) {
             if (listener != null) {
-                listener.onShowPress2(view, e);
+                listener.onShowPress(view, e);
             }
         }
 
         @Override
         public void onLongPress(MotionEvent e) {
             if (listener != null) {
-                listener.onLongPress2(view, e);
+                listener.onLongPress(view, e);
             }
             // The view's own long-click handling runs after the listener, whether or not a
             // listener is set.
@@ -174,7 +174,7 @@ public class TouchGestureDetector extends GestureDetector {
         @Override
         public boolean onDoubleTap(MotionEvent e) {
             if (doubleTapEnabled && listener != null) {
-                listener.onDoubleTap2(view, e);
+                listener.onDoubleTap(view, e);
             }
             // Returning false when double tap is disabled leaves the event unconsumed.
             return doubleTapEnabled;
