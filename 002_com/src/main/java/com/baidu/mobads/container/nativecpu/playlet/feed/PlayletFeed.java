@@ -41,9 +41,8 @@ public class PlayletFeed implements PlayletSource {
             }
 
             // 解析上报点集合
-            JSONObject dcTrackerJson = all;
             // Report points sit at the top level of the response, not in a nested object.
-            dcTracker = new DcTracker(dcTrackerJson);
+            dcTracker = new DcTracker(all);
 
             String baiduid = all.optString("baiduid");
             if (!TextUtils.isEmpty(baiduid)) {
@@ -115,9 +114,9 @@ public class PlayletFeed implements PlayletSource {
             if (jsonArray != null) {
                 for (int x = 0; x < jsonArray.length(); x++) {
                     try {
-                        JSONObject o2 = jsonArray.getJSONObject(x);
-                        if (o2 != null) {
-                            items.add(new PlayletItem(o2));
+                        JSONObject itemJson = jsonArray.getJSONObject(x);
+                        if (itemJson != null) {
+                            items.add(new PlayletItem(itemJson));
                         }
                     } catch (JSONException e) {
                         ErrorLogger.getInstance().log(e.getMessage());
