@@ -594,8 +594,8 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                         // Aspect ratio height / width, scaled to ScreenUtils.getScreenWidth(). For example, a 1080×1920
                         // video with ScreenUtils.getScreenWidth() = 1080 gives a ratio of 1.777… and a height of 1920. A
                         // width of 0 would make the ratio infinite or NaN.
-                        float scars = height / (width * 1.0f);
-                        int heightTemp = (int) (scars * ScreenUtils.getScreenWidth());
+                        float ratio = height / (width * 1.0f);
+                        int scaledHeight = (int) (ratio * ScreenUtils.getScreenWidth());
                         RelativeLayout.LayoutParams constraintParams = (RelativeLayout.LayoutParams) llytContent.getLayoutParams();
                         RelativeLayout.LayoutParams shimmerParams = (RelativeLayout.LayoutParams) rcShimmerLayout.getLayoutParams();
                         ViewGroup.LayoutParams imagLayoutParams = ivAdPic.getLayoutParams();
@@ -619,7 +619,7 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                         rcShimmerLayout.setLayoutParams(shimmerParams);
                         // The height is always the full-width scaled height, even when the
                         // non-tall branch narrows the width by 42dp.
-                        vLp.height = (int) heightTemp;
+                        vLp.height = scaledHeight;
                         gdtMediaView.setLayoutParams(vLp);
                         gdtMediaView.setVisibility(View.VISIBLE);
                         ivAdPic.setVisibility(View.GONE);
