@@ -66,10 +66,9 @@ public class AdCacheManager {
                 // "x_backup" becomes [c,b,a].
                 if (!TextUtils.isEmpty(position) && position.contains("_backup") && !position.contains("2")) {
                     // 将ID置顶
-                    String temp = orderedIds.get(0);
-                    String temp1 = orderedIds.get(i);
-                    orderedIds.set(0, temp1);
-                    orderedIds.set(i, temp);
+                    String first = orderedIds.get(0);
+                    orderedIds.set(0, id);
+                    orderedIds.set(i, first);
                 }
             }
         }
