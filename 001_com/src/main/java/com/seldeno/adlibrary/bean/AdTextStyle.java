@@ -63,8 +63,8 @@ public class AdTextStyle {
         text = s;
     }
 
-    public void setTypeface(Typeface typeface1) {
-        typeface = typeface1;
+    public void setTypeface(Typeface typeface) {
+        this.typeface = typeface;
     }
 
     public void setFontPath(String s) {

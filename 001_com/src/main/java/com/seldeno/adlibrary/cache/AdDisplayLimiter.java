@@ -170,18 +170,18 @@ public class AdDisplayLimiter {
         ThreadPool.executeNormalTask(new Runnable() {
             @Override
             public void run() {
-                List<AdEntry> adS = AggAdCache.getInstance().getAds();
-                if (adS != null) {
-                    LogUtils.i("MainAd", "展示超过5次的广告集合:  " + adS);
+                List<AdEntry> ads = AggAdCache.getInstance().getAds();
+                if (ads != null) {
+                    LogUtils.i("MainAd", "展示超过5次的广告集合:  " + ads);
                 }
-                if (adS != null && adS.size() > 0) {
-                    for (AdEntry adEntry : adS) {
+                if (ads != null && ads.size() > 0) {
+                    for (AdEntry adEntry : ads) {
                         LogUtils.i("MainAd", "展示超过5次的广告 重置:  " + adEntry.getTitle() + adEntry.getDescription());
                         adEntry.setShowCount(0);
                     }
                     // Writes the zeroed counts back. Without this, the reset would only touch
                     // these in-memory copies.
-                    AggAdCache.getInstance().insertAds(adS);
+                    AggAdCache.getInstance().insertAds(ads);
                 }
             }
         });

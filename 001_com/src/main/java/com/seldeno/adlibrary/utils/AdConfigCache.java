@@ -126,12 +126,12 @@ public class AdConfigCache {
             return false;
         } else {
             com.seldeno.adlibrary.bean.AdControllerInfo.DetailBean detailBean = controllerInfo.getData();
-            String adPalceCode = detailBean.getAdvertSeatCode();
+            String adPlaceCode = detailBean.getAdvertSeatCode();
             //查看是否跨天
-            if (DateUtil.getShowTimeLimitDayOverZero(adPalceCode, 1)) {
-                LogUtils.i("MainAd", "AdLibraryAdUtils 处理跨天的次数控制 " + adPalceCode);
+            if (DateUtil.getShowTimeLimitDayOverZero(adPlaceCode, 1)) {
+                LogUtils.i("MainAd", "AdLibraryAdUtils 处理跨天的次数控制 " + adPlaceCode);
                 detailBean.setHasDisplayCount(0);
-                AdConfigCache.getInstance().putAdControllerInfo(adPalceCode, controllerInfo);   //跨天处理计数置0
+                AdConfigCache.getInstance().putAdControllerInfo(adPlaceCode, controllerInfo);   //跨天处理计数置0
             }
             LogUtils.i("MainAd", "AdLibraryAdUtils isTime2AdShowCount getResource " + detailBean.getAdvertSource());
             if (detailBean.getAdvertSource() == 0) {
@@ -142,25 +142,25 @@ public class AdConfigCache {
                     + " currentTimeInterval  " + (System.currentTimeMillis() - detailBean.getLastDisplayTime()));
             // 时间间隔控制
             if (detailBean.getTimeInterval() > 0 && (System.currentTimeMillis() - detailBean.getLastDisplayTime()) < detailBean.getTimeInterval() * 1000 * 60) {
-                Logger.i(Logger.TAG, "MainAd", "AdLibraryAdUtils isTime2AdShowCount 间隔时间不过" + adPalceCode + "   " + detailBean.getTimeInterval());
+                Logger.i(Logger.TAG, "MainAd", "AdLibraryAdUtils isTime2AdShowCount 间隔时间不过" + adPlaceCode + "   " + detailBean.getTimeInterval());
                 return false;
             } else {
                 if (detailBean.getDisplayMethod() == 1) {
-                    Logger.i(Logger.TAG, "MainAd", "AdLibraryAdUtils isTime2AdShowCount 已获取配置 一直展示 adsCode " + adPalceCode);
+                    Logger.i(Logger.TAG, "MainAd", "AdLibraryAdUtils isTime2AdShowCount 已获取配置 一直展示 adsCode " + adPlaceCode);
                     return true;
                 } else if (detailBean.getDisplayMethod() == 2) {
                     // With displayCount 3 the ad shows while the shown count is 0, 1 or 2.
                     if (detailBean.getHasDisplayCount() < detailBean.getDisplayCount()) {
-                        Logger.i(Logger.TAG, "MainAd", "AdLibraryAdUtils isTime2AdShowCount 限定展示次数内 限定次数 adsCode " + adPalceCode + " 已展示次数 " + detailBean.getHasDisplayCount() + " 配置次数 " + detailBean.getDisplayCount());
+                        Logger.i(Logger.TAG, "MainAd", "AdLibraryAdUtils isTime2AdShowCount 限定展示次数内 限定次数 adsCode " + adPlaceCode + " 已展示次数 " + detailBean.getHasDisplayCount() + " 配置次数 " + detailBean.getDisplayCount());
                         return true;
                     } else {
-                        Logger.i(Logger.TAG, "MainAd", "AdLibraryAdUtils isTime2AdShowCount 超过展示次数 限定次数 adsCode " + adPalceCode + " 已展示次数 " + detailBean.getHasDisplayCount());
+                        Logger.i(Logger.TAG, "MainAd", "AdLibraryAdUtils isTime2AdShowCount 超过展示次数 限定次数 adsCode " + adPlaceCode + " 已展示次数 " + detailBean.getHasDisplayCount());
                         return false;
                     }
                 } else {
                     Logger.i(Logger.TAG, "MainAd", "AdLibraryAdUtils isTime2AdShowCount getDisplayMode 其他形态 " + detailBean.getHasDisplayCount());
                 }
-                Logger.i(Logger.TAG, "MainAd", "AdLibraryAdUtils isTime2AdShowCount 未获取配置 adsCode " + adPalceCode);
+                Logger.i(Logger.TAG, "MainAd", "AdLibraryAdUtils isTime2AdShowCount 未获取配置 adsCode " + adPlaceCode);
             }
             return false;
         }
