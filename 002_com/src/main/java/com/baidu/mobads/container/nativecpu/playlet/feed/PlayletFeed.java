@@ -147,14 +147,14 @@ public class PlayletFeed implements PlayletSource {
 
         private int showExitAds = 1;
 
-        public PlayerConfig(JSONObject jsonOject) {
-            if (jsonOject != null) {
-                autoplayNext = jsonOject.optInt("autoplayNextEpisode", 1);
-                showPreviousSmall = jsonOject.optInt("showPreviousSmallVideo", 0);
-                showNextSmall = jsonOject.optInt("showNextSmallVideo", 0);
-                showCollect = jsonOject.optInt("showCollect", 1);
-                showRefresh = jsonOject.optInt("showRefresh", 0);
-                showExitAds = jsonOject.optInt("showExitAds", 1);
+        public PlayerConfig(JSONObject jsonObject) {
+            if (jsonObject != null) {
+                autoplayNext = jsonObject.optInt("autoplayNextEpisode", 1);
+                showPreviousSmall = jsonObject.optInt("showPreviousSmallVideo", 0);
+                showNextSmall = jsonObject.optInt("showNextSmallVideo", 0);
+                showCollect = jsonObject.optInt("showCollect", 1);
+                showRefresh = jsonObject.optInt("showRefresh", 0);
+                showExitAds = jsonObject.optInt("showExitAds", 1);
             }
         }
 

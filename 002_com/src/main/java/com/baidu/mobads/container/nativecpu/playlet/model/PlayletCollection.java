@@ -27,9 +27,9 @@ public class PlayletCollection {
      * builds the video from the unprefixed keys, so one entry carries both col* and episode
      * fields.
      */
-    public PlayletCollection(JSONObject jsonOject) {
-        parseFields(jsonOject);
-        video = new PlayletVideo(jsonOject);
+    public PlayletCollection(JSONObject jsonObject) {
+        parseFields(jsonObject);
+        video = new PlayletVideo(jsonObject);
     }
 
     private void parseFields(JSONObject jsonObject) {

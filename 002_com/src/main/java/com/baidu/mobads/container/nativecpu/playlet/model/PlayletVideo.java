@@ -44,8 +44,8 @@ public class PlayletVideo {
     private boolean selected;
     private String firstFrameCover;
 
-    public PlayletVideo(JSONObject jsonOject) {
-        parseFields(jsonOject);
+    public PlayletVideo(JSONObject jsonObject) {
+        parseFields(jsonObject);
     }
 
     /**
