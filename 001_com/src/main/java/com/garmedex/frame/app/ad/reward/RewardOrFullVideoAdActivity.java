@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -422,7 +423,7 @@ public class RewardOrFullVideoAdActivity extends BaseActivity<AdRewardPresenter>
                 }
                 if (adContainer != null) {
                     adContainer.removeAllViews();
-                    adContainer.setBackgroundColor(0xff000000);
+                    adContainer.setBackgroundColor(Color.BLACK);
                 }
             }
         }, 200L);
