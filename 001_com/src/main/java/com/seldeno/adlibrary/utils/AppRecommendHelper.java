@@ -59,8 +59,8 @@ public class AppRecommendHelper {
         // never changed by this method.
         ArrayList<String> cloneList = new ArrayList<>();
         cloneList.addAll(packageNames);
-        for (Iterator it = cloneList.iterator(); it.hasNext(); ) {
-            String value = (String) it.next();
+        for (Iterator<String> it = cloneList.iterator(); it.hasNext(); ) {
+            String value = it.next();
             // The host app's own package is skipped, so it is never returned as the first
             // uninstalled app. It is always installed anyway, so it would never be picked here.
             if (CommonApplication.getInstance().getPackageName().equals(value)) {
