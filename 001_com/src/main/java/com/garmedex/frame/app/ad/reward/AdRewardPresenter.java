@@ -707,7 +707,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
         });
         // isVolumeOn equal to 1 means the ad starts with sound; any other value starts it muted.
         VideoOption videoOption = new VideoOption.Builder()
-                .setAutoPlayMuted(controllerInfo.getData().isVolumeOn() == 1 ? false : true)
+                .setAutoPlayMuted(controllerInfo.getData().isVolumeOn() != 1)
                 .build();
         gdtFullScreenVideoAd.setVideoOption(videoOption);
         // Video duration is limited to between 5 and 30 seconds.
@@ -1247,7 +1247,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModelContract, AdRe
                         mRootView.onVideoAdClose();
                     }
                 }
-            }, controllerInfo.getData().isVolumeOn() == 1 ? true : false);
+            }, controllerInfo.getData().isVolumeOn() == 1);
             if (ComplianceController.getInstance().isSwitchGdtConfirm()) {
                 gdtRewardVideoAd.setDownloadConfirmListener(new DownloadConfirmListener() {
                     @Override
