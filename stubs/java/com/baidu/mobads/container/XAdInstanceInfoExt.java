@@ -1,9 +1,9 @@
-// Stand-in for the Baidu mobads container SDK class of this name (not served): the members 002_com calls.
+// Stand-in for the Baidu mobads container SDK class of this name (not served): the members the ad container code calls.
 package com.baidu.mobads.container;
 
 import org.json.JSONObject;
 
-/** One ad instance parsed from its JSON: the links 002_com reads. */
+/** One ad instance parsed from its JSON: the links the ad container code reads. */
 public class XAdInstanceInfoExt {
     private final JSONObject json;
 

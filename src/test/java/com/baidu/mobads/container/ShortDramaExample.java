@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import testsupport.Wait;
 
 /**
- * Example (README): the ad SDK's part with 002_com, run under Robolectric: a short-drama feed parsed
+ * Example (README): the ad SDK's part with the ad container code, run under Robolectric: a short-drama feed parsed
  * into episodes, the episode dialog over them, a template ad view, and two web files fetched from the
  * backend replacement and served from the cache. Prints each step; pictures go to target/screens.
  * Not a test: surefire runs only *Test classes.

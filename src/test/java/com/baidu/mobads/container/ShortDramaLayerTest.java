@@ -34,7 +34,7 @@ import java.io.InputStream;
 import backend.BackendServer;
 import testsupport.Wait;
 
-/** 002_com's public calls: a feed parsed, its episodes listed, a web resource cached, a template view built. */
+/** The ad container code's public calls: a feed parsed, its episodes listed, a web resource cached, a template view built. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortDramaLayerTest {
     private static final String FEED = "{\"baiduid\":\"b1\",\"actionParams\":{\"showCollect\":0},"

@@ -1,9 +1,9 @@
-// Stand-in for the Baidu mobads container SDK class of this name (not served): the members 002_com calls.
+// Stand-in for the Baidu mobads container SDK class of this name (not served): the members the ad container code calls.
 package com.baidu.mobads.container.adrequest;
 
 import org.json.JSONObject;
 
-/** One ad of a response: the fields 002_com reads. */
+/** One ad of a response: the fields the ad container code reads. */
 public class AdInfo {
     private final JSONObject json;
 

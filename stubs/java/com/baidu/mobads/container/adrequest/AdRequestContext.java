@@ -1,4 +1,4 @@
-// Stand-in for the Baidu mobads container SDK class of this name (not served): the members 002_com calls.
+// Stand-in for the Baidu mobads container SDK class of this name (not served): the members the ad container code calls.
 package com.baidu.mobads.container.adrequest;
 
 import android.content.Context;
