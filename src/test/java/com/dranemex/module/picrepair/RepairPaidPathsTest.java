@@ -51,8 +51,10 @@ public class RepairPaidPathsTest extends RepairTestBase {
         return (VipPayService) ARouter.getInstance().build("/vip/service/ConsumableVipInfoService").navigation();
     }
 
-    /** Taps pay on the paywall, a while after the test's last tap (it ignores taps within 1.5 s of one). */
+    /** Taps pay on the paywall once its packages have arrived, a while after the test's last tap (it ignores taps within 1.5 s of one). */
     private static void pay(ConsumableVipActivity page) {
+        TextView firstPackage = page.findViewById(com.dranemex.module.vip.R.id.easypay_vip_tc_info_1);
+        assertTrue(Wait.until(() -> firstPackage.getText().length() > 0));
         FastClick.clear();
         page.findViewById(com.dranemex.module.vip.R.id.easypay_pay_button).performClick();
     }
