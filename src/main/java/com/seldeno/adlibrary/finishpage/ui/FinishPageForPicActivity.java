@@ -807,21 +807,21 @@ public class FinishPageForPicActivity extends BaseActivity<FinishPageForPicPrese
                 // The dislike dialog is set only when the ad has filter words.
                 List<FilterWord> words = mTTNativeExpressAd.getDislikeInfo().getFilterWords();
                 if (words != null && !words.isEmpty()) {
-                for (FilterWord word : words) {
-                    Logger.d("MainAd", "MainAd", "MainSplashViewModel-showTemplateAd-word--" + word.getName());
-                }
-                DislikeDialog dislikeDialog = new DislikeDialog(this, words);
-                dislikeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dislikeDialog.setOnDislikeListener(new DislikeDialog.DislikeListener() {
-                    @Override
-                    public void onSelected(FilterWord filterWord) {
-                        // Choosing any dislike reason leaves the page through onPressBack(false).
-                        finishAfterAd(true);
+                    for (FilterWord word : words) {
+                        Logger.d("MainAd", "MainAd", "MainSplashViewModel-showTemplateAd-word--" + word.getName());
                     }
-                });
+                    DislikeDialog dislikeDialog = new DislikeDialog(this, words);
+                    dislikeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dislikeDialog.setOnDislikeListener(new DislikeDialog.DislikeListener() {
+                        @Override
+                        public void onSelected(FilterWord filterWord) {
+                            // Choosing any dislike reason leaves the page through onPressBack(false).
+                            finishAfterAd(true);
+                        }
+                    });
 
-                Logger.d("MainAd", "MainAd", "MainSplashViewModel-showTemplateAd---");
-                mTTNativeExpressAd.setDislikeDialog(dislikeDialog);
+                    Logger.d("MainAd", "MainAd", "MainSplashViewModel-showTemplateAd---");
+                    mTTNativeExpressAd.setDislikeDialog(dislikeDialog);
                 }
                 mTTNativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
