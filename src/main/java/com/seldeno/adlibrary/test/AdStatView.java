@@ -1,6 +1,5 @@
 package com.seldeno.adlibrary.test;
 
-import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -34,8 +33,6 @@ public class AdStatView implements View.OnClickListener, View.OnTouchListener, V
     private float touchOffsetX;
     private float touchOffsetY;
     private float density;
-    private Point downPoint = new Point();
-    private Point upPoint = new Point();
     private AdStatView.OnViewClickListener listener;
 
     public void removeFloatView() {
@@ -84,8 +81,6 @@ public class AdStatView implements View.OnClickListener, View.OnTouchListener, V
                 this.downRawY = this.rawY;
                 this.touchOffsetX = event.getX();
                 this.touchOffsetY = event.getY();
-                // downPoint records the grip point inside the view.
-                this.downPoint.set((int)this.touchOffsetX, (int)this.touchOffsetY);
                 this.moved = false;
                 break;
             // ACTION_UP: e.g. width 1080 and rawX 600 exceed 540, so the view snaps to x = 1080
@@ -102,7 +97,6 @@ public class AdStatView implements View.OnClickListener, View.OnTouchListener, V
                 this.touchOffsetY = 0.0F;
                 this.touchOffsetX = 0.0F;
                 lastY = this.layoutParams.y;
-                this.upPoint.set((int)event.getX(), (int)event.getY());
                 break;
             // ACTION_MOVE: positions are computed every time but applied only past a 25px slop, so
             // small jitter neither moves the view nor blocks a click.
