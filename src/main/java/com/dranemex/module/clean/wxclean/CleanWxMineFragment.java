@@ -1039,14 +1039,6 @@ public class CleanWxMineFragment extends CleanBaseFragment implements View.OnCli
             return;
         }
         WxCleanHelper.sortHeadInfos(category);
-        // The group headers are walked once while the file list is not empty.
-        if (category.getFileList().size() > 0) {
-            for (com.chad.library.adapter.base.entity.MultiItemEntity item : category.getGroupList()) {
-                if (item instanceof CleanWxHeadInfo) {
-                    CleanWxHeadInfo head = (CleanWxHeadInfo) item;
-                }
-            }
-        }
         List<CleanWxFileItem> insertList = new ArrayList<>();
         for (int i = 0; i < category.getFileList().size(); i++) {
             if (category.getFileList().get(i).isChecked()) {
