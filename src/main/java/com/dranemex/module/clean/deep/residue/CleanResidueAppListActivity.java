@@ -1,8 +1,6 @@
 package com.dranemex.module.clean.deep.residue;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Message;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +28,6 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DisplayUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,34 +50,6 @@ public class CleanResidueAppListActivity extends BaseActivity implements View.On
     private String pageTitle;
     private RelativeLayout titleLayout;
     private RelativeLayout bottomLayout;
-    ActivityHandler handler;
-
-    private void handleDispatchedMessage(Message msg) {
-        switch (msg.what) {
-
-        }
-    }
-
-    /**
-     * The handler is static and holds the activity weakly, so queued messages do not keep a
-     * finished activity alive. Messages that arrive after the activity is collected are dropped.
-     */
-    static class ActivityHandler extends Handler {
-
-        WeakReference<CleanResidueAppListActivity> activityRef;
-
-        @Override
-        public void handleMessage(Message msg) {
-            if (activityRef != null && activityRef.get() != null) {
-                activityRef.get().handleDispatchedMessage(msg);
-            }
-        }
-
-        private ActivityHandler(CleanResidueAppListActivity activity) {
-            activityRef = new WeakReference<CleanResidueAppListActivity>(activity);
-        }
-    }
-
     /**
      * Result code 1 is set on every exit, including the back key, so the caller always learns this
      * screen closed.
@@ -112,7 +81,6 @@ public class CleanResidueAppListActivity extends BaseActivity implements View.On
                     .init();
         }
         loadingView = (MainCommonLoadingView) LayoutInflater.from(this).inflate(R.layout.public_layout_include_common_loading, null, false).findViewById(R.id.loading_mainLoading);
-        handler=new ActivityHandler(this);
         numText=(TextView) findViewById(R.id.tv_num);
         titleLayout=findView(R.id.common_title_layout);
         bottomLayout=findView(R.id.rl_buttom_button);
