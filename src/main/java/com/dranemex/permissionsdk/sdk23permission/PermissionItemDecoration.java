@@ -14,8 +14,6 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DisplayUtil;
  */
 public class PermissionItemDecoration extends RecyclerView.ItemDecoration {
 
-    private Context context;
-
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // 列数
@@ -23,7 +21,7 @@ public class PermissionItemDecoration extends RecyclerView.ItemDecoration {
         int childPosition = parent.getChildAdapterPosition(view);
         // Assumes the RecyclerView already has an adapter.
         int itemCount = parent.getAdapter().getItemCount();
-        context = parent.getContext();
+        Context context = parent.getContext();
         outRect.top = DisplayUtil.dip2px(context, 11f);
         if (childPosition == (itemCount - spanCount)){
             outRect.bottom = DisplayUtil.dip2px(context, 11f);
