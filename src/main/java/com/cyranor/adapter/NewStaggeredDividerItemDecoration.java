@@ -1,6 +1,5 @@
 package com.cyranor.adapter;
 
-import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -18,11 +17,9 @@ import org.jetbrains.annotations.NotNull;
 public class NewStaggeredDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
-     * Spacing is never assigned in this class, so it stays 0 unless set elsewhere; context is
-     * taken from the list in getItemOffsets.
+     * Spacing is never assigned in this class, so it stays 0 unless set elsewhere.
      */
     private int spacing;
-    private Context context;
 
     @Override
     public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, RecyclerView parent, @NotNull RecyclerView.State state) {
@@ -48,8 +45,7 @@ public class NewStaggeredDividerItemDecoration extends RecyclerView.ItemDecorati
                 outRect.right = (int) (spacing / 2.0f);
             }
             // The 15 dp bottom gap is converted with the list's context.
-            context = parent.getContext();
-            outRect.bottom = DisplayUtil.dp2px(context,15);
+            outRect.bottom = DisplayUtil.dp2px(parent.getContext(),15);
         }
     }
 
