@@ -20,17 +20,11 @@ import com.garmedex.armscomponent.commonres.anim.LottieAnimUtils;
  */
 public class PicScrollViewAdapter extends RecyclerView.Adapter<PicScrollViewAdapter.ViewHolder> {
     private Context context;
-    /**
-     * A single field shared by all holders, so it always points at the view from the most recently
-     * created holder.
-     */
-    private LottieAnimationView lottieView;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(final View itemView) {
             super(itemView);
             final LottieAnimationView holderView = itemView.findViewById(R.id.pic_scan_anim);
-            lottieView = holderView;
             // Restarting on end keeps the animation looping on this holder's own view.
             holderView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
@@ -47,7 +41,7 @@ public class PicScrollViewAdapter extends RecyclerView.Adapter<PicScrollViewAdap
             });
 
 
-            LottieAnimUtils.playAnimation((Activity) itemView.getContext(), lottieView, "pic_main_top_bg.json");
+            LottieAnimUtils.playAnimation((Activity) itemView.getContext(), holderView, "pic_main_top_bg.json");
         }
     }
 
