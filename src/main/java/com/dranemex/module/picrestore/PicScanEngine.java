@@ -627,31 +627,20 @@ public class PicScanEngine {
                     MimeType.ofVideo(), new MediaSetsDataSource.SetsCallback() {
                         @Override
                         public void onSetsLoaded(ArrayList<ImageSet> m) {
-                            // When no all-videos set is found, the media side counts as done
-                            // right away.
-                            if (m != null && m.size() > 0) {
-                                boolean allVideoFound = false;
+                            if (m != null) {
                                 for (ImageSet imageSet : m) {
                                     Logger.exi("vincent", "imageSet===", imageSet.name, "==isAllVideo==", imageSet.isAllVideo());
                                     if (imageSet.isAllVideo() || "所有视频".equals(imageSet.name)) {
-                                        allVideoFound = true;
                                         loadVideoItems(context, imageSet);
-                                        break;
+                                        return;
                                     }
                                 }
-                                if (!allVideoFound) {
-                                    videoMediaDone = true;
-                                    if (wxVideoDone) {
-                                        notifyScanFinish("scanFinishFromVideoMedia_no_all_set");
-                                    }
-                                }
-                            } else {
-                                // With no media sets at all, the media side counts as done right
-                                // away.
-                                videoMediaDone = true;
-                                if (wxVideoDone) {
-                                    notifyScanFinish("scanFinishFromVideoMedia_media_null");
-                                }
+                            }
+                            // With no all-videos set, or no media sets at all, the media side
+                            // counts as done right away.
+                            videoMediaDone = true;
+                            if (wxVideoDone) {
+                                notifyScanFinish("scanFinishFromVideoMedia_media_null");
                             }
                         }
                     });
