@@ -472,12 +472,14 @@ public class PicMonkeyMainFragment extends BaseFragment implements View.OnClickL
                 navigateToTarget(pendingPath, pendingMode);
             }
         } else if (requestCode == 1100) {
-            if (Build.VERSION.SDK_INT >= 30 && resultCode == Activity.RESULT_OK && !Environment.isExternalStorageManager()) {
-                Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                intent.setData(Uri.parse("package:" + CommonApplication.getAppContext().getPackageName()));
-                startActivityForResult(intent, 1001);
-            } else if (Build.VERSION.SDK_INT >= 30 && resultCode == Activity.RESULT_OK) {
-                navigateToTarget(pendingPath, pendingMode);
+            if (Build.VERSION.SDK_INT >= 30 && resultCode == Activity.RESULT_OK) {
+                if (!Environment.isExternalStorageManager()) {
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                    intent.setData(Uri.parse("package:" + CommonApplication.getAppContext().getPackageName()));
+                    startActivityForResult(intent, 1001);
+                } else {
+                    navigateToTarget(pendingPath, pendingMode);
+                }
             }
         }
     }
