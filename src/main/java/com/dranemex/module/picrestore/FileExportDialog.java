@@ -28,6 +28,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.handler.ExportMessageCallb
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AndroidDataUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.StorageUtils;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadPool;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -183,8 +184,8 @@ public class FileExportDialog<T extends FileExportDialog.MediaItem> extends Dial
     }
 
     private void startCopying() {
-        // The copy runs on a worker thread and reports progress through this handler.
-        new Thread(new Runnable() {
+        // The copy runs on a pool thread and reports progress through this handler.
+        ThreadPool.executeNormalTask(new Runnable() {
             @Override
             public void run() {
                 File dir = new File(PicRestoreUtils.getCameraDirPath());
@@ -217,7 +218,7 @@ public class FileExportDialog<T extends FileExportDialog.MediaItem> extends Dial
                     FileExportDialog.this.handler.sendEmptyMessage(3);
                 }
             }
-        }).start();
+        });
     }
 
     public boolean copyFile(File sourceFile, File targetFile) {
