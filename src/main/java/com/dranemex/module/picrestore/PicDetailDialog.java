@@ -142,9 +142,6 @@ public class PicDetailDialog<T extends PicDetailDialog.BitmapSource> extends Dia
         window.setWindowAnimations(R.style.public_dialog_inout_anim);
         //注册路由
         ARouter.getInstance().inject(this);
-        //注册事件监听器
-        EventBusManager.getInstance().register(this);
-        mEventRegistered = true;
 
         this.mContext = context;
         this.mPicDetailCallBack = mPicDetailCallBack;
@@ -932,6 +929,7 @@ public class PicDetailDialog<T extends PicDetailDialog.BitmapSource> extends Dia
         this.comeFrom = comeFrom;
         InnerImages = list;
         this.currentPosition = currentPosition;
+        //注册事件监听器
         if (!mEventRegistered) {
             EventBusManager.getInstance().register(this);
             mEventRegistered = true;
