@@ -74,7 +74,6 @@ public class DiscountDialog extends Dialog implements View.OnClickListener {
                 if (callback != null) {
                     callback.onResult(false);
                 }
-                countDownTimer.cancel();
                 dismiss();
             }
         };
@@ -102,7 +101,8 @@ public class DiscountDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        // Runs on every close path, so status-bar state set in the constructor is always released.
+        // Runs on every close path, so the countdown is stopped and status-bar state set in the
+        // constructor is always released.
         countDownTimer.cancel();
         ImmersionBar.destroy((Activity) context, this);
         super.dismiss();
