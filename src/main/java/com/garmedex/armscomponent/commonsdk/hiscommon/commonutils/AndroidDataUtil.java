@@ -232,12 +232,7 @@ public class AndroidDataUtil {
         int androidVersion = Build.VERSION.SDK_INT;
         if ( androidVersion >= Build.VERSION_CODES.R) {
             // On API 30 and above, this reports whether the all-files access permission is granted.
-            Boolean havePer = Environment.isExternalStorageManager();
-            if (havePer) {
-                return true;
-            } else {
-                return false;
-            }
+            return Environment.isExternalStorageManager();
         }
         return true;
     }
