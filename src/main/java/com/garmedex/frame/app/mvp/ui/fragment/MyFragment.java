@@ -256,11 +256,6 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                             recyclerView.setVisibility(View.VISIBLE);
                             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-                            DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getActivity(), R.drawable.frame_divider);
-                            if (recyclerView.getItemDecorationCount() == 0) {
-                                recyclerView.addItemDecoration(mDividerItemDecoration);
-                            }
-
                             adapter = new MyFragmentAdapter(adStyleInfoList, new MyFragmentAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(int position) {
@@ -429,6 +424,8 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
         toolbarView = mainView.findViewById(R.id.public_toolbar_view);
         toolbarView.setVisibility(View.GONE);
         recyclerView = mainView.findViewById(R.id.frame_setting_a_recyclerview);
+        // Added once with the view; each VIP reply only replaces the adapter.
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.frame_divider));
 
         vipProblemLayout = mainView.findViewById(R.id.fragment_my_vip_problem);
         myVipLayout = mainView.findViewById(R.id.frame_my_vip);
