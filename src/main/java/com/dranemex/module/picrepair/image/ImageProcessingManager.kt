@@ -14,6 +14,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
 import com.dranemex.module.picrepair.image.updateImageInDatabase as updateImageEntryInDatabase
 
@@ -29,7 +31,9 @@ object ImageProcessingManager : CoroutineScope {
         get() = Dispatchers.Default + scopeJob
 
     //上传的图片ID列表（id，数据在数据库表里存储）
-    internal val imageIds = mutableListOf<Long>()
+    // The id list and the two maps below are written from enqueue coroutines and from the
+    // processing job at once, so each is a thread-safe collection.
+    internal val imageIds: MutableList<Long> = Collections.synchronizedList(mutableListOf())
 
     //图片修复状态
     internal val imageStatusFlow = MutableStateFlow<Map<Long, RepairState>>(emptyMap())
@@ -40,8 +44,8 @@ object ImageProcessingManager : CoroutineScope {
     //协程的结构化
     private val innerJobs: MutableMap<Long, Job> = mutableMapOf()
 
-    internal val resultPaths = mutableMapOf<Long, String>() // 存储结果图片路径
-    internal val featureTypes = mutableMapOf<Long, FeatureType>() // 存储图片特征
+    internal val resultPaths = ConcurrentHashMap<Long, String>() // 存储结果图片路径
+    internal val featureTypes = ConcurrentHashMap<Long, FeatureType>() // 存储图片特征
 
     /**
      * A single consumer drains the unlimited channel in send order; because processImage joins

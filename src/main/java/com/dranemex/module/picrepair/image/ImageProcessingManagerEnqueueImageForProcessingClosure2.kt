@@ -19,10 +19,8 @@ internal class ImageProcessingManagerEnqueueImageForProcessingClosure2(
     override suspend fun invoke(scope: CoroutineScope): Long {
         val newImageEntryId = ImageProcessingManager.insertImageEntry(imagePath, null, RepairState.Idle, featureType.name)
         if (newImageEntryId != -1L) {
-            synchronized(ImageProcessingManager) {
-                ImageProcessingManager.imageIds.add(newImageEntryId)
-                ImageProcessingManager.featureTypes[newImageEntryId] = featureType // 存储特征类型
-            }
+            ImageProcessingManager.imageIds.add(newImageEntryId)
+            ImageProcessingManager.featureTypes[newImageEntryId] = featureType // 存储特征类型
             // Replaces the whole map instead of mutating it, so StateFlow sees a new value and
             // notifies collectors.
             ImageProcessingManager.imageStatusFlow.update { it + (newImageEntryId to RepairState.Idle) }

@@ -17,8 +17,6 @@ internal suspend fun ImageProcessingManager.processImageInnerJob(imageEntryId: L
         onError = ImageProcessingManagerProcessImageInnerJobClosure1x2(originalPath, imageEntryId)
     )
     // The id is removed once process returns, and neither callback removes it.
-    synchronized(ImageProcessingManager) {
-        imageIds.remove(imageEntryId)
-    }
+    imageIds.remove(imageEntryId)
     LogUtils.d("ImageProcessingManager", "Finished processing for image: $originalPath")
 }
