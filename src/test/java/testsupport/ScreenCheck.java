@@ -1,11 +1,14 @@
 package testsupport;
 
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -59,6 +62,11 @@ public final class ScreenCheck {
                 out.add(name(v) + ": 0 px " + r.toShortString());
             } else if (!scrolled && !Rect.intersects(r, new Rect(0, 0, root.getWidth(), root.getHeight()))) {
                 out.add(name(v) + ": off the screen " + r.toShortString());
+            } else if (v.isClickable() && !showsSomething(v)) {
+                out.add(name(v) + ": no word, picture or shape " + r.toShortString());
+            } else if (v instanceof TextView && ((TextView) v).getText().length() > 0
+                    && sameColour(((TextView) v).getCurrentTextColor(), backgroundOf(v))) {
+                out.add(name(v) + ": text in the colour of its background " + r.toShortString());
             } else if (!scrolled && v.isClickable()) {
                 Rect shown = new Rect(r);
                 shown.intersect(0, 0, root.getWidth(), root.getHeight());
@@ -74,6 +82,40 @@ public final class ScreenCheck {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(root, ((ViewGroup) v).getChildAt(i), scrolls, out);
         }
+    }
+
+    /** Whether the view or a shown child of it draws a text, a picture or a background. */
+    private static boolean showsSomething(View v) {
+        if (v.getBackground() != null || v instanceof TextView && ((TextView) v).getText().length() > 0
+                || v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                || v instanceof AbsListView || v instanceof RecyclerView) return true;   // lists: filled by code
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View child = ((ViewGroup) v).getChildAt(i);
+                if (child.isShown() && showsSomething(child)) return true;
+            }
+            return ((ViewGroup) v).getChildCount() > 0 && !(v instanceof android.widget.LinearLayout
+                    || v instanceof android.widget.RelativeLayout || v instanceof android.widget.FrameLayout);
+        }
+        return !v.getClass().getName().startsWith("android.");   // a custom view draws itself
+    }
+
+    /** The colour behind the view: the nearest plain colour of it or its parents, white if none. */
+    private static int backgroundOf(View v) {
+        for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
+            if (((View) p).getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) ((View) p).getBackground()).getColor()) > 0) {
+                return ((ColorDrawable) ((View) p).getBackground()).getColor();
+            }
+            if (((View) p).getBackground() != null) return Color.TRANSPARENT;   // a shape or picture: not judged
+        }
+        return Color.WHITE;
+    }
+
+    private static boolean sameColour(int text, int background) {
+        if (Color.alpha(background) == 0) return false;
+        int d = Math.abs(Color.red(text) - Color.red(background)) + Math.abs(Color.green(text) - Color.green(background))
+                + Math.abs(Color.blue(text) - Color.blue(background));
+        return d < 60 || Color.alpha(text) < 40;
     }
 
     /** The view a touch at (x, y) of the window goes to: the topmost clickable one, as touch dispatch picks it. */
