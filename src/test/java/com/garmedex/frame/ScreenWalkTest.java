@@ -50,7 +50,7 @@ import testsupport.Wait;
 public class ScreenWalkTest {
     private static final int TOUCHES = Integer.getInteger("walk.touches", 3);
     private final Set<String> faults = new LinkedHashSet<>();
-    private final Set<String> seen = new LinkedHashSet<>();
+    private final Set<String> opened = new LinkedHashSet<>();
 
     @After
     public void tearDown() {
@@ -80,7 +80,7 @@ public class ScreenWalkTest {
             touch(guide);   // no way in: the home lies under it
         }
         walk(home, touches);
-        System.out.println("walk: " + seen.size() + " screens, faults:\n" + String.join("\n", faults));
+        System.out.println("walk: " + opened.size() + " screens opened from the home, faults:\n" + String.join("\n", faults));
         assertEquals("", String.join("\n", faults));
     }
 
@@ -103,13 +103,11 @@ public class ScreenWalkTest {
                 continue;
             }
             Intent next = Screens.nextStarted();
-            System.out.println("touch " + where + " -> " + next);
-            if (next != null && next.getComponent() != null && !seen.contains(next.getComponent().getClassName())) {
-                Activity opened = open(next);
-                if (opened != null) {
-                    seen.add(next.getComponent().getClassName());
-                    walk(opened, touches + 1);
-                    opened.finish();
+            if (next != null && next.getComponent() != null && opened.add(next.getComponent().getClassName())) {
+                Activity nextScreen = open(next);
+                if (nextScreen != null) {
+                    walk(nextScreen, touches + 1);
+                    nextScreen.finish();
                 }
             }
             closeDialogs(where);
@@ -167,7 +165,6 @@ public class ScreenWalkTest {
     }
 
     private void check(String name, View root) throws Exception {
-        seen.add(name);
         for (String fault : ScreenCheck.faults(root)) faults.add(name + ": " + fault);
         File dir = new File("target/screens/walk");
         String file = name.replaceAll("[^A-Za-z0-9_]+", "_");
