@@ -29,6 +29,21 @@ public class PicRestoreHistoryTest {
     }
 
     @Test
+    public void theFirstSaveFromTheViewerShowsTheSavedGuide() throws Exception {
+        RestoreTestSupport.start(true);
+        RestoreTestSupport.photo("DCIM/Camera/restored1.jpg");
+        PicRestoreHistoryActivity activity = Robolectric.buildActivity(PicRestoreHistoryActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rv_list);
+        Wait.until(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        android.app.Dialog viewer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        viewer.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.rl_root).getVisibility());
+        viewer.findViewById(R.id.cl_confirm_save_success).performClick();
+        assertEquals(View.GONE, viewer.findViewById(R.id.rl_root).getVisibility());
+    }
+
+    @Test
     public void nothingRestoredYetShowsTheEmptyState() throws Exception {
         RestoreTestSupport.start(true);
         PicRestoreHistoryActivity activity = Robolectric.buildActivity(PicRestoreHistoryActivity.class).setup().get();
