@@ -103,8 +103,10 @@ public final class BackendServer {
                 throw new IllegalStateException("backend replacement could not start", e);
             }
             running.installAll();
-            System.setProperty(BASE_URL_PROPERTY, running.url());
         }
+        // Robolectric gives each graphics mode its own class loader, so each has its own server:
+        // the app's requests go to the one of the test that asks for it
+        System.setProperty(BASE_URL_PROPERTY, running.url());
         return running;
     }
 
