@@ -18,13 +18,13 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
 /**
  * What a user of a phone sees of a laid-out window: the controls (clickable views, texts) that
- * are shown but 0 px, off the window, or that a touch at their middle doesn't reach.
+ * are shown but 0 px, off the window, without a word, picture or shape, in the colour of their
+ * background, or that a touch at their middle doesn't reach.
  */
 public final class ScreenCheck {
     private ScreenCheck() {
@@ -55,8 +55,8 @@ public final class ScreenCheck {
 
     private static void collect(View root, View v, boolean scrolled, List<String> out) {
         if (!v.isShown() || v.getAlpha() == 0f) return;
-        boolean control = v.isClickable() || v instanceof TextView && ((TextView) v).getText().length() > 0;
-        if (control && v != root) {
+        boolean text = v instanceof TextView && ((TextView) v).getText().length() > 0;
+        if ((v.isClickable() || text) && v != root) {
             Rect r = inWindow(v);
             if (v.getWidth() == 0 || v.getHeight() == 0) {
                 out.add(name(v) + ": 0 px " + r.toShortString());
@@ -64,8 +64,7 @@ public final class ScreenCheck {
                 out.add(name(v) + ": off the screen " + r.toShortString());
             } else if (v.isClickable() && !showsSomething(v)) {
                 out.add(name(v) + ": no word, picture or shape " + r.toShortString());
-            } else if (v instanceof TextView && ((TextView) v).getText().length() > 0
-                    && sameColour(((TextView) v).getCurrentTextColor(), backgroundOf(v))) {
+            } else if (text && sameColour(((TextView) v).getCurrentTextColor(), backgroundOf(v))) {
                 out.add(name(v) + ": text in the colour of its background " + r.toShortString());
             } else if (!scrolled && v.isClickable()) {
                 Rect shown = new Rect(r);
@@ -119,13 +118,11 @@ public final class ScreenCheck {
     }
 
     /** The view a touch at (x, y) of the window goes to: the topmost clickable one, as touch dispatch picks it. */
-    public static View hit(View root, int x, int y) {
+    private static View hit(View root, int x, int y) {
         if (root.getVisibility() != View.VISIBLE || !inWindow(root).contains(x, y)) return null;
         if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            View[] kids = new View[g.getChildCount()];
-            for (int i = 0; i < kids.length; i++) kids[i] = g.getChildAt(i);
-            List<View> order = new ArrayList<>(Arrays.asList(kids));
+            List<View> order = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) order.add(((ViewGroup) root).getChildAt(i));
             order.sort(Comparator.comparing(View::getZ));   // stable: drawing order within the same Z
             for (int i = order.size() - 1; i >= 0; i--) {
                 View found = hit(order.get(i), x, y);
@@ -142,7 +139,8 @@ public final class ScreenCheck {
         return false;
     }
 
-    private static Rect inWindow(View v) {
+    /** The view's place and size in its window. */
+    public static Rect inWindow(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());

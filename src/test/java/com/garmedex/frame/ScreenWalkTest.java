@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,12 +66,10 @@ public class ScreenWalkTest {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = Robolectric.buildActivity(MainEntryActivity.class, launcher).setup().get();
-        int touches = 0;
         while (screen != null && !(screen instanceof ProtocolActivity)) screen = Screens.openNext(12000);
         settle();
         check(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
         touch(Screens.withText(screen, screen.getString(com.garmedex.frame.app.R.string.frame_protocol_agree)));
-        touches++;
         Activity home = screen;
         for (Activity next; (next = Screens.openNext(12000)) != null; ) home = next;   // splash, then home
         settle();
@@ -79,7 +78,7 @@ public class ScreenWalkTest {
             check("FrameHomeActivity guide", home.getWindow().getDecorView().findViewById(com.garmedex.frame.app.R.id.guide_for_pic_rlyt));
             touch(guide);   // no way in: the home lies under it
         }
-        walk(home, touches);
+        walk(home, 1);   // Agree was the first touch
         System.out.println("walk: " + opened.size() + " screens opened from the home, faults:\n" + String.join("\n", faults));
         assertEquals("", String.join("\n", faults));
     }
@@ -115,12 +114,9 @@ public class ScreenWalkTest {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private static Activity open(Intent next) {
         try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            if (!Activity.class.isAssignableFrom(cls)) return null;
-            return Robolectric.buildActivity(cls, next).setup().get();
+            return Screens.open(next);
         } catch (ClassNotFoundException e) {
             return null;   // another app's screen
         }
@@ -144,9 +140,7 @@ public class ScreenWalkTest {
         collectControls(root, root, controls);
         Collections.reverse(controls);   // a page's own controls before the tabs that turn it over
         for (View control : controls) {
-            int[] at = new int[2];
-            control.getLocationInWindow(at);
-            if (touched.add(ScreenCheck.name(control) + at[0] + "," + at[1])) return control;
+            if (touched.add(ScreenCheck.name(control) + ScreenCheck.inWindow(control).toShortString())) return control;
         }
         return null;
     }
@@ -154,10 +148,8 @@ public class ScreenWalkTest {
     private static void collectControls(View root, View v, List<View> out) {
         if (!v.isShown()) return;
         if (v != root && v.isClickable() && v.getWidth() > 0 && v.getHeight() > 0) {
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
-            if (x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight()) out.add(v);
+            Rect r = ScreenCheck.inWindow(v);
+            if (new Rect(0, 0, root.getWidth(), root.getHeight()).contains(r.centerX(), r.centerY())) out.add(v);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectControls(root, ((ViewGroup) v).getChildAt(i), out);
@@ -175,9 +167,8 @@ public class ScreenWalkTest {
     /** A finger down and up at the middle of the view, sent to its window as the phone does. */
     private static void touch(View v) {
         View root = v.getRootView();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        Rect r = ScreenCheck.inWindow(v);
+        float x = r.exactCenterX(), y = r.exactCenterY();
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);

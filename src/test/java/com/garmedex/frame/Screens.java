@@ -31,13 +31,18 @@ public final class Screens {
     }
 
     /** Waits up to the given time of the app's clock for it to start an activity, and opens it. */
-    @SuppressWarnings("unchecked")
     public static Activity openNext(long waitMillis) throws Exception {
         Intent[] next = new Intent[1];
         Wait.until(() -> (next[0] = nextStarted()) != null, 100, (int) (waitMillis / 100));
         if (next[0] == null || next[0].getComponent() == null) return null;
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
+        return open(next[0]);
+    }
+
+    /** Builds and shows the activity a started intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent next) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
     }
 
     /** The texts the screen shows. */
