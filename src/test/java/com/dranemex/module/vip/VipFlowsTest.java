@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,6 +27,7 @@ import com.garmedex.armscomponent.commonsdk.core.BackHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.ExchangeCodeBean;
 import com.jess.arms.integration.EventBusManager;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
 import com.garmedex.armscomponent.commonservice.vipservice.VipPayService;
 import com.garmedex.armscomponent.commonservice.vipservice.VipService;
 import com.alipay.sdk.app.PayTask;
@@ -145,6 +147,27 @@ public class VipFlowsTest extends VipTestBase {
         assertEquals(ConsumableVipSuccessActivity.class.getName(), success[0].getComponent().getClassName());
         assertTrue(consumable.hasPay("restore"));
         assertTrue(consumable.hasConsumableCount("restore"));
+    }
+
+    @Test
+    public void payPerUsePageShowsARenewalPackagesRenewalTextBesideItsCopywriting() throws Exception {
+        ConsumableVipActivity page = launch(ConsumableVipActivity.class, new Intent(app, ConsumableVipActivity.class).putExtra("functionName", "restore"));
+        Wait.until(() -> "5次恢复".contentEquals(((TextView) page.findViewById(R.id.easypay_vip_tc_info_2)).getText()));
+        VipTypeList.VipTypeListBean renewal = new VipTypeList.VipTypeListBean();
+        renewal.setProductName("连续包月");
+        renewal.setAutomaticFee("1");
+        renewal.setRenewTxt("到期自动续费，可随时取消");
+        renewal.setCopyWriting("限时特惠");
+        renewal.setIsSelect("1");
+        page.showVipTypes(Collections.singletonList(renewal));
+        TextView renewText = page.findViewById(R.id.easypay_zdxf_textView);
+        assertEquals("到期自动续费，可随时取消", renewText.getText().toString());
+        assertEquals("限时特惠", ((TextView) page.findViewById(R.id.easypay_tip_textView)).getText().toString());
+
+        renewal.setCopyWriting(null);
+        page.showVipTypes(Collections.singletonList(renewal));
+        assertEquals(View.VISIBLE, renewText.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.easypay_tip_textView).getVisibility());
     }
 
     @Test

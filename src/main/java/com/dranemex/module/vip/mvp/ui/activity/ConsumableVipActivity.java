@@ -1384,8 +1384,7 @@ public class ConsumableVipActivity extends BaseActivity<EasypayVipSecondPresente
 
         closeImage = (ImageView) findViewById(R.id.easypay_vip_top_close);
         closeImage.setOnClickListener(this);
-        copyWritingText = findViewById(R.id.easypay_zdxf_textView);//续费文案描述
-        // Both fields are bound to the same view id.
+        copyWritingText = findViewById(R.id.easypay_tip_textView);//文案
         renewText = findViewById(R.id.easypay_zdxf_textView);//续费文案描述
 
         wxPayLayout = (RelativeLayout) findViewById(R.id.easypay_wx_pay_linearLayout);
