@@ -1,7 +1,8 @@
 // The ad SDK stand-ins' own part, in no SDK: the GDT (com.qq.e), Pangle (com.bytedance.sdk.openadsdk)
 // and Kuaishou (com.kwad.sdk.api) stand-ins share it. Each SDK has its switch (a test's call makes
-// every request answer with that SDK's no-ad error); callbacks come on the main thread as the SDKs
-// give them; a filled ad is a solid view with a title, in a colour of its SDK.
+// every request answer with that SDK's no-ad error; setEmptyFill, list requests an empty list);
+// callbacks come on the main thread as the SDKs give them; a filled ad is a solid view with a
+// title, in a colour of its SDK.
 package standin;
 
 import android.content.Context;
@@ -23,6 +24,7 @@ public enum AdStandIn {
     public final String title;
     private final int colour;
     private volatile boolean noAd;
+    private volatile boolean emptyFill;
 
     AdStandIn(int noAdCode, String noAdMessage, String title, int colour) {
         this.noAdCode = noAdCode;
@@ -38,6 +40,15 @@ public enum AdStandIn {
 
     public boolean noAd() {
         return noAd;
+    }
+
+    /** A test's own call: every list request to this SDK loads an empty list while set. */
+    public void setEmptyFill(boolean on) {
+        emptyFill = on;
+    }
+
+    public boolean emptyFill() {
+        return emptyFill;
     }
 
     public static void post(Runnable r) {

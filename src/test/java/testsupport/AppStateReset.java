@@ -45,6 +45,7 @@ public final class AppStateReset implements TestEnvironmentLifecyclePlugin {
         ReflectionHelpers.setStaticField(AdManager.class, "instance", null);
         for (AdStandIn sdk : AdStandIn.values()) {
             sdk.setNoAd(false);
+            sdk.setEmptyFill(false);
         }
         VipEndpoints.resetForTest();
         RepairEndpoints.resetForTest();

@@ -46,7 +46,7 @@ public class GdtExpressAdRequest extends AdLoader {
                     requestState = 4;
                     AdReportUtils.getInstance().reportAdResponse(adParam, 0, "list == null || list.size() == 0");
                     if (listener != null) {
-                        listener.success(adParam, 0);
+                        listener.fail(adParam, "list == null || list.size() == 0");
                     }
                     AdNoticeUtils.sendNotice("ad_fail_notice", adParam);
                     return;

@@ -74,7 +74,7 @@ public class GdtUnifiedAdRequest extends AdLoader {
                 if (list == null || list.size() == 0) {
                     requestState = 4;
                     if (listener != null) {
-                        listener.success(adParam, 0);
+                        listener.fail(adParam, "list == null || list.size() == 0");
                     }
                     AdReportUtils.getInstance().reportAdResponse(adParam, 0, "list == null || list.size() == 0");
                     AdNoticeUtils.sendNotice("ad_fail_notice", adParam);

@@ -160,12 +160,11 @@ public class ToutiaoExpressAdRequest extends AdLoader {
             
             @Override
             public void onNativeExpressAdLoad(final List<TTNativeExpressAd> ads) {
-                // An empty or null result counts as failed (state 4), yet the listener gets
-                // success with a count of 0 rather than fail.
+                // An empty or null result counts as failed (state 4), and the listener gets fail.
                 if (ads == null || ads.size() == 0) {
                     requestState = 4;
                     if (listener != null) {
-                        listener.success(adParam, 0);
+                        listener.fail(adParam, "ads == null || ads.size() == 0");
                     }
                     AdNoticeUtils.sendNotice("ad_fail_notice", adParam);
                     LogUtils.e("MainAd",

@@ -17,6 +17,8 @@ import com.seldeno.adlibrary.callback.AdControllerCallback;
 import com.seldeno.adlibrary.db.AggAdCache;
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.StimulateVideoTriggerUtil;
+import com.seldeno.adlibrary.load.AdLoadListener;
+import com.seldeno.adlibrary.load.AdLoader;
 import com.seldeno.adlibrary.utils.AdUtils;
 import com.seldeno.adlibrary.utils.AppRecommendHelper;
 import com.seldeno.adlibrary.view.AdConfirmDialog;
@@ -89,6 +91,27 @@ public class AdLibraryTest {
         requestSplash(new FrameLayout(RuntimeEnvironment.getApplication()));
         assertTrue(Wait.until(() -> !calls.isEmpty(), 20, 150));
         assertEquals(List.of("failed:onSplashLoadFail"), calls);
+    }
+
+    @Test
+    public void emptyAdListIsToldAsFailure() {
+        AdStandIn.GDT.setEmptyFill(true);
+        AdStandIn.PANGLE.setEmptyFill(true);
+        AdLoadListener listener = new AdLoadListener() {
+            public void request(AdSlotInfo p) { }
+            public void success(AdSlotInfo p, int count) { calls.add("success:" + p.getCode()); }
+            public void fail(AdSlotInfo p, String code) { calls.add("fail:" + p.getCode()); }
+        };
+        AdLoader[] loaders = {
+                new GdtExpressAdRequest(AdSlotInfo.create(2, 2, 1, "1100001", "8000001", "gdt_express", 1, 1, 0)),
+                new GdtUnifiedAdRequest(AdSlotInfo.create(2, 2, 1, "1100001", "8000002", "gdt_unified", 1, 1, 0)),
+                new ToutiaoExpressAdRequest(AdSlotInfo.create(10, 2, 1, "5000001", "887000002", "tt_express", 1, 1, 0))};
+        for (AdLoader loader : loaders) {
+            loader.setListener(listener);
+            loader.requestAd(true);
+        }
+        assertTrue(Wait.until(() -> calls.size() == 3, 20, 150));
+        assertEquals(List.of("fail:gdt_express", "fail:gdt_unified", "fail:tt_express"), calls);
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the Pangle SDK: the TTAdNative it hands out. Each request is filled with placeholder
-// ads, or answered with the no-ad error (20001) when a test has switched AdStandIn.PANGLE.setNoAd on.
+// ads, or answered with the no-ad error (20001) when a test has switched AdStandIn.PANGLE.setNoAd on
+// (express ads: an empty list with setEmptyFill).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -38,7 +39,7 @@ final class StandInAdNative implements TTAdNative {
                 return;
             }
             List<TTNativeExpressAd> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
+            for (int i = 0; i < (AdStandIn.PANGLE.emptyFill() ? 0 : Math.max(1, slot.getAdCount())); i++) {
                 ads.add(new TTNativeExpressAd(context, slot.getCodeId()));
             }
             listener.onNativeExpressAdLoad(ads);

@@ -1,5 +1,6 @@
 // Stand-in for the GDT SDK's com.qq.e.ads.nativ.NativeExpressAD: loadAD fills the request with
-// placeholder views, or answers no-ad (5004) when a test has switched AdStandIn.GDT.setNoAd on.
+// placeholder views, or answers no-ad (5004) when a test has switched AdStandIn.GDT.setNoAd on
+// (an empty list with setEmptyFill).
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -26,7 +27,7 @@ public class NativeExpressAD {
                 return;
             }
             List<NativeExpressADView> list = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, count); i++) {
+            for (int i = 0; i < (AdStandIn.GDT.emptyFill() ? 0 : Math.max(1, count)); i++) {
                 list.add(new NativeExpressADView(context, listener));
             }
             listener.onADLoaded(list);

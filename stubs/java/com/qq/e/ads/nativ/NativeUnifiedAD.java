@@ -1,5 +1,6 @@
 // Stand-in for the GDT SDK's com.qq.e.ads.nativ.NativeUnifiedAD: loadData fills the request with
-// placeholder ads, or answers no-ad (5004) when a test has switched AdStandIn.GDT.setNoAd on.
+// placeholder ads, or answers no-ad (5004) when a test has switched AdStandIn.GDT.setNoAd on
+// (an empty list with setEmptyFill).
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -32,7 +33,7 @@ public class NativeUnifiedAD {
                 return;
             }
             List<NativeUnifiedADData> list = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, count); i++) {
+            for (int i = 0; i < (AdStandIn.GDT.emptyFill() ? 0 : Math.max(1, count)); i++) {
                 list.add(new NativeUnifiedADData(AdStandIn.GDT.title));
             }
             listener.onADLoaded(list);
