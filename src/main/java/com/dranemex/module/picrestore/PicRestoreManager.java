@@ -103,9 +103,8 @@ public class PicRestoreManager {
                             allItems.remove(item);
                             displayList.remove(item);
 
-                            // selectedCount is decremented on every removal, even if the removed
-                            // item was not checked, so the count can drift.
-                            selectedCount--;
+                            // Only a checked item lowers the selected count.
+                            if (item.isSelectedFlag()) selectedCount--;
 
                             isRemoved = true;
                             break;
@@ -116,7 +115,7 @@ public class PicRestoreManager {
                                 allItems.remove(item);
                                 displayList.remove(item);
 
-                                selectedCount--;
+                                if (item.isSelectedFlag()) selectedCount--;
 
                                 isRemoved = true;
                                 break;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranemex.module.picrestore.PicRestoreManager;
 import com.dranemex.module.picrestore.R;
 import com.dranemex.module.picrestore.RestoreTestSupport;
 import com.dranemex.module.picrestore.mvp.ui.bean.PicRestoreItem;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import testsupport.Switches;
 import testsupport.Wait;
@@ -177,6 +179,21 @@ public class PicRestoreScanTest {
         assertEquals(1, listed(activity).size());
         assertFalse(activity.isFinishing());
         assertEquals(null, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A photo restored from its detail view without being ticked leaves the ticked count as it was. */
+    @Test
+    public void removingAnUntickedPhotoKeepsTheTickedCount() {
+        PicRestoreManager store = new PicRestoreManager();
+        PicRestoreItem other = new PicRestoreItem("/sdcard/b.jpg");
+        store.addScanned(new PicRestoreItem("/sdcard/a.jpg"));
+        store.addScanned(other);
+        store.moveScannedToDisplay();
+        store.toggleChecked(0);
+
+        store.removeDeleted(Collections.singletonList(other));
+        assertEquals(1, store.getSelectedCount());
+        assertEquals(1, store.getDisplayList().size());
     }
 
     @Test
