@@ -82,7 +82,7 @@ public class WidgetsExample {
         FrameLayout frame = add("上滑面板（下移16）", new FrameLayout(activity), 50);
         ScrollerPropertiesWidget panel = new ScrollerPropertiesWidget(activity);
         panel.addView(cell("面板", 1), new ViewGroup.LayoutParams(-1, -1));
-        frame.addView(panel, new FrameLayout.LayoutParams(-1, 30));
+        frame.addView(panel, new FrameLayout.LayoutParams(-1, 30, Gravity.BOTTOM));
 
         LinearLayout row = add("竖直进度条、缩放布局、放大镜、双层放大镜", new LinearLayout(activity), 110);
         VerticalNewSeekBar seek = new VerticalNewSeekBar(activity);

@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cyranor.adapter.FunctionHorizontalItemDecoration;
 import com.cyranor.design.R;
+import com.cyranor.widget.ScrollerPropertiesWidget;
 import com.cyranor.widget.TradeCountDownView;
 import com.cyranor.widget.VerticalNewSeekBar;
 import com.cyranor.widget.big.MagnifierView;
@@ -73,6 +76,23 @@ public class WidgetsLayoutTest {
         assertEquals("01", ((TextView) countDown.findViewById(R.id.min)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         assertFalse(countDown.isCountDowning());
+    }
+
+    /** A panel at the bottom of its frame, slid down by 16, ends 16 lower: in its margin, not also in its translation. */
+    @Test
+    public void slidPanelEndsMovedOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout frame = new FrameLayout(activity);
+        ScrollerPropertiesWidget panel = new ScrollerPropertiesWidget(activity);
+        frame.addView(panel, new FrameLayout.LayoutParams(-1, 30, Gravity.BOTTOM));
+        activity.setContentView(frame);
+        panel.startScroller(0, 16);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        frame.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 100, 50);
+
+        assertEquals(50 - 30 + 16, panel.getTop() + (int) panel.getTranslationY());
     }
 
     /** A countdown that ran out starts again when the screen starts it once more. */

@@ -55,10 +55,12 @@ public class ScrollerPropertiesWidget extends RelativeLayout {
                 super.onAnimationEnd(animation);
                 // The parent must be a FrameLayout, or this cast throws.
                 FrameLayout.LayoutParams  lp = (FrameLayout.LayoutParams) getLayoutParams();
-                // Bottom margin -end keeps the same offset in layout after the animation; cancel()
-                // also fires onAnimationEnd, so a cancelled scroll still applies it.
+                // Bottom margin -end keeps the same offset in layout after the animation, and the
+                // translation goes back to 0 so the offset is not applied twice; cancel() also
+                // fires onAnimationEnd, so a cancelled scroll still applies it.
                 lp.setMargins(0,0,0,-end);
                 setLayoutParams(lp);
+                setTranslationY(0);
                 clearAnimation();
             }
         });
