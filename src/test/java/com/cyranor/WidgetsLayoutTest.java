@@ -15,7 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.cyranor.adapter.FunctionHorizontalItemDecoration;
+import com.cyranor.adapter.NewStaggeredDividerItemDecoration;
 import com.cyranor.design.R;
 import com.cyranor.widget.ScrollerPropertiesWidget;
 import com.cyranor.widget.TradeCountDownView;
@@ -76,6 +78,38 @@ public class WidgetsLayoutTest {
         assertEquals("01", ((TextView) countDown.findViewById(R.id.min)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         assertFalse(countDown.isCountDowning());
+    }
+
+    /** A staggered grid of two columns gets the decoration's spacing between its columns. */
+    @Test
+    public void staggeredColumnsAreSpacedApart() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        list.addItemDecoration(new NewStaggeredDividerItemDecoration(20));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View item = new View(parent.getContext());
+                item.setLayoutParams(new RecyclerView.LayoutParams(-1, 50));
+                return new RecyclerView.ViewHolder(item) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 2;
+            }
+        });
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 200, 400);
+
+        assertEquals(20, list.getChildAt(1).getLeft() - list.getChildAt(0).getRight());
     }
 
     /** A panel at the bottom of its frame, slid down by 16, ends 16 lower: in its margin, not also in its translation. */

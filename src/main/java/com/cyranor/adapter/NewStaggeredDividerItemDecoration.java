@@ -17,9 +17,13 @@ import org.jetbrains.annotations.NotNull;
 public class NewStaggeredDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
-     * Spacing is never assigned in this class, so it stays 0 unless set elsewhere.
+     * The gap between the two columns, in pixels.
      */
     private int spacing;
+
+    public NewStaggeredDividerItemDecoration(int spacing) {
+        this.spacing = spacing;
+    }
 
     @Override
     public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, RecyclerView parent, @NotNull RecyclerView.State state) {
