@@ -135,6 +135,7 @@ public class ZipUtils {
             while ((len = fis.read(buffer)) != -1) {
                 zos.write(buffer, 0, len);
             }
+            fis.close();
 
             zos.closeEntry();
             return zipFileString;

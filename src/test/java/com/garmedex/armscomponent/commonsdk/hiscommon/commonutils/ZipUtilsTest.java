@@ -1,0 +1,43 @@
+package com.garmedex.armscomponent.commonsdk.hiscommon.commonutils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assume.assumeTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Zipping a folder of files. */
+public class ZipUtilsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Once the zip is written, no file of the zipped folder is still held open. */
+    @Test
+    public void zippingClosesEachFile() throws Exception {
+        Path open = Paths.get("/proc/self/fd");
+        assumeTrue(Files.isDirectory(open));
+        File folder = tmp.newFolder("photos");
+        for (int i = 0; i < 3; i++) {
+            Files.write(new File(folder, i + ".jpg").toPath(), new byte[100]);
+        }
+        String zip = new File(tmp.getRoot(), "photos.zip").getPath();
+
+        assertEquals(zip, ZipUtils.ZipFolder(folder.getPath(), zip));
+        try (Stream<Path> fds = Files.list(open)) {
+            assertFalse(fds.anyMatch(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).startsWith(folder.getCanonicalFile().toPath());
+                } catch (Exception e) {
+                    return false;  // a descriptor closed while listing
+                }
+            }));
+        }
+    }
+}
