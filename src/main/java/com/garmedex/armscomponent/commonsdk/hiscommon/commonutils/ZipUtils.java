@@ -153,7 +153,7 @@ public class ZipUtils {
 
             //子文件和递归
             for (int i = 0; i < fileList.length; i++) {
-                ZipFiles(parentDirPath + fileName + "/", fileList[i], zos, zipFileString);
+                ZipFiles(parentDirPath, fileName + "/" + fileList[i], zos, zipFileString);
             }
             return zipFileString;
         }

@@ -8,7 +8,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.stream.Stream;
+import java.util.zip.ZipFile;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -39,5 +44,24 @@ public class ZipUtilsTest {
                 }
             }));
         }
+    }
+
+    /** Each entry keeps the folders above it, so same-named files in two subfolders both go in. */
+    @Test
+    public void entriesKeepTheirFolders() throws Exception {
+        File folder = tmp.newFolder("photos");
+        for (String sub : new String[] {"a", "b"}) {
+            new File(folder, sub).mkdir();
+            Files.write(new File(folder, sub + "/1.jpg").toPath(), new byte[100]);
+        }
+        String zip = new File(tmp.getRoot(), "photos.zip").getPath();
+
+        assertEquals(zip, ZipUtils.ZipFolder(folder.getPath(), zip));
+        List<String> names = new ArrayList<>();
+        try (ZipFile read = new ZipFile(zip)) {
+            read.stream().forEach(entry -> names.add(entry.getName()));
+        }
+        Collections.sort(names);
+        assertEquals(Arrays.asList("photos/a/1.jpg", "photos/b/1.jpg"), names);
     }
 }
