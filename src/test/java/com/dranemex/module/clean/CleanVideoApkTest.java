@@ -34,6 +34,7 @@ import com.dranemex.module.clean.deep.residue.CleanResidueAppListActivity;
 import com.dranemex.module.clean.deep.residue.CleanResidueDetailActivity;
 import com.dranemex.module.clean.home.presenter.NewCleanMainPresenter;
 import com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView;
+import com.dranemex.module.clean.shortvideo.CleanShortNewVideoActivity;
 import com.dranemex.module.clean.shortvideo.CleanShortVideoActivity;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 
@@ -89,6 +90,28 @@ public class CleanVideoApkTest {
         Intent cleaning = shadowOf(page).getNextStartedActivity();
         assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
         assertEquals(3000, cleaning.getLongExtra("garbageSize", 0));
+    }
+
+    /** A tap on a found video opens it in another app by a content Uri it may read, not by a file Uri. */
+    @Test
+    public void shortVideoOpensByContentUri() throws Exception {
+        Builds.runAs("com.dorlavia.pictomato"); // Robolectric reads the manifest's FileProvider paths under this package only
+        CleanTestSupport.put("tencent/MicroMsg/finder/video/v1.mp4", 3000);
+        CleanShortVideoActivity scan = CleanWxQqTest.start(CleanShortVideoActivity.class, null).get();
+        TextView channels = scan.findViewById(R.id.rl_clean_video_wxsph_size);
+        assertTrue(Wait.until(() -> AppUtils.formetSizeThreeNumber(3000).contentEquals(channels.getText()), 20, 500));
+        CleanShortNewVideoActivity page = CleanWxQqTest.start(CleanShortNewVideoActivity.class, null).get();
+        RecyclerView list = page.findViewById(R.id.video_recylcerview);
+        assertTrue(Wait.until(() -> list.getAdapter() != null, 20, 500));
+        drawn(page);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.cb_item_check) != null) CleanWxQqTest.click(list.getChildAt(i));
+        }
+        Intent view = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("com.qtcx.camera.wechatShare", view.getData().getAuthority());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /** No short video anywhere: the page goes to the "already clean" screen. */

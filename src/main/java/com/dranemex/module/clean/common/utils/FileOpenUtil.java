@@ -2,6 +2,9 @@ package com.dranemex.module.clean.common.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PublicCompatFile;
 
@@ -20,5 +23,13 @@ public class FileOpenUtil {
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * A content Uri that another app may read, from the app's FileProvider (the manifest's
+     * authority com.qtcx.camera.wechatShare): from Android 7 on a file Uri in an intent throws.
+     */
+    public static Uri getUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, "com.qtcx.camera.wechatShare", file);
     }
 }

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.common.entity.CleanShortVideoInfo;
 import com.dranemex.module.clean.common.entity.CleanVideoHeadInfo;
+import com.dranemex.module.clean.common.utils.FileOpenUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AndroidDataUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
@@ -105,9 +106,11 @@ public class VideoNodeProvider extends BaseNodeProvider {
                 try{
                     Intent i = new Intent();
                     i.setAction(Intent.ACTION_VIEW);
-                    // The exception is swallowed, so a missing viewer app or a rejected file URI
-                    // does nothing visible.
-                    i.setDataAndType(Uri.fromFile(new File(child.getUrl().getAbsolutePath())), "video/*");
+                    // The exception is swallowed, so a missing viewer app does nothing visible.
+                    // Files reached through the storage access framework go by their document Uri.
+                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    i.setDataAndType(AndroidDataUtil.isPathSAF_Uri(child.getUrl().getAbsolutePath()) ? child.getUrl().getDocumentFile().getUri()
+                            : FileOpenUtil.getUri(getContext(), new File(child.getUrl().getAbsolutePath())), "video/*");
                     getContext().startActivity(i);
                 }catch (Exception e){
 
