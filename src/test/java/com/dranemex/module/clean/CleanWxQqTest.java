@@ -245,6 +245,39 @@ public class CleanWxQqTest {
         assertTrue(saved.exists());
     }
 
+    /** Opens a deep-clean list of one file, taps the file and returns the intent it started. */
+    static Intent openFirst(CleanWechatDeepActivity deep, int row) {
+        click(deep.findViewById(row));
+        CleanWxContentActivity list = start(CleanWxContentActivity.class, shadowOf(deep).getNextStartedActivity()).get();
+        androidx.recyclerview.widget.RecyclerView rv = list.findViewById(R.id.rv_wx);
+        View window = list.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View cell = rv.getChildAt(i).findViewById(R.id.rl_all_1);
+            if (cell != null) click(cell);
+        }
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** A chat video and a received file open in another app by a content Uri it may read, not by a file Uri. */
+    @Test
+    public void wechatVideoAndFileOpenByContentUri() throws Exception {
+        Builds.runAs("com.dorlavia.pictomato"); // Robolectric reads the manifest's FileProvider paths under this package only
+        CleanTestSupport.put("Tencent/MicroMsg/" + USER + "/video/v1.mp4", 300);
+        CleanTestSupport.put("Tencent/MicroMsg/Download/a.pdf", 400);
+        CleanWechatDeepActivity deep = start(CleanWechatDeepActivity.class, null).get();
+        assertTrue(Wait.until(() -> AppUtils.formetSizeThreeNumber(400).equals(tileSize(deep, R.id.clean_wechat_deep_file))
+                && AppUtils.formetSizeThreeNumber(300).equals(tileSize(deep, R.id.clean_wechat_deep_video)), 20, 1000));
+        for (int row : new int[]{R.id.clean_wechat_deep_video, R.id.clean_wechat_deep_file}) {
+            Intent view = openFirst(deep, row);
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("content", view.getData().getScheme());
+            assertEquals("com.qtcx.camera.wechatShare", view.getData().getAuthority());
+            assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        }
+    }
+
     /** Export with "clean the originals" ticked keeps the originals when the copy into the album fails. */
     @Test
     public void wechatExportFailedKeepsOriginals() throws Exception {

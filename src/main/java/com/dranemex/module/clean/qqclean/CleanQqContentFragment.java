@@ -1292,11 +1292,12 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         // Files reached through the storage access framework must be opened by
-                        // their document Uri, not by a file Uri.
+                        // their document Uri, not by a FileProvider Uri.
                         Uri videoUri = (AndroidDataUtil.isPathSAF_Uri(fileItem.getFile().getAbsolutePath()))
                                 ? fileItem.getFile().getDocumentFile().getUri()
-                                : Uri.fromFile(new File(fileItem.getFile().getAbsolutePath()));
+                                : FileOpenUtil.getUri(getActivity(), new File(fileItem.getFile().getAbsolutePath()));
                         intent.setDataAndType(videoUri, "video/*");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         getActivity().startActivity(intent);
                     } catch (Exception exception) {
                     }

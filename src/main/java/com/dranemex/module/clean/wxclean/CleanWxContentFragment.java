@@ -1080,15 +1080,16 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         Uri uri;
                         // Files reached through the storage access framework have no plain file
-                        // path, so their document Uri is used instead of a file Uri.
+                        // path, so their document Uri is used instead of a FileProvider Uri.
                         boolean isPathSafUri = AndroidDataUtil.isPathSAF_Uri(file.getFile().getAbsolutePath());
                         if (!isPathSafUri) {
                             File file2 = new File(file.getFile().getAbsolutePath());
-                            uri = Uri.fromFile(file2);
+                            uri = FileOpenUtil.getUri(getActivity(), file2);
                         } else {
                             uri = file.getFile().getDocumentFile().getUri();
                         }
                         intent.setDataAndType(uri, "video/*");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         getActivity().startActivity(intent);
                     } catch (Exception ex) {
                     }

@@ -27,6 +27,7 @@ import com.dranemex.module.clean.base.CleanBaseFragment;
 import com.dranemex.module.clean.common.entity.CleanWxFourItemInfo;
 import com.dranemex.module.clean.common.entity.CleanWxHeadInfo;
 import com.dranemex.module.clean.common.entity.JunkReportSizeInfo;
+import com.dranemex.module.clean.common.utils.FileOpenUtil;
 import com.dranemex.module.clean.common.utils.TextViewStyleUtil;
 import com.dranemex.module.clean.common.utils.ToastViewUtil;
 import com.dranemex.module.clean.common.view.CancelProgressDialog;
@@ -964,13 +965,14 @@ public class CleanWxMineFragment extends CleanBaseFragment implements View.OnCli
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             PublicCompatFile file = selectedVideos.get(position).getFile();
                             // Paths backed by the Storage Access Framework are opened through
-                            // their document URI; any other path uses a plain file URI.
+                            // their document URI; any other path uses the FileProvider's URI.
                             if (AndroidDataUtil.isPathSAF_Uri(file.getAbsolutePath())) {
                                 Uri uri = file.getDocumentFile().getUri();
                                 intent.setDataAndType(uri, "video/*");
                             } else {
-                                intent.setDataAndType(Uri.fromFile(new File(file.getAbsolutePath())), "video/*");
+                                intent.setDataAndType(FileOpenUtil.getUri(getActivity(), new File(file.getAbsolutePath())), "video/*");
                             }
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             // Any failure to resolve or launch a player is swallowed, so the tap
                             // does nothing.
                             getActivity().startActivity(intent);
