@@ -278,6 +278,26 @@ public class CleanWxQqTest {
         }
     }
 
+    /** The tabbed deep-clean page opens on its first page with the first name marked; each tab shows its own page and marks its name. */
+    @Test
+    public void wechatDeepTabsMarkTheirPage() throws Exception {
+        ShadowChoreographer.setPaused(false); // the page builds its pager once its window is laid out
+        com.dranemex.module.clean.wxclean.WechatDeepDetailActivity page = start(com.dranemex.module.clean.wxclean.WechatDeepDetailActivity.class, null).get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.packpage_vPager);
+        int marked = page.getResources().getColor(R.color.clean_theme_color);
+        int[] tabs = {R.id.tab_1, R.id.tab_2, R.id.tab_3, R.id.tab_4};
+        int[] names = {R.id.tv_tab_1, R.id.tv_tab_2, R.id.tv_tab_3, R.id.tv_tab_4};
+        for (int t : new int[]{-1, 3, 1, 2, 0}) {
+            if (t >= 0) click(page.findViewById(tabs[t]));
+            int shown = Math.max(t, 0);
+            assertEquals(shown, pager.getCurrentItem());
+            for (int n = 0; n < names.length; n++) {
+                assertEquals(n == shown, ((TextView) page.findViewById(names[n])).getCurrentTextColor() == marked);
+            }
+        }
+    }
+
     /** Export with "clean the originals" ticked keeps the originals when the copy into the album fails. */
     @Test
     public void wechatExportFailedKeepsOriginals() throws Exception {

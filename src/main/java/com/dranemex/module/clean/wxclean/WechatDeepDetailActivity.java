@@ -107,7 +107,7 @@ public class WechatDeepDetailActivity extends BaseFragmentActivity implements Vi
      * change tab style
      */
     private void updateTabStyles(int index) {
-        switch (index + 1) {
+        switch (index) {
             case 0:
                 if (displayMode == 1) {
                     tabText1.setTextColor(getResources().getColor(R.color.clean_theme_color));
@@ -347,6 +347,7 @@ public class WechatDeepDetailActivity extends BaseFragmentActivity implements Vi
         tabText2 = (TextView) findViewById(R.id.tv_tab_2);
         tabText3 = (TextView) findViewById(R.id.tv_tab_3);
         tabText4 = (TextView) findViewById(R.id.tv_tab_4);
+        tabText5 = (TextView) findViewById(R.id.tv_tab_5);
 
         tab1NumText = (TextView) findViewById(R.id.tv_tab_1_num);
         tab2NumText = (TextView) findViewById(R.id.tv_tab_2_num);
@@ -391,11 +392,11 @@ public class WechatDeepDetailActivity extends BaseFragmentActivity implements Vi
         if (id == R.id.tab_1) {
             viewPager.setCurrentItem(0, false);
         } else if (id == R.id.tab_2) {
-            viewPager.setCurrentItem(0, false);
-        } else if (id == R.id.tab_3) {
             viewPager.setCurrentItem(1, false);
-        } else if (id == R.id.tab_4) {
+        } else if (id == R.id.tab_3) {
             viewPager.setCurrentItem(2, false);
+        } else if (id == R.id.tab_4) {
+            viewPager.setCurrentItem(3, false);
         } else if (id == R.id.back) {
             finish();
         }
