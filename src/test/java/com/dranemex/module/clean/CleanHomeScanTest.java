@@ -18,6 +18,7 @@ import com.dranemex.module.clean.common.utils.CleanGarbageBackScanUtil;
 import com.dranemex.module.clean.home.presenter.NewCleanMainPresenter;
 
 import com.dranemex.module.clean.home.ui.fragment.NewCleanMainFragmentScrollView;
+import com.dranemex.module.clean.scan.GarbageScanController;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import testsupport.Builds;
+import testsupport.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanHomeScanTest {
@@ -88,6 +90,24 @@ public class CleanHomeScanTest {
         long cleaned = cleaning.getLongExtra("garbageSize", 0);
         assertTrue(cleaned >= 4096 + 8192);
 
+    }
+
+    /** The scan's listener, told the scan is over, reads that scan's total and item names. */
+    @Test
+    public void scanOverSeesThisScansTotals() throws Exception {
+        CleanTestSupport.grantStorage();
+        CleanTestSupport.put("log/app.log", 4096);
+        GarbageScanController[] c = new GarbageScanController[1];
+        java.util.List<Object> seen = new java.util.ArrayList<>();
+        c[0] = new GarbageScanController(() -> {
+            seen.add(c[0].getTotalSize());
+            seen.add(c[0].getItemNames());
+        }, null);
+        com.dranemex.module.clean.home.ui.activity.FragmentViewPagerMainActivity.setForeground(false);  // as the home sets it for a scan
+        c[0].startScan(0, System.currentTimeMillis());
+        assertTrue(Wait.until(() -> !seen.isEmpty(), 0, 1500));
+        assertEquals(java.util.Arrays.asList(c[0].getTotalSize(), c[0].getItemNames()), seen);
+        assertTrue(c[0].getTotalSize() >= 4096);
     }
 
     private static Object getPresenter(Object fragment) throws Exception {

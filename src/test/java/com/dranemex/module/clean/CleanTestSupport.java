@@ -107,7 +107,7 @@ final class CleanTestSupport {
         assertTrue(Wait.until(() -> !p.garbageScanner.isScanning(), 0, 1500));
         Field h = p.garbageScanner.getClass().getDeclaredField("scanHandler");
         h.setAccessible(true);
-        shadowOf(((android.os.Handler) h.get(p.garbageScanner)).getLooper()).idle();  // the merge ends after onScanOver
+        shadowOf(((android.os.Handler) h.get(p.garbageScanner)).getLooper()).idle();  // what the scan's thread has left after the merge
         runTasks();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         runTasks();

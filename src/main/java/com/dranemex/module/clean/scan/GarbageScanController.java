@@ -362,13 +362,6 @@ public class GarbageScanController {
             }
 
 
-            // onScanComplete runs before totalSize, itemNames and collectedNames are recomputed
-            // below, so those getters still return earlier values while the listener is running.
-            // isScanningFlag is cleared only when a listener is attached.
-            if (listener != null) {
-                isScanningFlag = false;
-                listener.onScanOver();
-            }
             // The set removes duplicate category names. APK entries with an empty package name are
             // skipped by continue, so their size is also left out of the total.
             Set<String> itemNames = new HashSet<>();
@@ -397,6 +390,13 @@ public class GarbageScanController {
             this.totalSize = totalSize;
             this.itemNames = new ArrayList<>(itemNames);
             collectionItems();
+            // The listener runs after totalSize, itemNames and collectedNames are recomputed, so
+            // its getters return this scan's values. isScanningFlag is cleared only when a
+            // listener is attached.
+            if (listener != null) {
+                isScanningFlag = false;
+                listener.onScanOver();
+            }
         }
 
     }
