@@ -407,6 +407,33 @@ public class CleanVideoApkTest {
         assertEquals(1000, cleaning.getLongExtra("garbageSize", 0));
     }
 
+    /** Folders handed to deep clean's disk scan while it is paused are scanned once it resumes. */
+    @Test
+    public void deepScanPausedThenResumedFindsAll() throws Exception {
+        File log = CleanTestSupport.put("logs/a/b/app.log", 1000);
+        List<String> found = java.util.Collections.synchronizedList(new ArrayList<>());
+        boolean[] finished = {false};
+        com.dranemex.module.clean.scan2.DiskScanner disk = com.dranemex.module.clean.scan2.DiskScanner.getInstance();
+        disk.setListener(new com.dranemex.module.clean.scan2.ScanListener() {
+            public void onScanFinished() { finished[0] = true; }
+            public boolean accept(com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PublicCompatFile file) {
+                if (file.isFile()) found.add(file.getAbsolutePath());
+                return false;
+            }
+        });
+        try {
+            com.dranemex.module.clean.scan2.ScanThreadPool.ensureRunning();
+            disk.pauseScan();
+            disk.startScan(new File(android.os.Environment.getExternalStorageDirectory(), "logs").getAbsolutePath());
+            disk.resumeScan();
+            assertTrue(Wait.until(() -> finished[0], 20, 500));
+            assertEquals(java.util.Arrays.asList(log.getAbsolutePath()), found);
+        } finally {
+            disk.resumeScan();
+            disk.setListener(null);
+        }
+    }
+
     /** Left once without cleaning, the short-video page opened again and its only source unticked cleans nothing. */
     @Test
     public void shortVideoReopenedUntickedKeepsVideo() throws Exception {

@@ -12,8 +12,8 @@ public class ScanThreadPool {
     static PausableThreadPool pool;
 
     /**
-     * When the pool is shut down or paused, the runnable is silently dropped rather than queued.
-     * Directories submitted during a pause are therefore never scanned.
+     * When the pool is shut down, the runnable is silently dropped. While it is paused the runnable
+     * is queued, and the pool's workers hold it until resume.
      */
     public static void execute(Runnable runnable) {
         if (pool == null){
@@ -25,7 +25,6 @@ public class ScanThreadPool {
         }
         if (pool.isPaused()){
             if (DiskScanner.debugEnabled) Logger.exi("ScanLog","ScanThreadPool-ThreadExecutor-25  isPaused");
-            return;
         }
         pool.execute(runnable);
     }
