@@ -68,6 +68,7 @@ public class CleanVideoApkTest {
         ShadowChoreographer.setPaused(true);
         CleanCacheManager.getInstance().setVideoScanned(false); // no short-video result of an earlier test
         CleanDeepScanController.residueEngine = new com.dranemex.module.clean.deep.residue.ResidueScanner(); // it scans once per instance
+        com.dranemex.module.clean.deep.residue.ResidueScanner.rootResult = new com.dranemex.module.clean.deep.residue.CleanResidueInfo(); // its sizes outlive a scan
     }
 
     @After
@@ -405,6 +406,54 @@ public class CleanVideoApkTest {
         Intent cleaning = shadowOf(page).getNextStartedActivity();
         assertEquals(CleaningGarbageActivity.class.getName(), cleaning.getComponent().getClassName());
         assertEquals(1000, cleaning.getLongExtra("garbageSize", 0));
+    }
+
+    /**
+     * Unticked on the deep-clean page, the uninstalled app's group and the residue-file group stay
+     * out of what the clean button hands on and deletes; the app's row keeps its found size.
+     */
+    @Test
+    public void deepCleanUntickedResidueGroupsStay() throws Exception {
+        File junk = CleanTestSupport.put("logs/app.log", 1000);
+        File residue = CleanTestSupport.put("MTXX/data/a.dat", 2000);
+        File residueVideo = CleanTestSupport.put("MTXX/data/v.mp4", 3000);
+        CleanDeepScanActivity page = CleanWxQqTest.start(CleanDeepScanActivity.class, null).get();
+        waitForDeepScan();
+        View apps = page.findViewById(R.id.include_uninstall_garbage);
+        View files = page.findViewById(R.id.include_uninstall_file);
+        CleanWxQqTest.click(apps.findViewById(R.id.cb_all));   // off
+        CleanWxQqTest.click(files.findViewById(R.id.cb_all));  // on
+        CleanWxQqTest.click(files.findViewById(R.id.cb_all));  // off again
+        assertFalse(apps.findViewById(R.id.cb_all).isSelected());
+        assertEquals(AppUtils.formetSizeThreeNumber(2000), ((TextView) apps.findViewById(R.id.tv_checked_size)).getText().toString());
+        CleanWxQqTest.click(page.findViewById(R.id.btn_fastclean));
+        Intent cleaning = shadowOf(page).getNextStartedActivity();
+        assertEquals(1000, cleaning.getLongExtra("garbageSize", 0));
+        assertTrue(Wait.until(() -> !junk.exists(), 20, 500));
+        assertTrue(residue.exists() && residueVideo.exists());
+    }
+
+    /** A file unticked on the uninstalled app's page leaves deep clean's ticked total. */
+    @Test
+    public void deepCleanTotalDropsResidueUntickedOnItsPage() throws Exception {
+        CleanTestSupport.put("MTXX/data/a.dat", 2000);
+        CleanTestSupport.put("MTXX/data/b.dat", 1000);
+        CleanDeepScanActivity page = CleanWxQqTest.start(CleanDeepScanActivity.class, null).get();
+        waitForDeepScan();
+        CleanWxQqTest.click(page.findViewById(R.id.include_uninstall_garbage).findViewById(R.id.ll_center_checked));
+        Intent toApps = shadowOf(page).getNextStartedActivity();
+        CleanResidueAppListActivity apps = CleanWxQqTest.start(CleanResidueAppListActivity.class, toApps).get();
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) ((RecyclerView) apps.findViewById(R.id.recycler_view)).getAdapter();
+        FastClick.clear();
+        adapter.getOnItemClickListener().onItemClick(adapter, apps.findViewById(R.id.recycler_view), 0);
+        CleanResidueDetailActivity files = CleanWxQqTest.start(CleanResidueDetailActivity.class, shadowOf(apps).getNextStartedActivity()).get();
+        RecyclerView list = files.findViewById(R.id.recycler_view);
+        long unticked = ((com.dranemex.module.clean.deep.residue.CleanResidueChildInfo) ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().get(0)).fileSize;
+        tapBox(files, list, 0, R.id.fl_checkbox);
+        shadowOf(page).receiveResult(toApps, android.app.Activity.RESULT_FIRST_USER, null);  // back from the app list
+        CleanWxQqTest.click(page.findViewById(R.id.btn_fastclean));
+        Intent cleaning = shadowOf(page).getNextStartedActivity();
+        assertEquals(3000 - unticked, cleaning.getLongExtra("garbageSize", 0));
     }
 
     /** Folders handed to deep clean's disk scan while it is paused are scanned once it resumes. */

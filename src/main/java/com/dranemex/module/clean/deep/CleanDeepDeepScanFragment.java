@@ -311,8 +311,8 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                         if (CleanDeepScanController.residueEngine.getResults() != null) {
 
                             //每次取默认值，都减掉这个，确保不会多减掉了
-                            ResidueScanner.checkedSize -= ResidueScanner.totalSize;
-                            ResidueScanner.totalSize = 0L;
+                            ResidueScanner.totalSize -= ResidueScanner.checkedSize;
+                            ResidueScanner.checkedSize = 0L;
 
                             for (int d = 0; d < CleanDeepScanController.residueEngine.getResults().size(); d++) {
                                 CleanResidueInfo residueInfo = CleanDeepScanController.residueEngine.getResults().get(d);
@@ -555,7 +555,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                     // Selecting all residue app entries marks every child checked and sets each
                     // entry's checked size to its total.
                     if (!ivIcon.isSelected()) {
-                        ResidueScanner.totalSize = ResidueScanner.checkedSize;
+                        ResidueScanner.checkedSize = ResidueScanner.totalSize;
                         for (CleanResidueInfo itemsParentInfo : CleanDeepScanController.residueEngine.getResults()
                         ) {
                             itemsParentInfo.checkedCount = (itemsParentInfo.children.size());
@@ -570,7 +570,7 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
 
                     } else {
 
-                        ResidueScanner.totalSize = 0;
+                        ResidueScanner.checkedSize = 0;
                         for (CleanResidueInfo itemsParentInfo : CleanDeepScanController.residueEngine.getResults()
                         ) {
                             if (itemsParentInfo == null) continue;
@@ -611,7 +611,6 @@ public class CleanDeepDeepScanFragment extends CleanBaseFragment implements View
                         }
 
                     } else {
-                        ResidueScanner.totalSize = ResidueScanner.checkedSize;
                         info.checkedSize = 0;
                         info.checkedCount = 0;
                         for (CleanResidueChildInfo itemInfo : info.children

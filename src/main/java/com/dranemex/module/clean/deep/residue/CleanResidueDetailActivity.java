@@ -261,7 +261,7 @@ public class CleanResidueDetailActivity extends BaseActivity implements View.OnC
 
                 if (view.getId() == R.id.fl_checkbox) {
                         // Toggling one row keeps checkedCount and checkedSize in step with
-                        // isChecked; outside "clean_import" the scanner's static totalSize is
+                        // isChecked; outside "clean_import" the scanner's static checkedSize is
                         // moved by the same amount.
                         if (residueInfo.children != null) {
                             synchronized (residueInfo.children) {
@@ -272,13 +272,13 @@ public class CleanResidueDetailActivity extends BaseActivity implements View.OnC
                                         residueInfo.checkedCount++;
                                         residueInfo.checkedSize += child.fileSize;
                                         if(!"clean_import".equals(fromType)){
-                                            ResidueScanner.totalSize += child.fileSize;
+                                            ResidueScanner.checkedSize += child.fileSize;
                                         }
                                     } else {
                                         residueInfo.checkedCount--;
                                         residueInfo.checkedSize -= child.fileSize;
                                         if(!"clean_import".equals(fromType)){
-                                            ResidueScanner.totalSize -= child.fileSize;
+                                            ResidueScanner.checkedSize -= child.fileSize;
                                         }
                                     }
                                     // Only the toggled row is rebound; change animations are off
@@ -584,7 +584,7 @@ public class CleanResidueDetailActivity extends BaseActivity implements View.OnC
                                 residueInfo.checkedCount--;
                                 residueInfo.checkedSize -= child.fileSize;
                                 if(child.isChecked && !"clean_import".equals(fromType)){
-                                    ResidueScanner.totalSize -= child.fileSize;
+                                    ResidueScanner.checkedSize -= child.fileSize;
                                 }
                             } else {
                                 // When ticking all, only children that were unchecked are added,
@@ -593,7 +593,7 @@ public class CleanResidueDetailActivity extends BaseActivity implements View.OnC
                                     residueInfo.checkedCount++;
                                     residueInfo.checkedSize += child.fileSize;
                                     if(!"clean_import".equals(fromType)){
-                                        ResidueScanner.totalSize += child.fileSize;
+                                        ResidueScanner.checkedSize += child.fileSize;
                                     }
                                 }
                             }
