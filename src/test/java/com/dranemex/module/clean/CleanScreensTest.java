@@ -266,6 +266,15 @@ public class CleanScreensTest {
         assertEquals(3 << 20, bars.get(6).getY(), 1);
     }
 
+    /** The chart's marker, on a highlighted bar, shows the bar's label and value. */
+    @Test
+    public void chartMarkerShowsHighlightedBar() {
+        com.dranemex.module.clean.detail.garbage.view.GarXYMarkerView marker = new com.dranemex.module.clean.detail.garbage.view.GarXYMarkerView(
+                RuntimeEnvironment.getApplication(), new com.dranemex.module.clean.detail.garbage.view.ListAxisFormatter(null, java.util.Arrays.asList("缓存")));
+        marker.refreshContent(new BarEntry(0, 12.5f), null);
+        assertEquals("缓存 12.5", ((TextView) marker.findViewById(R.id.tvContent)).getText().toString());
+    }
+
     /** The third version of the home page, found by its route, shows its scan button. */
     @Test
     public void routedCleanMainFragmentShows() throws Exception {
