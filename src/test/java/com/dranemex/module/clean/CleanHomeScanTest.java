@@ -110,6 +110,18 @@ public class CleanHomeScanTest {
         assertTrue(c[0].getTotalSize() >= 4096);
     }
 
+    /** The home's scan circle takes the colour it is set to: each colour its own wave. */
+    @Test
+    public void scanCircleTakesItsColour() {
+        com.dranemex.module.clean.common.view.CleanMainScanCircleView2 circle =
+                new com.dranemex.module.clean.common.view.CleanMainScanCircleView2(org.robolectric.RuntimeEnvironment.getApplication());
+        android.view.View wave = circle.findViewById(R.id.iv_wave_bg);
+        circle.setColor(1);
+        assertEquals(R.drawable.clean_main_page_wave_red_skin, shadowOf(wave.getBackground()).getCreatedFromResId());
+        circle.setColor(2);
+        assertEquals(R.drawable.clean_main_page_wave_green_skin, shadowOf(wave.getBackground()).getCreatedFromResId());
+    }
+
     private static Object getPresenter(Object fragment) throws Exception {
         java.lang.reflect.Field f = com.jess.arms.base.BaseFragment.class.getDeclaredField("mPresenter");
         f.setAccessible(true);

@@ -45,5 +45,9 @@ public class CleanMainScanCircleView2 extends FrameLayout {
 
     public CleanMainScanCircleView2(Context context, AttributeSet attrs) {
         super(context, attrs);
+        inflate(context, R.layout.layout_home_scaning_anim, this);
+        scanView = findViewById(R.id.v_circle_scaning);
+        filterImage = findViewById(R.id.iv_circle);
+        waveImage = findViewById(R.id.iv_wave_bg);
     }
 }
