@@ -1295,7 +1295,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                         // their document Uri, not by a FileProvider Uri.
                         Uri videoUri = (AndroidDataUtil.isPathSAF_Uri(fileItem.getFile().getAbsolutePath()))
                                 ? fileItem.getFile().getDocumentFile().getUri()
-                                : FileOpenUtil.getUri(getActivity(), new File(fileItem.getFile().getAbsolutePath()));
+                                : FileOpenUtil.getUri(getActivity(), fileItem.getFile());
                         intent.setDataAndType(videoUri, "video/*");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         getActivity().startActivity(intent);

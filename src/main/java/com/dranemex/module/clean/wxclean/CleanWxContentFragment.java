@@ -1083,8 +1083,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                         // path, so their document Uri is used instead of a FileProvider Uri.
                         boolean isPathSafUri = AndroidDataUtil.isPathSAF_Uri(file.getFile().getAbsolutePath());
                         if (!isPathSafUri) {
-                            File file2 = new File(file.getFile().getAbsolutePath());
-                            uri = FileOpenUtil.getUri(getActivity(), file2);
+                            uri = FileOpenUtil.getUri(getActivity(), file.getFile());
                         } else {
                             uri = file.getFile().getDocumentFile().getUri();
                         }

@@ -970,7 +970,7 @@ public class CleanWxMineFragment extends CleanBaseFragment implements View.OnCli
                                 Uri uri = file.getDocumentFile().getUri();
                                 intent.setDataAndType(uri, "video/*");
                             } else {
-                                intent.setDataAndType(FileOpenUtil.getUri(getActivity(), new File(file.getAbsolutePath())), "video/*");
+                                intent.setDataAndType(FileOpenUtil.getUri(getActivity(), file), "video/*");
                             }
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             // Any failure to resolve or launch a player is swallowed, so the tap

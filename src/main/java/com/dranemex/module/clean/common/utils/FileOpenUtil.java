@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AndroidDataUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PublicCompatFile;
 
 import java.io.File;
@@ -26,10 +27,14 @@ public class FileOpenUtil {
     }
 
     /**
-     * A content Uri that another app may read, from the app's FileProvider (the manifest's
-     * authority com.qtcx.camera.wechatShare): from Android 7 on a file Uri in an intent throws.
+     * A Uri that another app may read: a storage-access file's document Uri, else a content Uri
+     * from the app's FileProvider (the manifest's authority com.qtcx.camera.wechatShare): from
+     * Android 7 on a file Uri in an intent throws.
      */
-    public static Uri getUri(Context context, File file) {
-        return FileProvider.getUriForFile(context, "com.qtcx.camera.wechatShare", file);
+    public static Uri getUri(Context context, PublicCompatFile file) {
+        if (AndroidDataUtil.isPathSAF_Uri(file.getAbsolutePath())) {
+            return file.getDocumentFile().getUri();
+        }
+        return FileProvider.getUriForFile(context, "com.qtcx.camera.wechatShare", new File(file.getAbsolutePath()));
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AndroidDataUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PublicCompatFile;
 
 import java.io.File;
@@ -59,9 +58,7 @@ public class FileScanner {
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        Uri uri = AndroidDataUtil.isPathSAF_Uri(file.getAbsolutePath()) ? file.getDocumentFile().getUri()
-                : FileOpenUtil.getUri(context, new File(file.getAbsolutePath()));
-        intent.setDataAndType(uri, type == null ? "*/*" : type);
+        intent.setDataAndType(FileOpenUtil.getUri(context, file), type == null ? "*/*" : type);
         return intent;
     }
 }

@@ -107,10 +107,8 @@ public class VideoNodeProvider extends BaseNodeProvider {
                     Intent i = new Intent();
                     i.setAction(Intent.ACTION_VIEW);
                     // The exception is swallowed, so a missing viewer app does nothing visible.
-                    // Files reached through the storage access framework go by their document Uri.
                     i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    i.setDataAndType(AndroidDataUtil.isPathSAF_Uri(child.getUrl().getAbsolutePath()) ? child.getUrl().getDocumentFile().getUri()
-                            : FileOpenUtil.getUri(getContext(), new File(child.getUrl().getAbsolutePath())), "video/*");
+                    i.setDataAndType(FileOpenUtil.getUri(getContext(), child.getUrl()), "video/*");
                     getContext().startActivity(i);
                 }catch (Exception e){
 
