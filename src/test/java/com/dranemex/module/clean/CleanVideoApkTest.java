@@ -379,6 +379,15 @@ public class CleanVideoApkTest {
         }
     }
 
+    /** From the residue app list that the deep-clean page started, the first app's file page. */
+    private static CleanResidueDetailActivity openFirstAppsResidue(Intent toApps) {
+        CleanResidueAppListActivity apps = CleanWxQqTest.start(CleanResidueAppListActivity.class, toApps).get();
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) ((RecyclerView) apps.findViewById(R.id.recycler_view)).getAdapter();
+        FastClick.clear();
+        adapter.getOnItemClickListener().onItemClick(adapter, apps.findViewById(R.id.recycler_view), 0);
+        return CleanWxQqTest.start(CleanResidueDetailActivity.class, shadowOf(apps).getNextStartedActivity()).get();
+    }
+
     private static void waitForDeepScan() throws Exception {
         java.util.function.BooleanSupplier over = () -> com.dranemex.module.clean.deep.piccache.CleanPicCacheEngineProvider.getInstance().isFinished()
                 && CleanDeepScanController.residueEngine.isFinished() && !CleanDeepScanController.isWgGarbageScanning;
@@ -394,11 +403,7 @@ public class CleanVideoApkTest {
         waitForDeepScan();
         CleanWxQqTest.click(page.findViewById(R.id.include_uninstall_garbage).findViewById(R.id.ll_center_checked));
         Intent toApps = shadowOf(page).getNextStartedActivity();
-        CleanResidueAppListActivity apps = CleanWxQqTest.start(CleanResidueAppListActivity.class, toApps).get();
-        com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) ((RecyclerView) apps.findViewById(R.id.recycler_view)).getAdapter();
-        FastClick.clear();
-        adapter.getOnItemClickListener().onItemClick(adapter, apps.findViewById(R.id.recycler_view), 0);
-        CleanResidueDetailActivity files = CleanWxQqTest.start(CleanResidueDetailActivity.class, shadowOf(apps).getNextStartedActivity()).get();
+        CleanResidueDetailActivity files = openFirstAppsResidue(toApps);
         CleanWxQqTest.click(org.robolectric.util.ReflectionHelpers.getField(files, "fastCleanButton"));
         assertTrue(Wait.until(() -> !residue.exists(), 20, 500));
         shadowOf(page).receiveResult(toApps, android.app.Activity.RESULT_FIRST_USER, null);  // back from the app list
@@ -442,11 +447,7 @@ public class CleanVideoApkTest {
         waitForDeepScan();
         CleanWxQqTest.click(page.findViewById(R.id.include_uninstall_garbage).findViewById(R.id.ll_center_checked));
         Intent toApps = shadowOf(page).getNextStartedActivity();
-        CleanResidueAppListActivity apps = CleanWxQqTest.start(CleanResidueAppListActivity.class, toApps).get();
-        com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) ((RecyclerView) apps.findViewById(R.id.recycler_view)).getAdapter();
-        FastClick.clear();
-        adapter.getOnItemClickListener().onItemClick(adapter, apps.findViewById(R.id.recycler_view), 0);
-        CleanResidueDetailActivity files = CleanWxQqTest.start(CleanResidueDetailActivity.class, shadowOf(apps).getNextStartedActivity()).get();
+        CleanResidueDetailActivity files = openFirstAppsResidue(toApps);
         RecyclerView list = files.findViewById(R.id.recycler_view);
         long unticked = ((com.dranemex.module.clean.deep.residue.CleanResidueChildInfo) ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().get(0)).fileSize;
         tapBox(files, list, 0, R.id.fl_checkbox);
