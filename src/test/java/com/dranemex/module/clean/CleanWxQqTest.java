@@ -198,6 +198,43 @@ public class CleanWxQqTest {
         assertTrue(Wait.until(() -> !chatPic.exists(), 20, 500));
     }
 
+    /** A date filter on the QQ chat pictures hides a day with its pictures, and "all" brings them back under their day. */
+    @Test
+    public void qqDateFilterHidesDayWithItsRows() throws Exception {
+        new File(android.os.Environment.getExternalStorageDirectory(), "Tencent/mobileqq").mkdirs();
+        CleanTestSupport.put("tencent/MobileQQ/chatpic/new.jpg", 512);
+        File old = CleanTestSupport.put("tencent/MobileQQ/chatpic/old.jpg", 256);
+        old.setLastModified(System.currentTimeMillis() - 20L * 24 * 3600 * 1000);
+        CleanQqClearActivity page = start(CleanQqClearActivity.class, null).get();
+        assertTrue(Wait.until(() -> CleanQqScanUtil.thumbCache.isScanFinished() && CleanQqScanUtil.thumbCache.getTotalNum() == 2, 20, 1000));
+        click(page.findViewById(R.id.clean_qq_deep_clean));
+        CleanQqDeepActivity deep = start(CleanQqDeepActivity.class, shadowOf(page).getNextStartedActivity()).get();
+        assertTrue(Wait.until(() -> deep.findViewById(R.id.rl_select) != null, 20, 250));
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((androidx.recyclerview.widget.RecyclerView) deep.findViewById(R.id.rv_wx)).getAdapter();
+        assertEquals(4, list.getData().size()); // two days, a row of one picture each
+
+        String[] picks = {"最近7天", "全部"};
+        int[] shown = {2, 4};
+        for (int p = 0; p < picks.length; p++) {
+            click(deep.findViewById(R.id.rl_select));
+            Object fragment = null;
+            for (androidx.fragment.app.Fragment f : deep.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && f.getView().findViewById(R.id.rl_select) == deep.findViewById(R.id.rl_select)) fragment = f;
+            }
+            android.widget.PopupWindow popup = org.robolectric.util.ReflectionHelpers.getField(fragment, "filterPopup");
+            android.widget.ListView choices = popup.getContentView().findViewById(R.id.lv_ranking_classify);
+            int at = java.util.Arrays.asList("全部", "最近7天", "最近30天", "最近3个月", "3个月以前").indexOf(picks[p]);
+            choices.performItemClick(null, at, at);
+            assertEquals(shown[p], list.getData().size());
+            com.dranemex.module.clean.common.entity.CleanWxHeadInfo day = null;
+            for (Object row : list.getData()) { // each row sits under its own day
+                if (row instanceof com.dranemex.module.clean.common.entity.CleanWxHeadInfo) day = (com.dranemex.module.clean.common.entity.CleanWxHeadInfo) row;
+                else assertTrue(day == ((com.dranemex.module.clean.common.entity.CleanWxFourItemInfo) row).getHeadInfo());
+            }
+        }
+    }
+
     static void confirmLatestDialog() throws Exception {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());

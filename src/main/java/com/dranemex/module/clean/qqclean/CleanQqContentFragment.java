@@ -1409,6 +1409,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                             // group with 18 lands between them.
                             if (hiddenHead.getDays() > currentHead.getDays()) {
                                 scanResult.getHeadInfos().add(i, hiddenHead);
+                                scanResult.getHeadInfos().addAll(i + 1, hiddenHead.getSubItems());
                                 // After removing from the hidden list, k is stepped back so the
                                 // next hidden group, which shifts into slot k, is not skipped.
                                 scanResult.getHiddenHeads().remove(k);
@@ -1422,6 +1423,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                     // restored group belongs at the end.
                     if (!inserted) {
                         scanResult.getHeadInfos().add(hiddenHead);
+                        scanResult.getHeadInfos().addAll(hiddenHead.getSubItems());
                         scanResult.getHiddenHeads().remove(k);
                         k--;
                     }
@@ -1438,10 +1440,11 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                         // that group is hidden.
                         if (CleanQqScanUtil.scanFlag - headInfo.getDays() > 7) {
                             scanResult.getHiddenHeads().add(headInfo);
-                            // Only the group header is moved to the hidden list here. Its row
-                            // entries that follow in the list stay in place, and the adapter is
-                            // refreshed by the caller.
+                            // The group header is moved to the hidden list and its row entries
+                            // that follow it leave the list with it; the adapter is refreshed by
+                            // the caller.
                             scanResult.getHeadInfos().remove(headIndex);
+                            scanResult.getHeadInfos().removeAll(headInfo.getSubItems());
                             headIndex--;
                         }
                     }
@@ -1458,6 +1461,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                                 CleanWxHeadInfo currentHead = (CleanWxHeadInfo) scanResult.getHeadInfos().get(i);
                                 if (hiddenHead.getDays() > currentHead.getDays()) {
                                     scanResult.getHeadInfos().add(i, hiddenHead);
+                                    scanResult.getHeadInfos().addAll(i + 1, hiddenHead.getSubItems());
                                     scanResult.getHiddenHeads().remove(headIndex);
                                     headIndex--;
                                     inserted = true;
@@ -1467,6 +1471,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                         }
                         if (!inserted) {
                             scanResult.getHeadInfos().add(hiddenHead);
+                            scanResult.getHeadInfos().addAll(hiddenHead.getSubItems());
                             scanResult.getHiddenHeads().remove(headIndex);
                             headIndex--;
                         }
@@ -1484,6 +1489,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                         if (CleanQqScanUtil.scanFlag - headInfo.getDays() <= 7 || CleanQqScanUtil.scanFlag - headInfo.getDays() > 30) {
                             scanResult.getHiddenHeads().add(headInfo);
                             scanResult.getHeadInfos().remove(headIndex);
+                            scanResult.getHeadInfos().removeAll(headInfo.getSubItems());
                             headIndex--;
                         }
                     }
@@ -1497,6 +1503,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                                 CleanWxHeadInfo currentHead = (CleanWxHeadInfo) scanResult.getHeadInfos().get(i);
                                 if (hiddenHead.getDays() > currentHead.getDays()) {
                                     scanResult.getHeadInfos().add(i, hiddenHead);
+                                    scanResult.getHeadInfos().addAll(i + 1, hiddenHead.getSubItems());
                                     scanResult.getHiddenHeads().remove(headIndex);
                                     headIndex--;
                                     inserted = true;
@@ -1506,6 +1513,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                         }
                         if (!inserted) {
                             scanResult.getHeadInfos().add(hiddenHead);
+                            scanResult.getHeadInfos().addAll(hiddenHead.getSubItems());
                             scanResult.getHiddenHeads().remove(headIndex);
                             headIndex--;
                         }
@@ -1524,6 +1532,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                         if (CleanQqScanUtil.scanFlag - headInfo.getDays() <= 30 || CleanQqScanUtil.scanFlag - headInfo.getDays() > 90) {
                             scanResult.getHiddenHeads().add(headInfo);
                             scanResult.getHeadInfos().remove(headIndex);
+                            scanResult.getHeadInfos().removeAll(headInfo.getSubItems());
                             headIndex--;
                         }
                     }
@@ -1537,6 +1546,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                                 CleanWxHeadInfo currentHead = (CleanWxHeadInfo) scanResult.getHeadInfos().get(i);
                                 if (hiddenHead.getDays() > currentHead.getDays()) {
                                     scanResult.getHeadInfos().add(i, hiddenHead);
+                                    scanResult.getHeadInfos().addAll(i + 1, hiddenHead.getSubItems());
                                     scanResult.getHiddenHeads().remove(headIndex);
                                     headIndex--;
                                     inserted = true;
@@ -1546,6 +1556,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                         }
                         if (!inserted) {
                             scanResult.getHeadInfos().add(hiddenHead);
+                            scanResult.getHeadInfos().addAll(hiddenHead.getSubItems());
                             scanResult.getHiddenHeads().remove(headIndex);
                             headIndex--;
                         }
@@ -1563,6 +1574,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                         if (CleanQqScanUtil.scanFlag - headInfo.getDays() <= 90) {
                             scanResult.getHiddenHeads().add(headInfo);
                             scanResult.getHeadInfos().remove(headIndex);
+                            scanResult.getHeadInfos().removeAll(headInfo.getSubItems());
                             headIndex--;
                         }
                     }
@@ -1576,6 +1588,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                                 CleanWxHeadInfo currentHead = (CleanWxHeadInfo) scanResult.getHeadInfos().get(i);
                                 if (hiddenHead.getDays() > currentHead.getDays()) {
                                     scanResult.getHeadInfos().add(i, hiddenHead);
+                                    scanResult.getHeadInfos().addAll(i + 1, hiddenHead.getSubItems());
                                     scanResult.getHiddenHeads().remove(headIndex);
                                     headIndex--;
                                     inserted = true;
@@ -1585,6 +1598,7 @@ public class CleanQqContentFragment extends CleanBaseFragment implements View.On
                         }
                         if (!inserted) {
                             scanResult.getHeadInfos().add(hiddenHead);
+                            scanResult.getHeadInfos().addAll(hiddenHead.getSubItems());
                             scanResult.getHiddenHeads().remove(headIndex);
                             headIndex--;
                         }

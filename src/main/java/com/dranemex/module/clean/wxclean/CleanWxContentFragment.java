@@ -1401,10 +1401,9 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                             CleanWxHeadInfo head = (CleanWxHeadInfo) cleanData.getDataList().get(i);
                             if (subHead.getDays() > head.getDays()) {
                                 added = true;
-                                // Only the head is inserted here. Its rows are assumed to be
-                                // rebuilt from its sub-items by the adapter or by the helper used
-                                // after filtering.
+                                // The head goes back in with its rows right after it.
                                 cleanData.getDataList().add(i, subHead);
+                                cleanData.getDataList().addAll(i + 1, subHead.getSubItems());
                                 // The hidden head is removed from the list, so j is stepped back
                                 // to visit the head that moves into its slot.
                                 cleanData.getHiddenList().remove(j);
@@ -1415,6 +1414,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                     }
                     if (!added) {
                         cleanData.getDataList().add(subHead);
+                        cleanData.getDataList().addAll(subHead.getSubItems());
                         cleanData.getHiddenList().remove(j);
                         j -= 1;
                     }
@@ -1433,6 +1433,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                         } else {
                             cleanData.getHiddenList().add(head);
                             cleanData.getDataList().remove(i);
+                            cleanData.getDataList().removeAll(head.getSubItems());
                             i -= 1;
                         }
                     }
@@ -1450,6 +1451,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                                 if (subHead.getDays() > head.getDays()) {
                                     added = true;
                                     cleanData.getDataList().add(i, subHead);
+                                    cleanData.getDataList().addAll(i + 1, subHead.getSubItems());
                                     cleanData.getHiddenList().remove(j);
                                     j -= 1;
                                     break;
@@ -1458,6 +1460,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                         }
                         if (!added) {
                             cleanData.getDataList().add(subHead);
+                            cleanData.getDataList().addAll(subHead.getSubItems());
                             cleanData.getHiddenList().remove(j);
                             j -= 1;
                         }
@@ -1477,6 +1480,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                             // fixed at 90, so the "recent 3 months" and "older than 3 months"
                             // filters always split on the same boundary.
                             cleanData.getDataList().remove(i);
+                            cleanData.getDataList().removeAll(head.getSubItems());
                             i -= 1;
                         }
                     }
@@ -1492,6 +1496,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                                 if (subHead.getDays() > head.getDays()) {
                                     added = true;
                                     cleanData.getDataList().add(i, subHead);
+                                    cleanData.getDataList().addAll(i + 1, subHead.getSubItems());
                                     cleanData.getHiddenList().remove(j);
                                     j -= 1;
                                     break;
@@ -1500,6 +1505,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                         }
                         if (!added) {
                             cleanData.getDataList().add(subHead);
+                            cleanData.getDataList().addAll(subHead.getSubItems());
                             cleanData.getHiddenList().remove(j);
                             j -= 1;
                         }
@@ -1518,6 +1524,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                         } else {
                             cleanData.getHiddenList().add(head);
                             cleanData.getDataList().remove(i);
+                            cleanData.getDataList().removeAll(head.getSubItems());
                             i -= 1;
                         }
                     }
@@ -1532,6 +1539,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                                 if (subHead.getDays() > head.getDays()) {
                                     added = true;
                                     cleanData.getDataList().add(i, subHead);
+                                    cleanData.getDataList().addAll(i + 1, subHead.getSubItems());
                                     cleanData.getHiddenList().remove(j);
                                     j -= 1;
                                     break;
@@ -1540,6 +1548,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                         }
                         if (!added) {
                             cleanData.getDataList().add(subHead);
+                            cleanData.getDataList().addAll(subHead.getSubItems());
                             cleanData.getHiddenList().remove(j);
                             j -= 1;
                         }
@@ -1560,6 +1569,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                         } else {
                             cleanData.getHiddenList().add(head);
                             cleanData.getDataList().remove(j);
+                            cleanData.getDataList().removeAll(head.getSubItems());
                             j -= 1;
                         }
                     }
@@ -1574,6 +1584,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                                 if (subHead.getDays() > head.getDays()) {
                                     added = true;
                                     cleanData.getDataList().add(i, subHead);
+                                    cleanData.getDataList().addAll(i + 1, subHead.getSubItems());
                                     cleanData.getHiddenList().remove(j);
                                     j -= 1;
                                     break;
@@ -1582,6 +1593,7 @@ public class CleanWxContentFragment extends CleanBaseFragment implements View.On
                         }
                         if (!added) {
                             cleanData.getDataList().add(subHead);
+                            cleanData.getDataList().addAll(subHead.getSubItems());
                             cleanData.getHiddenList().remove(j);
                             j -= 1;
                         }
