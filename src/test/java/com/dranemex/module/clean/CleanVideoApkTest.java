@@ -359,6 +359,28 @@ public class CleanVideoApkTest {
         assertTrue(Wait.until(() -> !picCache.exists(), 20, 500));
     }
 
+    /** The picture list's export dialog hands on as copied only the pictures whose copy succeeded. */
+    @Test
+    public void exportDialogHandsOnOnlyCopiedFiles() throws Exception {
+        File kept = CleanTestSupport.put("tencent/MicroMsg/sns/p1.jpg", 4096);
+        File gone = CleanTestSupport.put("tencent/MicroMsg/sns/p2.jpg", 2048);
+        gone.delete(); // listed, then removed before the export: its copy fails
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<List<com.dranemex.module.clean.common.view.FileCopyProgressDialog.FileItem>> copied = new ArrayList<>();
+        com.dranemex.module.clean.common.view.FileCopyProgressDialog<com.dranemex.module.clean.common.view.FileCopyProgressDialog.FileItem> dialog =
+                new com.dranemex.module.clean.common.view.FileCopyProgressDialog<>(host, new com.dranemex.module.clean.common.view.FileCopyProgressDialog.FileCopyCallback() {
+                    @Override public void onFinish(boolean isMove) { }
+                    @Override public void onCopied(List<com.dranemex.module.clean.common.view.FileCopyProgressDialog.FileItem> items) { copied.add(items); }
+                });
+        dialog.setTargetDir(com.dranemex.module.clean.constants.StoragePaths.albumDir);
+        com.dranemex.module.clean.common.view.FileCopyProgressDialog.FileItem first = kept::getAbsolutePath;
+        com.dranemex.module.clean.common.view.FileCopyProgressDialog.FileItem second = gone::getAbsolutePath;
+        dialog.start2(java.util.Arrays.asList(first, second), false);
+        assertTrue(Wait.until(() -> copied.size() == 1, 20, 500));
+        assertEquals(java.util.Arrays.asList(first), copied.get(0));
+        assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), com.dranemex.module.clean.constants.StoragePaths.albumDir + "p1.jpg").exists());
+    }
+
     /** Locked behind a reward video (the stored trigger says so), the clean button starts nothing. */
     @Test
     public void deepCleanLockedCleansNothing() throws Exception {

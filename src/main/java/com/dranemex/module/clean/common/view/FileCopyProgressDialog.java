@@ -97,10 +97,10 @@ public class FileCopyProgressDialog<T extends FileCopyProgressDialog.FileItem> e
                     for (int i = 0; i < items.size(); i++) {
                         if (cancelled) break;
                         FileItem cleanMediaInfoList = items.get(i);
-                        copyItem(cleanMediaInfoList, targetDir);
-                        // The item is added even when its copy failed or it was skipped, so
-                        // copiedItems lists the items processed, not the copies that succeeded.
-                        copiedItems.add(cleanMediaInfoList);
+                        // Only an item whose copy succeeded is handed on as copied.
+                        if (copyItem(cleanMediaInfoList, targetDir)) {
+                            copiedItems.add(cleanMediaInfoList);
+                        }
                         doneCount++;
                         handler.sendMessage(handler.obtainMessage(9, doneCount));
                     }
@@ -120,8 +120,8 @@ public class FileCopyProgressDialog<T extends FileCopyProgressDialog.FileItem> e
     }
 
     //执行拷贝文件到指定的目录
-    public void copyItem(FileItem item, String sendpath) {
-        if (item == null || TextUtils.isEmpty(item.getFilePath())) return;
+    public boolean copyItem(FileItem item, String sendpath) {
+        if (item == null || TextUtils.isEmpty(item.getFilePath())) return false;
 
         String path;
         if (StorageFileUtils.isExternalStorageMounted()) {
@@ -135,6 +135,7 @@ public class FileCopyProgressDialog<T extends FileCopyProgressDialog.FileItem> e
         if (success) {
             success = b;
         }
+        return b;
     }
 
     public void setCancelVisible(boolean show) {
@@ -177,6 +178,7 @@ public class FileCopyProgressDialog<T extends FileCopyProgressDialog.FileItem> e
     public void start2(List<T> items, boolean keepOriginal) {
         this.doneCount = 0;
         this.success = true;
+        this.copiedItems = new ArrayList<>();
         this.items = items;
         this.keepOriginal = keepOriginal;
 
