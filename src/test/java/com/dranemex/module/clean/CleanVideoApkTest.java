@@ -203,10 +203,14 @@ public class CleanVideoApkTest {
         // tapping the not-installed package hands it to the installer; once installed its row goes
         BaseNodeAdapter adapter = (BaseNodeAdapter) list.getAdapter();
         int at = adapter.getData().indexOf(rows.get("fresh.apk"));
+        String build = Builds.runAs("com.dorlavia.pictomato"); // Robolectric reads the manifest's FileProvider paths under this package only
         adapter.getOnItemClickListener().onItemClick(adapter, list, at);
+        Builds.runAs(build);
         Intent install = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals(Uri.fromFile(fresh), install.getData());
+        assertEquals("content", install.getData().getScheme()); // a file Uri throws from Android 7 on
+        assertEquals("com.qtcx.camera.wechatShare", install.getData().getAuthority());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         // the system tells the page's receiver that the package arrived: the row and its file go
         Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.fresh"));
         for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PublicCompatFile;
 
 import java.io.File;
@@ -50,10 +51,16 @@ public class PackageUtils {
         }
     }
 
+    /**
+     * From Android 7 on the installer gets the APK by the app's FileProvider Uri with read
+     * permission, as a file Uri in an intent throws there; before that it takes file Uris only.
+     */
     public static void installApk(Activity activity, File apk) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri uri = AppUtils.checkAndroidNotBelowN()
+                ? FileOpenUtil.getUri(activity, new PublicCompatFile(apk.getAbsolutePath())) : Uri.fromFile(apk);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(intent);
     }
 
