@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,6 +19,7 @@ import com.dranemex.module.picrepair.bean.RepairTaskData;
 import com.dranemex.module.picrepair.database.ImageEntry;
 import com.dranemex.module.picrepair.mvvm.adapter.PicProcessDetailAdapter;
 import com.dranemex.module.picrepair.mvvm.adapter.PicResultDetailAdapter;
+import com.dranemex.module.picrepair.mvvm.model.PicProcessViewModel;
 import com.dranemex.module.picrepair.bean.UnPaidUploadTaskData;
 import com.dranemex.module.picrepair.mvvm.ui.PicProcessDetailFragment;
 import com.dranemex.module.picrepair.mvvm.ui.PicResultDetailFragment;
@@ -25,6 +27,8 @@ import com.dranemex.module.picrepair.mvvm.ui.ShowPicResultActivity;
 import com.dranemex.module.picrepair.mvvm.ui.UploadStatusActivity;
 import com.garmedex.armscomponent.commonservice.picrepair.service.PicRepairCreateTaskService;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
+import backend.BackendServer;
 import backend.RepairEndpoints;
 import testsupport.Wait;
 
@@ -88,5 +93,39 @@ public class RepairTaskFlowTest extends RepairTestBase {
         Wait.until(() -> ShadowToast.shownToastCount() > 0);
         ContentValues saved = shadowOf(app.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals(result.getName(), saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+    }
+
+    /** A next page that fails on a network error is asked for again on the next load-more, so its task shows. */
+    @Test
+    public void failedNextPageLoadsOnTheNextLoadMore() throws Exception {
+        UnPaidUploadTaskData kept = freeUpload("from_pic_old_repair");
+        PicRepairCreateTaskService provider = (PicRepairCreateTaskService) ARouter.getInstance()
+                .build("/pricepair/service/PicRepairCreateTaskService").navigation();
+        for (int i = 0; i < 11; i++) {  // one more than a page of 10
+            AtomicReference<Boolean> created = new AtomicReference<>();
+            provider.createRepairTask(kept.getRepairType(), kept.getPhotoUrl(), created::set);
+            Wait.until(() -> created.get() != null);
+            assertTrue(created.get());
+        }
+        FragmentActivity host = launch(FragmentActivity.class, null);
+        PicProcessDetailFragment f = PicProcessDetailFragment.newInstance(FeatureType.PROCESSING);
+        RecyclerView queue = list(host, f);
+        PicProcessDetailAdapter adapter = (PicProcessDetailAdapter) queue.getAdapter();
+        assertTrue(Wait.until(() -> adapter.getItemCount() == 10));
+        PicProcessViewModel model = new ViewModelProvider(f).get(PicProcessViewModel.class);
+        SmartRefreshLayout footer = f.getView().findViewById(R.id.smartRefreshLayout);
+
+        String backendUrl = server.url();
+        System.setProperty(BackendServer.BASE_URL_PROPERTY, "http://127.0.0.1:1");  // the host does not answer
+        try {
+            assertTrue(footer.autoLoadMore());
+            assertTrue(Wait.until(() -> model.getLoadStatusLiveData().getValue() == PicProcessViewModel.LoadStatus.ERROR));
+        } finally {
+            System.setProperty(BackendServer.BASE_URL_PROPERTY, backendUrl);
+        }
+        assertTrue(Wait.until(() -> footer.getState() == RefreshState.None));
+        assertTrue(footer.autoLoadMore());
+        assertTrue(Wait.until(() -> adapter.getItemCount() == 11));
+        assertEquals(1, adapter.getData().get(10).getId());  // the oldest task, page 2's only one
     }
 }

@@ -46,7 +46,7 @@ class PicProcessViewModel(application: Application) : BaseViewModel<BaseModel>(a
     /**
      * Pages are 1-based; page 1 is the first request after a reset.
      */
-    private var page = 1
+    internal var page = 1
     val pageSize = 10
     var hasMore = true
 
@@ -163,8 +163,8 @@ class PicProcessViewModel(application: Application) : BaseViewModel<BaseModel>(a
         // resetPagination can start fetching again.
         if (hasMore) {
             Timber.tag(Logger.zhp).d("Loading next page of repair tasks. Current page: $page and repairTaskStatus: $repairTaskStatus")
-            // The page counter advances before the request, so a later reset is the only path that
-            // returns it to 1.
+            // The page counter advances before the request; a failed request steps it back, so the
+            // next load-more asks for the same page again.
             page++  // Increment the page number
             findAllRepairTasks(page, repairTaskStatus) // 加载下一页数据
         } else {

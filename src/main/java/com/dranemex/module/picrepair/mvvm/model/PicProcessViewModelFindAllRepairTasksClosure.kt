@@ -34,6 +34,7 @@ internal class PicProcessViewModelFindAllRepairTasksClosure(
             )
         } catch (e: Exception) {
             Timber.tag(Logger.zhp).e(e, "Error fetching repair tasks")
+            viewModel.page = page - 1
             viewModel.errorLiveData.postValue(e)
             viewModel.loadStatusLiveData.postValue(PicProcessViewModel.LoadStatus.ERROR)
         }
