@@ -1,6 +1,7 @@
 // The ad SDK stand-ins' own part, in no SDK: the GDT (com.qq.e), Pangle (com.bytedance.sdk.openadsdk)
 // and Kuaishou (com.kwad.sdk.api) stand-ins share it. Each SDK has its switch (a test's call makes
-// every request answer with that SDK's no-ad error; setEmptyFill, list requests an empty list);
+// every request answer with that SDK's no-ad error; setEmptyFill, list requests an empty list;
+// setNoBoundData, GDT express views without bound data);
 // callbacks come on the main thread as the SDKs give them; a filled ad is a solid view with a
 // title, in a colour of its SDK.
 package standin;
@@ -25,6 +26,7 @@ public enum AdStandIn {
     private final int colour;
     private volatile boolean noAd;
     private volatile boolean emptyFill;
+    private volatile boolean noBoundData;
 
     AdStandIn(int noAdCode, String noAdMessage, String title, int colour) {
         this.noAdCode = noAdCode;
@@ -49,6 +51,15 @@ public enum AdStandIn {
 
     public boolean emptyFill() {
         return emptyFill;
+    }
+
+    /** A test's own call: every filled express view of this SDK has no bound data while set. */
+    public void setNoBoundData(boolean on) {
+        noBoundData = on;
+    }
+
+    public boolean noBoundData() {
+        return noBoundData;
     }
 
     public static void post(Runnable r) {

@@ -46,6 +46,7 @@ public final class AppStateReset implements TestEnvironmentLifecyclePlugin {
         for (AdStandIn sdk : AdStandIn.values()) {
             sdk.setNoAd(false);
             sdk.setEmptyFill(false);
+            sdk.setNoBoundData(false);
         }
         VipEndpoints.resetForTest();
         RepairEndpoints.resetForTest();

@@ -92,14 +92,18 @@ public class GdtExpressAdRequest extends AdLoader {
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                Timber.d("" + nativeExpressADView.getBoundData().getTitle()
-                        + nativeExpressADView.getBoundData().getDesc());
+                if (nativeExpressADView.getBoundData() != null) {
+                    Timber.d("" + nativeExpressADView.getBoundData().getTitle()
+                            + nativeExpressADView.getBoundData().getDesc());
+                }
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                Timber.d("" + nativeExpressADView.getBoundData().getTitle()
-                        + nativeExpressADView.getBoundData().getDesc());
+                if (nativeExpressADView.getBoundData() != null) {
+                    Timber.d("" + nativeExpressADView.getBoundData().getTitle()
+                            + nativeExpressADView.getBoundData().getDesc());
+                }
             }
 
             @Override

@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.qq.e.ads.nativ.NativeExpressADView;
 import com.seldeno.adlibrary.bean.AdControllerInfo;
+import com.seldeno.adlibrary.bean.AdEntry;
 import com.seldeno.adlibrary.bean.AdRecord;
 import com.seldeno.adlibrary.bean.AdSlotInfo;
 import com.seldeno.adlibrary.bean.AdStyleInfo;
+import com.seldeno.adlibrary.cache.AdCacheManager;
 import com.seldeno.adlibrary.callback.AdControllerCallback;
 import com.seldeno.adlibrary.db.AggAdCache;
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
@@ -112,6 +117,27 @@ public class AdLibraryTest {
         }
         assertTrue(Wait.until(() -> calls.size() == 3, 20, 150));
         assertEquals(List.of("fail:gdt_express", "fail:gdt_unified", "fail:tt_express"), calls);
+    }
+
+    @Test
+    public void expressAdWithoutBoundDataIsRendered() {
+        AdStandIn.GDT.setNoBoundData(true);
+        GdtExpressAdRequest loader = new GdtExpressAdRequest(AdSlotInfo.create(2, 2, 1, "1100001", "8000001", "gdt_express", 1, 1, 0));
+        AdCacheManager cache = new AdCacheManager();
+        loader.bindCache(cache);
+        loader.setListener(new AdLoadListener() {
+            public void request(AdSlotInfo p) { }
+            public void success(AdSlotInfo p, int count) { calls.add("success"); }
+            public void fail(AdSlotInfo p, String code) { calls.add("fail"); }
+        });
+        loader.requestAd(true);
+        assertTrue(Wait.until(() -> !calls.isEmpty(), 20, 150));
+        assertEquals(List.of("success"), calls);
+        AdEntry entry = cache.getCacheJob("8000001").getItems().get(0);
+        assertEquals("", entry.getTitle());
+        // render success, then exposure, on the main looper
+        ((NativeExpressADView) entry.getExtra()).render();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the GDT SDK's com.qq.e.ads.nativ.NativeExpressADView: a solid placeholder view with a
-// title; render() gives render success, then exposure.
+// title; render() gives render success, then exposure. Its bound data is null while a test has
+// switched AdStandIn.GDT.setNoBoundData on.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -14,7 +15,7 @@ public class NativeExpressADView extends FrameLayout {
     NativeExpressADView(Context context, NativeExpressAD.NativeExpressADListener listener) {
         super(context);
         this.listener = listener;
-        this.data = new AdData();
+        this.data = AdStandIn.GDT.noBoundData() ? null : new AdData();
         addView(AdStandIn.GDT.view(context, AdStandIn.GDT.title));
         setOnClickListener(v -> listener.onADClicked(this));
     }
