@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,6 +27,7 @@ import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.StimulateVideoTriggerUtil;
 import com.seldeno.adlibrary.load.AdLoadListener;
 import com.seldeno.adlibrary.load.AdLoader;
+import com.seldeno.adlibrary.test.AdStatView;
 import com.seldeno.adlibrary.utils.AdUtils;
 import com.seldeno.adlibrary.utils.AppRecommendHelper;
 import com.seldeno.adlibrary.view.AdConfirmDialog;
@@ -34,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,6 +144,25 @@ public class AdLibraryTest {
         // render success, then exposure, on the main looper
         ((NativeExpressADView) entry.getExtra()).render();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void statViewFloatsOverItsActivityTakesALongPressWithoutAClickAndGoesWithIt() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        TextView text = new TextView(controller.get());
+        text.setText("广告统计");
+        new AdStatView(controller.get(), text, id -> calls.add("click"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text.isAttachedToWindow());
+        long down = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        text.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), calls);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(text.isAttachedToWindow());
     }
 
     @Test

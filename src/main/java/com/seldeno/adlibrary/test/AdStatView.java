@@ -1,9 +1,13 @@
 package com.seldeno.adlibrary.test;
 
+import android.graphics.PixelFormat;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -35,6 +39,30 @@ public class AdStatView implements View.OnClickListener, View.OnTouchListener, V
     private float density;
     private AdStatView.OnViewClickListener listener;
 
+    /**
+     * Floats the given view over the activity's window at the last edge side and height, and
+     * observes the activity so the view is removed when it is destroyed.
+     */
+    public AdStatView(ComponentActivity activity, View view, AdStatView.OnViewClickListener listener) {
+        this.view = view;
+        this.listener = listener;
+        this.windowManager = activity.getWindowManager();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        this.screenWidth = metrics.widthPixels;
+        this.density = metrics.density;
+        this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        this.layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
+        this.layoutParams.x = isRightSide ? this.screenWidth : 0;
+        this.layoutParams.y = lastY;
+        view.setOnClickListener(this);
+        view.setOnTouchListener(this);
+        view.setOnLongClickListener(this);
+        this.windowManager.addView(view, this.layoutParams);
+        activity.getLifecycle().addObserver(this);
+    }
+
     public void removeFloatView() {
         try {
             // Removal errors such as a view never attached are swallowed, so calling this twice
@@ -48,7 +76,7 @@ public class AdStatView implements View.OnClickListener, View.OnTouchListener, V
 
     @Override
     public void onClick(View v) {
-        if (this.listener != null) {
+        if (!this.moved && this.listener != null) {
             this.listener.onViewClick(v.getId());
         }
 
