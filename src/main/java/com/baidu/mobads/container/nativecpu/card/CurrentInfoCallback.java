@@ -15,12 +15,12 @@ class CurrentInfoCallback implements DetailRequestHub.RequestCallback {
     }
 
     @Override
-    public void onInfoLoaded(PlayInfo info) {
+    public void onResponse(PlayInfo info) {
         owner.cachedPlayInfo = info;
     }
 
     @Override
-    public void onInfoFailed() {
+    public void onError() {
     }
 
 }

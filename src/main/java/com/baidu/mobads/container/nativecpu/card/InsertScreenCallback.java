@@ -16,7 +16,7 @@ class InsertScreenCallback implements DetailRequestHub.RequestCallback {
     }
 
     @Override
-    public void onInfoLoaded(PlayInfo info) {
+    public void onResponse(PlayInfo info) {
         String url = info.getUrl();
         PlayInfoLoader loader = new PlayInfoLoader(owner.host.requestHub);
         loader.load(url);
@@ -26,7 +26,7 @@ class InsertScreenCallback implements DetailRequestHub.RequestCallback {
     }
 
     @Override
-    public void onInfoFailed() {
+    public void onError() {
         owner.host.insertScreenReady.set(true);
     }
 
