@@ -191,9 +191,9 @@ public class ZipUtils {
      * 解压文件，返回解压之后的文件路径
      */
     public static String UnZipFolder(String zipFileString, String outPathString, String szName) {
-        // This overload uses the passed szName for every entry instead of the entry's own name, so
-        // each file overwrites the same target. It does no check that paths stay inside the output
-        // folder.
+        // This overload uses the passed szName for every file entry instead of the entry's own
+        // name, so each file overwrites the same target. Folders keep their own names, and those
+        // that resolve outside the output folder are skipped.
         File zipFile = null;
         String folderName = "";
         ZipInputStream inZip = null;
@@ -205,10 +205,13 @@ public class ZipUtils {
 
                 //如果读到的是文件夹，根据文件名夹的名字生成同名文件夹。szName末尾多了一个"/"，所以在这里要减1
                 if (zipEntry.isDirectory()) {
-                    // Each directory entry cuts another character from szName, so several
-                    // directory entries shorten the name repeatedly, and an empty name throws.
-                    szName = szName.substring(0, szName.length() - 1);
-                    zipFile = new File(outPathString + File.separator + szName);
+                    // Directory entries end in "/"; cutting one character gives the folder name.
+                    String dirName = zipEntry.getName().substring(0, zipEntry.getName().length() - 1);
+                    File dir = new File(outPathString + File.separator + dirName);
+                    if (!isInsideDir(outPathString + File.separator, dir)) {
+                        continue;
+                    }
+                    zipFile = dir;
 
                     zipFile.mkdirs();
 

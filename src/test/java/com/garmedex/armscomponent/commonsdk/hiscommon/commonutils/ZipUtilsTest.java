@@ -2,9 +2,11 @@ package com.garmedex.armscomponent.commonsdk.hiscommon.commonutils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -13,7 +15,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -63,5 +67,22 @@ public class ZipUtilsTest {
         }
         Collections.sort(names);
         assertEquals(Arrays.asList("photos/a/1.jpg", "photos/b/1.jpg"), names);
+    }
+
+    /** Unzipping under a given name: the folders keep their names and the file gets the given one. */
+    @Test
+    public void unzipUnderANameKeepsEachFolderName() throws Exception {
+        String zip = new File(tmp.getRoot(), "photos.zip").getPath();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("a/"));
+            out.putNextEntry(new ZipEntry("b/"));
+            out.putNextEntry(new ZipEntry("b/1.jpg"));
+            out.write(new byte[100]);
+        }
+        File dest = tmp.newFolder("out");
+
+        assertEquals(new File(dest, "b").getAbsolutePath(), ZipUtils.UnZipFolder(zip, dest.getPath(), "photo.jpg"));
+        assertTrue(new File(dest, "a").isDirectory());
+        assertEquals(100, new File(dest, "photo.jpg").length());
     }
 }
