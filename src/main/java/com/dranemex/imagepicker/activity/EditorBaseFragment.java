@@ -2,7 +2,6 @@ package com.dranemex.imagepicker.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,6 +23,7 @@ import com.dranemex.imagepicker.data.ImagePickCompleteCallback;
 import com.dranemex.imagepicker.data.ItemClickListener;
 import com.dranemex.imagepicker.presenter.IPickerPresenter;
 import com.dranemex.imagepicker.scanner.AppointFileScanner;
+import com.dranemex.imagepicker.utils.PickerFileProvider;
 import com.dranemex.imagepicker.views.base.PickerControllerView;
 
 import java.io.File;
@@ -234,8 +234,11 @@ public abstract class EditorBaseFragment extends Fragment implements CameraExecu
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dir.mkdirs();
         cameraFile = new File(dir, "Camera_" + System.currentTimeMillis() + suffix);
-        Intent intent = new Intent(action).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+        Intent intent = new Intent(action).addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         if (getActivity() != null && intent.resolveActivity(getActivity().getPackageManager()) != null) {
+            // From Android 7 a file Uri handed to the camera app throws; it gets the picker's
+            // FileProvider Uri and the right to write to it.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, PickerFileProvider.getFileUri(getActivity(), cameraFile));
             startActivityForResult(intent, REQUEST_CAMERA);
         } else {
             showTip("没有可用的相机");
