@@ -12,11 +12,15 @@ import android.content.ContextWrapper;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
+import com.garmedex.armscomponent.commonsdk.hiscommon.base.task.InitTask;
+import com.garmedex.armscomponent.commonsdk.hiscommon.startup.StartupManager;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
@@ -30,6 +34,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import testsupport.ARouterReset;
 
@@ -107,6 +112,47 @@ public class ApplicationStartTest {
         assertTrue((Boolean) staticField(ARouter.class, "hasInit"));
         assertSame(app, staticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext"));
         info.metaData = before;
+    }
+
+    /** start() called off the main thread returns only once a main-thread task it must wait for has run. */
+    @Test
+    public void startFromABackgroundThreadWaitsForAMainThreadTask() throws Exception {
+        AtomicBoolean ran = new AtomicBoolean();
+        AtomicBoolean ranWhenStartReturned = new AtomicBoolean();
+        StartupManager.init(RuntimeEnvironment.getApplication());
+        StartupManager.getInstance().add(new InitTask() {
+            @Override
+            public boolean runOnMainThread() {
+                return true;
+            }
+
+            @Override
+            public boolean needWait() {
+                return true;
+            }
+
+            @Override
+            public String getTaskName() {
+                return "main";
+            }
+
+            @Override
+            public void run() {
+                ran.set(true);
+            }
+        });
+        Thread starter = new Thread(() -> {
+            StartupManager.getInstance().start();
+            ranWhenStartReturned.set(ran.get());
+        });
+        starter.start();
+        long end = System.currentTimeMillis() + 10000;
+        while (starter.isAlive() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(ran.get());
+        assertTrue(ranWhenStartReturned.get());
     }
 
     private static Object staticField(Class<?> c, String name) throws Exception {
