@@ -335,6 +335,36 @@ public class CleanWxQqTest {
         }
     }
 
+    /** The home scan, run while a WeChat scan has started but not finished, stores WeChat's full size, not the unfinished one. */
+    @Test
+    public void homeScanDuringWechatScanStoresFullSize() throws Exception {
+        CleanTestSupport.put("Tencent/MicroMsg/" + USER + "/sns/snsb_1", 8192);
+        java.util.concurrent.ExecutorService pool = com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil.normalTask;
+        java.util.concurrent.ExecutorService busy = java.util.concurrent.Executors.newCachedThreadPool(r -> new Thread(() -> {
+            try {
+                new java.util.concurrent.CountDownLatch(1).await(); // the scan's tasks wait until the test ends
+            } catch (InterruptedException e) {
+                return;
+            }
+            r.run();
+        }));
+        com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil.normalTask = busy;
+        CleanWxScanUtil.getInstance().startScan("page", null); // as the deep-clean page starts it
+        com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil.normalTask = pool;
+        try {
+            java.util.List<com.dranemex.module.clean.common.utils.HomeScanType> finished = new java.util.concurrent.CopyOnWriteArrayList<>();
+            com.dranemex.module.clean.common.utils.CleanCacheManager.getInstance().startScan(new com.dranemex.module.clean.common.utils.HomeScanCallback() {
+                public void onStart() { }
+                public void onProgress(String message) { }
+                public void onFinished(com.dranemex.module.clean.common.utils.HomeScanType type) { finished.add(type); }
+            });
+            assertTrue(Wait.until(() -> finished.contains(com.dranemex.module.clean.common.utils.HomeScanType.WECHAT), 20, 1000));
+            assertEquals(8192, CleanPrefs.getInstance().getLong("clean_wx_total_size"));
+        } finally {
+            busy.shutdownNow();
+        }
+    }
+
     /** Export with "clean the originals" ticked keeps the originals when the copy into the album fails. */
     @Test
     public void wechatExportFailedKeepsOriginals() throws Exception {

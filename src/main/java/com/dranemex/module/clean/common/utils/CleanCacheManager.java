@@ -144,9 +144,10 @@ public class CleanCacheManager {
         wechatSize = 0;
         long startTime = System.currentTimeMillis();
         Logger.exi(Logger.acan, "HomeScannerUtils-startWechatScanner-202-", "开始扫描微信专清");
-        // && binds tighter than ||, so cached stats are reused when both WeChat scans are done or
-        // a WeChat scan has started.
-        if (CleanWxScanUtil.getInstance().easyCleanDone && CleanWxScanUtil.getInstance().scanDone || CleanWxScanUtil.getInstance().isStarted()) {
+        // Cached stats are reused only when the easy clean, whose categories make up the size
+        // below, is done and the full scan is done or has started; a WeChat scan that has started
+        // but not finished its easy clean is scanned again, so no incomplete size is stored.
+        if (CleanWxScanUtil.getInstance().easyCleanDone && (CleanWxScanUtil.getInstance().scanDone || CleanWxScanUtil.getInstance().isStarted())) {
             // Chat video stats are left out here, although onProgress below includes them, so the
             // final size can be lower than the last progress value.
             wechatSize = CleanWxScanUtil.chatImageStats.getSize() + CleanWxScanUtil.snsCacheStats.getSize() + CleanWxScanUtil.chatVoiceStats.getSize() + CleanWxScanUtil.bigFileStats.getSize();
