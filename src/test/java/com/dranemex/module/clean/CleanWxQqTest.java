@@ -365,6 +365,30 @@ public class CleanWxQqTest {
         }
     }
 
+    /** The slow bubbles show, and once asked to stop they rise away and the view goes idle with its animator cancelled. */
+    @Test
+    public void slowBubblesShowThenStop() throws Exception {
+        com.dranemex.module.clean.common.view.WXBubbleView bubbles = new com.dranemex.module.clean.common.view.WXBubbleView(org.robolectric.RuntimeEnvironment.getApplication());
+        bubbles.layout(0, 0, 600, 600);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888));
+        Field list = bubbles.getClass().getDeclaredField("bubbles");
+        Field state = bubbles.getClass().getDeclaredField("state");
+        Field animator = bubbles.getClass().getDeclaredField("animator");
+        list.setAccessible(true);
+        state.setAccessible(true);
+        animator.setAccessible(true);
+        bubbles.startSlow();
+        bubbles.draw(canvas);
+        assertFalse(((java.util.List<?>) list.get(bubbles)).isEmpty());
+        bubbles.requestStop();
+        for (int frame = 0; frame < 1000 && !((java.util.List<?>) list.get(bubbles)).isEmpty(); frame++) {
+            bubbles.draw(canvas);
+        }
+        bubbles.draw(canvas);
+        assertEquals(0, state.getInt(bubbles)); // idle
+        assertNull(animator.get(bubbles));
+    }
+
     /** Export with "clean the originals" ticked keeps the originals when the copy into the album fails. */
     @Test
     public void wechatExportFailedKeepsOriginals() throws Exception {

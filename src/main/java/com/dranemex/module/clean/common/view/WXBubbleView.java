@@ -283,12 +283,12 @@ public class WXBubbleView extends View {
 		// Every bubble coordinate depends on this.
 		canvas.translate(centerX, bottomY);
 
-		// Only STATE_RUNNING spawns new bubbles. STATE_STOPPING lets existing ones finish, then
-		// goes idle once the list is empty.
-		if (state == STATE_RUNNING) {
+		// Only STATE_RUNNING and STATE_SLOW spawn new bubbles. The two stopping states let existing
+		// ones finish, then go idle once the list is empty.
+		if (state == STATE_RUNNING || state == STATE_SLOW) {
 			makeBubbles();
 			drawBubble(canvas);
-		} else if (state == STATE_STOPPING) {
+		} else if (state == STATE_STOPPING || state == STATE_SLOW_STOPPING) {
 			drawBubble(canvas);
 
 			if (bubbles.size() == 0) {
