@@ -142,6 +142,32 @@ public class CleanHomeScanTest {
         assertTrue(!p.scanning && p.garbageScanner == null);
     }
 
+    /** The memory scan's entries name the package whose memory they list, which the memory clean's kill and ignore checks read. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = CleanHomeScanTest.ProcessMemory.class)
+    public void memoryScanNamesItsPackage() throws Exception {
+        Builds.runAs("com.dorlavia.pictomato"); // the package of the process Robolectric runs
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        java.util.List<OnelevelGarbageInfo> memory = new com.dranemex.module.clean.common.utils.GarbageScanner(app).getRunningMemoryGarbage(1, true, false);
+        assertTrue(memory != null && !memory.isEmpty());
+        for (OnelevelGarbageInfo i : memory) {
+            assertEquals(app.getPackageName(), i.getPackageName());
+        }
+    }
+
+    /** A process's memory as a device reports it; Robolectric's ActivityManager answers null. */
+    @org.robolectric.annotation.Implements(android.app.ActivityManager.class)
+    public static class ProcessMemory extends org.robolectric.shadows.ShadowActivityManager {
+        @org.robolectric.annotation.Implementation
+        protected android.os.Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
+            android.os.Debug.MemoryInfo[] info = new android.os.Debug.MemoryInfo[pids.length];
+            for (int i = 0; i < pids.length; i++) {
+                info[i] = new android.os.Debug.MemoryInfo();
+            }
+            return info;
+        }
+    }
+
     /** As com.mgmobile.phonemater the phone-master home page shows. */
     @Test
     public void phoneMasterHomeShows() throws Exception {

@@ -1506,7 +1506,7 @@ public class GarbageScanner {
 				String appname = appInfo.loadLabel(manager).toString();
 				garbageinfo.setAppName("内存缓存");
 				garbageinfo.setGarbagetype(GarbageType.TYPE_MEMORY);
-				garbageinfo.setPackageName("packname");
+				garbageinfo.setPackageName(appInfo.packageName);
 				garbageinfo.setDescp(CommonApplication.getAppContext().getString(R.string.clean_suggested));
 				if (fromActivityInt == 0 && garbageinfo.isAllchecked()) {
 					totalMem = totalMem + totalMem;
