@@ -1,5 +1,6 @@
 package com.dranemex.module.clean;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,5 +133,12 @@ final class CleanTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             runTasks();
         }
+    }
+
+    /** The intent hands its file to another app by the app's FileProvider Uri with read permission (a file Uri throws from Android 7 on). */
+    static void assertByFileProvider(android.content.Intent intent) {
+        assertEquals("content", intent.getData().getScheme());
+        assertEquals("com.qtcx.camera.wechatShare", intent.getData().getAuthority());
+        assertTrue((intent.getFlags() & android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }

@@ -110,9 +110,7 @@ public class CleanVideoApkTest {
         }
         Intent view = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("content", view.getData().getScheme());
-        assertEquals("com.qtcx.camera.wechatShare", view.getData().getAuthority());
-        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        CleanTestSupport.assertByFileProvider(view);
     }
 
     /** No short video anywhere: the page goes to the "already clean" screen. */
@@ -208,9 +206,7 @@ public class CleanVideoApkTest {
         Builds.runAs(build);
         Intent install = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("content", install.getData().getScheme()); // a file Uri throws from Android 7 on
-        assertEquals("com.qtcx.camera.wechatShare", install.getData().getAuthority());
-        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        CleanTestSupport.assertByFileProvider(install);
         // the system tells the page's receiver that the package arrived: the row and its file go
         Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.fresh"));
         for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {

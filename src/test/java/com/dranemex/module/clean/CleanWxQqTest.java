@@ -309,9 +309,7 @@ public class CleanWxQqTest {
         for (int row : new int[]{R.id.clean_wechat_deep_video, R.id.clean_wechat_deep_file}) {
             Intent view = openFirst(deep, row);
             assertEquals(Intent.ACTION_VIEW, view.getAction());
-            assertEquals("content", view.getData().getScheme());
-            assertEquals("com.qtcx.camera.wechatShare", view.getData().getAuthority());
-            assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            CleanTestSupport.assertByFileProvider(view);
         }
     }
 
